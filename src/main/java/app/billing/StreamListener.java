@@ -1,0 +1,11 @@
+package app.billing;
+
+import tasks.CompletedTask;
+
+/**
+ * Gets a start notice and then each completed task.
+ */
+public interface StreamListener {
+    public void onStart();
+    public void onMessage(CompletedTask task);
+}

@@ -1,0 +1,83 @@
+package app.paywall5
+
+import com.revenuecat.purchases.ui.revenuecatui.composables.b_2
+
+/** Layout node that sizes and positions a switch thumb, animating both. */
+class AnimatedSizeNode : c1.q_2(), b2.x_2 {
+    @JvmField
+    var interactionSource: y.k_2? = null
+
+    @JvmField
+    var checked: Boolean = false
+
+    @JvmField
+    var pressed: Boolean = false
+
+    @JvmField
+    var offsetAnimatable: t.d_2? = null
+
+    @JvmField
+    var sizeAnimatable: t.d_2? = null
+
+    @JvmField
+    var initialOffset: Float = Float.NaN
+
+    @JvmField
+    var initialSize: Float = Float.NaN
+
+    override fun g(scope: z1.p0_2, measurable: z1.m0_2, constraints: Long): z1.o0_2 {
+        // Content counts as present only if both measurable calls return nonzero.
+        val hasContent = measurable.c(z2.a_2.h(constraints)) != 0 && measurable.p(z2.a_2.g(constraints)) != 0
+        val size = scope.Z(
+            if (pressed) SwitchDimensions.PRESSED_THUMB_SIZE
+            else if (!hasContent && !checked) b_2.b
+            else b_2.a
+        )
+        val sizeAnim = sizeAnimatable
+        // While a size animatable exists, its current value sets the pixel size. The measured size
+        // follows the animation rather than jumping to the target.
+        val sizePx = (if (sizeAnim != null) (sizeAnim.d() as Number).toFloat() else size).toInt()
+        if (sizePx < 0) {
+            z2.i_2.a("width and height must be >= 0")
+        }
+        val placeable = measurable.u(z2.b_2.h(sizePx, sizePx, sizePx, sizePx))
+        // By default the thumb is centred, offset by half of b_2.d minus the size.
+        var offset = scope.Z((b_2.d - scope.P(size)) / 2.0f)
+        val maxOffset = scope.Z(b_2.c - b_2.a - b_2.e)
+        val pressed = this.pressed
+        // A pressed thumb sits THUMB_PADDING in from the end it is on. An unpressed checked thumb
+        // sits at maxOffset.
+        if (pressed && checked) {
+            offset = maxOffset - scope.Z(SwitchDimensions.THUMB_PADDING)
+        } else if (pressed && !checked) {
+            offset = scope.Z(SwitchDimensions.THUMB_PADDING)
+        } else if (checked) {
+            offset = maxOffset
+        }
+        // An animation is launched only when no value exists or it differs from the target.
+        // Repeated measures with an unchanged target start nothing.
+        val currentSize = sizeAnimatable?.e?.getValue() as Float?
+        if (!(currentSize != null && currentSize == size)) {
+            bj.g0_2.x(v0(), null, ProgressAnimationCoroutine(this, size, null, 0), 3)
+        }
+        val currentOffset = offsetAnimatable?.e?.getValue() as Float?
+        if (!(currentOffset != null && currentOffset == offset)) {
+            bj.g0_2.x(v0(), null, ProgressAnimationCoroutine(this, offset, null, 1), 3)
+        }
+        // Both values are NaN only until the first measure, so they are captured once.
+        if (initialSize.isNaN() && initialOffset.isNaN()) {
+            initialSize = size
+            initialOffset = offset
+        }
+        val placement = g0.b_2(placeable, this, offset)
+        return scope.K(sizePx, sizePx, di.v_2.a, placement)
+    }
+
+    override fun w0(): Boolean {
+        return false
+    }
+
+    override fun z0() {
+        bj.g0_2.x(v0(), null, g0.g1_2(this, null, 10), 3)
+    }
+}

@@ -1,0 +1,21 @@
+package app.paywall5
+
+import kotlin.jvm.internal.Lambda
+
+class ContentLambda(
+    @JvmField val type: ButtonType,
+    @JvmField val modifier: c1.r_2,
+    @JvmField val color: Long,
+    @JvmField val changed: Int,
+    @JvmField val defaults: Int,
+) : Lambda<Any?>(2), pi.e_2 {
+
+    override fun invoke(o: Any?, o1: Any?): Any? {
+        val composer = o as q0.r_2
+        // changed is passed on with bit 1 set, together with the stored defaults.
+        val flags = q0.z_2.C(changed or 1)
+        val defaults = this.defaults
+        of.b_2.d(type, modifier, color, composer, flags, defaults)
+        return ci.c0_2.a
+    }
+}

@@ -1,0 +1,25 @@
+package app.paywall5
+
+import java.util.ArrayList
+import kotlin.jvm.internal.Lambda
+
+class ItemListContentLambda(
+    @JvmField val items: ArrayList<Any?>,
+    @JvmField val model: hf.q_2,
+    @JvmField val onItemClick: pi.c_2,
+    @JvmField val selectedColor: Long,
+    @JvmField val normalTextColor: Long,
+    @JvmField val normalIconColor: Long,
+    @JvmField val subtitleColor: Long,
+    @JvmField val changed: Int,
+) : Lambda<Any?>(2), pi.e_2 {
+
+    override fun invoke(o: Any?, o1: Any?): Any? {
+        val composer = o as q0.r_2
+        // changed is passed on with bit 1 set; items, model, callback and all four colours are
+        // forwarded as stored.
+        val flags = q0.z_2.C(changed or 1)
+        o2.b_2.p(items, model, onItemClick, selectedColor, normalTextColor, normalIconColor, subtitleColor, composer, flags)
+        return ci.c0_2.a
+    }
+}

@@ -1,0 +1,49 @@
+package app.paywall5
+
+import kotlin.jvm.internal.Lambda
+import app.dispatch2.a3_2
+import app.dispatch2.e3_2
+import app.dispatch2.f3_2
+
+/**
+ * The two variants differ only in the boolean (false or true), the int after it (1 or 0) and the
+ * trailing masks. Keep both calls in step when changing one.
+ */
+class LabelTextLambda(
+    @JvmField val labelId: Int,
+    @JvmField val modifier: c1.r_2,
+    @JvmField val color: Long,
+    @JvmField val variant: Int,
+) : Lambda<Any?>(2), pi.e_2 {
+
+    override fun invoke(o: Any?, o1: Any?): Any? {
+        when (variant) {
+            0 -> {
+                val composer = o as q0.r_2
+                // If the low two bits equal 2 and composer.B() holds, composer.S() runs instead of
+                // drawing.
+                if (((o1 as Number).toInt() and 3) == 2 && composer.B()) {
+                    composer.S()
+                } else {
+                    val text = j8.f.N(labelId, composer)
+                    val style = (composer.j(f3_2.a) as e3_2).l
+                    val align = y2.k_2(3)
+                    a3_2.b(text, modifier, color, 0L, null, 0L, align, 0L, 0, false, 1, 0, null, style, composer, 0, 3456, 52728)
+                }
+                return ci.c0_2.a
+            }
+            else -> {
+                val composer = o as q0.r_2
+                if (((o1 as Number).toInt() and 3) == 2 && composer.B()) {
+                    composer.S()
+                } else {
+                    val text = j8.f.N(labelId, composer)
+                    val style = (composer.j(f3_2.a) as e3_2).l
+                    val align = y2.k_2(3)
+                    a3_2.b(text, modifier, color, 0L, null, 0L, align, 0L, 0, true, 0, 0, null, style, composer, 0, 384, 60920)
+                }
+                return ci.c0_2.a
+            }
+        }
+    }
+}

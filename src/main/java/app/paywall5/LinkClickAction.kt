@@ -1,0 +1,40 @@
+package app.paywall5
+
+import android.content.Context
+import java.net.URL
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Variant 0 records a terms event and any other variant a privacy event. Both record the URL
+ * string before passing it and the context to kk.b_2.L.
+ */
+class LinkClickAction(
+    @JvmField val url: URL,
+    @JvmField val viewModel: gf.m_2,
+    @JvmField val context: Context,
+    @JvmField val variant: Int,
+) : Lambda<Any?>(0), pi.a_2 {
+
+    override fun invoke(): Any? {
+        when (variant) {
+            0 -> {
+                val url = this.url
+                val value = url.toString()
+                val kind = rd.l_2.BUTTON
+                viewModel.d(kind, "terms_link", "navigate_to_terms", value)
+                val context = this.context
+                kk.b_2.L(context, url.toString(), v.c_2(context, 10))
+                return ci.c0_2.a
+            }
+            else -> {
+                val url = this.url
+                val value = url.toString()
+                val kind = rd.l_2.BUTTON
+                viewModel.d(kind, "privacy_link", "navigate_to_privacy_policy", value)
+                val context = this.context
+                kk.b_2.L(context, url.toString(), v.c_2(context, 10))
+                return ci.c0_2.a
+            }
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package app.paywall5
+
+/**
+ * Variant 0 runs a w.q1_2 block through H0 on a v1.v_2 argument. Any other variant passes a String
+ * message to ac.q_2.a.d and returns what that call yields.
+ */
+class LogFailureCoroutine(arity: Int, completion: gi.c_2?, @JvmField val variant: Int) : ii.j(arity, completion), pi.e_2 {
+    @JvmField
+    var label: Int = 0
+
+    @JvmField
+    var argument: Any? = null
+
+    override fun create(c: Any?, completion: gi.c_2): gi.c_2 {
+        when (variant) {
+            0 -> {
+                val coroutine = LogFailureCoroutine(2, completion, 0)
+                coroutine.argument = c
+                return coroutine
+            }
+            else -> {
+                val coroutine = LogFailureCoroutine(2, completion, 1)
+                coroutine.argument = c
+                return coroutine
+            }
+        }
+    }
+
+    override fun invoke(o: Any?, o1: Any?): Any? {
+        when (variant) {
+            0 -> return (create(o as v1.v_2, o1 as gi.c_2) as LogFailureCoroutine).invokeSuspend(ci.c0_2.a)
+            else -> return (create(o as String, o1 as gi.c_2) as LogFailureCoroutine).invokeSuspend(ci.c0_2.a)
+        }
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        when (variant) {
+            0 -> {
+                val suspended = hi.a_2.COROUTINE_SUSPENDED
+                when (label) {
+                    0 -> {
+                        yd.a_2.O(result)
+                        val pointerScope = argument as v1.v_2
+                        val block = w.q1_2(2, null, 1)
+                        // label is set to 1 before the call, so a resume after suspension takes
+                        // branch 1 and does not repeat the call.
+                        label = 1
+                        if ((pointerScope as v1.f0_2).H0(block, this) === suspended) {
+                            return suspended
+                        }
+                    }
+                    1 -> yd.a_2.O(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return ci.c0_2.a
+            }
+            else -> {
+                val suspended = hi.a_2.COROUTINE_SUSPENDED
+                val value: Any?
+                when (label) {
+                    0 -> {
+                        yd.a_2.O(result)
+                        val message = argument as String
+                        // label changes before the call is made; a resume therefore never rebuilds
+                        // these arguments.
+                        label = 1
+                        val rule = ac.r_2.b
+                        val block = ac.n_2(2, null)
+                        val logger = ac.q_2.a
+                        // Reference to logFailureToLogcat, used when the failure has to be reported.
+                        val onFailure = ac.o_2(2, logger, ac.q_2::class.java, "logFailureToLogcat",
+                            "logFailureToLogcat(Ljava/lang/String;Z)V", 0, 0)
+                        // Unless this suspends, the value logger.d returns becomes the coroutine's
+                        // own result.
+                        value = logger.d(message, rule, block, ac.k_2.b, 10, onFailure, this)
+                        if (value === suspended) {
+                            return suspended
+                        }
+                    }
+                    // On resume, the result delivered to the coroutine is passed straight back as
+                    // its value.
+                    1 -> {
+                        yd.a_2.O(result)
+                        value = result
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return value
+            }
+        }
+    }
+}

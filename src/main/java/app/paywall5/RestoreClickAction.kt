@@ -1,0 +1,36 @@
+package app.paywall5
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Variant 0 and any value above 1 behave the same: they record the restore event, then call o().
+ * Variant 1 calls p(null) only when t() is false.
+ */
+class RestoreClickAction(@JvmField val viewModel: gf.m_2, @JvmField val variant: Int) : Lambda<Any?>(0), pi.a_2 {
+
+    override fun invoke(): Any? {
+        when (variant) {
+            0 -> {
+                val kind = rd.l_2.BUTTON
+                val viewModel = this.viewModel
+                viewModel.d(kind, "restore_button", "restore_purchases", null)
+                viewModel.o()
+                return ci.c0_2.a
+            }
+            1 -> {
+                val viewModel = this.viewModel
+                if (!viewModel.t()) {
+                    viewModel.p(null)
+                }
+                return ci.c0_2.a
+            }
+            else -> {
+                val kind = rd.l_2.BUTTON
+                val viewModel = this.viewModel
+                viewModel.d(kind, "restore_button", "restore_purchases", null)
+                viewModel.o()
+                return ci.c0_2.a
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.threading
+
+import okhttp3.internal.Util
+import java.util.concurrent.ThreadFactory
+
+class DaemonThreadFactory(
+    val name: String,
+    val daemon: Boolean,
+) : ThreadFactory {
+    override fun newThread(runnable: Runnable?): Thread {
+        // Touches Util so that OkHttp's utility class is initialized.
+        Util.a
+        // Every thread from this factory gets the same name and daemon flag.
+        return Thread(runnable, name).apply { this.isDaemon = daemon }
+    }
+}

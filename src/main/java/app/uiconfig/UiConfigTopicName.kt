@@ -1,0 +1,4 @@
+package app.uiconfig
+
+/** Supplies the `ui_config` topic name. */
+internal val UiConfigTopicName: () -> String = { "ui_config" }

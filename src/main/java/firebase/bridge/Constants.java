@@ -1,0 +1,9 @@
+package firebase.bridge;
+
+public interface Constants {
+
+    /**
+     * Exposes the shared Defaults.INSTANCE through this interface.
+     */
+    public static final Defaults DEFAULTS = Defaults.INSTANCE;
+}
