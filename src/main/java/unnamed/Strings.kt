@@ -1,0 +1,11 @@
+package unnamed
+
+/** String joins shared by the message channel replies. */
+object Strings {
+    @JvmStatic
+    fun concat(first: String, second: String): String = first + second
+
+    /** Gives `prefix + cause + mid + trace`, as in "Cause: <cause>, Stacktrace: <trace>". */
+    @JvmStatic
+    fun concat(prefix: String, mid: String, trace: String, cause: Any?): String = prefix + cause + mid + trace
+}

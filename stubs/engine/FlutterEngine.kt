@@ -1,0 +1,30 @@
+// Stand-in for the Flutter engine: a messenger and the plug-ins registered on it. Nothing renders
+// and no Dart runs; whoever plays Dart's part sends on [messenger].
+package engine
+
+import android.app.Activity
+
+class FlutterEngine {
+    val messenger = EngineMessenger()
+    private val plugins = ArrayList<FlutterPlugin>()
+    private var binding: ActivityPluginBinding? = null
+
+    fun add(plugin: FlutterPlugin) {
+        plugins.add(plugin)
+        plugin.onAttachedToEngine(this)
+        binding?.let(plugin::onAttachedToActivity)
+    }
+
+    fun attachToActivity(activity: Activity) {
+        val binding = ActivityPluginBinding(activity)
+        this.binding = binding
+        plugins.forEach { it.onAttachedToActivity(binding) }
+    }
+
+    fun destroy() {
+        if (binding != null) plugins.forEach { it.onDetachedFromActivity() }
+        binding = null
+        plugins.forEach { it.onDetachedFromEngine(this) }
+        plugins.clear()
+    }
+}
