@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package app.coroutines2
 
 import kotlin.coroutines.Continuation
@@ -7,7 +9,6 @@ import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl
  * Continuation that calls [block] with [receiver] when first resumed and then completes with the
  * block's result.
  */
-@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 internal class BlockCoroutine(
     completion: Continuation<Any?>,
     val receiver: Continuation<*>,

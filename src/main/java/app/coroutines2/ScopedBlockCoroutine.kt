@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package app.coroutines2
 
 import kotlin.coroutines.Continuation
@@ -7,7 +9,6 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 /**
  * The same as [BlockCoroutine], but it runs in the given [CoroutineContext].
  */
-@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 internal class ScopedBlockCoroutine(
     completion: Continuation<Any?>,
     context: CoroutineContext,

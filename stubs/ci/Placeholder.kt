@@ -1,0 +1,4 @@
+// Kotlin's Unit under another name.
+package ci
+
+typealias Placeholder = Unit

@@ -1,0 +1,10 @@
+// Kotlin's Result under its obfuscated name: `a` holds the value, or a ci.m_2 for a failure.
+package ci
+
+class n_2(@JvmField val a: Any?) {
+    companion object {
+        /** The failure's exception, or null for a value (Result.exceptionOrNull). */
+        @JvmStatic
+        fun a(value: Any?): Throwable? = (value as? m_2)?.a
+    }
+}

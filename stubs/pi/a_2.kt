@@ -1,0 +1,4 @@
+// Kotlin's Function0 under its obfuscated name.
+package pi
+
+typealias a_2 = () -> Any?
