@@ -1,6 +1,4 @@
 // Kotlin's Result.Failure under its obfuscated name.
 package ci
 
-class m_2(@JvmField val a: Throwable) : java.io.Serializable {
-    override fun toString(): String = "Failure($a)"
-}
+class m_2(@JvmField val a: Throwable) : java.io.Serializable

@@ -1,10 +1,8 @@
 // Kotlin's IntRange under its obfuscated name, handing on to the real progression.
 package vi
 
-class g_2(first: Int, last: Int, step: Int) : Iterable<Int> {
+class g_2(first: Int, last: Int, step: Int) {
     private val progression: IntProgression = if (step == 1) first..last else IntProgression.fromClosedRange(first, last, step)
-
-    override fun iterator(): Iterator<Int> = progression.iterator()
 
     override fun toString(): String = progression.toString()
 }

@@ -17,19 +17,4 @@ public final class e_2 implements d_2, wi.c_2 {
     public String c() {
         return reference.getSimpleName();
     }
-
-    @Override
-    public boolean equals(Object other) {
-        return other instanceof e_2 && reference.equals(((e_2) other).reference);
-    }
-
-    @Override
-    public int hashCode() {
-        return reference.hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return reference.toString();
-    }
 }
