@@ -1,0 +1,82 @@
+// Stand-in for Material 3 components: texts and buttons are emitted as nodes, a button with its
+// onClick and enabled flag. Colours are plain values; nothing is drawn.
+package androidx.compose.material3
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.layoutNode
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Node
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+
+data class ColorScheme(val primary: Color, val onPrimary: Color, val surface: Color, val onSurface: Color)
+
+data class Typography(val titleMedium: TextStyle, val titleLarge: TextStyle)
+
+object MaterialTheme {
+    val colorScheme: ColorScheme
+        @Composable get() = ColorScheme(Color(0xFF3F51B5), Color.White, Color(0xFFFAFAFA), Color(0xFF1C1C1C))
+
+    val typography: Typography
+        @Composable get() = Typography(TextStyle(16f, FontWeight.Bold), TextStyle(22f))
+}
+
+@Composable
+fun Text(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Black,
+    fontWeight: FontWeight? = null,
+    textAlign: TextAlign? = null,
+    style: TextStyle = TextStyle()
+) {
+    currentComposer.emit(Node("Text", modifier).apply { this.text = text })
+}
+
+data class ButtonColors(val containerColor: Color, val contentColor: Color)
+
+object ButtonDefaults {
+    @Composable
+    fun buttonColors(containerColor: Color, contentColor: Color) = ButtonColors(containerColor, contentColor)
+
+    @Composable
+    fun textButtonColors(contentColor: Color) = ButtonColors(Color.Transparent, contentColor)
+}
+
+private object ButtonRow : RowScope
+
+@Composable
+fun Button(
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    colors: ButtonColors = ButtonDefaults.buttonColors(MaterialTheme.colorScheme.primary, MaterialTheme.colorScheme.onPrimary),
+    content: @Composable RowScope.() -> Unit
+) {
+    val node = Node("Button", modifier)
+    node.onClick = onClick
+    node.enabled = enabled
+    currentComposer.emit(node) { ButtonRow.content() }
+}
+
+@Composable
+fun TextButton(onClick: () -> Unit, colors: ButtonColors, content: @Composable RowScope.() -> Unit) =
+    Button(onClick, Modifier, true, colors, content)
+
+/** The screen's frame: the content, with the bottom bar after it. */
+@Composable
+fun Scaffold(
+    modifier: Modifier = Modifier,
+    bottomBar: @Composable () -> Unit = {},
+    containerColor: Color = MaterialTheme.colorScheme.surface,
+    content: @Composable (PaddingValues) -> Unit
+) = layoutNode("Scaffold", modifier) {
+    content(PaddingValues(0.dp))
+    bottomBar()
+}

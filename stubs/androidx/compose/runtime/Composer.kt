@@ -1,0 +1,193 @@
+// Stand-in for the Jetpack Compose runtime: a composer that never skips. It runs every group's
+// content, keeps remembered values by call position across compositions, records the nodes that
+// layouts emit as a plain tree, and composes again when a state it read is written. Nothing is
+// drawn.
+package androidx.compose.runtime
+
+import android.os.Handler
+import android.os.Looper
+import androidx.compose.ui.Modifier
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
+
+@Retention(AnnotationRetention.BINARY)
+@Target(
+    AnnotationTarget.FUNCTION, AnnotationTarget.TYPE, AnnotationTarget.TYPE_PARAMETER,
+    AnnotationTarget.PROPERTY_GETTER
+)
+annotation class Composable
+
+/** One emitted node: a layout, a text, an image or a clickable control, with its children. */
+class Node(val kind: String, val modifier: Modifier = Modifier) {
+    var text: String? = null
+    var description: String? = null
+    var onClick: (() -> Unit)? = null
+    var enabled = true
+    var selected: Boolean? = null
+    val children = ArrayList<Node>()
+
+    fun texts(): List<String> = listOfNotNull(text) + children.flatMap { it.texts() }
+
+    fun render(indent: String = ""): String = buildString {
+        append(indent).append(kind)
+        text?.let { append(" \"").append(it).append('"') }
+        description?.let { append(" (").append(it).append(')') }
+        if (onClick != null) append(if (enabled) " [clickable]" else " [disabled]")
+        if (selected == true) append(" [selected]")
+        children.forEach { append('\n').append(it.render("$indent  ")) }
+    }
+}
+
+class Composer(private val content: (Composer) -> Unit) {
+    private val slots = ArrayList<Any?>()
+    private var cursor = 0
+    private val nodes = ArrayList<Node>()
+    private val pendingEffects = ArrayList<() -> Unit>()
+    private val locals = HashMap<CompositionLocal<*>, Any?>()
+    private var invalid = true
+    private var busy = false
+    var root = Node("Root")
+        private set
+    val scope = CoroutineScope(SupervisorJob() + MainDispatcher)
+
+    /** Composes until no state read during composition or by a started effect has changed. */
+    fun recompose() {
+        invalid = true
+        if (busy) return
+        busy = true
+        try {
+            while (invalid) {
+                invalid = false
+                val previous = current
+                current = this
+                cursor = 0
+                root = Node("Root")
+                nodes.clear()
+                nodes.add(root)
+                try {
+                    content(this)
+                } finally {
+                    current = previous
+                }
+                val effects = ArrayList(pendingEffects)
+                pendingEffects.clear()
+                effects.forEach { it() }
+            }
+        } finally {
+            busy = false
+        }
+    }
+
+    fun rememberedValue(): Any? = if (cursor < slots.size) slots[cursor++] else Empty.also {
+        slots.add(Empty)
+        cursor++
+    }
+
+    fun updateRememberedValue(value: Any?) {
+        slots[cursor - 1] = value
+    }
+
+    fun changed(value: Any?): Boolean {
+        val old = rememberedValue()
+        if (old != Empty && old == value) return false
+        updateRememberedValue(value)
+        return true
+    }
+
+    fun <T> provide(local: CompositionLocal<T>, value: T) {
+        locals[local] = value
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T> consume(local: CompositionLocal<T>): T =
+        if (locals.containsKey(local)) locals[local] as T else local.defaultValue()
+
+    /** Emits [node] under the node being built and runs [content] inside it. */
+    fun emit(node: Node, content: () -> Unit = {}) {
+        nodes.last().children.add(node)
+        nodes.add(node)
+        try {
+            content()
+        } finally {
+            nodes.removeAt(nodes.size - 1)
+        }
+    }
+
+    /** Starts [block] once composition has been applied. */
+    fun afterComposition(block: () -> Unit) {
+        pendingEffects.add(block)
+    }
+
+    fun dispose() = scope.cancel()
+
+    object Empty {
+        override fun toString() = "Empty"
+    }
+
+    companion object {
+        /** The composer that is composing on this thread, if any. */
+        var current: Composer? = null
+            internal set
+    }
+}
+
+/** Resumes coroutines on the main looper, like the UI thread that Compose runs effects on. */
+object MainDispatcher : CoroutineDispatcher() {
+    private val handler = Handler(Looper.getMainLooper())
+    override fun dispatch(context: CoroutineContext, block: Runnable) {
+        handler.post(block)
+    }
+}
+
+val currentComposer: Composer
+    get() = Composer.current ?: error("Not in composition")
+
+inline fun <T> remember(calculation: () -> T): T = currentComposer.cache(false, calculation)
+
+inline fun <T> remember(key1: Any?, calculation: () -> T): T =
+    currentComposer.run { cache(changed(key1), calculation) }
+
+inline fun <T> remember(key1: Any?, key2: Any?, calculation: () -> T): T =
+    currentComposer.run { cache(changed(key1) or changed(key2), calculation) }
+
+@Suppress("UNCHECKED_CAST")
+inline fun <T> Composer.cache(invalid: Boolean, calculation: () -> T): T {
+    val value = rememberedValue()
+    if (!invalid && value !== Composer.Empty) return value as T
+    return calculation().also { updateRememberedValue(it) }
+}
+
+/** Runs [block] on a coroutine when it first composes and again whenever a key changes. */
+fun LaunchedEffect(key1: Any?, key2: Any?, block: suspend CoroutineScope.() -> Unit) {
+    val composer = currentComposer
+    val invalid = composer.changed(key1) or composer.changed(key2)
+    val old = composer.rememberedValue()
+    if (!invalid && old !== Composer.Empty) return
+    (old as? Effect)?.job?.cancel()
+    val effect = Effect()
+    composer.updateRememberedValue(effect)
+    composer.afterComposition {
+        effect.job = composer.scope.launch(start = CoroutineStart.UNDISPATCHED, block = block)
+    }
+}
+
+private class Effect {
+    var job: Job? = null
+}
+
+fun updateChangedFlags(flags: Int): Int = flags
+
+abstract class CompositionLocal<T>(internal val defaultValue: () -> T) {
+    val current: T
+        @Composable get() = currentComposer.consume(this)
+}
+
+class ProvidableCompositionLocal<T>(defaultValue: () -> T) : CompositionLocal<T>(defaultValue)
+
+fun <T> staticCompositionLocalOf(defaultFactory: () -> T) = ProvidableCompositionLocal(defaultFactory)

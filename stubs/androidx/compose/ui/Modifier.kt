@@ -1,0 +1,28 @@
+// Stand-in for Compose's Modifier: a chain that keeps its elements in order. Nothing is drawn.
+package androidx.compose.ui
+
+interface Modifier {
+    /** The elements of this chain, outermost first. */
+    val elements: List<Element>
+
+    infix fun then(other: Modifier): Modifier =
+        if (other === Modifier) this else Chain(elements + other.elements)
+
+    interface Element : Modifier {
+        override val elements: List<Element> get() = listOf(this)
+    }
+
+    companion object : Modifier {
+        override val elements: List<Element> get() = emptyList()
+        override fun then(other: Modifier) = other
+        override fun toString() = "Modifier"
+    }
+
+    private class Chain(override val elements: List<Element>) : Modifier
+}
+
+/** An element that only records what was asked for, such as a size, padding or background. */
+data class Recorded(val name: String, val arguments: List<Any?>) : Modifier.Element
+
+fun Modifier.record(name: String, vararg arguments: Any?): Modifier =
+    then(Recorded(name, arguments.toList()))

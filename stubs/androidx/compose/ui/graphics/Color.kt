@@ -1,0 +1,47 @@
+// Stand-in for Compose's graphics values: a colour is its ARGB packed in a long. Nothing is drawn.
+package androidx.compose.ui.graphics
+
+import android.graphics.Bitmap
+
+@JvmInline
+value class Color(val value: ULong) {
+    val alpha: Float get() = (argb ushr 24 and 0xFF) / 255f
+    val red: Float get() = (argb shr 16 and 0xFF) / 255f
+    val green: Float get() = (argb shr 8 and 0xFF) / 255f
+    val blue: Float get() = (argb and 0xFF) / 255f
+    private val argb: Int get() = value.toInt()
+
+    fun copy(alpha: Float = this.alpha) =
+        Color((Math.round(alpha * 255) shl 24) or (argb and 0xFFFFFF))
+
+    override fun toString() = "Color(#%08X)".format(argb)
+
+    companion object {
+        val Black = Color(0xFF000000)
+        val White = Color(0xFFFFFFFF)
+        val Transparent = Color(0x00000000)
+    }
+}
+
+fun Color(color: Int) = Color(color.toUInt().toULong())
+
+fun Color(color: Long) = Color(color.toInt())
+
+/** The relative luminance of the colour, from 0 for black to 1 for white. */
+fun Color.luminance(): Float {
+    fun linear(channel: Float) =
+        if (channel <= 0.04045f) channel / 12.92f else Math.pow((channel + 0.055) / 1.055, 2.4).toFloat()
+    return 0.2126f * linear(red) + 0.7152f * linear(green) + 0.0722f * linear(blue)
+}
+
+class Brush private constructor(val colors: List<Color>) {
+    companion object {
+        fun verticalGradient(colors: List<Color>) = Brush(colors)
+    }
+}
+
+interface Shape
+
+class ImageBitmap(val bitmap: Bitmap)
+
+fun Bitmap.asImageBitmap() = ImageBitmap(this)

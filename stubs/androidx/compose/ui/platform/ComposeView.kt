@@ -1,0 +1,43 @@
+// Stand-in for Compose's Android host: a view that composes its content and keeps what was
+// emitted as a plain tree. Its texts can be printed and a control pressed by its text.
+package androidx.compose.ui.platform
+
+import android.content.Context
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Node
+import androidx.compose.runtime.staticCompositionLocalOf
+
+val LocalContext = staticCompositionLocalOf<Context> { error("CompositionLocal LocalContext not present") }
+
+class ComposeView(context: Context) : View(context) {
+    private var composer: Composer? = null
+
+    fun setContent(content: @Composable () -> Unit) {
+        composer?.dispose()
+        composer = Composer {
+            it.provide(LocalContext, context)
+            content()
+        }.also { it.recompose() }
+    }
+
+    val tree: Node get() = composer!!.root
+
+    /** Presses the clickable node that shows [text]; one that is not enabled can't be pressed. */
+    fun press(text: String) {
+        val node = clickable(tree, text) ?: throw NoSuchElementException("Nothing to press shows \"$text\"")
+        check(node.enabled) { "\"$text\" is not enabled" }
+        node.onClick!!()
+    }
+
+    private fun clickable(node: Node, text: String): Node? {
+        node.children.forEach { child -> clickable(child, text)?.let { return it } }
+        return node.takeIf { it.onClick != null && text in it.texts() }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        composer?.dispose()
+    }
+}

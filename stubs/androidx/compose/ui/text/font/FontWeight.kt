@@ -1,0 +1,9 @@
+// Stand-in for Compose's font weight: a number from 1 to 1000.
+package androidx.compose.ui.text.font
+
+data class FontWeight(val weight: Int) {
+    companion object {
+        val Normal = FontWeight(400)
+        val Bold = FontWeight(700)
+    }
+}

@@ -1,0 +1,33 @@
+// Stand-in for Compose's units: density-independent pixels and constraints.
+package androidx.compose.ui.unit
+
+@JvmInline
+value class Dp(val value: Float) : Comparable<Dp> {
+    operator fun plus(other: Dp) = Dp(value + other.value)
+    operator fun minus(other: Dp) = Dp(value - other.value)
+    override fun compareTo(other: Dp) = value.compareTo(other.value)
+    override fun toString() = "${value}.dp"
+}
+
+val Int.dp: Dp get() = Dp(toFloat())
+val Float.dp: Dp get() = Dp(this)
+val Double.dp: Dp get() = Dp(toFloat())
+
+fun Dp.coerceIn(minimumValue: Dp, maximumValue: Dp) =
+    Dp(value.coerceIn(minimumValue.value, maximumValue.value))
+
+/** Pixels per dp, read from the display that the screen is shown on. */
+interface Density {
+    val density: Float
+    fun Dp.toPx(): Float = value * density
+    fun Dp.roundToPx(): Int = Math.round(toPx())
+    fun Float.toDp(): Dp = Dp(this / density)
+    fun Int.toDp(): Dp = Dp(this / density)
+}
+
+/** The smallest and largest width and height a layout may take, in pixels. */
+data class Constraints(val minWidth: Int = 0, val maxWidth: Int = Infinity, val minHeight: Int = 0, val maxHeight: Int = Infinity) {
+    companion object {
+        const val Infinity = Int.MAX_VALUE
+    }
+}
