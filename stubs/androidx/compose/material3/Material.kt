@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.layoutNode
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Node
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
@@ -17,14 +18,19 @@ import androidx.compose.ui.unit.dp
 
 data class ColorScheme(val primary: Color, val onPrimary: Color, val surface: Color, val onSurface: Color)
 
-data class Typography(val titleMedium: TextStyle, val titleLarge: TextStyle)
+/** Text styles by role; [l] is the one compiled labels read. */
+class Typography(val titleMedium: TextStyle, val titleLarge: TextStyle, @JvmField val l: TextStyle)
+
+val LocalTypography = staticCompositionLocalOf {
+    Typography(TextStyle(16f, FontWeight.Bold), TextStyle(22f), TextStyle(14f, FontWeight(500)))
+}
 
 object MaterialTheme {
     val colorScheme: ColorScheme
         @Composable get() = ColorScheme(Color(0xFF3F51B5), Color.White, Color(0xFFFAFAFA), Color(0xFF1C1C1C))
 
     val typography: Typography
-        @Composable get() = Typography(TextStyle(16f, FontWeight.Bold), TextStyle(22f))
+        @Composable get() = LocalTypography.current
 }
 
 @Composable

@@ -108,6 +108,18 @@ class Composer(private val content: (Composer) -> Unit) {
     fun <T> consume(local: CompositionLocal<T>): T =
         if (locals.containsKey(local)) locals[local] as T else local.defaultValue()
 
+    /** shouldExecute: this composer never skips, so every group runs. */
+    fun P(changed: Int, dirty: Boolean) = true
+
+    /** skipping: never. */
+    fun B() = false
+
+    /** skipToGroupEnd: nothing is skipped, so there is nothing to do. */
+    fun S() = Unit
+
+    /** consume, as compiled code calls it. */
+    fun j(local: CompositionLocal<*>): Any? = consume(local)
+
     /** Emits [node] under the node being built and runs [content] inside it. */
     fun emit(node: Node, content: () -> Unit = {}) {
         nodes.last().children.add(node)

@@ -34,7 +34,7 @@ fun Color.luminance(): Float {
     return 0.2126f * linear(red) + 0.7152f * linear(green) + 0.0722f * linear(blue)
 }
 
-class Brush private constructor(val colors: List<Color>) {
+open class Brush(val colors: List<Color>) {
     companion object {
         fun verticalGradient(colors: List<Color>) = Brush(colors)
     }

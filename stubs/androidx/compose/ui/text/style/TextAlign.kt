@@ -1,4 +1,9 @@
-// Stand-in for Compose's text alignment.
+// Stand-in for Compose's text alignment, by its code.
 package androidx.compose.ui.text.style
 
-enum class TextAlign { Start, Center, End }
+@JvmInline
+value class TextAlign(val value: Int) {
+    companion object {
+        val Center = TextAlign(3)
+    }
+}
