@@ -24,13 +24,16 @@ import kotlin.coroutines.CoroutineContext
 annotation class Composable
 
 /** One emitted node: a layout, a text, an image or a clickable control, with its children. */
-class Node(val kind: String, val modifier: Modifier = Modifier) {
+class Node(val kind: String, var modifier: Modifier = Modifier) {
     var text: String? = null
     var description: String? = null
     var onClick: (() -> Unit)? = null
     var enabled = true
     var selected: Boolean? = null
     val children = ArrayList<Node>()
+    var measurePolicy: Any? = null
+    var locals: Map<CompositionLocal<*>, Any?> = emptyMap()
+    var compositeKeyHash = 0
 
     fun texts(): List<String> = listOfNotNull(text) + children.flatMap { it.texts() }
 
@@ -119,6 +122,44 @@ class Composer(private val content: (Composer) -> Unit) {
 
     /** consume, as compiled code calls it. */
     fun j(local: CompositionLocal<*>): Any? = consume(local)
+
+    /** inserting: this composer builds its tree anew each time, so every node is inserted. */
+    @JvmField
+    val S = true
+
+    /** rememberedValue and updateRememberedValue, as compiled code calls them. */
+    fun M() = rememberedValue()
+    fun j0(value: Any?) = updateRememberedValue(value)
+
+    /** changed, as compiled code calls it. */
+    fun f(value: Any?) = changed(value)
+
+    /** currentCompositionLocalMap */
+    fun l(): Map<CompositionLocal<*>, Any?> = HashMap(locals)
+
+    /** currentCompositeKeyHash: where in the composition the caller is. */
+    val compositeKeyHash get() = cursor * 31 + nodes.size
+
+    /** startReusableNode: nodes are not reused, so nothing to do. */
+    fun c0() = Unit
+
+    /** createNode: emits the node [factory] makes and builds it until [q] ends it. */
+    fun k(factory: () -> Node) {
+        val node = factory()
+        nodes.last().children.add(node)
+        nodes.add(node)
+    }
+
+    /** useNode: never reached, as every node is inserted; builds a new one like [k]. */
+    fun m0() = k { Node("Layout") }
+
+    /** Applies [block] to the node being built. */
+    fun <T> apply(value: T, block: Node.(T) -> Unit) = nodes.last().block(value)
+
+    /** Ends a group; a node group also ends the node being built. */
+    fun q(isNode: Boolean) {
+        if (isNode) nodes.removeAt(nodes.size - 1)
+    }
 
     /** Emits [node] under the node being built and runs [content] inside it. */
     fun emit(node: Node, content: () -> Unit = {}) {

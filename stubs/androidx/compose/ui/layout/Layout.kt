@@ -24,6 +24,12 @@ abstract class Placeable {
             this.x = x
             this.y = y
         }
+
+        companion object {
+            /** place, as compiled code calls it. */
+            fun placeAt(scope: PlacementScope, placeable: Placeable, x: Int, y: Int) =
+                with(scope) { placeable.place(x, y) }
+        }
     }
 }
 

@@ -31,3 +31,5 @@ data class Constraints(val minWidth: Int = 0, val maxWidth: Int = Infinity, val 
         const val Infinity = Int.MAX_VALUE
     }
 }
+
+enum class LayoutDirection { Ltr, Rtl }

@@ -1,0 +1,24 @@
+// Compose's ComposeUiNode constructor and property setters under the obfuscated names the
+// compiled code uses.
+package b2
+
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.runtime.Node
+import androidx.compose.ui.Modifier
+
+object i_2 {
+    @JvmField
+    val b: () -> Node = { Node("Layout") }
+
+    @JvmField
+    val c: Node.(Modifier) -> Unit = { modifier = it }
+
+    @JvmField
+    val e: Node.(Map<CompositionLocal<*>, Any?>) -> Unit = { locals = it }
+
+    @JvmField
+    val f: Node.(Any?) -> Unit = { measurePolicy = it }
+
+    @JvmField
+    val i: Node.(Int) -> Unit = { compositeKeyHash = it }
+}
