@@ -12,6 +12,13 @@ interface Modifier {
         override val elements: List<Element> get() = listOf(this)
     }
 
+    /** The part of a modifier that lives on a laid-out node, told when it is attached. */
+    abstract class Node {
+        open fun onAttach() = Unit
+        open fun onDetach() = Unit
+        open fun shouldAutoInvalidate() = true
+    }
+
     companion object : Modifier {
         override val elements: List<Element> get() = emptyList()
         override fun then(other: Modifier) = other
