@@ -2,6 +2,8 @@
 package androidx.compose.ui.graphics
 
 import android.graphics.Bitmap
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 
 @JvmInline
 value class Color(val value: ULong) {
@@ -40,7 +42,10 @@ open class Brush(val colors: List<Color>) {
     }
 }
 
-interface Shape
+interface Shape {
+    /** createOutline: the edge of this shape at the packed [size]. */
+    fun a(size: Long, layoutDirection: LayoutDirection, density: Density): j1.e0_2
+}
 
 class ImageBitmap(val bitmap: Bitmap)
 
