@@ -1,10 +1,15 @@
 package com.apps4av.avaremp.beta
 
+import android.content.pm.ApplicationInfo
+import android.graphics.Bitmap
 import androidx.compose.runtime.Node
 import androidx.compose.ui.platform.ComposeView
 import app.paywall3.Paywall
 import billing.PaywallPackage
+import brand.PaywallLogo
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,11 +25,13 @@ class PaywallTest {
     )
     private val calls = ArrayList<String>()
 
-    private fun show(selected: PaywallPackage?) =
-        ComposeView(Robolectric.buildActivity(MainActivity::class.java).setup().get()).apply {
+    private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    private fun show(selected: PaywallPackage?, logo: PaywallLogo? = null) =
+        ComposeView(activity).apply {
             setContent {
                 Paywall.PaywallScreen(
-                    packages, selected, null,
+                    packages, selected, logo,
                     onSelectPackage = { calls.add(it.identifier) },
                     onPurchase = { calls.add("purchase") },
                     onRestore = { calls.add("restore") }
@@ -41,11 +48,24 @@ class PaywallTest {
         val options = screen.tree.find("LazyColumn").single().children
         assertEquals(listOf("Monthly", "Annual", "Lifetime"), options.map { it.texts().first() })
         assertEquals(listOf(false, true, false), options.map { it.selected })
+        // The app icon, loaded by the effect after the first composition, is shown.
+        assertEquals(listOf("App Icon"), screen.tree.find("Image").map { it.description })
 
         screen.press("Continue")
         screen.press("Restore Purchases")
         screen.press("Lifetime")
         assertEquals(listOf("purchase", "restore", "lifetime"), calls)
+    }
+
+    @Test
+    fun logoShowsOnlyInDebuggableBuilds() {
+        val logo = PaywallLogo(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888))
+        assertFalse("RevenueCat Paywalls" in show(packages[0], logo).tree.texts())
+
+        activity.applicationInfo.flags = activity.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
+        val texts = show(packages[0], logo).tree.texts()
+        assertTrue("RevenueCat Paywalls" in texts)
+        assertFalse(activity.packageName in texts)
     }
 
     @Test
