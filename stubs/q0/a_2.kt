@@ -9,7 +9,7 @@ object a_2 {
     /** Sets the node's composite key hash through [setter]. */
     @JvmStatic
     fun q(hash: Int, composer: Composer, value: Int, setter: Function2<Node, Int, Unit>) =
-        composer.apply(value) { setter(this, it) }
+        z_2.z(value, setter, composer)
 
     /** Appends the colour packed in [color], then [suffix]. */
     @JvmStatic

@@ -163,12 +163,11 @@ class Composer(private val content: (Composer) -> Unit) {
 
     /** Emits [node] under the node being built and runs [content] inside it. */
     fun emit(node: Node, content: () -> Unit = {}) {
-        nodes.last().children.add(node)
-        nodes.add(node)
+        k { node }
         try {
             content()
         } finally {
-            nodes.removeAt(nodes.size - 1)
+            q(true)
         }
     }
 
