@@ -1,5 +1,6 @@
-// Stand-in for the Flutter engine's Dart executor as a messenger: it routes what is sent on a
-// channel name to the handler set on that channel and hands the reply back.
+// Stand-in for the Flutter engine's Dart executor as a messenger. Messages go both ways by channel
+// name: what Dart's part sends reaches the handler that a plug-in set on that channel, and what the
+// program sends to Dart reaches the handler that Dart's part set, and is kept in [sentToDart].
 package engine
 
 import messaging.MessageHandler
@@ -8,17 +9,30 @@ import messaging.ReplyCallback
 
 class EngineMessenger : Messenger {
     private val handlers = HashMap<String, MessageHandler>()
+    private val dartHandlers = HashMap<String, MessageHandler>()
 
+    /** What the program sent to Dart, in order: channel name and message. */
+    val sentToDart = ArrayList<Pair<String, Any?>>()
+
+    /** Sends [message] to Dart on [channel]; Dart's reply, or null when it handles nothing there, reaches [callback]. */
     override fun sendWithReply(channel: String, message: Any?, callback: ReplyCallback?) {
-        val handler = handlers[channel]
-        if (handler == null) {
-            callback?.reply(null)
-        } else {
-            handler.onMessage(message) { reply -> callback?.reply(reply) }
-        }
+        sentToDart.add(channel to message)
+        deliver(dartHandlers[channel], message, callback)
     }
 
     override fun setHandler(channel: String, handler: MessageHandler?) {
         if (handler == null) handlers.remove(channel) else handlers[channel] = handler
+    }
+
+    /** Dart's part: sends [message] to the handler set on [channel]; its reply, or null when none is set, reaches [callback]. */
+    fun fromDart(channel: String, message: Any?, callback: ReplyCallback?) = deliver(handlers[channel], message, callback)
+
+    /** Dart's part: handles what the program sends on [channel]. */
+    fun setDartHandler(channel: String, handler: MessageHandler?) {
+        if (handler == null) dartHandlers.remove(channel) else dartHandlers[channel] = handler
+    }
+
+    private fun deliver(handler: MessageHandler?, message: Any?, callback: ReplyCallback?) {
+        if (handler == null) callback?.reply(null) else handler.onMessage(message) { reply -> callback?.reply(reply) }
     }
 }

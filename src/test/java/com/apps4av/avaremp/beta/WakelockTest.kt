@@ -15,7 +15,7 @@ class WakelockTest {
 
     private fun send(engine: FlutterEngine, method: String, message: Any?): Any? {
         var answer: Any? = "no reply"
-        engine.messenger.sendWithReply("$api.$method", message) { answer = it }
+        engine.messenger.fromDart("$api.$method", message) { answer = it }
         return answer
     }
 

@@ -1,0 +1,48 @@
+// Stand-in for the Flutter engine's EventChannel: Dart starts and stops a stream with the method
+// calls "listen" and "cancel"; each event goes to Dart on the channel's name as the method codec
+// carries an answer ([event], [code, message, details] for an error, null at the end of stream).
+package messaging
+
+import channel.MethodCall
+import channel.StandardMethodCodec
+
+/** Stand-in for EventChannel.StreamHandler. */
+interface StreamHandler {
+    fun onListen(arguments: Any?, events: EventSink)
+
+    fun onCancel(arguments: Any?)
+}
+
+/** Stand-in for EventChannel.EventSink. */
+interface EventSink {
+    fun success(event: Any?)
+
+    fun error(errorCode: String, errorMessage: String?, errorDetails: Any?)
+
+    fun endOfStream()
+}
+
+class EventStream(private val messenger: Messenger, val name: String) {
+    private val codec = StandardMethodCodec.INSTANCE
+
+    fun setHandler(handler: StreamHandler?) {
+        if (handler == null) return messenger.setHandler(name, null)
+        val sink = object : EventSink {
+            override fun success(event: Any?) = messenger.sendWithReply(name, codec.encodeSuccessEnvelope(event), null)
+
+            override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) =
+                messenger.sendWithReply(name, codec.encodeErrorEnvelope(errorCode, errorMessage, errorDetails), null)
+
+            override fun endOfStream() = messenger.sendWithReply(name, null, null)
+        }
+        messenger.setHandler(name) { message, reply ->
+            val call = message as MethodCall
+            when (call.method) {
+                "listen" -> handler.onListen(call.arguments, sink)
+                "cancel" -> handler.onCancel(call.arguments)
+                else -> return@setHandler reply.reply(null)
+            }
+            reply.reply(codec.encodeSuccessEnvelope(null))
+        }
+    }
+}
