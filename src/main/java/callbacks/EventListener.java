@@ -1,7 +1,7 @@
 package callbacks;
 
-import models.PurchasesError;
-import models.PurchasesEvent;
+import purchases.PurchasesError;
+import purchases.Offerings;
 
 /**
  * onBegin receives an error value; onEvent receives each PurchasesEvent.
@@ -9,5 +9,5 @@ import models.PurchasesEvent;
 public interface EventListener {
     void onBegin(PurchasesError error);
 
-    void onEvent(PurchasesEvent event);
+    void onEvent(Offerings event);
 }

@@ -1,7 +1,7 @@
 package callbacks;
 
-import models.PurchasesError;
-import models.PurchasesEvent;
+import purchases.PurchasesError;
+import purchases.Offerings;
 
 /**
  * onStart receives an error value; onClose receives a PurchasesEvent.
@@ -9,5 +9,5 @@ import models.PurchasesEvent;
 public interface LifecycleListener {
     void onStart(PurchasesError error);
 
-    void onClose(PurchasesEvent event);
+    void onClose(Offerings event);
 }

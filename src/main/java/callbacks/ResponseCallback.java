@@ -1,15 +1,15 @@
 package callbacks;
 
-import measure.Measurable;
+import models.StoreTransaction;
 
-import models.CustomerInfo;
-import models.PurchasesError;
+import purchases.CustomerInfo;
+import purchases.PurchasesError;
 
 /**
  * onResponse delivers a result; onFinished reports an error and whether it timed out.
  */
 public interface ResponseCallback {
-    void onResponse(Measurable require, CustomerInfo vector);
+    void onResponse(StoreTransaction require, CustomerInfo vector);
 
     void onFinished(PurchasesError error, boolean timedOut);
 }

@@ -1,7 +1,7 @@
 package callbacks;
 
-import models.CustomerInfo;
-import models.PurchasesError;
+import purchases.CustomerInfo;
+import purchases.PurchasesError;
 
 /**
  * onStart receives an error value and onError receives customer info.

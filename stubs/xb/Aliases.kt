@@ -1,0 +1,12 @@
+// The purchases SDK core's types under the obfuscated names compiled callers use.
+package xb
+
+typealias f2_2 = purchases.PurchasesError
+typealias PurchasesError = purchases.PurchasesError
+typealias g2 = purchases.ErrorCode
+typealias s0_2 = purchases.LogLevel
+typealias LogLevel = purchases.LogLevel
+typealias q0_2 = logging.LogHandler
+typealias t_2 = purchases.CustomerInfo
+typealias CustomerInfo = purchases.CustomerInfo
+typealias Offering = purchases.Offering
