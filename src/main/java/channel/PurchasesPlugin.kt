@@ -1,0 +1,78 @@
+package channel
+
+import android.app.Activity
+import billing.handlers.CountryCodeLambda
+import billing.handlers.ProductsLambda
+import billing.handlers.ResultLambda
+import channels.Channel
+import conversions.Lists
+import engine.ActivityPluginBinding
+import engine.FlutterEngine
+import engine.FlutterPlugin
+import observers.Divider
+import base.BaseCallback
+import purchases.Purchases
+import purchases.PurchasesConfig
+import purchases.StoreType
+import receivers.ResultReceiver
+import reply.MethodResult
+
+/** The purchases plug-in: takes Dart's calls on `purchases_flutter` and hands each to its handler. */
+class PurchasesPlugin : FlutterPlugin, MethodHandler {
+    private var channel: Channel? = null
+    private var engine: FlutterEngine? = null
+    private var activity: Activity? = null
+
+    override fun onAttachedToEngine(engine: FlutterEngine) {
+        this.engine = engine
+        channel = Channel(engine.messenger, "purchases_flutter", StandardMethodCodec.INSTANCE, null).also { it.setHandler(this) }
+    }
+
+    override fun onDetachedFromEngine(engine: FlutterEngine) {
+        channel?.setHandler(null)
+        channel = null
+    }
+
+    override fun onAttachedToActivity(binding: ActivityPluginBinding) {
+        activity = binding.activity
+    }
+
+    override fun onDetachedFromActivity() {
+        activity = null
+    }
+
+    override fun onMethodCall(call: MethodCall, result: MethodResult) {
+        val args = call.arguments as Map<*, *>?
+        val handler = PurchaseHandler(this, result)
+        val onError = ResultLambda(handler, 0)::invoke
+        val onMap = ResultLambda(handler, 1)::invoke
+        when (call.method) {
+            "setupPurchases" -> {
+                val store = StoreType.valueOf(args?.get("store") as String? ?: "PLAY_STORE")
+                Purchases.configure(PurchasesConfig(activity!!.applicationContext, args!!["apiKey"] as String, args["appUserId"] as String?, store))
+                result.success(null)
+            }
+            "getOfferings" -> Purchases.getOfferings(onError) { BaseCallback.withOfferings(it, onMap) }
+            "getCustomerInfo" -> Purchases.getCustomerInfo(onError) { Divider.observe(it, onMap) }
+            "restorePurchases" -> Purchases.restorePurchases(onError) { Divider.observe(it, onMap) }
+            "logIn" -> Purchases.logIn(args!!["appUserID"] as String, onError) { info, created ->
+                Divider.observe(info) { onMap(mapOf("customerInfo" to it, "created" to created)) }
+            }
+            "getProductInfo" -> Purchases.getProducts((args!!["productIdentifiers"] as List<*>).map { it as String }, ProductsLambda(handler, 0)::invoke) {
+                ProductsLambda(handler, 1)(it.map(Lists::map))
+            }
+            "getStorefront" -> {
+                val receiver = ResultReceiver { result.success(it) }
+                Purchases.getStorefrontCountryCode(CountryCodeLambda(receiver, 0)::invoke, CountryCodeLambda(receiver, 1)::invoke)
+            }
+            "purchaseProduct" -> Purchases.purchase(activity!!, args!!["productIdentifier"] as String, { error, cancelled ->
+                Dispatcher.sendError(this, Lists.toValue(error, mapOf("userCancelled" to cancelled)), result)
+            }) { transaction, info ->
+                Divider.observe(info) {
+                    onMap(mapOf("productIdentifier" to transaction?.productIds?.firstOrNull(), "customerInfo" to it, "transaction" to transaction?.let(Lists::map)))
+                }
+            }
+            else -> result.notImplemented()
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.apps4av.avaremp.beta
+
+import channel.MethodCall
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class PurchasesTest {
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun start() {
+        System.setProperty("purchases.backend", "example/purchases.json")
+        System.setProperty("purchases.catalogue", "example/stores.json")
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    private fun call(method: String, arguments: Map<String, Any?> = emptyMap()): List<*> {
+        var answer: Any? = "no reply"
+        activity.engine.messenger.fromDart("purchases_flutter", MethodCall(method, arguments)) { answer = it }
+        return answer as List<*>
+    }
+
+    private fun configure(store: String = "PLAY_STORE") =
+        call("setupPurchases", mapOf("apiKey" to "goog_test", "appUserId" to "pilot-${System.nanoTime()}", "store" to store))
+
+    @Test
+    fun dartConfiguresListsOfferingsLogsInAndStaysUnpaid() {
+        assertEquals(listOf(null), configure())
+        val offerings = call("getOfferings")[0] as Map<*, *>
+        assertEquals("default", (offerings["current"] as Map<*, *>)["identifier"])
+        assertEquals(setOf("default", "lifetime"), (offerings["all"] as Map<*, *>).keys)
+        val info = call("getCustomerInfo")[0] as Map<*, *>
+        assertEquals(emptyMap<Any, Any>(), (info["entitlements"] as Map<*, *>)["active"])
+        val id = "new-${System.nanoTime()}"
+        assertEquals(true, (call("logIn", mapOf("appUserID" to id))[0] as Map<*, *>)["created"])
+        assertEquals(false, (call("logIn", mapOf("appUserID" to id))[0] as Map<*, *>)["created"])
+        assertEquals(listOf(mapOf("countryCode" to "US")), call("getStorefront"))
+        val restored = call("restorePurchases")[0] as Map<*, *>
+        assertEquals(emptyList<Any>(), restored["activeSubscriptions"])
+    }
+
+    @Test
+    fun errorsReachDartWithTheirCodeAndDetails() {
+        configure()
+        // A purchase the user cancels: the error says so.
+        val cancelled = call("purchaseProduct", mapOf("productIdentifier" to "pro_annual"))
+        assertEquals("1", cancelled[0])
+        assertEquals(true, (cancelled[2] as Map<*, *>)["userCancelled"])
+        // A product the store does not have.
+        val missing = call("purchaseProduct", mapOf("productIdentifier" to "no_such_product"))
+        assertEquals("ProductNotAvailableForPurchaseError", (missing[2] as Map<*, *>)["readableErrorCode"])
+        assertEquals(false, (missing[2] as Map<*, *>)["userCancelled"])
+        // An unknown method is not implemented.
+        var answer: Any? = "no reply"
+        activity.engine.messenger.fromDart("purchases_flutter", MethodCall("noSuchMethod", null)) { answer = it }
+        assertEquals(null, answer)
+    }
+}

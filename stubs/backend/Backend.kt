@@ -1,0 +1,26 @@
+// Stand-in for the purchases back end (a server): offerings come from the JSON file named by the
+// system property `purchases.backend`; customers are kept per app user id and have no active
+// entitlement (unpaid). Each reply is computed from the file and what was asked.
+package backend
+
+import org.json.JSONObject
+import java.io.File
+import java.util.Date
+
+object Backend {
+    private val firstSeen = HashMap<String, Date>()
+
+    /** The file's contents: `current_offering_id`, `offerings` (each with `packages` naming a product) and `entitlements`. */
+    fun file(): JSONObject = JSONObject(File(System.getProperty("purchases.backend") ?: error("purchases.backend is not set")).readText())
+
+    /** The customer's record, created the first time the id is seen; the flag says whether it was. */
+    fun subscriber(appUserId: String): Pair<Date, Boolean> = synchronized(firstSeen) {
+        val seen = firstSeen[appUserId]
+        if (seen != null) seen to false else Date().also { firstSeen[appUserId] = it } to true
+    }
+
+    fun entitlements(): List<Pair<String, String>> {
+        val list = file().optJSONArray("entitlements") ?: return emptyList()
+        return (0 until list.length()).map { list.getJSONObject(it).let { e -> e.getString("identifier") to e.getString("product") } }
+    }
+}

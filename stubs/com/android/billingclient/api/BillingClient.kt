@@ -1,0 +1,82 @@
+// Stand-in for Play Billing's client: it answers from the store catalogue (store.Catalogue). A
+// purchase always ends unpaid (the user cancelled); history is empty. Only a test may set
+// [purchaseOutcome] to pay.
+package com.android.billingclient.api
+
+import android.app.Activity
+import android.content.Context
+import store.Catalogue
+import store.CatalogueProduct
+
+class BillingResult(val responseCode: Int, val debugMessage: String)
+
+object BillingResponseCode {
+    const val SERVICE_DISCONNECTED = -1
+    const val OK = 0
+    const val USER_CANCELED = 1
+}
+
+interface BillingClientStateListener {
+    fun onBillingSetupFinished(result: BillingResult)
+
+    fun onBillingServiceDisconnected()
+}
+
+fun interface PurchasesUpdatedListener {
+    fun onPurchasesUpdated(result: BillingResult, purchases: List<Purchase>?)
+}
+
+class Purchase(val products: List<String>, val purchaseToken: String, val purchaseTime: Long, val orderId: String?)
+
+class BillingClient(val context: Context, private val listener: PurchasesUpdatedListener) {
+    private var stateListener: BillingClientStateListener? = null
+    var isReady = false
+        private set
+
+    fun startConnection(listener: BillingClientStateListener) {
+        stateListener = listener
+        isReady = true
+        listener.onBillingSetupFinished(BillingResult(BillingResponseCode.OK, ""))
+    }
+
+    /** Ends the connection; the state listener hears of the disconnect. */
+    fun endConnection() {
+        isReady = false
+        stateListener?.onBillingServiceDisconnected()
+    }
+
+    private fun connected(): BillingResult? =
+        if (isReady) null else BillingResult(BillingResponseCode.SERVICE_DISCONNECTED, "Billing service disconnected.")
+
+    fun queryProductDetailsAsync(type: String, ids: List<String>, callback: (BillingResult, List<CatalogueProduct>) -> Unit) {
+        connected()?.let { return callback(it, emptyList()) }
+        callback(BillingResult(BillingResponseCode.OK, ""), Catalogue.products().filter { it.type == type && it.id in ids })
+    }
+
+    fun queryPurchaseHistoryAsync(type: String, callback: (BillingResult, List<Purchase>) -> Unit) {
+        connected()?.let { return callback(it, emptyList()) }
+        callback(BillingResult(BillingResponseCode.OK, ""), emptyList())
+    }
+
+    fun getBillingConfigAsync(callback: (BillingResult, String?) -> Unit) {
+        connected()?.let { return callback(it, null) }
+        callback(BillingResult(BillingResponseCode.OK, ""), Catalogue.country())
+    }
+
+    fun launchBillingFlow(activity: Activity, product: CatalogueProduct): BillingResult {
+        connected()?.let { return it }
+        val purchase = purchaseOutcome(product)
+        if (purchase == null) {
+            listener.onPurchasesUpdated(BillingResult(BillingResponseCode.USER_CANCELED, "User cancelled."), null)
+        } else {
+            listener.onPurchasesUpdated(BillingResult(BillingResponseCode.OK, ""), listOf(purchase))
+        }
+        return BillingResult(BillingResponseCode.OK, "")
+    }
+
+    companion object {
+        /** What the user does on the purchase screen: null cancels. Only a test sets another. */
+        @JvmStatic
+        var purchaseOutcome: (CatalogueProduct) -> Purchase? = { null }
+    }
+}

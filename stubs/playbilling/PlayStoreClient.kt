@@ -1,0 +1,73 @@
+// Stand-in for the purchases SDK core's Play Billing wrapper: connects (again after a disconnect)
+// before each request and maps Play's answers to the SDK's models and errors.
+package playbilling
+
+import android.app.Activity
+import android.content.Context
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResponseCode
+import com.android.billingclient.api.BillingResult
+import models.PurchaseState
+import models.StoreTransaction
+import purchases.ErrorCode
+import purchases.Price
+import purchases.ProductType
+import purchases.PurchasesError
+import purchases.StoreProduct
+import store.StoreClient
+
+class PlayStoreClient(context: Context) : StoreClient, BillingClientStateListener {
+    private var pending: Pair<(StoreTransaction) -> Unit, (PurchasesError) -> Unit>? = null
+    private var connections = 0
+    val client = BillingClient(context) { result, purchases ->
+        val (onSuccess, onError) = pending ?: return@BillingClient
+        pending = null
+        val purchase = purchases?.firstOrNull()
+        if (result.responseCode == BillingResponseCode.OK && purchase != null) {
+            onSuccess(StoreTransaction(purchase.orderId, purchase.products, ProductType.UNKNOWN, purchase.purchaseTime, purchase.purchaseToken, PurchaseState.PURCHASED))
+        } else {
+            onError(error(result))
+        }
+    }
+
+    /** How often the client has connected. */
+    val connectionCount get() = connections
+
+    override fun onBillingSetupFinished(result: BillingResult) {
+        if (result.responseCode == BillingResponseCode.OK) connections++
+    }
+
+    override fun onBillingServiceDisconnected() {}
+
+    private fun connected(): BillingClient = client.also { if (!it.isReady) it.startConnection(this) }
+
+    private fun error(result: BillingResult) = PurchasesError(
+        result.debugMessage,
+        if (result.responseCode == BillingResponseCode.USER_CANCELED) ErrorCode.PurchaseCancelledError else ErrorCode.StoreProblemError,
+    )
+
+    override fun queryProducts(type: ProductType, ids: Set<String>, onSuccess: (List<StoreProduct>) -> Unit, onError: (PurchasesError) -> Unit) =
+        connected().queryProductDetailsAsync(type.name, ids.toList()) { result, products ->
+            if (result.responseCode != BillingResponseCode.OK) return@queryProductDetailsAsync onError(error(result))
+            onSuccess(products.map { StoreProduct(it.id, type, it.title, it.description, Price(it.price, it.micros, it.currency), it.period) })
+        }
+
+    override fun getStorefrontCountryCode(onSuccess: (String) -> Unit, onError: (PurchasesError) -> Unit) =
+        connected().getBillingConfigAsync { result, country ->
+            if (result.responseCode == BillingResponseCode.OK && country != null) onSuccess(country) else onError(error(result))
+        }
+
+    override fun queryPurchases(onSuccess: (List<StoreTransaction>) -> Unit, onError: (PurchasesError) -> Unit) =
+        connected().queryPurchaseHistoryAsync(ProductType.SUBS.name) { result, purchases ->
+            if (result.responseCode != BillingResponseCode.OK) return@queryPurchaseHistoryAsync onError(error(result))
+            onSuccess(purchases.map { StoreTransaction(it.orderId, it.products, ProductType.SUBS, it.purchaseTime, it.purchaseToken, PurchaseState.PURCHASED) })
+        }
+
+    override fun purchase(activity: Activity, product: StoreProduct, onSuccess: (StoreTransaction) -> Unit, onError: (PurchasesError) -> Unit) {
+        val details = store.Catalogue.products().first { it.id == product.id }
+        pending = onSuccess to onError
+        val launched = connected().launchBillingFlow(activity, details)
+        if (launched.responseCode != BillingResponseCode.OK) pending = null.also { onError(error(launched)) }
+    }
+}

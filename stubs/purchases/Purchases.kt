@@ -1,0 +1,105 @@
+// Stand-in for the purchases SDK core's entry point: configure, identity, offerings, products,
+// customer info, storefront, purchase and restore, through the back-end stand-in and the store the
+// configuration names.
+package purchases
+
+import android.app.Activity
+import android.content.Context
+import backend.Backend
+import models.StoreTransaction
+import store.StoreClient
+import java.util.Date
+import java.util.UUID
+
+class TestStoreOptions(val releaseCheckDisabled: Boolean = false, val releaseCheckOverridden: Boolean = false)
+
+class PurchasesConfig(val context: Context, val apiKey: String, val appUserId: String?, val store: StoreType) {
+    val testStoreOptions = TestStoreOptions()
+}
+
+object Purchases {
+    private var store: StoreClient? = null
+    var appUserId: String = ""
+        private set
+
+    fun configure(config: PurchasesConfig) {
+        store = when (config.store) {
+            StoreType.AMAZON -> amazon.AmazonStoreClient(config.context)
+            else -> playbilling.PlayStoreClient(config.context)
+        }
+        appUserId = config.appUserId ?: "\$RCAnonymousID:" + UUID.randomUUID().toString().replace("-", "")
+        Backend.subscriber(appUserId)
+    }
+
+    private fun configured(onError: (PurchasesError) -> Unit): StoreClient? =
+        store ?: null.also { onError(PurchasesError("Purchases has not been configured.", ErrorCode.ConfigurationError)) }
+
+    private fun customerInfo(): CustomerInfo {
+        val (firstSeen, _) = Backend.subscriber(appUserId)
+        val entitlements = Backend.entitlements().associate { (id, product) -> id to EntitlementInfo(id, false, product) }
+        return CustomerInfo(appUserId, entitlements, emptySet(), emptySet(), firstSeen, Date())
+    }
+
+    fun getCustomerInfo(onError: (PurchasesError) -> Unit, onSuccess: (CustomerInfo) -> Unit) {
+        configured(onError) ?: return
+        onSuccess(customerInfo())
+    }
+
+    fun logIn(newAppUserId: String, onError: (PurchasesError) -> Unit, onSuccess: (CustomerInfo, Boolean) -> Unit) {
+        configured(onError) ?: return
+        val created = Backend.subscriber(newAppUserId).second
+        appUserId = newAppUserId
+        onSuccess(customerInfo(), created)
+    }
+
+    fun getOfferings(onError: (PurchasesError) -> Unit, onSuccess: (Offerings) -> Unit) {
+        val store = configured(onError) ?: return
+        val file = Backend.file()
+        val list = file.getJSONArray("offerings")
+        val offerings = (0 until list.length()).map { list.getJSONObject(it) }
+        val ids = offerings.flatMap { o -> o.getJSONArray("packages").let { p -> (0 until p.length()).map { p.getJSONObject(it).getString("product") } } }.toSet()
+        getProducts(store, ids, onError) { products ->
+            val byId = products.associateBy { it.id }
+            val all = offerings.associate { o ->
+                val id = o.getString("identifier")
+                val packages = o.getJSONArray("packages").let { p -> (0 until p.length()).map { p.getJSONObject(it) } }
+                    .mapNotNull { p -> byId[p.getString("product")]?.let { OfferedPackage(p.getString("identifier"), p.optString("type", "CUSTOM"), it, id) } }
+                id to Offering(id, o.optString("description"), emptyMap(), packages)
+            }
+            onSuccess(Offerings(all[file.optString("current_offering_id")], all))
+        }
+    }
+
+    private fun getProducts(store: StoreClient, ids: Set<String>, onError: (PurchasesError) -> Unit, onSuccess: (List<StoreProduct>) -> Unit) =
+        store.queryProducts(ProductType.SUBS, ids, { subs ->
+            val rest = ids - subs.map { it.id }.toSet()
+            if (rest.isEmpty()) onSuccess(subs) else store.queryProducts(ProductType.INAPP, rest, { onSuccess(subs + it) }, onError)
+        }, onError)
+
+    fun getProducts(ids: List<String>, onError: (PurchasesError) -> Unit, onSuccess: (List<StoreProduct>) -> Unit) {
+        getProducts(configured(onError) ?: return, ids.toSet(), onError, onSuccess)
+    }
+
+    fun getStorefrontCountryCode(onError: (PurchasesError) -> Unit, onSuccess: (String) -> Unit) {
+        configured(onError)?.getStorefrontCountryCode(onSuccess, onError)
+    }
+
+    /** Restores what the store still holds; the back end grants nothing for an unpaid store. */
+    fun restorePurchases(onError: (PurchasesError) -> Unit, onSuccess: (CustomerInfo) -> Unit) {
+        configured(onError)?.queryPurchases({ onSuccess(customerInfo()) }, onError)
+    }
+
+    fun purchase(
+        activity: Activity,
+        productId: String,
+        onError: (PurchasesError, Boolean) -> Unit,
+        onSuccess: (StoreTransaction?, CustomerInfo) -> Unit,
+    ) {
+        val store = configured { onError(it, false) } ?: return
+        getProducts(store, setOf(productId), { onError(it, false) }) { products ->
+            val product = products.firstOrNull()
+                ?: return@getProducts onError(PurchasesError("Couldn't find product $productId.", ErrorCode.ProductNotAvailableForPurchaseError), false)
+            store.purchase(activity, product, { onSuccess(it, customerInfo()) }) { onError(it, it.code == ErrorCode.PurchaseCancelledError) }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for the purchases SDK core's store abstraction: what the SDK asks of a store.
+package store
+
+import android.app.Activity
+import models.StoreTransaction
+import purchases.ProductType
+import purchases.PurchasesError
+import purchases.StoreProduct
+
+interface StoreClient {
+    fun queryProducts(type: ProductType, ids: Set<String>, onSuccess: (List<StoreProduct>) -> Unit, onError: (PurchasesError) -> Unit)
+
+    fun getStorefrontCountryCode(onSuccess: (String) -> Unit, onError: (PurchasesError) -> Unit)
+
+    /** The purchases the store still knows of (history, receipts). */
+    fun queryPurchases(onSuccess: (List<StoreTransaction>) -> Unit, onError: (PurchasesError) -> Unit)
+
+    fun purchase(activity: Activity, product: StoreProduct, onSuccess: (StoreTransaction) -> Unit, onError: (PurchasesError) -> Unit)
+}
