@@ -17,7 +17,11 @@ object i_2 {
     val e: Node.(Map<CompositionLocal<*>, Any?>) -> Unit = { locals = it }
 
     @JvmField
-    val f: Node.(Any?) -> Unit = { measurePolicy = it }
+    val f: Node.(Any?) -> Unit = {
+        measurePolicy = it
+        // A layout of the foundation's policies shows as what it is: a Box, Column or Row.
+        (it as? androidx.compose.ui.layout.LayoutKind)?.let { policy -> kind = policy.kind }
+    }
 
     @JvmField
     val i: Node.(Int) -> Unit = { compositeKeyHash = it }

@@ -1,9 +1,29 @@
-// Compose's Alignment constants under the obfuscated names the compiled code reads.
+// Compose's Alignment constants under the obfuscated names the compiled code reads, in the order
+// Compose declares them: the nine two-way positions, then the vertical and horizontal ones.
 package c1
 
 import androidx.compose.ui.Alignment
 
 object d_2 {
-    @JvmField
-    val n = Alignment.CenterHorizontally
+    @JvmField val a = Alignment.TopStart
+    @JvmField val b = Alignment.TopCenter
+    @JvmField val c = Alignment.TopEnd
+    @JvmField val d = Alignment.CenterStart
+    @JvmField val e = Alignment.Center
+    @JvmField val f = Alignment.CenterEnd
+    @JvmField val g = Alignment.BottomStart
+    @JvmField val h = Alignment.BottomCenter
+    @JvmField val i = Alignment.BottomEnd
+    @JvmField val j = Alignment.Top
+    @JvmField val k = Alignment.CenterVertically
+    @JvmField val l = Alignment.Bottom
+    @JvmField val m = Alignment.Start
+    @JvmField val n = Alignment.CenterHorizontally
+    @JvmField val o = Alignment.End
 }
+
+/** Alignment, two-way and one-way. */
+typealias e_2 = Alignment
+typealias i_2 = Alignment
+typealias g_2 = Alignment.Horizontal
+typealias h_2 = Alignment.Vertical

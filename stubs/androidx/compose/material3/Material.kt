@@ -16,18 +16,43 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-data class ColorScheme(val primary: Color, val onPrimary: Color, val surface: Color, val onSurface: Color)
+/** The scheme's colours, packed (ARGB in the low 32 bits), under the names compiled code reads. */
+class ColorScheme(@JvmField val a: Long, @JvmField val b: Long, @JvmField val p: Long, @JvmField val q: Long) {
+    val primary get() = Color(a)
+    val onPrimary get() = Color(b)
+    val surface get() = Color(p)
+    val onSurface get() = Color(q)
+}
 
-/** Text styles by role; [l] is the one compiled labels read. */
-class Typography(val titleMedium: TextStyle, val titleLarge: TextStyle, @JvmField val l: TextStyle)
+val LocalColorScheme = staticCompositionLocalOf { ColorScheme(0xFF3F51B5, 0xFFFFFFFF, 0xFFFAFAFA, 0xFF1C1C1C) }
+
+/**
+ * Text styles by role, under the letters compiled code reads (Material's order: display, headline,
+ * title, body and label, each large, medium and small).
+ */
+class Typography(
+    @JvmField val d: TextStyle, @JvmField val e: TextStyle, @JvmField val f: TextStyle,
+    @JvmField val g: TextStyle, @JvmField val h: TextStyle,
+    @JvmField val j: TextStyle, @JvmField val k: TextStyle, @JvmField val l: TextStyle
+) {
+    val headlineLarge get() = d
+    val headlineMedium get() = e
+    val headlineSmall get() = f
+    val titleLarge get() = g
+    val titleMedium get() = h
+    val bodyLarge get() = j
+}
 
 val LocalTypography = staticCompositionLocalOf {
-    Typography(TextStyle(16f, FontWeight.Bold), TextStyle(22f), TextStyle(14f, FontWeight(500)))
+    Typography(
+        TextStyle(32f), TextStyle(28f), TextStyle(24f), TextStyle(22f), TextStyle(16f, FontWeight(500)),
+        TextStyle(16f), TextStyle(14f), TextStyle(12f)
+    )
 }
 
 object MaterialTheme {
     val colorScheme: ColorScheme
-        @Composable get() = ColorScheme(Color(0xFF3F51B5), Color.White, Color(0xFFFAFAFA), Color(0xFF1C1C1C))
+        @Composable get() = LocalColorScheme.current
 
     val typography: Typography
         @Composable get() = LocalTypography.current

@@ -24,7 +24,7 @@ import kotlin.coroutines.CoroutineContext
 annotation class Composable
 
 /** One emitted node: a layout, a text, an image or a clickable control, with its children. */
-class Node(val kind: String, var modifier: Modifier = Modifier) {
+class Node(var kind: String, var modifier: Modifier = Modifier) {
     var text: String? = null
     var description: String? = null
     var onClick: (() -> Unit)? = null
@@ -140,6 +140,38 @@ class Composer(private val content: (Composer) -> Unit) {
     /** currentCompositeKeyHash: where in the composition the caller is. */
     val compositeKeyHash get() = cursor * 31 + nodes.size
 
+    /** The changed checks as compiled code calls them, by the value's type. */
+    fun d(value: Int) = changed(value)
+    fun e(value: Long) = changed(value)
+    fun g(value: Boolean) = changed(value)
+    fun h(value: Any?) = changed(value)
+    fun changedInstance(value: Any?) = changed(value)
+
+    /** Groups: this composer keeps values by call position, so a group only marks the code. */
+    fun startReplaceGroup(key: Int) = Unit
+    fun startMovableGroup(key: Int, dataKey: Any?) = Unit
+    fun end(isNode: Boolean) = q(isNode)
+    fun Y(key: Int) = Unit
+    fun W(key: Int, dataKey: Any?) = Unit
+
+    /** startRestartGroup and endRestartGroup: the scope keeps how to call the group again. */
+    fun a0(key: Int) = Unit
+    fun s(): RestartScope = RestartScope()
+
+    /** startDefaults and endDefaults; defaults are always computed anew (z: defaultsInvalid). */
+    fun U() = Unit
+    fun r() = Unit
+    fun z() = true
+
+    /** skipping and skipToGroupEnd under their readable names. */
+    val skipping get() = false
+    fun skipping() = false
+    val isSkipping get() = false
+    fun skipToGroupEnd() = Unit
+
+    /** compoundKeyHash */
+    val T get() = compositeKeyHash
+
     /** startReusableNode: nodes are not reused, so nothing to do. */
     fun c0() = Unit
 
@@ -176,7 +208,17 @@ class Composer(private val content: (Composer) -> Unit) {
         pendingEffects.add(block)
     }
 
-    fun dispose() = scope.cancel()
+    private val disposers = ArrayList<DisposableEffectHolder>()
+
+    internal fun keep(holder: DisposableEffectHolder) {
+        disposers.add(holder)
+    }
+
+    fun dispose() {
+        scope.cancel()
+        disposers.forEach { it.dispose() }
+        disposers.clear()
+    }
 
     object Empty {
         override fun toString() = "Empty"
@@ -187,6 +229,12 @@ class Composer(private val content: (Composer) -> Unit) {
         var current: Composer? = null
             internal set
     }
+}
+
+/** A restart group's scope: [d] calls the group again with the arguments it had. */
+class RestartScope {
+    @JvmField
+    var d: Function2<*, *, *>? = null
 }
 
 /** Resumes coroutines on the main looper, like the UI thread that Compose runs effects on. */
@@ -226,6 +274,41 @@ fun LaunchedEffect(key1: Any?, key2: Any?, block: suspend CoroutineScope.() -> U
     composer.updateRememberedValue(effect)
     composer.afterComposition {
         effect.job = composer.scope.launch(start = CoroutineStart.UNDISPATCHED, block = block)
+    }
+}
+
+/** What a disposable effect gives back: called when the effect leaves or its key changes. */
+interface DisposableEffectResult {
+    fun dispose()
+}
+
+object DisposableEffectScope {
+    fun onDispose(onDisposeEffect: () -> Unit) = object : DisposableEffectResult {
+        override fun dispose() = onDisposeEffect()
+    }
+}
+
+internal class DisposableEffectHolder {
+    var result: Any? = null
+
+    fun dispose() {
+        (result as? DisposableEffectResult)?.dispose()
+        result = null
+    }
+}
+
+/** Runs [effect] once composition is applied and again when [key1] changes, disposing what it gave before. */
+fun DisposableEffect(key1: Any?, effect: (DisposableEffectScope) -> Any?) {
+    val composer = currentComposer
+    val invalid = composer.changed(key1)
+    val old = composer.rememberedValue()
+    if (!invalid && old !== Composer.Empty) return
+    (old as? DisposableEffectHolder)?.dispose()
+    val holder = DisposableEffectHolder()
+    composer.updateRememberedValue(holder)
+    composer.afterComposition {
+        holder.result = effect(DisposableEffectScope)
+        composer.keep(holder)
     }
 }
 

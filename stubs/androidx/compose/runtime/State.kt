@@ -2,6 +2,11 @@
 // composition that read the state.
 package androidx.compose.runtime
 
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.buffer
+import kotlinx.coroutines.flow.callbackFlow
 import kotlin.reflect.KProperty
 
 interface State<out T> {
@@ -24,8 +29,27 @@ private class StateBox<T>(private var current: T) : MutableState<T> {
             if (value == current) return
             current = value
             readers.toList().forEach { it.recompose() }
+            stateWriteObservers.forEach { it() }
         }
 }
+
+/** Told after every state write, so that a snapshotFlow can read its block again. */
+internal val stateWriteObservers = java.util.concurrent.CopyOnWriteArrayList<() -> Unit>()
+
+/** A flow of [block]'s value: the first at once, then each new one after a state it reads is written. */
+fun <T> snapshotFlow(block: () -> T): Flow<T> = callbackFlow {
+    var last = block()
+    send(last)
+    val observer = {
+        val value = block()
+        if (value != last) {
+            last = value
+            trySend(value)
+        }
+    }
+    stateWriteObservers.add(observer)
+    awaitClose { stateWriteObservers.remove(observer) }
+}.buffer(Channel.UNLIMITED)
 
 fun <T> mutableStateOf(value: T): MutableState<T> = StateBox(value)
 

@@ -8,6 +8,9 @@ interface Modifier {
     infix fun then(other: Modifier): Modifier =
         if (other === Modifier) this else Chain(elements + other.elements)
 
+    /** then, as compiled code calls it. */
+    fun l(other: Modifier): Modifier = then(other)
+
     interface Element : Modifier {
         override val elements: List<Element> get() = listOf(this)
     }

@@ -34,6 +34,11 @@ object Arrangement {
 
 interface BoxScope
 
+/** Elements recorded by the row and column scopes and by alignment modifiers. */
+data class LayoutWeightElement(val weight: Float, val fill: Boolean) : Modifier.Element
+data class HorizontalAlignElement(val horizontal: Alignment.Horizontal) : Modifier.Element
+data class VerticalAlignElement(val vertical: Alignment.Vertical) : Modifier.Element
+
 interface ColumnScope {
     fun Modifier.weight(weight: Float): Modifier = record("weight", weight)
 }
@@ -42,13 +47,13 @@ interface RowScope {
     fun Modifier.weight(weight: Float): Modifier = record("weight", weight)
 }
 
-private object BoxContent : BoxScope
+object BoxScopeInstance : BoxScope
 private object ColumnContent : ColumnScope
 private object RowContent : RowScope
 
 @Composable
 fun Box(modifier: Modifier = Modifier, contentAlignment: Alignment = Alignment.TopCenter, content: @Composable BoxScope.() -> Unit = {}) =
-    layoutNode("Box", modifier) { BoxContent.content() }
+    layoutNode("Box", modifier) { BoxScopeInstance.content() }
 
 @Composable
 fun Column(

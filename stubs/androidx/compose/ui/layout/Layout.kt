@@ -4,9 +4,17 @@ package androidx.compose.ui.layout
 
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 
 interface Measurable {
     fun measure(constraints: Constraints): Placeable
+
+    /** measure, with the constraints packed, as compiled code calls it. */
+    fun u(constraints: Long): Placeable = measure(Constraints.unpack(constraints))
+
+    /** The intrinsic widths at a height and heights at a width: here, what measuring gives. */
+    fun c(height: Int): Int = measure(Constraints(maxHeight = height)).width
+    fun p(width: Int): Int = measure(Constraints(maxWidth = width)).height
 }
 
 abstract class Placeable {
@@ -19,16 +27,47 @@ abstract class Placeable {
     var y = 0
         private set
 
+    internal fun placeAt(x: Int, y: Int) {
+        this.x = x
+        this.y = y
+    }
+
+    /** The measured width and height, and the offset from the apparent position, as compiled code reads them. */
+    val a: Int get() = width
+    val b: Int get() = height
+    val e: Long get() = 0L
+
+    /** placeAt, with the position packed (x high, y low). */
+    open fun e0(position: Long, zIndex: Float, layerBlock: Any?) = placeAt((position shr 32).toInt(), position.toInt())
+
     abstract class PlacementScope {
-        fun Placeable.place(x: Int, y: Int) {
-            this.x = x
-            this.y = y
-        }
+        fun Placeable.place(x: Int, y: Int) = placeAt(x, y)
+
+        /** The parent's layout direction and width (d, e). */
+        open fun d(): LayoutDirection = LayoutDirection.Ltr
+        open fun e(): Int = 0
+
+        /** placeWithLayer */
+        fun f(placeable: Placeable, x: Int, y: Int, layerBlock: Any?) = placeable.placeAt(x, y)
 
         companion object {
             /** place, as compiled code calls it. */
             fun placeAt(scope: PlacementScope, placeable: Placeable, x: Int, y: Int) =
                 with(scope) { placeable.place(x, y) }
+
+            /** placeRelative, place and placeWithLayer at a packed position (x high, y low). */
+            @JvmStatic
+            fun h(scope: PlacementScope, placeable: Placeable, position: Long) = placeable.e0(position, 0f, null)
+
+            @JvmStatic
+            fun m(scope: PlacementScope, placeable: Placeable, position: Long) = placeable.e0(position, 0f, null)
+
+            @JvmStatic
+            fun p(scope: PlacementScope, placeable: Placeable, position: Long) = placeable.e0(position, 0f, null)
+
+            /** Marks the placement as the scope's own; nothing to mark here. */
+            @JvmStatic
+            fun b(scope: PlacementScope, placeable: Placeable) = Unit
         }
     }
 }
@@ -41,6 +80,17 @@ interface MeasureResult {
 }
 
 interface MeasureScope : Density {
+    /** layout, as compiled code calls it. */
+    fun K(width: Int, height: Int, alignmentLines: Map<*, *>, placementBlock: (Placeable.PlacementScope) -> Any?): MeasureResult =
+        layout(width, height, emptyMap()) { placementBlock(this) }
+
+    /** isLookingAhead: no lookahead pass here. */
+    fun X() = false
+
+    /** Dp.toPx and Float.toDp with the dp given as a float. */
+    fun Z(dp: Float) = dp * density
+    fun P(px: Float) = px / density
+
     fun layout(
         width: Int,
         height: Int,
@@ -56,4 +106,9 @@ interface MeasureScope : Density {
 
 fun interface MeasurePolicy {
     fun MeasureScope.measure(measurables: List<Measurable>, constraints: Constraints): MeasureResult
+}
+
+/** A measure policy that names the kind of layout it makes, for the tree of emitted nodes. */
+interface LayoutKind {
+    val kind: String
 }

@@ -27,8 +27,22 @@ interface Density {
 
 /** The smallest and largest width and height a layout may take, in pixels. */
 data class Constraints(val minWidth: Int = 0, val maxWidth: Int = Infinity, val minHeight: Int = 0, val maxHeight: Int = Infinity) {
+    /** These limits packed in a long, as compiled code passes them. */
+    val packed: Long get() = pack(minWidth, maxWidth, minHeight, maxHeight)
+
     companion object {
         const val Infinity = Int.MAX_VALUE
+
+        /** Packs the four limits, 16 bits each, 0xFFFF standing for [Infinity]. */
+        fun pack(minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int): Long =
+            listOf(minWidth, maxWidth, minHeight, maxHeight).fold(0L) { packed, limit ->
+                (packed shl 16) or (if (limit == Infinity) 0xFFFFL else limit.toLong().coerceIn(0L, 0xFFFEL))
+            }
+
+        fun unpack(packed: Long): Constraints {
+            fun limit(shift: Int) = (packed ushr shift and 0xFFFFL).toInt().let { if (it == 0xFFFF) Infinity else it }
+            return Constraints(limit(48), limit(32), limit(16), limit(0))
+        }
     }
 }
 

@@ -1,0 +1,40 @@
+// Compose's animation core under the obfuscated names the compiled code uses.
+package t
+
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.TweenSpec
+import androidx.compose.animation.core.TwoWayConverter
+
+typealias d_2 = androidx.compose.animation.core.Animatable<Any?, AnimationVector>
+typealias l_2<T, V> = androidx.compose.animation.core.AnimationState<T, V>
+typealias q_2 = AnimationVector
+typealias g1_2 = TweenSpec<Any?>
+typealias h1_2 = TwoWayConverter<Any?, AnimationVector>
+
+object e_2 {
+    /** Animatable(initialValue) for a float. */
+    @JvmStatic
+    fun a(initialValue: Float): d_2 = d_2(initialValue, i1_2.a, null)
+
+    /** tween(durationMillis, delayMillis, easing); [defaults] marks the arguments left out. */
+    @JvmStatic
+    fun p(durationMillis: Int, delayMillis: Int, easing: Any?, defaults: Int) =
+        g1_2(if (defaults and 1 != 0) 300 else durationMillis, if (defaults and 2 != 0) 0 else delayMillis, easing)
+}
+
+/** Easings: FastOutSlowIn and Linear. */
+object z_2 {
+    @JvmField
+    val d = FastOutSlowInEasing
+
+    @JvmField
+    val a = LinearEasing
+}
+
+/** The converter of floats. */
+object i1_2 {
+    @JvmField
+    val a: h1_2 = object : h1_2 {}
+}
