@@ -92,7 +92,7 @@ import util.StringFormatting
 import webcompat.StartUpConfig
 import webcompat.impl.ProviderFactory
 import webcompat.impl.StartUpCallbackAdapter
-import webcompat.impl.StartUpConfigAdapter
+import app.platform.bridge.MessageRouter as StartUpConfigAdapter
 import webcompat.impl.TaggedBox
 import webcompat.impl.TaggedHolder
 import java.util.concurrent.atomic.AtomicBoolean

@@ -61,7 +61,13 @@ class MultiCallback(
   companion object {
     @JvmField
     var sharedState: SharedState? = null
+
+    @JvmField
+    var systemCursors: ui.LookupMap? = null
   }
+
+  @JvmField
+  var viewDelegate: Any? = null
 
   /**
    * The job keeps a back reference to this instance through its callback, set here so it exists

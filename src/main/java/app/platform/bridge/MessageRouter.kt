@@ -33,7 +33,7 @@ import gestures.FlingCompletion
 import gestures.FlingHandler
 import gestures.FlingResult
 import handlers.KindHandler
-import handlers.MessageHandler
+import webbridge.WebMessageHandler as MessageHandler
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Proxy
 import java.nio.ByteBuffer
@@ -161,12 +161,12 @@ class MessageRouter : WebMessageListenerBoundaryInterface, WebViewStartUpConfigB
                 10 -> {
                     val b2 = b1.target as OwnershipCallback
                     if (z) {
-                        b2.invoke(a_.data() == "own")
+                        b2.invoke(a_.getString() == "own")
                     }
                 }
                 else -> {
                     val b2 = b1.target as WebBridgeModel
-                    val s = a_.data()
+                    val s = a_.getString()
                     // When data() gives null, no task is launched.
                     if (s != null) {
                         CoroutineLauncher.startDefault(b2.scope, null, PostMessageTask(b2, s, uri, z, null), 3)
@@ -276,7 +276,7 @@ class MessageRouter : WebMessageListenerBoundaryInterface, WebViewStartUpConfigB
             c0.put("zoomOut", 1019)
             MultiCallback.systemCursors = c0
         }
-        val intValue = MultiCallback.systemCursors.getOrDefault(s, integer) as Int
+        val intValue = MultiCallback.systemCursors!!.getOrDefault(s, integer) as Int
         b1.setPointerIcon(PointerIcon.getSystemIcon((b1 as HostView).getContext(), intValue))
     }
 

@@ -1,0 +1,4 @@
+// Stand-in for androidx.webkit's tagged boundary wrappers: a value handed across the boundary with a tag.
+package adapters
+
+class TaggedWrapper(@JvmField val value: Any?, @JvmField val tag: Int)

@@ -1,0 +1,13 @@
+// Stand-in for the Flutter engine's handler holders: the process text channel reads its handler
+// here, and the keyboard channel's handler is one of these around the keyboard adapter.
+package holders
+
+import channel.MethodCall
+import channel.MethodHandler
+import reply.MethodResult
+
+open class ValueHolder(@JvmField var handler: Any?) : MethodHandler {
+    /** The keyboard channel: "getKeyboardState" answers the keys held down (physical to logical); the stand-in gets no key events, so none is. */
+    override fun onMethodCall(call: MethodCall, result: MethodResult) =
+        if (call.method == "getKeyboardState") result.success(HashMap<Long, Long>()) else result.notImplemented()
+}
