@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Map;
 
 import functions.Function1;
-import callbacks.ListCallback;
+import replies.ListCallback;
 
 import unnamed.Strings;
 

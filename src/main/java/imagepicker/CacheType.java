@@ -1,0 +1,4 @@
+package imagepicker;
+
+/** What a lost result held. */
+public enum CacheType { IMAGE, VIDEO }

@@ -1,0 +1,22 @@
+// Kotlin's Result as the pigeon reply adapters read it: a value, or a Failure holding what was thrown.
+package runtime
+
+class Result(@JvmField val value: Any?) {
+    companion object {
+        @JvmStatic
+        fun exceptionOrNull(value: Any?): Throwable? = (value as? Failure)?.exception
+
+        @JvmStatic
+        fun success(value: Any?) = Result(value)
+
+        @JvmStatic
+        fun failure(exception: Throwable) = Result(Failure(exception))
+    }
+}
+
+class Failure(@JvmField val exception: Throwable)
+
+object Unit {
+    @JvmField
+    val INSTANCE: kotlin.Unit = kotlin.Unit
+}
