@@ -1,0 +1,39 @@
+// Stand-in for the paywall library's legacy template model: the templates, display modes and
+// settings a paywall's JSON names by key, and the pieces of a template configuration.
+package app.template
+
+import androidx.compose.ui.graphics.Color
+
+enum class TemplateKind(private val id: String) {
+    TEMPLATE_1("1"), TEMPLATE_2("2"), TEMPLATE_3("3"), TEMPLATE_4("4"), TEMPLATE_5("5"), TEMPLATE_7("7");
+
+    fun key() = id
+}
+
+typealias PaywallTemplate = TemplateKind
+
+enum class TemplateVariant(private val id: String) {
+    FULL_SCREEN("full_screen"), FOOTER("footer"), CONDENSED_FOOTER("condensed_footer");
+
+    fun key() = id
+}
+
+enum class TemplateSetting(private val id: String) {
+    DISPLAY_RESTORE_PURCHASES("display_restore_purchases"), BLURRED_BACKGROUND_IMAGE("blurred_background_image");
+
+    fun key() = id
+}
+
+/** The packages a template shows, the one selected first, and whether all of them are shown at once. */
+data class TemplatePackages(val all: List<String>, val default: String?, val showAll: Boolean)
+
+data class TemplateImages(val header: String?, val background: String?, val icon: String?)
+
+data class TemplateColors(
+    val background: Color,
+    val text1: Color,
+    val callToActionBackground: Color,
+    val callToActionForeground: Color,
+)
+
+data class TemplateTier(val id: String, val packages: List<String>)

@@ -1,0 +1,6 @@
+// Stand-in for the paywall library's variable: a name that a paywall's text writes as {{ name }}.
+package content
+
+class ContentHolder(private val name: String) {
+    fun identifier(): String = name
+}

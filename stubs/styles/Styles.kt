@@ -1,0 +1,25 @@
+// Stand-in for the paywall library's styles: colours for the light and dark theme, fonts,
+// backgrounds, borders, shadows, sizes and spacings as a paywall's JSON gives them.
+package styles
+
+import androidx.compose.ui.graphics.Color
+
+data class ColorStyles(val light: Color, val dark: Color? = null) {
+    fun forTheme(dark: Boolean): Color = if (dark) this.dark ?: light else light
+}
+
+data class FontSpec(val name: String?, val size: Float?, val weight: Int? = null)
+
+data class BackgroundStyles(val color: ColorStyles? = null, val imageUrl: String? = null)
+
+data class BorderStyles(val width: Float, val color: ColorStyles)
+
+data class ShadowStyles(val color: ColorStyles, val radius: Float, val x: Float, val y: Float)
+
+/** A size along one axis: "fit", "fill" or a fixed number of dp. */
+data class Size(val width: String, val height: String)
+
+data class Spacing(val top: Float, val bottom: Float, val leading: Float, val trailing: Float)
+
+/** A border as a style gives it; no border is width 0. */
+data class BorderSpec(val width: Float = 0f, val color: ColorStyles? = null)
