@@ -363,7 +363,7 @@ class TaskRunner(val target: Any?, val taskId: Int) : Runnable {
                     // A failure while clearing storage is logged and not rethrown.
                     val result = runCatching {
                         val application = cleaner.application
-                        (value as PaywallAssetWarmerImpl).a(application)
+                        (value as PaywallAssetWarmerImpl).clearWebViewData(application)
                     }
                     val error = result.exceptionOrNull()
                     if (error != null) {

@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks2
 import android.content.res.Configuration
 import android.util.Log
 import app.memory.TrimTarget
-import app.paywalls.CacheWarmer
+import webwarmup.WebViewWarmer
 import java.util.concurrent.atomic.AtomicBoolean
 
 class MemoryTrimListener(
@@ -28,8 +28,8 @@ class MemoryTrimListener(
             }
 
             else -> {
-                val warming = owner as CacheWarmer
-                val warmed = warming.queue
+                val warming = owner as WebViewWarmer
+                val warmed = warming.pending
                 val queued = warming.inFlight
 
                 // UI_HIDDEN and RUNNING_MODERATE are ignored. Any other level, such as
@@ -45,11 +45,11 @@ class MemoryTrimListener(
                     )
 
                     // Unfinished in-flight warm-ups go back to the front of the queue.
-                    val pendingKeys = queued.keys.filterNot { it in warming.completed }
+                    val pendingKeys = queued.keys.filterNot { it in warming.warmed }
                     // Inserting at index 0 keeps the unfinished keys in their order, ahead of keys
                     // that were already waiting.
                     warmed.addAll(0, pendingKeys)
-                    warming.warmNext()
+                    warming.drain()
                 }
             }
         }

@@ -599,7 +599,7 @@ class TaskRunner(
                 val outcome = runCatching {
                     val application = assetHolder.a
                     val urlList = urls.toList()
-                    (assetWarmer as PaywallAssetWarmerImpl).d(application, urlList)
+                    (assetWarmer as PaywallAssetWarmerImpl).prewarmUrls(application, urlList)
                 }
                 val error = outcome.exceptionOrNull()
                 if (error != null) {

@@ -53,7 +53,7 @@ internal class PaywallAssetWarmerImpl : PaywallAssetWarmer {
                     6,
                 )
             } ?: return
-            val profileBoundary = profile.value as ProfileBoundaryInterface
+            val profileBoundary = profile.target as ProfileBoundaryInterface
             // Each boundary call below first re-checks support and throws when the feature is
             // unavailable.
             if (AppUtils.isFeatureEnabled("DELETE_BROWSING_DATA")) {
