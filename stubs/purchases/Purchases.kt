@@ -18,7 +18,8 @@ class PurchasesConfig(val context: Context, val apiKey: String, val appUserId: S
 }
 
 object Purchases {
-    private var store: StoreClient? = null
+    internal var store: StoreClient? = null
+        private set
     var appUserId: String = ""
         private set
 

@@ -1,0 +1,78 @@
+package com.apps4av.avaremp.beta
+
+import channel.MethodCall
+import com.amazon.device.iap.PurchasingService
+import com.amazon.device.iap.model.ProductType
+import com.amazon.device.iap.model.Receipt
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import playbilling.PlayStoreClient
+import purchases.Purchases
+import java.util.Date
+
+@RunWith(RobolectricTestRunner::class)
+class StoresTest {
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun start() {
+        System.setProperty("purchases.backend", "example/purchases.json")
+        System.setProperty("purchases.catalogue", "example/stores.json")
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    private fun call(method: String, arguments: Map<String, Any?> = emptyMap()): List<*> {
+        var answer: Any? = "no reply"
+        activity.engine.messenger.fromDart("purchases_flutter", MethodCall(method, arguments)) { answer = it }
+        return answer as List<*>
+    }
+
+    private fun products(vararg ids: String) =
+        (call("getProductInfo", mapOf("productIdentifiers" to ids.toList()))[0] as List<*>).map { (it as Map<*, *>)["identifier"] }
+
+    private fun details(answer: List<*>) = answer[2] as Map<*, *>
+
+    @Test
+    fun amazonGivesTheMarketplaceProductsBySkuAndAnUnpaidPurchase() {
+        call("setupPurchases", mapOf("apiKey" to "amzn_test", "store" to "AMAZON"))
+        assertEquals(listOf(mapOf("countryCode" to "US")), call("getStorefront"))
+        // The unknown SKU is reported missing and left out.
+        assertEquals(listOf("pro_monthly", "pro_lifetime"), products("pro_monthly", "pro_lifetime", "no_such_sku"))
+        val failed = call("purchaseProduct", mapOf("productIdentifier" to "pro_lifetime"))
+        assertEquals("StoreProblemError", details(failed)["readableErrorCode"])
+        assertEquals(false, details(failed)["userCancelled"])
+        assertEquals(emptyMap<Any, Any>(), ((call("restorePurchases")[0] as Map<*, *>)["entitlements"] as Map<*, *>)["active"])
+    }
+
+    @Test
+    fun playConnectsAgainAfterADisconnectAndAPurchaseIsCancelled() {
+        call("setupPurchases", mapOf("apiKey" to "goog_test", "store" to "PLAY_STORE"))
+        assertEquals(listOf("pro_annual"), products("pro_annual"))
+        val client = Purchases.store as PlayStoreClient
+        client.client.endConnection()
+        assertEquals(listOf("pro_lifetime"), products("pro_lifetime", "no_such_product"))
+        assertEquals(2, client.connectionCount)
+        val cancelled = call("purchaseProduct", mapOf("productIdentifier" to "pro_monthly"))
+        assertEquals("PurchaseCancelledError", details(cancelled)["readableErrorCode"])
+        assertEquals(true, details(cancelled)["userCancelled"])
+        assertEquals(emptyList<Any>(), (call("restorePurchases")[0] as Map<*, *>)["allPurchasedProductIdentifiers"])
+    }
+
+    @Test
+    fun aPaidStoreAnswersTheTransaction() {
+        // Only here, among the tests, is a store set to paid.
+        PurchasingService.purchaseOutcome = { Receipt("receipt-1", it, ProductType.ENTITLED, Date(0), false) }
+        try {
+            call("setupPurchases", mapOf("apiKey" to "amzn_test", "store" to "AMAZON"))
+            val bought = call("purchaseProduct", mapOf("productIdentifier" to "pro_lifetime"))[0] as Map<*, *>
+            assertEquals("pro_lifetime", bought["productIdentifier"])
+            assertEquals("receipt-1", (bought["transaction"] as Map<*, *>)["transactionIdentifier"])
+        } finally {
+            PurchasingService.purchaseOutcome = { null }
+        }
+    }
+}
