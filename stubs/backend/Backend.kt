@@ -19,6 +19,10 @@ object Backend {
         if (seen != null) seen to false else Date().also { firstSeen[appUserId] = it } to true
     }
 
+    /** A remote-config topic's parts, or null when the file has none. */
+    fun topic(key: String): Map<String, Any?>? =
+        file().optJSONObject("topics")?.optJSONObject(key)?.let { t -> t.keys().asSequence().associateWith { t.get(it) } }
+
     fun entitlements(): List<Pair<String, String>> {
         val list = file().optJSONArray("entitlements") ?: return emptyList()
         return (0 until list.length()).map { list.getJSONObject(it).let { e -> e.getString("identifier") to e.getString("product") } }

@@ -1,5 +1,9 @@
-// The purchases SDK core's level and handler under the names this package gives them.
+// The purchases SDK core's level and handler under the names this package gives them, and its
+// remote UI configuration.
 package common
 
 typealias LogLevel = purchases.LogLevel
 typealias ErrorLogger = logging.LogUtils
+
+/** A remote UI configuration: its parts by name. */
+class UiConfig(val parts: Map<String, Any?>)

@@ -34,3 +34,7 @@ class ResponseException(val error: PurchasesError) : Exception(error.toString())
 
 typealias BillingError = PurchasesError
 typealias PurchaseFailure = PurchasesError
+typealias Failure = ResponseException
+
+/** A yes-or-no answer of an awaited call. */
+class BooleanValue(val value: Boolean)

@@ -1,6 +1,12 @@
 package com.apps4av.avaremp.beta
 
+import app.uiconfig.UiConfigRepository
+import app.uiconfig.UiConfigStatus
 import channel.MethodCall
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertSame
+import remoteconfig.PurchasesConfig
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -42,6 +48,21 @@ class PurchasesTest {
         assertEquals(listOf(mapOf("countryCode" to "US")), call("getStorefront"))
         val restored = call("restorePurchases")[0] as Map<*, *>
         assertEquals(emptyList<Any>(), restored["activeSubscriptions"])
+    }
+
+    @Test
+    fun uiConfigLoadsItsPartsFromTheBackEndAndIsEvicted() = runBlocking {
+        val repository = UiConfigRepository(PurchasesConfig(remoteConfigEnabled = true))
+        // A refresh fetches the ui_config topic and stores its config.
+        repository.refreshPart(1)
+        val config = repository.getUiConfig()!!
+        assertEquals(setOf("app", "localizations"), config.parts.keys)
+        // The config stays cached until its slot is evicted; then it is loaded again.
+        assertSame(config, repository.getUiConfig())
+        repository.evict(1)
+        assertNotSame(config, repository.getUiConfig())
+        // With remote config off there is no config, only a status.
+        assertEquals(UiConfigStatus.Unembedded, UiConfigRepository(PurchasesConfig(remoteConfigEnabled = false)).loadUiConfig())
     }
 
     @Test

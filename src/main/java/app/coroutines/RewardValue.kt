@@ -1,0 +1,4 @@
+package app.coroutines
+
+/** A balance the customer holds. */
+interface RewardValue
