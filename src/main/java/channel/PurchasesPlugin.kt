@@ -75,4 +75,10 @@ class PurchasesPlugin : FlutterPlugin, MethodHandler {
             else -> result.notImplemented()
         }
     }
+
+    companion object {
+        /** Hands a call to the plug-in with the answer of [handler]. */
+        @JvmStatic
+        fun dispatch(plugin: PurchasesPlugin, call: MethodCall?, handler: PurchaseHandler) = plugin.onMethodCall(call!!, handler.result)
+    }
 }

@@ -11,6 +11,7 @@ import android.view.animation.Animation
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import billing.CallRequest
+import billing.handlers.Value
 import billing.handlers.PurchaseResultLambda
 import callbacks.LifecycleListener
 import callbacks.StartEndListener
@@ -382,6 +383,14 @@ class MultiCallback(
   fun reply(map: Map<*, *>?) {
     (target as ReplySink).deliver(map)
   }
+
+  fun onDataReady(map: Map<*, *>?) = reply(map)
+
+  fun subscribe(error: Value) = (target as ReplySink).fail(error)
+
+  override fun onBegin(error: PurchasesError) = onStart(error)
+
+  override fun onEvent(event: Offerings) = onClose(event)
 
   fun onFontResult(result: TypefaceResult) {
     val executor = extra as u_2

@@ -3,7 +3,7 @@ package billing.handlers
 import app.core2.MultiCallback
 import conversions.Lists
 import app.paywall2.DispatchingFunction
-import measure.Measurable
+import models.Measurable
 import observers.Divider
 import purchases.CustomerInfo
 import purchases.ErrorCode
