@@ -2,6 +2,9 @@
 // stand-in carries it as it is.
 package channel
 
-class MethodCall(val method: String, val arguments: Any?)
+class MethodCall(val method: String, val arguments: Any?) {
+    /** The argument named [key] of a map of arguments (argument). */
+    fun a(key: String): Any? = (arguments as Map<*, *>?)?.get(key)
+}
 
 typealias ChannelCall = MethodCall
