@@ -10,3 +10,8 @@ typealias KindHandler = callbacks.TaggedCallback
 interface MessageHandler<T> {
     fun handleMessage(message: T?, reply: ListCallback)
 }
+
+/** androidx.window's back end as the layout flow's close action calls it: takes [item] (a listener) back. */
+interface Handler {
+    fun process(item: queue.Item)
+}
