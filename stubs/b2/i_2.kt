@@ -4,6 +4,7 @@ package b2
 
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.Node
+import androidx.compose.foundation.layout.pressableBy
 import androidx.compose.ui.Modifier
 
 object i_2 {
@@ -11,7 +12,7 @@ object i_2 {
     val b: () -> Node = { Node("Layout") }
 
     @JvmField
-    val c: Node.(Modifier) -> Unit = { modifier = it }
+    val c: Node.(Modifier) -> Unit = { pressableBy(it) }
 
     @JvmField
     val e: Node.(Map<CompositionLocal<*>, Any?>) -> Unit = { locals = it }

@@ -4,6 +4,12 @@ package j1
 import androidx.compose.ui.graphics.Color
 
 object h0_2 {
+    /** RectangleShape: the outline is the whole size. */
+    @JvmField
+    val a = androidx.compose.ui.graphics.Shape { size, _, _ ->
+        j1.b0_2(j1.i_2.a().also { it.a.addRect(android.graphics.RectF(0f, 0f, i1.e_2.d(size), i1.e_2.b(size)), android.graphics.Path.Direction.CW) })
+    }
+
     /** compositeOver: the packed [foreground] laid over the opaque packed [background]. */
     @JvmStatic
     fun l(foreground: Long, background: Long): Long {

@@ -1,4 +1,5 @@
-// Compose's MutableState under the obfuscated name the compiled code uses.
+// Compose's MutableState under the obfuscated name the compiled code uses; compiled code uses it
+// without type arguments.
 package q0
 
-typealias c1_2<T> = androidx.compose.runtime.MutableState<T>
+typealias c1_2 = androidx.compose.runtime.MutableState<Any?>

@@ -28,15 +28,15 @@ object z_2 {
 
     /** mutableStateOf */
     @JvmStatic
-    fun u(value: Any?): c1_2<Any?> = mutableStateOf(value)
+    fun u(value: Any?): c1_2 = mutableStateOf(value)
 
     /** derivedStateOf */
     @JvmStatic
-    fun o(calculation: () -> Any?): r2_2<Any?> = derivedStateOf(calculation)
+    fun o(calculation: () -> Any?): r2_2 = derivedStateOf(calculation)
 
     /** rememberUpdatedState: a remembered state that holds the latest [value]. */
     @JvmStatic
-    fun x(value: Any?, composer: Composer): r2_2<Any?> =
+    fun x(value: Any?, composer: Composer): r2_2 =
         composer.cache(false) { mutableStateOf(value) }.also { it.value = value }
 
     /** CompositionLocalMap.read: the value of [local] in [map], or its default. */

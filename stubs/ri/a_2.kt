@@ -1,6 +1,7 @@
 // Kotlin math helpers under their obfuscated holder.
 package ri
 
+import androidx.compose.ui.record
 import kotlin.math.roundToInt
 
 object a_2 {
@@ -10,4 +11,8 @@ object a_2 {
 
     @JvmStatic
     fun S(value: Float): Int = value.roundToInt()
+
+    /** Compose's alpha modifier: the content drawn at [alpha]; recorded, as nothing is drawn. */
+    @JvmStatic
+    fun h(modifier: androidx.compose.ui.Modifier, alpha: Float) = modifier.record("alpha", alpha)
 }

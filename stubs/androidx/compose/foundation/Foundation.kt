@@ -18,6 +18,11 @@ fun Image(bitmap: ImageBitmap, contentDescription: String?, modifier: Modifier =
     currentComposer.emit(Node("Image", modifier).apply { description = contentDescription })
 }
 
+/** A clickable modifier: the node it is on can be pressed while [enabled]. */
+class ClickableElement(val enabled: Boolean, val onClick: () -> Unit) : Modifier.Element
+
+fun Modifier.clickable(enabled: Boolean = true, onClick: () -> Unit) = then(ClickableElement(enabled, onClick))
+
 fun Modifier.background(color: Color) = record("background", color)
 
 fun Modifier.background(brush: Brush) = record("background", brush)

@@ -11,6 +11,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
@@ -70,7 +71,24 @@ fun Text(
     currentComposer.emit(Node("Text", modifier).apply { this.text = text })
 }
 
+/** A text with styled and linked ranges; its links are kept on the node. */
+@Composable
+fun Text(text: AnnotatedString, modifier: Modifier = Modifier, style: TextStyle = TextStyle()) {
+    currentComposer.emit(Node("Text", modifier).apply {
+        this.text = text.text
+        links = text.links.map { text.text.substring(it.start, it.end) to it.item }
+    })
+}
+
 data class ButtonColors(val containerColor: Color, val contentColor: Color)
+
+/** Emits a button node that presses [onClick] while [enabled], holding what [content] emits. */
+fun emitButton(onClick: () -> Unit, modifier: Modifier, enabled: Boolean, content: () -> Unit) {
+    val node = Node("Button", modifier)
+    node.onClick = onClick
+    node.enabled = enabled
+    currentComposer.emit(node, content)
+}
 
 object ButtonDefaults {
     @Composable
@@ -90,10 +108,7 @@ fun Button(
     colors: ButtonColors = ButtonDefaults.buttonColors(MaterialTheme.colorScheme.primary, MaterialTheme.colorScheme.onPrimary),
     content: @Composable RowScope.() -> Unit
 ) {
-    val node = Node("Button", modifier)
-    node.onClick = onClick
-    node.enabled = enabled
-    currentComposer.emit(node) { ButtonRow.content() }
+    emitButton(onClick, modifier, enabled) { ButtonRow.content() }
 }
 
 @Composable

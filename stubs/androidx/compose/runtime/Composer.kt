@@ -35,6 +35,9 @@ class Node(var kind: String, var modifier: Modifier = Modifier) {
     var locals: Map<CompositionLocal<*>, Any?> = emptyMap()
     var compositeKeyHash = 0
 
+    /** The linked ranges of a text: what each shows and where it goes. */
+    var links: List<Pair<String, Any>> = emptyList()
+
     fun texts(): List<String> = listOfNotNull(text) + children.flatMap { it.texts() }
 
     fun render(indent: String = ""): String = buildString {

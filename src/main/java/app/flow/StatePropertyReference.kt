@@ -15,9 +15,9 @@ class StatePropertyReference(
 		// Kind 2 returns the receiver's simple class name. Every other kind reads the receiver's
 		// value.
 		return when (kind) {
-			0 -> (receiver as q0.r2_2<*>).value
+			0 -> (receiver as q0.r2_2).value
 			2 -> receiver.javaClass.simpleName
-			else -> (receiver as q0.r2_2<*>).value
+			else -> (receiver as q0.r2_2).value
 		}
 	}
 

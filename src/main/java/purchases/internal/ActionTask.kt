@@ -96,7 +96,7 @@ class ActionTask(
                 val size = list.size
                 for (i in 0 until size) {
                     // For example, entries 30, 20, 10 with a current value of 25 give 1.
-                    if ((list[i] as Number).toInt() <= ((arg2 as c1_2<*>).value as Number).toInt()) {
+                    if ((list[i] as Number).toInt() <= ((arg2 as c1_2).value as Number).toInt()) {
                         return i
                     }
                 }

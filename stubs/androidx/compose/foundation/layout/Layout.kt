@@ -2,6 +2,7 @@
 // Size and padding modifiers are recorded on the chain; nothing is measured in pixels here.
 package androidx.compose.foundation.layout
 
+import androidx.compose.foundation.ClickableElement
 import androidx.compose.foundation.selection.SelectableElement
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Node
@@ -12,14 +13,26 @@ import androidx.compose.ui.record
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-/** Emits a layout node; a selectable modifier makes it pressable. */
+/** Emits a layout node; a selectable or clickable modifier makes it pressable. */
 fun layoutNode(kind: String, modifier: Modifier, content: () -> Unit) {
     val node = Node(kind, modifier)
-    modifier.elements.filterIsInstance<SelectableElement>().lastOrNull()?.let {
-        node.onClick = it.onClick
-        node.selected = it.selected
-    }
+    node.pressableBy(modifier)
     currentComposer.emit(node, content)
+}
+
+/** Takes [modifier] and, from its last selectable or clickable element, what pressing the node does. */
+fun Node.pressableBy(modifier: Modifier) {
+    this.modifier = modifier
+    when (val element = modifier.elements.lastOrNull { it is SelectableElement || it is ClickableElement }) {
+        is SelectableElement -> {
+            onClick = element.onClick
+            selected = element.selected
+        }
+        is ClickableElement -> {
+            onClick = element.onClick
+            enabled = element.enabled
+        }
+    }
 }
 
 object Arrangement {
@@ -47,7 +60,10 @@ interface RowScope {
     fun Modifier.weight(weight: Float): Modifier = record("weight", weight)
 }
 
-object BoxScopeInstance : BoxScope
+object BoxScopeInstance : BoxScope {
+    /** align, as compiled code calls it. */
+    fun a(modifier: Modifier, alignment: Alignment) = modifier.record("align", alignment)
+}
 private object ColumnContent : ColumnScope
 private object RowContent : RowScope
 

@@ -16,12 +16,15 @@ value class Color(val value: ULong) {
     fun copy(alpha: Float = this.alpha) =
         Color((Math.round(alpha * 255) shl 24) or (argb and 0xFFFFFF))
 
-    override fun toString() = "Color(#%08X)".format(argb)
+    override fun toString() = if (value == 16uL) "Color.Unspecified" else "Color(#%08X)".format(argb)
 
     companion object {
         val Black = Color(0xFF000000)
         val White = Color(0xFFFFFFFF)
         val Transparent = Color(0x00000000)
+
+        /** No colour given: the packed value 16, which is no ARGB colour's. */
+        val Unspecified = Color(16uL)
     }
 }
 
@@ -42,11 +45,14 @@ open class Brush(val colors: List<Color>) {
     }
 }
 
-interface Shape {
+fun interface Shape {
     /** createOutline: the edge of this shape at the packed [size]. */
     fun a(size: Long, layoutDirection: LayoutDirection, density: Density): j1.e0_2
 }
 
-class ImageBitmap(val bitmap: Bitmap)
+class ImageBitmap(val bitmap: Bitmap) {
+    /** The bitmap, as compiled code reads it. */
+    val a: Bitmap get() = bitmap
+}
 
 fun Bitmap.asImageBitmap() = ImageBitmap(this)

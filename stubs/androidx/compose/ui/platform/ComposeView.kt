@@ -3,6 +3,7 @@
 package androidx.compose.ui.platform
 
 import android.content.Context
+import android.content.res.Configuration
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -10,6 +11,8 @@ import androidx.compose.runtime.Node
 import androidx.compose.runtime.staticCompositionLocalOf
 
 val LocalContext = staticCompositionLocalOf<Context> { error("CompositionLocal LocalContext not present") }
+val LocalConfiguration = staticCompositionLocalOf<Configuration> { error("CompositionLocal LocalConfiguration not present") }
+val LocalView = staticCompositionLocalOf<View> { error("CompositionLocal LocalView not present") }
 
 class ComposeView(context: Context) : View(context) {
     private var composer: Composer? = null
@@ -18,6 +21,8 @@ class ComposeView(context: Context) : View(context) {
         composer?.dispose()
         composer = Composer {
             it.provide(LocalContext, context)
+            it.provide(LocalConfiguration, context.resources.configuration)
+            it.provide(LocalView, this)
             content()
         }.also { it.recompose() }
     }

@@ -5,18 +5,35 @@ import androidx.compose.ui.Modifier
 
 interface SemanticsPropertyReceiver {
     operator fun set(key: String, value: Any?)
+
+    operator fun <T> set(key: SemanticsPropertyKey<T>, value: T) = set(key.name, value)
 }
 
-class SemanticsElement(val properties: Map<String, Any?>) : Modifier.Element
+/** A semantics property, by its name. */
+class SemanticsPropertyKey<T>(val name: String) {
+    /** setValue on [receiver], as compiled code calls it. */
+    fun a(receiver: SemanticsPropertyReceiver, value: T) = receiver.set(name, value)
+}
 
-fun Modifier.semantics(properties: SemanticsPropertyReceiver.() -> Unit): Modifier {
+/** Semantics properties that compiled code sets under their obfuscated names. */
+object SemanticsProperties {
+    @JvmField
+    val v = SemanticsPropertyKey<Unit>("v")
+
+    @JvmField
+    val w = SemanticsPropertyKey<Unit>("w")
+}
+
+class SemanticsElement(val properties: Map<String, Any?>, val mergeDescendants: Boolean = false) : Modifier.Element
+
+fun Modifier.semantics(mergeDescendants: Boolean = false, properties: SemanticsPropertyReceiver.() -> Unit): Modifier {
     val values = LinkedHashMap<String, Any?>()
     object : SemanticsPropertyReceiver {
         override fun set(key: String, value: Any?) {
             values[key] = value
         }
     }.properties()
-    return then(SemanticsElement(values))
+    return then(SemanticsElement(values, mergeDescendants))
 }
 
 var SemanticsPropertyReceiver.isTraversalGroup: Boolean

@@ -23,6 +23,9 @@ interface Density {
     fun Dp.roundToPx(): Int = Math.round(toPx())
     fun Float.toDp(): Dp = Dp(this / density)
     fun Int.toDp(): Dp = Dp(this / density)
+
+    /** A text size in dp, at a font scale of 1. */
+    fun TextUnit.toDp(): Dp = Dp(value)
 }
 
 /** The smallest and largest width and height a layout may take, in pixels. */

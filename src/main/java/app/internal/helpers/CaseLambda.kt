@@ -190,7 +190,7 @@ class CaseLambda(
                         }
                     }
                 }
-                (payload as q0.c1_2<*>).value
+                (payload as q0.c1_2).value
                 Unit
             }
             5 -> {
@@ -435,7 +435,7 @@ class CaseLambda(
             25 -> {
                 val c = captured as ff.n_2
                 if (c.d && !yi.l_2.T0(c.a)) {
-                    ((payload as q0.c1_2<*>).value as () -> Any?).invoke()
+                    ((payload as q0.c1_2).value as () -> Any?).invoke()
                 }
                 Unit
             }

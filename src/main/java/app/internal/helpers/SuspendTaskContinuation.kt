@@ -70,7 +70,7 @@ class SuspendTaskContinuation(
 
             // Set the state to true
             1 -> {
-                val visibleState = state as c1_2<Boolean>
+                val visibleState = state as c1_2
                 visibleState.value = true
             }
 

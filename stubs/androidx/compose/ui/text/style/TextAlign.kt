@@ -5,5 +5,6 @@ package androidx.compose.ui.text.style
 value class TextAlign(val value: Int) {
     companion object {
         val Center = TextAlign(3)
+        val Unspecified = TextAlign(Int.MIN_VALUE)
     }
 }

@@ -1,0 +1,18 @@
+// Compose's Android composition locals under the obfuscated names the compiled code reads: the
+// configuration, the context and the host view.
+package paywall.ui.internal
+
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalView
+
+object t0_2 {
+    @JvmField
+    val a = LocalConfiguration
+
+    @JvmField
+    val b = LocalContext
+
+    @JvmField
+    val f = LocalView
+}
