@@ -36,7 +36,7 @@ class TabsComponentPartial(
     val pillShape: Boolean? = null,
     val visible: Boolean? = null,
     val size: styles.Size? = null,
-    val shape: String? = null,
+    val shape: styles.ShapeSpec? = null,
     val outerSpacing: styles.Spacing? = null,
     val innerSpacing: styles.Spacing? = null,
 )

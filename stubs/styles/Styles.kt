@@ -23,3 +23,26 @@ data class Spacing(val top: Float, val bottom: Float, val leading: Float, val tr
 
 /** A border as a style gives it; no border is width 0. */
 data class BorderSpec(val width: Float = 0f, val color: ColorStyles? = null)
+
+/** A component's outline: a rectangle with rounded corners, or a pill. */
+sealed interface ShapeSpec {
+    data class Rectangle(val cornerRadius: Float) : ShapeSpec
+    object Pill : ShapeSpec
+}
+
+/**
+ * A tabs component's style: visibility, size, padding (inner) and margin (outer) spacing,
+ * background, border, shadow, shape, its tabs and the overrides of these.
+ */
+class ComponentStyle(
+    val visible: Boolean,
+    val size: Size,
+    val innerSpacing: androidx.compose.foundation.layout.PaddingValues,
+    val outerSpacing: androidx.compose.foundation.layout.PaddingValues,
+    val backgroundStyles: BackgroundStyles?,
+    val borderStyles: BorderStyles?,
+    val pageStyles: ShadowStyles?,
+    val shape: ShapeSpec,
+    val layoutConfig: List<*>,
+    val overrides: List<overrides.PresentedOverride>,
+)
