@@ -3,4 +3,7 @@ package replies
 
 fun interface ListCallback {
     fun send(reply: Any?)
+
+    /** The same reply, as the App Check plug-in sends it. */
+    fun onResult(reply: Any?) = send(reply)
 }

@@ -8,4 +8,8 @@ object Strings {
     /** Gives `prefix + cause + mid + trace`, as in "Cause: <cause>, Stacktrace: <trace>". */
     @JvmStatic
     fun concat(prefix: String, mid: String, trace: String, cause: Any?): String = prefix + cause + mid + trace
+
+    /** The same join under the name the App Check replies use. */
+    @JvmStatic
+    fun format(prefix: String, mid: String, trace: String, cause: Any?): String = concat(prefix, mid, trace, cause)
 }

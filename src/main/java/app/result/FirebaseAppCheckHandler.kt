@@ -85,7 +85,7 @@ class FirebaseAppCheckHandler(
                     return
                 } catch (exception: Exception) {
                     wrapped(
-                        Result.failure(
+                        Result.failure<Unit>(
                             SimpleError(
                                 "unknown",
                                 exception.message
@@ -162,7 +162,7 @@ class FirebaseAppCheckHandler(
                         "unknown",
                         e3.message
                     )
-                    resultHandler3(Result.failure(simpleError3))
+                    resultHandler3(Result.failure<Unit>(simpleError3))
                 }
             }
             4 -> {
@@ -195,7 +195,7 @@ class FirebaseAppCheckHandler(
                         "unknown",
                         e4.message
                     )
-                    resultHandler4(Result.failure(simpleError4))
+                    resultHandler4(Result.failure<String>(simpleError4))
                 }
             }
 

@@ -2,7 +2,7 @@ package app.result;
 
 import android.util.Log;
 
-import callback.ListCallback;
+import replies.ListCallback;
 
 import ci.c0_2;
 import ci.m_2;
@@ -53,7 +53,7 @@ public final class ResultHandler  implements c_2 {
         int i = this.index;
         // Any argument that is not an n_2 throws ClassCastException here, before the callback is
         // reached. The callback is then never called.
-        n_2 result = (n_2) obj;
+        n_2 result = n_2.of(obj);
         ListCallback callback;
         List listOf;
         Throwable exception;

@@ -1,5 +1,6 @@
 package com.apps4av.avaremp.beta
 
+import app.result.AppCheckPlugin
 import engine.FlutterEngine
 import wakelock.WakelockHandler
 
@@ -7,5 +8,6 @@ import wakelock.WakelockHandler
 object GeneratedPluginRegistrant {
     fun registerWith(engine: FlutterEngine) {
         engine.add(WakelockHandler())
+        engine.add(AppCheckPlugin())
     }
 }

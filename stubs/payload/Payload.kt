@@ -1,0 +1,4 @@
+// Stand-in for Firebase components' event payload type.
+package payload
+
+open class Payload
