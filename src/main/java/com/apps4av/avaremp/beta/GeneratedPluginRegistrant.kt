@@ -1,5 +1,6 @@
 package com.apps4av.avaremp.beta
 
+import app.result.AppCheckPlugin
 import engine.FlutterEngine
 import channel.PurchasesPlugin
 import wakelock.WakelockHandler
@@ -9,5 +10,6 @@ object GeneratedPluginRegistrant {
     fun registerWith(engine: FlutterEngine) {
         engine.add(WakelockHandler())
         engine.add(PurchasesPlugin())
+        engine.add(AppCheckPlugin())
     }
 }
