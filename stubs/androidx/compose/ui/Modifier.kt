@@ -20,6 +20,31 @@ interface Modifier {
         open fun onAttach() = Unit
         open fun onDetach() = Unit
         open fun shouldAutoInvalidate() = true
+
+        /** onAttach and shouldAutoInvalidate, as compiled nodes override them. */
+        open fun z0() = onAttach()
+        open fun w0() = shouldAutoInvalidate()
+
+        private var scope: bj.d0_2? = null
+
+        /** The node's coroutine scope, on the main looper, cancelled when the node is detached. */
+        fun v0(): bj.d0_2 = scope ?: bj.g0_2.b(androidx.compose.runtime.MainDispatcher + kotlinx.coroutines.SupervisorJob()).also { scope = it }
+
+        /** Whether the node is attached to a layout. */
+        var isAttached = false
+            private set
+
+        fun attach() {
+            isAttached = true
+            z0()
+        }
+
+        fun detach() {
+            onDetach()
+            scope?.let { bj.g0_2.f(it, null) }
+            scope = null
+            isAttached = false
+        }
     }
 
     companion object : Modifier {

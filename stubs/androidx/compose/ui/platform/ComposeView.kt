@@ -9,10 +9,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Node
 import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.unit.Density
 
 val LocalContext = staticCompositionLocalOf<Context> { error("CompositionLocal LocalContext not present") }
 val LocalConfiguration = staticCompositionLocalOf<Configuration> { error("CompositionLocal LocalConfiguration not present") }
 val LocalView = staticCompositionLocalOf<View> { error("CompositionLocal LocalView not present") }
+val LocalDensity = staticCompositionLocalOf<Density> { error("CompositionLocal LocalDensity not present") }
 
 class ComposeView(context: Context) : View(context) {
     private var composer: Composer? = null
@@ -23,6 +25,9 @@ class ComposeView(context: Context) : View(context) {
             it.provide(LocalContext, context)
             it.provide(LocalConfiguration, context.resources.configuration)
             it.provide(LocalView, this)
+            it.provide(LocalDensity, object : Density {
+                override val density = context.resources.displayMetrics.density
+            })
             content()
         }.also { it.recompose() }
     }
