@@ -1,4 +1,5 @@
-// Compose functions under the obfuscated holder the compiled code calls.
+// One holder name that R8 gave statics of two libraries: Compose's painterResource and Kotlin's
+// collection builders, under the obfuscated names the compiled code calls.
 package h8
 
 import androidx.compose.runtime.Composer
@@ -12,4 +13,12 @@ object a_2 {
     fun R(id: Int, composer: Composer) = composer.cache(false) {
         ResourcePainter(id, composer.consume(LocalContext).resources.getResourceEntryName(id))
     }
+
+    /** listOf(element). */
+    @JvmStatic
+    fun K(element: Any?): List<Any?> = java.util.Collections.singletonList(element)
+
+    /** listOf(vararg elements). */
+    @JvmStatic
+    fun L(vararg elements: Any?): List<Any?> = elements.asList()
 }
