@@ -10,3 +10,5 @@ fun interface ErrorListener {
 }
 
 enum class InitiationSource { RESTORE, PURCHASE, UNSYNCED_ACTIVE_PURCHASES }
+
+typealias PurchaseErrorHandler = (PurchasesError) -> Unit

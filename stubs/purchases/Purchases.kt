@@ -25,7 +25,7 @@ object Purchases {
 
     fun configure(config: PurchasesConfig) {
         store = when (config.store) {
-            StoreType.AMAZON -> amazon.AmazonStoreClient(config.context)
+            StoreType.AMAZON -> amazon.billing.r_2(config.context)
             else -> playbilling.PlayStoreClient(config.context)
         }
         appUserId = config.appUserId ?: "\$RCAnonymousID:" + UUID.randomUUID().toString().replace("-", "")

@@ -14,7 +14,7 @@ enum class FulfillmentResult { FULFILLED, UNAVAILABLE }
 
 class UserData(val userId: String, val marketplace: String?)
 
-class Product(val sku: String, val productType: ProductType, val description: String, val title: String, val price: String)
+class Product(val sku: String, val productType: ProductType, val description: String, val title: String, val price: String?)
 
 class Receipt(val receiptId: String, val sku: String, val productType: ProductType, val purchaseDate: Date, val isCanceled: Boolean)
 

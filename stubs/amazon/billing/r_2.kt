@@ -1,0 +1,143 @@
+// Stand-in for the purchases SDK core's Amazon store wrapper (AmazonBilling): it registers itself
+// with Amazon's purchasing service and hands each response to the request that waits for it (Amazon
+// answers in the order it was asked). The storefront and product queries run through the first
+// commit's Amazon callbacks (UserDataHandler, OfferingsFetchCallback, ReceiptCallback).
+package amazon.billing
+
+import android.app.Activity
+import android.content.Context
+import app.billing3.PurchasingCallbacks
+import app.billing3.UserPurchaseListener
+import com.amazon.device.iap.PurchasingListener
+import com.amazon.device.iap.PurchasingService
+import com.amazon.device.iap.model.ProductDataResponse
+import com.amazon.device.iap.model.PurchaseResponse
+import com.amazon.device.iap.model.PurchaseUpdatesResponse
+import com.amazon.device.iap.model.UserDataResponse
+import logging.LogUtils
+import models.PurchaseState
+import models.StoreTransaction
+import products.MutableStateHolder
+import purchases.ErrorCode
+import purchases.ProductType
+import purchases.PurchasesError
+import purchases.StoreProduct
+import store.StoreClient
+import java.util.Date
+
+/** The callbacks of one request each, answered first in, first out. */
+open class AmazonRequests<T> {
+    private val waiting = ArrayDeque<T>()
+
+    fun ask(callbacks: T, request: () -> Any) {
+        synchronized(waiting) { waiting.addLast(callbacks) }
+        request()
+    }
+
+    fun answer(): T? = synchronized(waiting) { waiting.removeFirstOrNull() }
+}
+
+@Suppress("UNCHECKED_CAST")
+private fun Function1<*, *>.call(value: Any?) = (this as (Any?) -> Any?)(value)
+
+/** Asks Amazon for the user's data (id and marketplace). */
+class UserDataRequester : AmazonRequests<Pair<Function1<*, *>, Function1<*, *>>>(), UserPurchaseListener {
+    override fun bindStateFlows(first: Function1<*, *>, second: Function1<*, *>) = ask(first to second) { PurchasingService.getUserData() }
+
+    fun a(onSuccess: Function1<*, *>, onError: Function1<*, *>) = bindStateFlows(onSuccess, onError)
+    fun execute(onSuccess: Function1<*, *>, onError: Function1<*, *>) = bindStateFlows(onSuccess, onError)
+
+    override fun onUserDataResponse(response: UserDataResponse) {
+        val (onSuccess, onError) = answer() ?: return
+        val userData = response.userData
+        if (response.requestStatus == UserDataResponse.RequestStatus.SUCCESSFUL && userData != null) onSuccess.call(userData)
+        else onError.call(PurchasesError("Failed to get user data. Status: ${response.requestStatus}", ErrorCode.StoreProblemError))
+    }
+}
+
+/** Asks Amazon for the products of some SKUs; they are mapped with the marketplace's currency. */
+class ProductDataRequester : AmazonRequests<Triple<String, ReceiptCallback, ReceiptCallback>>(), PurchasingCallbacks {
+    override fun requestProducts(productIds: Set<String>, source: String, callback: ReceiptCallback, errorCallback: ReceiptCallback) =
+        ask(Triple(source, callback, errorCallback)) { PurchasingService.getProductData(productIds) }
+
+    @Suppress("UNCHECKED_CAST")
+    fun e(productIds: Set<*>, marketplace: String?, callback: ReceiptCallback, errorCallback: ReceiptCallback) =
+        requestProducts(productIds as Set<String>, marketplace.orEmpty(), callback, errorCallback)
+
+    override fun onProductDataResponse(response: ProductDataResponse) {
+        val (marketplace, callback, errorCallback) = answer() ?: return
+        if (response.requestStatus != ProductDataResponse.RequestStatus.SUCCESSFUL) {
+            errorCallback(PurchasesError("Error fetching Amazon products: ${response.requestStatus}", ErrorCode.StoreProblemError))
+            return
+        }
+        if (response.unavailableSkus.isNotEmpty()) {
+            LogUtils.handler.warn("[Purchases] - WARN", "Amazon could not find these SKUs: ${response.unavailableSkus.sorted()}")
+        }
+        UserDataHandler({ callback(it) }, { errorCallback(it) })(MutableStateHolder(marketplace, response.productData.values))
+    }
+}
+
+class r_2(context: Context) : StoreClient, PurchasingListener {
+    @JvmField val n = UserDataRequester()
+    @JvmField val k = ProductDataRequester()
+    private val purchases = AmazonRequests<Pair<(StoreTransaction) -> Unit, (PurchasesError) -> Unit>>()
+    private val receipts = AmazonRequests<Pair<(List<StoreTransaction>) -> Unit, (PurchasesError) -> Unit>>()
+
+    /** The user-data requests, under the name the store-country query uses. */
+    val purchaseListener get() = n
+
+    init {
+        PurchasingService.registerListener(context, this)
+    }
+
+    override fun onUserDataResponse(response: UserDataResponse) = n.onUserDataResponse(response)
+    override fun onProductDataResponse(response: ProductDataResponse) = k.onProductDataResponse(response)
+
+    override fun onPurchaseResponse(response: PurchaseResponse) {
+        val (onSuccess, onError) = purchases.answer() ?: return
+        val receipt = response.receipt
+        if (response.requestStatus == PurchaseResponse.RequestStatus.SUCCESSFUL && receipt != null) {
+            val type = if (receipt.productType == com.amazon.device.iap.model.ProductType.SUBSCRIPTION) ProductType.SUBS else ProductType.INAPP
+            onSuccess(StoreTransaction(null, listOf(receipt.sku), type, receipt.purchaseDate.time, receipt.receiptId, PurchaseState.PURCHASED))
+        } else {
+            onError(PurchasesError("Amazon purchase ${response.requestStatus}", ErrorCode.StoreProblemError))
+        }
+    }
+
+    override fun onPurchaseUpdatesResponse(response: PurchaseUpdatesResponse) {
+        val (onSuccess, onError) = receipts.answer() ?: return
+        if (response.requestStatus != PurchaseUpdatesResponse.RequestStatus.SUCCESSFUL) {
+            return onError(PurchasesError("Error fetching Amazon receipts: ${response.requestStatus}", ErrorCode.StoreProblemError))
+        }
+        onSuccess(response.receipts.map { StoreTransaction(null, listOf(it.sku), ProductType.UNKNOWN, it.purchaseDate.time, it.receiptId, PurchaseState.PURCHASED) })
+    }
+
+    /** Amazon has no product types to ask by: the products of the other type are left out. */
+    override fun queryProducts(type: ProductType, ids: Set<String>, onSuccess: (List<StoreProduct>) -> Unit, onError: (PurchasesError) -> Unit) {
+        OfferingsFetchCallback(this, onError, ids, { list: List<StoreProduct> -> onSuccess(list.filter { it.type == type }) })(null)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun getStorefrontCountryCode(onSuccess: (String) -> Unit, onError: (PurchasesError) -> Unit) =
+        purchaseListener.execute(UserDataHandler(this, onSuccess as (Any?) -> Unit, onError as (Any?) -> Unit), onError)
+
+    override fun queryPurchases(onSuccess: (List<StoreTransaction>) -> Unit, onError: (PurchasesError) -> Unit) =
+        receipts.ask(onSuccess to onError) { PurchasingService.getPurchaseUpdates(true) }
+
+    override fun purchase(activity: Activity, product: StoreProduct, onSuccess: (StoreTransaction) -> Unit, onError: (PurchasesError) -> Unit) =
+        purchases.ask(onSuccess to onError) { PurchasingService.purchase(product.id) }
+
+    companion object {
+        /** Records how a product query went: its SKUs, whether it succeeded and how long it took. */
+        @JvmStatic
+        fun u(billing: r_2, successful: Boolean, started: Date, productIds: Set<*>?) = LogUtils.handler.debug(
+            "[Purchases] - DEBUG",
+            "Amazon product query for ${productIds.orEmpty()} ${if (successful) "succeeded" else "failed"} in ${Date().time - started.time} ms",
+        )
+
+        @JvmStatic
+        fun finishFetch(billing: r_2, successful: Boolean, started: Date, productIds: Set<*>?) = u(billing, successful, started, productIds)
+    }
+}
+
+typealias AmazonBilling = r_2
