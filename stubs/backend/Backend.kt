@@ -27,4 +27,7 @@ object Backend {
         val list = file().optJSONArray("entitlements") ?: return emptyList()
         return (0 until list.length()).map { list.getJSONObject(it).let { e -> e.getString("identifier") to e.getString("product") } }
     }
+
+    /** The codes of the virtual currencies the file defines. */
+    fun virtualCurrencies(): List<String> = file().optJSONArray("virtual_currencies")?.let { l -> (0 until l.length()).map(l::getString) }.orEmpty()
 }

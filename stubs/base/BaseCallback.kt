@@ -6,5 +6,10 @@ import purchases.Offerings
 
 object BaseCallback {
     @JvmStatic
-    fun withOfferings(offerings: Offerings, callback: (Map<String, Any?>) -> Unit) = callback(Lists.map(offerings))
+    fun withOfferings(offerings: Offerings, callback: (Map<String, Any?>) -> Any?) { callback(Lists.map(offerings)) }
+
+    /** The same, for the plug-in's handlers, which are Java-typed functions. */
+    @JvmStatic
+    @JvmName("withOfferingsWith")
+    fun withOfferings(offerings: Offerings, callback: kotlin.jvm.functions.Function1<in Map<String, Any?>, *>) { callback.invoke(Lists.map(offerings)) }
 }

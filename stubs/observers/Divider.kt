@@ -6,5 +6,10 @@ import purchases.CustomerInfo
 
 object Divider {
     @JvmStatic
-    fun observe(info: CustomerInfo, callback: (Map<String, Any?>) -> Unit) = callback(Lists.map(info))
+    fun observe(info: CustomerInfo, callback: (Map<String, Any?>) -> Any?) { callback(Lists.map(info)) }
+
+    /** The same, for the plug-in's handlers, which are Java-typed functions. */
+    @JvmStatic
+    @JvmName("observeWith")
+    fun observe(info: CustomerInfo, callback: kotlin.jvm.functions.Function1<in Map<String, Any?>, *>) { callback.invoke(Lists.map(info)) }
 }

@@ -12,3 +12,32 @@ fun interface ErrorListener {
 enum class InitiationSource { RESTORE, PURCHASE, UNSYNCED_ACTIVE_PURCHASES }
 
 typealias PurchaseErrorHandler = (PurchasesError) -> Unit
+
+/** A request that waits for the store to be ready. */
+interface PendingRequest
+
+/**
+ * The answer to one product query of MultiCallback.stop: built with the request first it takes the
+ * products and hands them to [handler] with the request; built with the owner first it takes the
+ * error and hands it to [fallbackHandler] with the request.
+ */
+class ProductsQueryCallback private constructor(
+    private val request: products.ProductRequest,
+    private val forError: Boolean,
+    private val handler: functions.Function2<Any?, Any?, Any?>?,
+    private val fallbackHandler: functions.Function2<Any?, Any?, Any?>?,
+) : (Any?) -> Unit {
+    constructor(
+        request: products.ProductRequest, owner: Any?, primaryFlag: Boolean, label: String?, source: InitiationSource,
+        secondaryFlag: Boolean, handler: functions.Function2<Any?, Any?, Any?>?, fallbackHandler: functions.Function2<Any?, Any?, Any?>?,
+    ) : this(request, false, handler, fallbackHandler)
+
+    constructor(
+        owner: Any?, request: products.ProductRequest, primaryFlag: Boolean, label: String?, source: InitiationSource,
+        secondaryFlag: Boolean, handler: functions.Function2<Any?, Any?, Any?>?, fallbackHandler: functions.Function2<Any?, Any?, Any?>?,
+    ) : this(request, true, handler, fallbackHandler)
+
+    override fun invoke(value: Any?) {
+        (if (forError) fallbackHandler else handler)?.invoke(request, value)
+    }
+}

@@ -85,6 +85,12 @@ object Purchases {
         configured(onError)?.getStorefrontCountryCode(onSuccess, onError)
     }
 
+    /** The customer's virtual currencies: a balance of nothing in each that the back end defines (unpaid). */
+    fun getVirtualCurrencies(onError: (PurchasesError) -> Unit, onSuccess: (currencies.VirtualCurrencies) -> Unit) {
+        configured(onError) ?: return
+        onSuccess(currencies.VirtualCurrencies(Backend.virtualCurrencies().associateWith { app.coroutines.VirtualCurrency(it, 0) }))
+    }
+
     /** Restores what the store still holds; the back end grants nothing for an unpaid store. */
     fun restorePurchases(onError: (PurchasesError) -> Unit, onSuccess: (CustomerInfo) -> Unit) {
         configured(onError)?.queryPurchases({ onSuccess(customerInfo()) }, onError)

@@ -12,4 +12,9 @@ object SharedHelpers {
 
     @JvmStatic
     fun createProxy(type: Class<*>, handler: InvocationHandler?): Any? = castBoundary(type, handler)
+
+    /** The purchases plug-in's map of a customer's virtual currencies: each code with its balance. */
+    @JvmStatic
+    fun toVirtualCurrencyMap(currencies: currencies.VirtualCurrencies): Map<String, Any?> =
+        mapOf("all" to currencies.all.mapValues { mapOf("code" to it.value.code, "balance" to it.value.amount) })
 }

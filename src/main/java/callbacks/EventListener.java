@@ -4,10 +4,10 @@ import purchases.PurchasesError;
 import purchases.Offerings;
 
 /**
- * onBegin receives an error value; onEvent receives each PurchasesEvent.
+ * onError receives an error value; onReceived receives each PurchasesEvent.
  */
 public interface EventListener {
-    void onBegin(PurchasesError error);
+    void onError(PurchasesError error);
 
-    void onEvent(Offerings event);
+    void onReceived(Offerings event);
 }

@@ -10,4 +10,8 @@ public interface StartEndListener {
     void onStart(PurchasesError error);
 
     void onError(CustomerInfo info);
+
+    default void onReceived(CustomerInfo info) {
+        onError(info);
+    }
 }

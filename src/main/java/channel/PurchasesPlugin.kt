@@ -54,6 +54,7 @@ class PurchasesPlugin : FlutterPlugin, MethodHandler {
             }
             "getOfferings" -> Purchases.getOfferings(onError) { BaseCallback.withOfferings(it, onMap) }
             "getCustomerInfo" -> Purchases.getCustomerInfo(onError) { Divider.observe(it, onMap) }
+            "getVirtualCurrencies" -> Purchases.getVirtualCurrencies(onError) { onMap(app.support.SharedHelpers.toVirtualCurrencyMap(it)) }
             "restorePurchases" -> Purchases.restorePurchases(onError) { Divider.observe(it, onMap) }
             "logIn" -> Purchases.logIn(args!!["appUserID"] as String, onError) { info, created ->
                 Divider.observe(info) { onMap(mapOf("customerInfo" to it, "created" to created)) }

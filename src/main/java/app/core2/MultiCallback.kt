@@ -388,9 +388,9 @@ class MultiCallback(
 
   fun subscribe(error: Value) = (target as ReplySink).fail(error)
 
-  override fun onBegin(error: PurchasesError) = onStart(error)
+  override fun onError(error: PurchasesError) = onStart(error)
 
-  override fun onEvent(event: Offerings) = onClose(event)
+  override fun onReceived(event: Offerings) = onClose(event)
 
   fun onFontResult(result: TypefaceResult) {
     val executor = extra as u_2

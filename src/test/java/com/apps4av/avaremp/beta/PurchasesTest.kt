@@ -46,6 +46,8 @@ class PurchasesTest {
         assertEquals(true, (call("logIn", mapOf("appUserID" to id))[0] as Map<*, *>)["created"])
         assertEquals(false, (call("logIn", mapOf("appUserID" to id))[0] as Map<*, *>)["created"])
         assertEquals(listOf(mapOf("countryCode" to "US")), call("getStorefront"))
+        // Unpaid: each virtual currency of the back end has a balance of nothing.
+        assertEquals(mapOf("all" to mapOf("FLIGHT_HOURS" to mapOf("code" to "FLIGHT_HOURS", "balance" to 0))), call("getVirtualCurrencies")[0])
         val restored = call("restorePurchases")[0] as Map<*, *>
         assertEquals(emptyList<Any>(), restored["activeSubscriptions"])
     }

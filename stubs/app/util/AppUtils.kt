@@ -1,0 +1,19 @@
+// Stand-in for the merged utility holder the code calls as app.util.AppUtils (each part adds the
+// members its callers use).
+package app.util
+
+import org.json.JSONArray
+import org.json.JSONObject
+
+object AppUtils {
+    /** The purchases plug-in's JSON to map conversion; with [deep] nested objects and arrays become maps and lists too. */
+    @JvmStatic
+    fun jsonObjectToMap(json: JSONObject, deep: Boolean): Map<String, Any?> = json.keys().asSequence().associateWith { key ->
+        when (val value = json.get(key)) {
+            is JSONObject -> if (deep) jsonObjectToMap(value, true) else value
+            is JSONArray -> if (deep) jsonutil.JsonArrayUtils.toList(value) else value
+            JSONObject.NULL -> null
+            else -> value
+        }
+    }
+}
