@@ -49,6 +49,7 @@ object LogUtils {
     /** Logs an error as the SDK's errors are logged. */
     @JvmStatic fun logError(error: Any?) = a.error("[Purchases] - ERROR", error.toString(), null)
     @JvmStatic fun g(error: Any?) = logError(error)
+    @JvmStatic fun reportError(error: Any?) = logError(error)
 }
 
 /** The level at or above which lines are written (DEBUG unless set). */

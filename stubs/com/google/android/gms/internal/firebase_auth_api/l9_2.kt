@@ -1,0 +1,6 @@
+// Stand-in for an R8-merged class under an obfuscated name whose three fields each use reads as its
+// own role: the purchases SDK's dispatcher (b: its executor), its diagnostics file handler (c: its
+// preferences), and the Scribe channel's holder (b: the input method manager, c: the view).
+package com.google.android.gms.internal.firebase_auth_api
+
+class l9_2(@JvmField val a: Any?, @JvmField val b: Any?, @JvmField val c: Any?)
