@@ -7,3 +7,6 @@ typealias ErrorLogger = logging.LogUtils
 
 /** A remote UI configuration: its parts by name. */
 class UiConfig(val parts: Map<String, Any?>)
+
+/** The purchases SDK core's events file: its lines are turned back into events by [lineParser]. */
+class CallbackState(val lineParser: ((String) -> purchases.util.Defaults?)?)

@@ -7,7 +7,7 @@ import java.util.Date
 enum class ProductType { SUBS, INAPP, UNKNOWN }
 
 /** The store the SDK is configured for. */
-enum class StoreType { PLAY_STORE, AMAZON, GALAXY, TEST_STORE }
+enum class Store { PLAY_STORE, AMAZON, GALAXY, TEST_STORE }
 
 /** A price as the store shows it. */
 class Price(val formatted: String, val amountMicros: Long, val currencyCode: String)
@@ -45,4 +45,4 @@ class CustomerInfo(
 
 typealias OfferingSet = Offerings
 typealias StorePackage = OfferedPackage
-typealias Store = StoreType
+typealias StoreType = Store

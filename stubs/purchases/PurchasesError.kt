@@ -42,9 +42,4 @@ class BooleanValue(val value: Boolean)
 /** Which store an API key is for, by its prefix. */
 enum class KeyPlatform { GOOGLE, AMAZON, GALAXY, TEST, LEGACY, OTHER_PLATFORM }
 
-/** How an API key fits the store the SDK is configured for. */
-enum class KeyValidation {
-    VALID, SIMULATED_STORE, LEGACY, OTHER_PLATFORM,
-    GOOGLE_KEY_AMAZON_STORE, AMAZON_KEY_GOOGLE_STORE, GOOGLE_KEY_GALAXY_STORE,
-    GALAXY_KEY_GOOGLE_STORE, GALAXY_KEY_AMAZON_STORE, AMAZON_KEY_GALAXY_STORE,
-}
+typealias KeyValidation = licensing.LicenseStatus

@@ -1,7 +1,7 @@
 package billing;
 
 import licensing.LicenseStatus;
-import licensing.Store;
+import purchases.Store;
 
 /** Ordinal lookup tables used by switches over {@link Store} and {@link LicenseStatus}. */
 public abstract class StoreSwitchMaps {
