@@ -30,4 +30,7 @@ object Backend {
 
     /** The codes of the virtual currencies the file defines. */
     fun virtualCurrencies(): List<String> = file().optJSONArray("virtual_currencies")?.let { l -> (0 until l.length()).map(l::getString) }.orEmpty()
+
+    /** The data of an Amazon receipt: its term SKU is the SKU itself, as this back end keeps no parent SKUs. */
+    fun amazonReceipt(storeUserId: String, receiptId: String): org.json.JSONObject = org.json.JSONObject().put("receiptId", receiptId).put("userId", storeUserId)
 }

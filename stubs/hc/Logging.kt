@@ -7,3 +7,4 @@ typealias d0_2 = logging.LogIntent
 typealias LogIntent = logging.LogIntent
 typealias LogConfig = logging.LogConfig
 typealias LoggerHolder = logging.LogUtils
+typealias v_2 = offerings.FallbackDecision

@@ -2,3 +2,8 @@
 package ld
 
 typealias StoreTransaction = models.StoreTransaction
+
+/** One way to subscribe to a product (a base plan or an offer). */
+interface SubscriptionOption
+typealias c0_2 = models.PurchaseState
+typealias m0_2 = models.StoreTransaction

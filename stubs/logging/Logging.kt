@@ -70,6 +70,7 @@ val currentLogLevel: purchases.LogLevel get() = LogConfig.a
 object LogTagBuilder {
     @JvmStatic fun build(level: purchases.LogLevel, prefix: StringBuilder): String = prefix.append(level.name).toString()
     @JvmStatic fun withLevel(level: purchases.LogLevel, prefix: StringBuilder) = build(level, prefix)
+    @JvmStatic fun k(level: purchases.LogLevel, prefix: StringBuilder) = build(level, prefix)
     @JvmStatic fun logWithPrefix(level: purchases.LogLevel, prefix: StringBuilder, handler: LogHandler, msg: String) =
         handler.debug(build(level, prefix), msg)
 }

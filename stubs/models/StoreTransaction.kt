@@ -14,6 +14,10 @@ class StoreTransaction(
     val purchaseState: PurchaseState,
 ) {
     val skus: List<String> get() = productIds
+
+    /** The purchase token (Amazon: the receipt id) and the product type, under the names compiled callers read. */
+    val e: String get() = purchaseToken
+    val g: ProductType get() = type
 }
 
 typealias Transaction = StoreTransaction

@@ -19,7 +19,10 @@ class StoreProduct(
     val description: String,
     val price: Price,
     val period: String?,
-)
+) {
+    /** The product id, under the name compiled callers read. */
+    val a: String get() = id
+}
 
 class OfferedPackage(val identifier: String, val packageType: String, val product: StoreProduct, val offeringIdentifier: String)
 
@@ -28,9 +31,15 @@ class Offering(
     val serverDescription: String,
     val metadata: Map<String, Any?>,
     val availablePackages: List<OfferedPackage>,
-)
+) {
+    /** The identifier, under the name compiled callers read. */
+    val a: String get() = identifier
+}
 
-class Offerings(val current: Offering?, val all: Map<String, Offering>)
+class Offerings(val current: Offering?, val all: Map<String, Offering>) {
+    /** The current offering, under the name compiled callers read. */
+    val a: Offering? get() = current
+}
 
 class EntitlementInfo(val identifier: String, val isActive: Boolean, val productIdentifier: String)
 

@@ -8,7 +8,11 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import java.util.concurrent.atomic.AtomicInteger
 
-enum class ConfigTopic(val key: String) { UiConfig("ui_config") }
+enum class ConfigTopic(val key: String) {
+    UiConfig("ui_config");
+
+    fun key() = key
+}
 
 typealias UiConfigPartMap = Map<String, Any?>
 

@@ -7,6 +7,13 @@ import purchases.ProductType
 import purchases.PurchasesError
 import purchases.StoreProduct
 
+/** Hears of the purchases a store reports (p is its name in compiled callers). */
+fun interface PurchasesUpdatedListener {
+    fun onPurchasesUpdated(purchases: List<StoreTransaction>)
+
+    fun p(purchases: List<*>) = @Suppress("UNCHECKED_CAST") onPurchasesUpdated(purchases as List<StoreTransaction>)
+}
+
 interface StoreClient {
     fun queryProducts(type: ProductType, ids: Set<String>, onSuccess: (List<StoreProduct>) -> Unit, onError: (PurchasesError) -> Unit)
 

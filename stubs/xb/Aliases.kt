@@ -10,3 +10,6 @@ typealias q0_2 = logging.LogHandler
 typealias t_2 = purchases.CustomerInfo
 typealias CustomerInfo = purchases.CustomerInfo
 typealias Offering = purchases.Offering
+typealias OfferKey = purchases.OfferedPackage
+typealias z0_2 = purchases.Offerings
+typealias u1_2 = purchases.ProductType

@@ -77,11 +77,31 @@ class ProductDataRequester : AmazonRequests<Triple<String, ReceiptCallback, Rece
     }
 }
 
+/** Asks the back end for an Amazon receipt's data. */
+class ReceiptDataRequests {
+    @Suppress("UNCHECKED_CAST")
+    fun a(receiptId: String, storeUserId: String, onSuccess: Function1<*, *>, onError: Function1<*, *>) =
+        (onSuccess as (Any?) -> Any?)(backend.Backend.amazonReceipt(storeUserId, receiptId))
+}
+
 class r_2(context: Context) : StoreClient, PurchasingListener {
     @JvmField val n = UserDataRequester()
     @JvmField val k = ProductDataRequester()
     private val purchases = AmazonRequests<Pair<(StoreTransaction) -> Unit, (PurchasesError) -> Unit>>()
     private val receipts = AmazonRequests<Pair<(List<StoreTransaction>) -> Unit, (PurchasesError) -> Unit>>()
+
+    /** The back end's data of a subscription receipt (its term SKU), asked for once per receipt and user. */
+    @JvmField val e = ReceiptDataRequests()
+
+    /** Hears of the purchases Amazon reports. */
+    var purchasesUpdatedListener: store.PurchasesUpdatedListener? = null
+
+    fun l() = purchasesUpdatedListener
+
+    /** A purchase that failed: the waiting purchase hears of it. */
+    fun onPurchaseError(error: PurchasesError) {
+        purchases.answer()?.second?.invoke(error)
+    }
 
     /** The user-data requests, under the name the store-country query uses. */
     val purchaseListener get() = n

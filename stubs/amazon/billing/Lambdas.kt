@@ -1,0 +1,12 @@
+// Stand-ins for the purchases SDK core's Amazon pieces under the obfuscated names compiled callers use.
+package amazon.billing
+
+import purchases.PurchasesError
+
+/** The store product a purchase is for. */
+typealias w_2 = purchases.StoreProduct
+
+/** A reference to the Amazon store's onPurchaseError, as the purchase flow hands it on. */
+class k_2(arity: Int, private val receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, kind: Int) : (Any?) -> Any? {
+    override fun invoke(error: Any?): Any? = (receiver as r_2).onPurchaseError(error as PurchasesError)
+}

@@ -1,0 +1,14 @@
+// Stand-in for the purchases SDK core's device cache: its preferences (a), the key of a user's
+// customer info (k), a user's cached customer info (o), and the cached offerings (q) under the key
+// that q holds.
+package jc
+
+import android.content.SharedPreferences
+
+interface j {
+    val a: SharedPreferences
+    val q: Lazy<*>
+    fun k(appUserId: String): String
+    fun o(appUserId: String): String?
+    fun q(key: String): purchases.Offerings?
+}

@@ -1,0 +1,33 @@
+// Stand-in for the purchases SDK core's offerings manager: its cache (a), the diagnostics of a fetch
+// (f), and how a fetch ends (a: with offerings, b: with an error).
+package pc
+
+import purchases.Offerings
+import purchases.PurchasesError
+
+interface f {
+    val a: OfferingsCache
+    fun f(started: java.util.Date, cacheStatus: lc.f, error: PurchasesError?, notFound: Set<*>?, unfulfilled: Int?)
+
+    companion object {
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun a(manager: f, offerings: Offerings, started: java.util.Date?, status: lc.f?, onError: Function1<*, *>, onSuccess: Function1<*, *>) {
+            (onSuccess as (Any?) -> Any?)(offerings)
+        }
+
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun b(manager: f, error: PurchasesError, onError: Function1<*, *>) {
+            (onError as (Any?) -> Any?)(error)
+        }
+    }
+}
+
+/** The offerings cache; b is the device cache it reads. */
+interface OfferingsCache {
+    val b: Any?
+}
+
+/** A fetch's result: the offerings (a), the product ids not found (b) and the packages left out (c). */
+class g_2(@JvmField val a: Offerings, @JvmField val b: Set<String>, @JvmField val c: Int)
