@@ -71,6 +71,7 @@ object LogTagBuilder {
     @JvmStatic fun build(level: purchases.LogLevel, prefix: StringBuilder): String = prefix.append(level.name).toString()
     @JvmStatic fun withLevel(level: purchases.LogLevel, prefix: StringBuilder) = build(level, prefix)
     @JvmStatic fun k(level: purchases.LogLevel, prefix: StringBuilder) = build(level, prefix)
+    @JvmStatic fun appendName(level: purchases.LogLevel, prefix: StringBuilder) = build(level, prefix)
     @JvmStatic fun logWithPrefix(level: purchases.LogLevel, prefix: StringBuilder, handler: LogHandler, msg: String) =
         handler.debug(build(level, prefix), msg)
 }

@@ -41,3 +41,6 @@ class ProductsQueryCallback private constructor(
         (if (forError) fallbackHandler else handler)?.invoke(request, value)
     }
 }
+
+/** Where a purchase was presented, under the name the Amazon purchase flow gives it. */
+typealias PurchaseCallback = xb.s1_2

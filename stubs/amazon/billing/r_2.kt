@@ -84,10 +84,22 @@ class ReceiptDataRequests {
         (onSuccess as (Any?) -> Any?)(backend.Backend.amazonReceipt(storeUserId, receiptId))
 }
 
+/** Asks Amazon for a purchase: the receipt goes to [launchPurchaseFlow]'s callback with the user data, a failure to its error callback. */
+class PurchaseRequester : AmazonRequests<Pair<Function2<Any?, Any?, Any?>, Function1<*, *>>>() {
+    fun launchPurchaseFlow(handler: android.os.Handler, activity: Activity, sku: String, product: Any?, callback: Function2<Any?, Any?, Any?>, errorCallback: Function1<*, *>) =
+        ask(callback to errorCallback) { PurchasingService.purchase(sku) }
+
+    fun onPurchaseResponse(response: PurchaseResponse) {
+        val (callback, errorCallback) = answer() ?: return
+        val receipt = response.receipt
+        if (response.requestStatus == PurchaseResponse.RequestStatus.SUCCESSFUL && receipt != null) callback(receipt, response.userData)
+        else errorCallback.call(PurchasesError("Amazon purchase ${response.requestStatus}", ErrorCode.StoreProblemError))
+    }
+}
+
 class r_2(context: Context) : StoreClient, PurchasingListener {
     @JvmField val n = UserDataRequester()
     @JvmField val k = ProductDataRequester()
-    private val purchases = AmazonRequests<Pair<(StoreTransaction) -> Unit, (PurchasesError) -> Unit>>()
     private val receipts = AmazonRequests<Pair<(List<StoreTransaction>) -> Unit, (PurchasesError) -> Unit>>()
 
     /** The back end's data of a subscription receipt (its term SKU), asked for once per receipt and user. */
@@ -98,9 +110,20 @@ class r_2(context: Context) : StoreClient, PurchasingListener {
 
     fun l() = purchasesUpdatedListener
 
+    /** Purchases are launched on the main thread. */
+    val handler = android.os.Handler(android.os.Looper.getMainLooper())
+
+    /** The purchase handler: it asks Amazon for a purchase and hands the receipt or the error on. */
+    val productDataListener = PurchaseRequester()
+
+    /** The purchases waiting for Amazon, which a failure to connect fails. */
+    fun purchaseBroker() = this
+
+    fun failPendingPurchases(error: PurchasesError) = onPurchaseError(error)
+
     /** A purchase that failed: the waiting purchase hears of it. */
     fun onPurchaseError(error: PurchasesError) {
-        purchases.answer()?.second?.invoke(error)
+        productDataListener.answer()?.second?.call(error)
     }
 
     /** The user-data requests, under the name the store-country query uses. */
@@ -113,16 +136,7 @@ class r_2(context: Context) : StoreClient, PurchasingListener {
     override fun onUserDataResponse(response: UserDataResponse) = n.onUserDataResponse(response)
     override fun onProductDataResponse(response: ProductDataResponse) = k.onProductDataResponse(response)
 
-    override fun onPurchaseResponse(response: PurchaseResponse) {
-        val (onSuccess, onError) = purchases.answer() ?: return
-        val receipt = response.receipt
-        if (response.requestStatus == PurchaseResponse.RequestStatus.SUCCESSFUL && receipt != null) {
-            val type = if (receipt.productType == com.amazon.device.iap.model.ProductType.SUBSCRIPTION) ProductType.SUBS else ProductType.INAPP
-            onSuccess(StoreTransaction(null, listOf(receipt.sku), type, receipt.purchaseDate.time, receipt.receiptId, PurchaseState.PURCHASED))
-        } else {
-            onError(PurchasesError("Amazon purchase ${response.requestStatus}", ErrorCode.StoreProblemError))
-        }
-    }
+    override fun onPurchaseResponse(response: PurchaseResponse) = productDataListener.onPurchaseResponse(response)
 
     override fun onPurchaseUpdatesResponse(response: PurchaseUpdatesResponse) {
         val (onSuccess, onError) = receipts.answer() ?: return
@@ -145,7 +159,9 @@ class r_2(context: Context) : StoreClient, PurchasingListener {
         receipts.ask(onSuccess to onError) { PurchasingService.getPurchaseUpdates(true) }
 
     override fun purchase(activity: Activity, product: StoreProduct, onSuccess: (StoreTransaction) -> Unit, onError: (PurchasesError) -> Unit) =
-        purchases.ask(onSuccess to onError) { PurchasingService.purchase(product.id) }
+        productDataListener.launchPurchaseFlow(handler, activity, product.id, product, { receipt, userData ->
+            onSuccess(ke.b_2.i0(receipt as com.amazon.device.iap.model.Receipt, product.id, null, PurchaseState.PURCHASED, userData as com.amazon.device.iap.model.UserData))
+        }, onError)
 
     companion object {
         /** Records how a product query went: its SKUs, whether it succeeded and how long it took. */

@@ -2,3 +2,6 @@
 package purchases.util
 
 class PurchasesResult(val storeTransaction: models.StoreTransaction, val customerInfo: purchases.CustomerInfo)
+
+/** A customer info as it was when a listener was told of it. */
+class CustomerInfoSnapshot(val customerInfo: purchases.CustomerInfo)
