@@ -50,6 +50,10 @@ object LogUtils {
     @JvmStatic fun logError(error: Any?) = a.error("[Purchases] - ERROR", error.toString(), null)
     @JvmStatic fun g(error: Any?) = logError(error)
     @JvmStatic fun reportError(error: Any?) = logError(error)
+
+    /** The SHA-1 hash of a text, in hex, as purchase tokens are keyed by. */
+    @JvmStatic fun r(value: String): String =
+        java.security.MessageDigest.getInstance("SHA-1").digest(value.toByteArray()).joinToString("") { "%02x".format(it) }
 }
 
 /** The level at or above which lines are written (DEBUG unless set). */

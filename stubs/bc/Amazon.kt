@@ -1,0 +1,16 @@
+// Stand-ins for the purchases SDK core's Amazon pieces under the obfuscated names compiled callers use.
+package bc
+
+/** The Amazon purchase-history handler that the receipts step belongs to. */
+interface r_2
+
+/** The log text of receipts (LogMessageLambda) under this package's name. */
+typealias l_2 = amazon.billing.LogMessageLambda
+
+/** Receives a customer info and whether its user was just created. */
+typealias n_2 = (Any?, Any?) -> Any?
+
+/** Log texts of the Amazon receipts step; kind 2: a receipt without a SKU. */
+class m_2(private val intent: logging.LogIntent, private val kind: Int) : () -> Any? {
+    override fun invoke(): Any? = intent.prefixParts.joinToString("") + " " + "Received a receipt without a SKU; it is left out."
+}
