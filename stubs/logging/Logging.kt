@@ -51,6 +51,10 @@ object LogUtils {
     @JvmStatic fun g(error: Any?) = logError(error)
     @JvmStatic fun reportError(error: Any?) = logError(error)
 
+    /** Resumes a waiting coroutine with [value]. */
+    @JvmStatic fun p(continuation: kotlinx.coroutines.CancellableContinuation<Any?>, value: Any?) =
+        continuation.resumeWith(Result.success(value))
+
     /** The SHA-1 hash of a text, in hex, as purchase tokens are keyed by. */
     @JvmStatic fun r(value: String): String =
         java.security.MessageDigest.getInstance("SHA-1").digest(value.toByteArray()).joinToString("") { "%02x".format(it) }

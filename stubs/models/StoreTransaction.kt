@@ -16,6 +16,9 @@ class StoreTransaction(
     val skus: List<String> get() = productIds
 
     /** The purchase token (Amazon: the receipt id) and the product type, under the names compiled callers read. */
+    val b: List<String> get() = productIds
+    val c: ProductType get() = type
+    val f: PurchaseState get() = purchaseState
     val e: String get() = purchaseToken
     val g: ProductType get() = type
 }

@@ -36,9 +36,20 @@ class Offering(
     val a: String get() = identifier
 }
 
-class Offerings(val current: Offering?, val all: Map<String, Offering>) {
+/** Which offering each placement shows (b), and the one for placements not listed (a). */
+class Placements(@JvmField val a: String?, @JvmField val b: Map<String, String?>)
+
+class Offerings(val current: Offering?, val all: Map<String, Offering>, val placements: Placements? = null) {
     /** The current offering, under the name compiled callers read. */
     val a: Offering? get() = current
+
+    /** An offering by its identifier. */
+    fun a(identifier: String): Offering? = all[identifier]
+
+    val c: Placements? get() = placements
+
+    /** The targeting the offerings were chosen by (none here). */
+    val d: Any? get() = null
 }
 
 class EntitlementInfo(val identifier: String, val isActive: Boolean, val productIdentifier: String)

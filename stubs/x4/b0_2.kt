@@ -1,7 +1,7 @@
-// Stand-in for the purchases SDK core's log-in callback.
+// Stand-in for the purchases plug-in's result callback under its obfuscated name: v hands Dart
+// the result map (MultiCallback's onDataReady).
 package x4
 
 interface b0_2 {
-    fun onReceived(customerInfo: purchases.CustomerInfo, created: Boolean)
-    fun onError(error: purchases.PurchasesError)
+    fun v(map: Map<*, *>?)
 }

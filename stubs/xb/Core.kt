@@ -67,7 +67,7 @@ class z_2(private val callback: Function1<*, *>, private val value: Any?, privat
     override fun invoke(): Any? = (callback as (Any?) -> Any?)(value)
 }
 
-/** Answers a log-in: the customer info and whether the user was created. */
+/** Answers a log-in: the customer info and whether the user was created, as the plug-in hands them to Dart. */
 class u2_2(private val callback: x4.b0_2, private val info: purchases.CustomerInfo, private val created: Boolean, private val owner: j3_2) : () -> Any? {
-    override fun invoke(): Any? = callback.onReceived(info, created)
+    override fun invoke(): Any? = callback.v(mapOf("customerInfo" to conversions.Lists.map(info), "created" to created))
 }

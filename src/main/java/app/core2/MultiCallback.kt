@@ -58,7 +58,7 @@ class MultiCallback(
   @JvmField val kind: Int,
   @JvmField var target: Any?,
   @JvmField var extra: Any?
-) : LifecycleListener, StartEndListener, EventListener, Interceptor {
+) : LifecycleListener, StartEndListener, EventListener, Interceptor, x4.b0_2 {
   companion object {
     @JvmField
     var sharedState: SharedState? = null
@@ -385,6 +385,8 @@ class MultiCallback(
   }
 
   fun onDataReady(map: Map<*, *>?) = reply(map)
+
+  override fun v(map: Map<*, *>?) = onDataReady(map)
 
   fun subscribe(error: Value) = (target as ReplySink).fail(error)
 

@@ -1,0 +1,8 @@
+// Stand-in for a merged block under its obfuscated name, launched as a coroutine's body (it takes
+// the scope and the continuation): kind 24 hands an offering, as Dart gets it, to the callback.
+package ac
+
+class u_2(private val a: Any?, private val b: Any?, private val c: Any?, private val kind: Int) : (Any?, Any?) -> Any? {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, continuation: Any?): Any? = (a as (Any?) -> Any?)(conversions.Lists.map(b as purchases.Offering))
+}

@@ -1,0 +1,8 @@
+// Kotlin's collection helpers under the obfuscated holder name compiled callers use.
+package di
+
+object n_2 {
+    /** list + list. */
+    @JvmStatic
+    fun I0(first: Collection<*>, second: Iterable<*>): List<Any?> = first + second
+}
