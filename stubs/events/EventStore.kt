@@ -2,3 +2,6 @@
 package events
 
 interface EventStore
+
+/** The purchases SDK core's diagnostics events. */
+enum class DiagnosticsEvent { SYNC_PURCHASES_RESULT }

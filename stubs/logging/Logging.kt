@@ -79,6 +79,10 @@ object LogTagBuilder {
     @JvmStatic fun build(level: purchases.LogLevel, prefix: StringBuilder): String = prefix.append(level.name).toString()
     @JvmStatic fun withLevel(level: purchases.LogLevel, prefix: StringBuilder) = build(level, prefix)
     @JvmStatic fun k(level: purchases.LogLevel, prefix: StringBuilder) = build(level, prefix)
+    @JvmStatic fun logWithTag(level: purchases.LogLevel, prefix: StringBuilder, handler: LogHandler, msg: String) =
+        handler.debug(build(level, prefix), msg)
+    @JvmStatic fun logTagged(level: purchases.LogLevel, prefix: StringBuilder, handler: LogHandler, msg: String) =
+        handler.debug(build(level, prefix), msg)
     @JvmStatic fun appendName(level: purchases.LogLevel, prefix: StringBuilder) = build(level, prefix)
     @JvmStatic fun logWithPrefix(level: purchases.LogLevel, prefix: StringBuilder, handler: LogHandler, msg: String) =
         handler.debug(build(level, prefix), msg)
@@ -116,3 +120,6 @@ typealias Measurement = LogUtils
 typealias LogSettings = LogConfig
 typealias LogCategory = LogIntent
 typealias LogLevel = purchases.LogLevel
+
+/** The purchases SDK core's hashing of ids (SHA-1, hex): LogUtils.r. */
+typealias Hasher = LogUtils

@@ -54,14 +54,35 @@ class PlayStoreClient(context: Context) : StoreClient, BillingClientStateListene
         }
 
     override fun getStorefrontCountryCode(onSuccess: (String) -> Unit, onError: (PurchasesError) -> Unit) =
-        connected().getBillingConfigAsync { result, country ->
-            if (result.responseCode == BillingResponseCode.OK && country != null) onSuccess(country) else onError(error(result))
+        connected().getBillingConfigAsync { result, config ->
+            if (result.responseCode == BillingResponseCode.OK && config != null) onSuccess(config.countryCode) else onError(error(result))
         }
 
     override fun queryPurchases(onSuccess: (List<StoreTransaction>) -> Unit, onError: (PurchasesError) -> Unit) =
         connected().queryPurchaseHistoryAsync(ProductType.SUBS.name) { result, purchases ->
             if (result.responseCode != BillingResponseCode.OK) return@queryPurchaseHistoryAsync onError(error(result))
             onSuccess(purchases.map { StoreTransaction(it.orderId, it.products, ProductType.SUBS, it.purchaseTime, it.purchaseToken, PurchaseState.PURCHASED) })
+        }
+
+    /** Hears of the purchases Play reports. */
+    var purchasesUpdatedListener: store.PurchasesUpdatedListener? = null
+
+    fun purchasesListener() = purchasesUpdatedListener
+
+    /** The purchase history of a product type ("inapp", "subs"): its records, or the error. */
+    @Suppress("UNCHECKED_CAST")
+    fun queryHistory(type: String, appUserId: String, onReceive: Function1<*, *>, onError: Function1<*, *>) =
+        connected().queryPurchaseHistoryAsync(type) { result, records ->
+            if (result.responseCode == BillingResponseCode.OK) (onReceive as (Any?) -> Any?)(records) else (onError as (Any?) -> Any?)(error(result))
+        }
+
+    /** The purchases of a product type that Play still holds, as transactions. */
+    @Suppress("UNCHECKED_CAST")
+    fun queryPurchases(type: String, onSuccess: Function1<*, *>, onError: Function1<*, *>) =
+        connected().queryPurchaseHistoryAsync(type) { result, records ->
+            if (result.responseCode != BillingResponseCode.OK) return@queryPurchaseHistoryAsync (onError as (Any?) -> Any?)(error(result)).let { }
+            val productType = if (type == "subs") ProductType.SUBS else ProductType.INAPP
+            (onSuccess as (Any?) -> Any?)(records.map { StoreTransaction(it.orderId, it.products, productType, it.purchaseTime, it.purchaseToken, PurchaseState.PURCHASED) })
         }
 
     override fun purchase(activity: Activity, product: StoreProduct, onSuccess: (StoreTransaction) -> Unit, onError: (PurchasesError) -> Unit) {

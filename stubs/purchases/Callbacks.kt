@@ -44,3 +44,22 @@ class ProductsQueryCallback private constructor(
 
 /** Where a purchase was presented, under the name the Amazon purchase flow gives it. */
 typealias PurchaseCallback = xb.s1_2
+
+/** Hears of the in-app messages the store shows. */
+fun interface Measurement {
+    fun onMessageShown(result: Any?)
+}
+
+/** Retries a request after an error (the Play wrapper's backoff). */
+interface RetryController
+
+/** Named by the Play and Amazon callbacks' imports: where cached data comes from, how errors reach the caller, a log text, where a purchase starts, a restore's callback and an order. */
+interface CacheSource
+interface ErrorDispatch
+interface LogMessage
+interface PurchaseSource
+interface RestoreCallback
+interface SortOrder
+
+/** The purchases SDK core's orchestrator of purchases (see TaggedAdapter for its members). */
+interface PurchasesOrchestrator

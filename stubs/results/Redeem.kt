@@ -3,3 +3,4 @@ package results
 
 typealias RedeemResult = callbacks.Defaults
 typealias RedeemSuccess = callbacks.SuccessResult
+typealias CallResult = callbacks.Defaults

@@ -179,6 +179,10 @@ class SharePlusHandler :
     @JvmField
     var fifth: Any? = null
 
+    /** Kind 0's settings and customer info update handler, under the names the web redemption path reads. */
+    val state: Any? get() = first
+    val delegate: Any? get() = fourth
+
     constructor(kind: Int, flag: Boolean) {
         this.kind = kind
     }
@@ -1475,6 +1479,9 @@ class SharePlusHandler :
             }
             return SharePlusHandler(typeUrl, value, keyMaterialType, outputPrefixType, idRequirement, 8)
         }
+
+        @JvmStatic
+        fun dispatchResult(handler: SharePlusHandler, listener: ResultCallback, result: CallResult) = runOnMainThread(handler, listener, result)
 
         @JvmStatic
         fun runOnMainThread(handler: SharePlusHandler, callback: ResultCallback, result: CallResult) {

@@ -8,7 +8,18 @@ import android.content.Context
 import store.Catalogue
 import store.CatalogueProduct
 
-class BillingResult(val responseCode: Int, val debugMessage: String)
+class BillingResult(val responseCode: Int, val debugMessage: String) {
+    /** The response code, under the name compiled callers read. */
+    val a: Int get() = responseCode
+}
+
+/** The country of the user's Play account (a is its name in compiled callers). */
+class BillingConfig(val countryCode: String) {
+    val a: String get() = countryCode
+}
+
+/** What a purchase screen is opened for: one product of the catalogue. */
+class BillingFlowParams(val product: CatalogueProduct)
 
 object BillingResponseCode {
     const val SERVICE_DISCONNECTED = -1
@@ -58,9 +69,19 @@ class BillingClient(val context: Context, private val listener: PurchasesUpdated
         callback(BillingResult(BillingResponseCode.OK, ""), emptyList())
     }
 
-    fun getBillingConfigAsync(callback: (BillingResult, String?) -> Unit) {
+    fun getBillingConfigAsync(callback: (BillingResult, BillingConfig?) -> Unit) {
         connected()?.let { return callback(it, null) }
-        callback(BillingResult(BillingResponseCode.OK, ""), Catalogue.country())
+        callback(BillingResult(BillingResponseCode.OK, ""), BillingConfig(Catalogue.country()))
+    }
+
+    /** Opens the purchase screen (launchBillingFlow, as compiled callers name it). */
+    fun e(activity: Activity, params: BillingFlowParams) = launchBillingFlow(activity, params.product)
+
+    /** In-app messages (such as a failed renewal) the user has: none here, so the listener hears nothing was shown. */
+    fun showInAppMessages(activity: Activity, params: Any?, listener: (Any?) -> Any?): BillingResult {
+        connected()?.let { return it }
+        listener(BillingResult(BillingResponseCode.OK, "No in-app messages."))
+        return BillingResult(BillingResponseCode.OK, "")
     }
 
     fun launchBillingFlow(activity: Activity, product: CatalogueProduct): BillingResult {
