@@ -8,6 +8,9 @@ import androidx.compose.ui.unit.Density
 
 /** Constraints, boxed; [a] holds them packed. */
 class a_2(@JvmField val a: Long) {
+    /** The packed constraints, under their readable name. */
+    val value: Long get() = a
+
     companion object {
         /** maxWidth and maxHeight of packed constraints. */
         @JvmStatic

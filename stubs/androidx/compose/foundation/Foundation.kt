@@ -10,6 +10,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.record
 
@@ -24,6 +26,9 @@ class ClickableElement(val enabled: Boolean, val onClick: () -> Unit) : Modifier
 fun Modifier.clickable(enabled: Boolean = true, onClick: () -> Unit) = then(ClickableElement(enabled, onClick))
 
 fun Modifier.background(color: Color) = record("background", color)
+
+/** A border of [width] drawn with [brush] along [shape]; recorded, as nothing is drawn. */
+data class BorderModifierNodeElement(val width: Dp, val brush: Brush, val shape: Shape) : Modifier.Element
 
 fun Modifier.background(brush: Brush) = record("background", brush)
 

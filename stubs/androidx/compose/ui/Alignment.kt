@@ -7,6 +7,8 @@ interface Alignment {
     /** align: where content of the packed [size] goes in the packed [space] (x high, y low). */
     fun a(size: Long, space: Long, layoutDirection: LayoutDirection): Long
 
+    fun align(size: Long, space: Long, layoutDirection: LayoutDirection): Long = a(size, space, layoutDirection)
+
     data class Horizontal(val bias: Float) {
         fun align(size: Int, space: Int, layoutDirection: LayoutDirection): Int {
             val bias = if (layoutDirection == LayoutDirection.Ltr) bias else -bias

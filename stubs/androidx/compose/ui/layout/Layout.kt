@@ -11,6 +11,7 @@ interface Measurable {
 
     /** measure, with the constraints packed, as compiled code calls it. */
     fun u(constraints: Long): Placeable = measure(Constraints.unpack(constraints))
+    fun measure(constraints: Long): Placeable = u(constraints)
 
     /** The intrinsic widths at a height and heights at a width: here, what measuring gives. */
     fun c(height: Int): Int = measure(Constraints(maxHeight = height)).width

@@ -24,6 +24,9 @@ object SemanticsProperties {
     val w = SemanticsPropertyKey<Unit>("w")
 }
 
+/** clearAndSetSemantics: the descendants' semantics give way to what [properties] sets. */
+class ClearAndSetSemanticsElement(val properties: (SemanticsPropertyReceiver) -> Any?) : Modifier.Element
+
 class SemanticsElement(val properties: Map<String, Any?>, val mergeDescendants: Boolean = false) : Modifier.Element
 
 fun Modifier.semantics(mergeDescendants: Boolean = false, properties: SemanticsPropertyReceiver.() -> Unit): Modifier {

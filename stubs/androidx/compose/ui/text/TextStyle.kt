@@ -45,6 +45,8 @@ data class TextStyle(
 
     fun toSpanStyle() = SpanStyle(color, fontSize, fontWeight, fontStyle, fontFamily, textDecoration)
 
+    val spanStyle: SpanStyle get() = toSpanStyle()
+
     fun merge(other: TextStyle?): TextStyle = if (other == null) this else {
         val span = toSpanStyle().merge(other.toSpanStyle())
         TextStyle(

@@ -1,0 +1,4 @@
+// Compose's PaddingValues under the name the code uses in this package.
+package z
+
+typealias PaddingValues = androidx.compose.foundation.layout.PaddingValues
