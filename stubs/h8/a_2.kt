@@ -21,4 +21,10 @@ object a_2 {
     /** listOf(vararg elements). */
     @JvmStatic
     fun L(vararg elements: Any?): List<Any?> = elements.asList()
+
+    /** LazyLayoutPinnableItem(key, index, pinnedItemList, content): the item's content, composed. */
+    @JvmStatic
+    fun c(key: Any?, index: Int, pinnedItemList: Any?, content: y0.c_2, composer: Composer, changed: Int) {
+        content.invoke(composer, 0)
+    }
 }

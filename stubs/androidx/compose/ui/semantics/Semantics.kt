@@ -42,3 +42,19 @@ fun Modifier.semantics(mergeDescendants: Boolean = false, properties: SemanticsP
 var SemanticsPropertyReceiver.isTraversalGroup: Boolean
     get() = error("write-only")
     set(value) = set("isTraversalGroup", value)
+
+/** A node's semantics properties by key: [g] gets one, [c] tells whether one is set. */
+class SemanticsConfiguration {
+    /** The properties, as compiled code reads them. */
+    @JvmField
+    val a = Properties()
+
+    class Properties : LinkedHashMap<Any, Any?>() {
+        fun g(key: Any): Any? = get(key)
+    }
+
+    fun c(key: Any) = a.containsKey(key)
+}
+
+/** A node of the semantics tree with its configuration [d]. */
+class SemanticsNode(@JvmField val d: SemanticsConfiguration)
