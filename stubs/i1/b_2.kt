@@ -3,6 +3,9 @@
 package i1
 
 data class b_2(@JvmField val a: Long) {
+    /** The packed offset, under its other name. */
+    val packed: Long get() = a
+
     companion object {
         /** The sum of two packed offsets. */
         @JvmStatic

@@ -15,4 +15,8 @@ fun fadeOut(animationSpec: AnimationSpec<Float>) = ExitTransition(animationSpec)
 
 data class ContentTransform(val targetContentEnter: EnterTransition, val initialContentExit: ExitTransition)
 
-interface AnimatedContentTransitionScope<S>
+/** What a content transform is chosen from: the state shown and the one coming. */
+interface AnimatedContentTransitionScope<S> {
+    fun fromState(): S
+    fun toState(): S
+}

@@ -1,0 +1,11 @@
+// Compose's state factory, holder and disposable effect scope under the names the code uses in
+// this package.
+package runtime
+
+typealias MutableStateHolder<T> = androidx.compose.runtime.MutableState<T>
+typealias EffectScope = androidx.compose.runtime.DisposableEffectScope
+
+object Composables {
+    @JvmStatic
+    fun <T> stateOf(value: T) = androidx.compose.runtime.mutableStateOf(value)
+}
