@@ -27,4 +27,13 @@ object a_2 {
     fun c(key: Any?, index: Int, pinnedItemList: Any?, content: y0.c_2, composer: Composer, changed: Int) {
         content.invoke(composer, 0)
     }
+
+    /** The path of [shape]'s outline at the packed [size], moved by [offset] when one is given. */
+    @JvmStatic
+    fun b0(shape: androidx.compose.ui.graphics.Shape, size: Long, layoutDirection: androidx.compose.ui.unit.LayoutDirection,
+           density: androidx.compose.ui.unit.Density, offset: i1.b_2?): j1.i_2 {
+        val path = (shape.a(size, layoutDirection, density) as j1.b0_2).path
+        if (offset != null) path.a.offset(i1.e_2.d(offset.a), i1.e_2.b(offset.a))
+        return path
+    }
 }

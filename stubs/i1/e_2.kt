@@ -1,11 +1,14 @@
-// Compose's Size functions on the packed long under the obfuscated names the compiled code calls:
-// the width's float bits in the high 32 bits, the height's in the low 32.
+// Compose's Size, boxed, under the obfuscated name the compiled code uses: [a] is the packed size,
+// the width's float bits in the high 32 bits and the height's in the low 32. Its companion reads
+// the width ([d]) and height ([b]) of a packed size.
 package i1
 
-object e_2 {
-    @JvmStatic
-    fun d(size: Long) = Float.fromBits((size shr 32).toInt())
+class e_2(@JvmField val a: Long) {
+    companion object {
+        @JvmStatic
+        fun d(size: Long) = Float.fromBits((size shr 32).toInt())
 
-    @JvmStatic
-    fun b(size: Long) = Float.fromBits(size.toInt())
+        @JvmStatic
+        fun b(size: Long) = Float.fromBits(size.toInt())
+    }
 }

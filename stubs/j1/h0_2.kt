@@ -22,4 +22,19 @@ object h0_2 {
                 (channel(top.green, bottom.green) shl 8) or channel(top.blue, bottom.blue)
         ).value.toLong()
     }
+
+    /** drawOutline with a packed colour, and with a brush at an alpha; recorded on the scope. */
+    @JvmStatic
+    fun o(scope: l1.d_2, outline: e0_2, color: Long) {
+        scope.requests.add("drawOutline" to listOf(outline, Color(color)))
+    }
+
+    @JvmStatic
+    fun n(scope: l1.d_2, outline: e0_2, brush: Any?, alpha: Float, defaults: Int) {
+        scope.requests.add("drawOutline" to listOf(outline, brush, alpha))
+    }
+
+    /** Paint() */
+    @JvmStatic
+    fun h() = androidx.compose.ui.graphics.Paint()
 }

@@ -15,4 +15,8 @@ object a_2 {
     /** Compose's alpha modifier: the content drawn at [alpha]; recorded, as nothing is drawn. */
     @JvmStatic
     fun h(modifier: androidx.compose.ui.Modifier, alpha: Float) = modifier.record("alpha", alpha)
+
+    /** Compose's Size(width, height), packed. */
+    @JvmStatic
+    fun d(width: Float, height: Float): Long = androidx.compose.ui.geometry.Size(width, height).packed
 }

@@ -188,6 +188,9 @@ class Composer(private val content: (Composer) -> Unit) {
     /** useNode: never reached, as every node is inserted; builds a new one like [k]. */
     fun m0() = k { Node("Layout") }
 
+    /** The node being built. */
+    fun currentNode(): Node = nodes.last()
+
     /** Applies [block] to the node being built. */
     fun <T> apply(value: T, block: Node.(T) -> Unit) = nodes.last().block(value)
 

@@ -95,6 +95,10 @@ data class PaddingValues(val start: Dp, val top: Dp, val end: Dp, val bottom: Dp
 
     fun calculateTopPadding() = top
     fun calculateBottomPadding() = bottom
+
+    /** calculateStartPadding, in dp, as compiled code calls it. */
+    fun c(layoutDirection: androidx.compose.ui.unit.LayoutDirection) =
+        (if (layoutDirection == androidx.compose.ui.unit.LayoutDirection.Ltr) start else end).value
 }
 
 fun Modifier.fillMaxSize() = record("fillMaxSize")

@@ -40,6 +40,14 @@ fun Color.luminance(): Float {
 }
 
 open class Brush(val colors: List<Color>) {
+    /** Sets [paint] to this brush at [alpha] over the packed [size]: its first colour. */
+    fun applyTo(alpha: Float, size: Long, paint: Paint) {
+        paint.h(colors.first().value.toLong())
+        paint.f(alpha * colors.first().alpha)
+    }
+
+    fun a(alpha: Float, size: Long, paint: Paint) = applyTo(alpha, size, paint)
+
     companion object {
         fun verticalGradient(colors: List<Color>) = Brush(colors)
     }

@@ -60,8 +60,9 @@ abstract class Placeable {
             @JvmStatic
             fun h(scope: PlacementScope, placeable: Placeable, position: Long) = placeable.e0(position, 0f, null)
 
+            /** placeWithLayer at the origin with [layerBlock]. */
             @JvmStatic
-            fun m(scope: PlacementScope, placeable: Placeable, position: Long) = placeable.e0(position, 0f, null)
+            fun m(scope: PlacementScope, placeable: Placeable, layerBlock: Any?) = placeable.e0(0L, 0f, layerBlock)
 
             @JvmStatic
             fun p(scope: PlacementScope, placeable: Placeable, position: Long) = placeable.e0(position, 0f, null)
@@ -87,10 +88,6 @@ interface MeasureScope : Density {
 
     /** isLookingAhead: no lookahead pass here. */
     fun X() = false
-
-    /** Dp.toPx and Float.toDp with the dp given as a float. */
-    fun Z(dp: Float) = dp * density
-    fun P(px: Float) = px / density
 
     fun layout(
         width: Int,

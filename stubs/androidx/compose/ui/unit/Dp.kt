@@ -24,6 +24,10 @@ interface Density {
     fun Float.toDp(): Dp = Dp(this / density)
     fun Int.toDp(): Dp = Dp(this / density)
 
+    /** Dp.toPx and Float.toDp with the dp given as a float, as compiled code calls them. */
+    fun Z(dp: Float) = dp * density
+    fun P(px: Float) = px / density
+
     /** A text size in dp, at a font scale of 1. */
     fun TextUnit.toDp(): Dp = Dp(value)
 }

@@ -5,6 +5,17 @@ package androidx.compose.ui.graphics.painter
 abstract class Painter {
     /** What the tree of emitted nodes shows for this painter. */
     abstract val description: String
+
+    /** The intrinsic size, packed; unspecified unless the painter has one. */
+    open fun h(): Long = UnspecifiedSize
+
+    /** Draws into [scope] at the packed [size]; nothing is drawn here. */
+    open fun g(scope: l1.d_2, size: Long, alpha: Float, colorFilter: Any?) = Unit
+
+    companion object {
+        /** Size.Unspecified, packed: both dimensions NaN. */
+        const val UnspecifiedSize = 9205357640488583168L
+    }
 }
 
 /** A drawable or vector resource of the app, named by its entry name. */

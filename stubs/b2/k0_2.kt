@@ -1,0 +1,8 @@
+// Compose's content draw scope under the obfuscated name the compiled code uses: a draw scope over
+// the canvas draw scope [a], whose [b] draws the content that the scope wraps.
+package b2
+
+class k0_2(@JvmField val a: l1.b_2, private val drawContent: () -> Unit) :
+    l1.d_2(a.size, a.density, a.layoutDirection) {
+    fun b() = drawContent()
+}

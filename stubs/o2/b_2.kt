@@ -1,0 +1,8 @@
+// Compose's IntSize packing under the obfuscated holder the compiled code calls: the width in the
+// high 32 bits and the height in the low 32.
+package o2
+
+object b_2 {
+    @JvmStatic
+    fun j(width: Int, height: Int) = geometry.PackedInts.pack(width, height)
+}
