@@ -60,7 +60,7 @@ class StateLookup(
                         (owner.selectedPackageInfoProvider() as SelectedOffer?)?.details?.identifier,
                         owner.customVariablesProvider() as Map<*, *>,
                     ),
-                ) as PresentedTabsPartial
+                ) as PresentedTabsPartial?
             }
 
             6 -> PresenterState.presentedTabs(owner)?.pageStyles ?: owner.style.pageStyles

@@ -2,7 +2,7 @@ package paywall;
 
 import java.util.Arrays;
 
-import models.Offering;
+import purchases.Offering;
 
 /**
  * Base type for paywall errors; buildMessage maps each known subtype to its message.
@@ -15,7 +15,7 @@ public abstract class PaywallException extends Throwable {
     public final String buildMessage(Offering offering) {
         // Read up front, so offering must be non-null even for branches that never use the
         // identifier.
-        String offeringId = offering.identifier;
+        String offeringId = offering.getIdentifier();
         if (this instanceof UnrecognizedIcons) {
             // Arrays.copyOf keeps the one-element array, so the joined icon names fill the single
             // %s.
@@ -63,7 +63,7 @@ public abstract class PaywallException extends Throwable {
         } else if (this instanceof ImageError) {
             return ((ImageError) this).message;
         } else {
-            throw new errors.IllegalState();
+            throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 }

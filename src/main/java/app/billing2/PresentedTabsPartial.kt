@@ -15,6 +15,9 @@ data class PresentedTabsPartial(
     val shadowStyles: ShadowStyles?,
     val partial: TabsComponentPartial
 ) : app.billing2.PresentedPartial {
+    val properties: TabsComponentPartial get() = partial
+    val pageStyles: ShadowStyles? get() = shadowStyles
+
     // Values set on [past] take precedence over this partial's own.
     override fun mergeWith(past: PresentedPartial?): PresentedPartial {
         // A null past gives a copy holding only this partial's values. A non-null past of another

@@ -1,0 +1,7 @@
+// Stand-in for the paywall library's selected package: the key of the package component that is
+// selected, and the package it offers.
+package packages
+
+import purchases.OfferedPackage
+
+data class SelectedOffer(val key: String, val details: OfferedPackage)

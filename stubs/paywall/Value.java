@@ -1,0 +1,15 @@
+// Stand-in for one of the paywall library's validation errors, carrying its own message.
+package paywall;
+
+public final class Value extends PaywallException {
+    public final String message;
+
+    public Value(String message) {
+        this.message = message;
+    }
+
+    @Override
+    public String getMessage() {
+        return message;
+    }
+}
