@@ -65,17 +65,7 @@ class VideoComponent(
 
 class WebViewComponent(val url: String, override val overrides: List<PresentedOverride>) : PaywallComponent
 
-/** What a button does: purchase, restore, go back, navigate, open a URL, or check out on the web. */
-sealed interface ButtonAction {
-    object Purchase : ButtonAction
-    object RestorePurchases : ButtonAction
-    object NavigateBack : ButtonAction
-    data class NavigateTo(val destination: app.checkout2.Defaults) : ButtonAction
-    data class Url(val url: String) : ButtonAction
-    data class WebCheckout(val url: String) : ButtonAction
-}
-
-class ButtonComponent(val action: ButtonAction, val stack: StackComponent, override val overrides: List<PresentedOverride>) : PaywallComponent
+class ButtonComponent(val action: app.checkout2.PaywallAction, val stack: StackComponent, override val overrides: List<PresentedOverride>) : PaywallComponent
 
 class PackageComponent(
     val packageId: String,

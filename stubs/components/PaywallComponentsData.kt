@@ -8,7 +8,15 @@ import androidx.compose.ui.graphics.Color
 import app.billing2.LocalizedTextPartial
 import app.billing2.PresentedImagePartial
 import app.billing2.PresentedTabsPartial
+import app.checkout2.CloseWorkflow
+import app.checkout2.CustomAction
 import app.checkout2.CustomDestination
+import app.checkout2.NavigateBack
+import app.checkout2.NavigateTo
+import app.checkout2.PaywallAction
+import app.checkout2.PurchaseCheckout
+import app.checkout2.PurchaseSelected
+import app.checkout2.RestorePurchases
 import app.checkout2.CustomerCenter
 import app.checkout2.Sheet
 import app.paywall5.IconType
@@ -195,20 +203,20 @@ private class Decoder(private val json: JSONObject) {
         )
     }
 
-    private fun action(json: JSONObject): ButtonAction = when (val type = json.getString("type")) {
-        "purchase" -> ButtonAction.Purchase
-        "restore_purchases" -> ButtonAction.RestorePurchases
-        "navigate_back" -> ButtonAction.NavigateBack
-        "navigate_to" -> ButtonAction.NavigateTo(
+    private fun action(json: JSONObject): PaywallAction = when (val type = json.getString("type")) {
+        "purchase" -> PurchaseSelected
+        "restore_purchases" -> RestorePurchases
+        "navigate_back" -> NavigateBack
+        "navigate_to" -> NavigateTo(
             when (val destination = json.getString("destination")) {
                 "customer_center" -> CustomerCenter
                 "sheet" -> Sheet(json.getString("sheet_id"))
-                else -> CustomDestination(destination)
+                else -> CustomDestination(destination, json.optString("url").ifEmpty { null })
             },
         )
-        "url" -> ButtonAction.Url(json.getString("url"))
-        "web_checkout" -> ButtonAction.WebCheckout(json.getString("url"))
-        else -> throw org.json.JSONException("Unknown button action '$type'")
+        "web_checkout" -> PurchaseCheckout(null, json.getString("url"))
+        "close" -> CloseWorkflow
+        else -> CustomAction(type)
     }
 
     /** The text of [lid] in every locale; one missing from the default locale is an error. */

@@ -1,12 +1,15 @@
-// Stand-in for the paywall library's navigation of a button: where "navigate to" leads.
+// Stand-in for the paywall library's navigation of a button: where "navigate to" leads (the
+// Customer Center, a sheet, or a custom destination such as a URL).
 package app.checkout2
 
-interface NavigationCommand
+sealed interface NavigationCommand : PaywallAction {
+    override val description get() = "navigate_to"
+}
 
 sealed interface Defaults
 
 object CustomerCenter : Defaults
 
-data class CustomDestination(val value: String) : Defaults
+data class CustomDestination(val value: String, val url: String? = null) : Defaults
 
 data class Sheet(val id: String) : Defaults
