@@ -19,7 +19,7 @@ class OpenUrlExceptionHandler(
     "handleException",
     "openURL\$handleException(Lkotlin/jvm/internal/Ref\$BooleanRef;Landroid/content/Context;Ljava/lang/Exception;)V",
     0
-), Function1<Exception, Unit> {
+), Function1<Exception, Any?> {
 
     override fun invoke(p0: Exception) {
         Utils.handleException(handled, context, p0)
