@@ -1,6 +1,6 @@
-// A grab-bag holder the compiled code calls: the pigeon message classes' equality helpers, and
-// the paywall library's spacing conversion (a spacing in dp as Compose padding, the leading side
-// first or, mirrored, the trailing one).
+// One holder name that R8 gave two libraries' statics: the pigeon message classes' equality
+// helpers, and the paywall library's spacing conversion (a spacing in dp as Compose padding, the
+// leading side first or, mirrored, the trailing one).
 package layout
 
 import androidx.compose.foundation.layout.PaddingValues

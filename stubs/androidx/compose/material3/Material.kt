@@ -11,6 +11,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
@@ -32,7 +33,7 @@ val LocalColorScheme = staticCompositionLocalOf { ColorScheme(0xFF3F51B5, 0xFFFF
  */
 class Typography(
     @JvmField val d: TextStyle, @JvmField val e: TextStyle, @JvmField val f: TextStyle,
-    @JvmField val g: TextStyle, @JvmField val h: TextStyle,
+    @JvmField val g: TextStyle, @JvmField val h: TextStyle, @JvmField val i: TextStyle,
     @JvmField val j: TextStyle, @JvmField val k: TextStyle, @JvmField val l: TextStyle
 ) {
     val headlineLarge get() = d
@@ -40,12 +41,13 @@ class Typography(
     val headlineSmall get() = f
     val titleLarge get() = g
     val titleMedium get() = h
+    val titleSmall get() = i
     val bodyLarge get() = j
 }
 
 val LocalTypography = staticCompositionLocalOf {
     Typography(
-        TextStyle(32f), TextStyle(28f), TextStyle(24f), TextStyle(22f), TextStyle(16f, FontWeight(500)),
+        TextStyle(32f), TextStyle(28f), TextStyle(24f), TextStyle(22f), TextStyle(16f, FontWeight(500)), TextStyle(14f, FontWeight(500)),
         TextStyle(16f), TextStyle(14f), TextStyle(12f)
     )
 }
@@ -70,7 +72,24 @@ fun Text(
     currentComposer.emit(Node("Text", modifier).apply { this.text = text })
 }
 
+/** A text with styled and linked ranges; its links are kept on the node. */
+@Composable
+fun Text(text: AnnotatedString, modifier: Modifier = Modifier, style: TextStyle = TextStyle()) {
+    currentComposer.emit(Node("Text", modifier).apply {
+        this.text = text.text
+        links = text.links.map { text.text.substring(it.start, it.end) to it.item }
+    })
+}
+
 data class ButtonColors(val containerColor: Color, val contentColor: Color)
+
+/** Emits a button node that presses [onClick] while [enabled], holding what [content] emits. */
+fun emitButton(onClick: () -> Unit, modifier: Modifier, enabled: Boolean, content: () -> Unit) {
+    val node = Node("Button", modifier)
+    node.onClick = onClick
+    node.enabled = enabled
+    currentComposer.emit(node, content)
+}
 
 object ButtonDefaults {
     @Composable
@@ -90,10 +109,7 @@ fun Button(
     colors: ButtonColors = ButtonDefaults.buttonColors(MaterialTheme.colorScheme.primary, MaterialTheme.colorScheme.onPrimary),
     content: @Composable RowScope.() -> Unit
 ) {
-    val node = Node("Button", modifier)
-    node.onClick = onClick
-    node.enabled = enabled
-    currentComposer.emit(node) { ButtonRow.content() }
+    emitButton(onClick, modifier, enabled) { ButtonRow.content() }
 }
 
 @Composable
