@@ -1,0 +1,4 @@
+package callbacks
+
+/** A Firebase plug-in's callback object. */
+interface PluginCallback

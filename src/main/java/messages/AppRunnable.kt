@@ -1,0 +1,4 @@
+package messages
+
+/** The cloud_firestore network calls under the name waitForPendingWrites uses. */
+typealias AppRunnable = commands.CommandRunnable

@@ -1,0 +1,11 @@
+// Firestore's argument helpers under their obfuscated name.
+package cb
+
+object w_2 {
+    /** An update's first field and value followed by the alternating others (collectUpdateArguments). */
+    @JvmStatic
+    fun b(field: Any?, value: Any?, moreFieldsAndValues: Array<Any?>): List<Any?> {
+        require(moreFieldsAndValues.size % 2 == 0) { "Missing value in call to update(). There must be an even number of arguments that alternate between field names and values" }
+        return listOf(field, value) + moreFieldsAndValues
+    }
+}
