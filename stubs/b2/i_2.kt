@@ -4,6 +4,7 @@ package b2
 
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.Node
+import androidx.compose.foundation.layout.pressableBy
 import androidx.compose.ui.Modifier
 
 object i_2 {
@@ -11,13 +12,17 @@ object i_2 {
     val b: () -> Node = { Node("Layout") }
 
     @JvmField
-    val c: Node.(Modifier) -> Unit = { modifier = it }
+    val c: Node.(Modifier) -> Unit = { pressableBy(it) }
 
     @JvmField
     val e: Node.(Map<CompositionLocal<*>, Any?>) -> Unit = { locals = it }
 
     @JvmField
-    val f: Node.(Any?) -> Unit = { measurePolicy = it }
+    val f: Node.(Any?) -> Unit = {
+        measurePolicy = it
+        // A layout of the foundation's policies shows as what it is: a Box, Column or Row.
+        (it as? androidx.compose.ui.layout.LayoutKind)?.let { policy -> kind = policy.kind }
+    }
 
     @JvmField
     val i: Node.(Int) -> Unit = { compositeKeyHash = it }

@@ -11,23 +11,50 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-data class ColorScheme(val primary: Color, val onPrimary: Color, val surface: Color, val onSurface: Color)
+/** The scheme's colours, packed (ARGB in the low 32 bits), under the names compiled code reads. */
+class ColorScheme(@JvmField val a: Long, @JvmField val b: Long, @JvmField val p: Long, @JvmField val q: Long) {
+    val primary get() = Color(a)
+    val onPrimary get() = Color(b)
+    val surface get() = Color(p)
+    val onSurface get() = Color(q)
+}
 
-/** Text styles by role; [l] is the one compiled labels read. */
-class Typography(val titleMedium: TextStyle, val titleLarge: TextStyle, @JvmField val l: TextStyle)
+val LocalColorScheme = staticCompositionLocalOf { ColorScheme(0xFF3F51B5, 0xFFFFFFFF, 0xFFFAFAFA, 0xFF1C1C1C) }
+
+/**
+ * Text styles by role, under the letters compiled code reads (Material's order: display, headline,
+ * title, body and label, each large, medium and small).
+ */
+class Typography(
+    @JvmField val d: TextStyle, @JvmField val e: TextStyle, @JvmField val f: TextStyle,
+    @JvmField val g: TextStyle, @JvmField val h: TextStyle, @JvmField val i: TextStyle,
+    @JvmField val j: TextStyle, @JvmField val k: TextStyle, @JvmField val l: TextStyle
+) {
+    val headlineLarge get() = d
+    val headlineMedium get() = e
+    val headlineSmall get() = f
+    val titleLarge get() = g
+    val titleMedium get() = h
+    val titleSmall get() = i
+    val bodyLarge get() = j
+}
 
 val LocalTypography = staticCompositionLocalOf {
-    Typography(TextStyle(16f, FontWeight.Bold), TextStyle(22f), TextStyle(14f, FontWeight(500)))
+    Typography(
+        TextStyle(32f), TextStyle(28f), TextStyle(24f), TextStyle(22f), TextStyle(16f, FontWeight(500)), TextStyle(14f, FontWeight(500)),
+        TextStyle(16f), TextStyle(14f), TextStyle(12f)
+    )
 }
 
 object MaterialTheme {
     val colorScheme: ColorScheme
-        @Composable get() = ColorScheme(Color(0xFF3F51B5), Color.White, Color(0xFFFAFAFA), Color(0xFF1C1C1C))
+        @Composable get() = LocalColorScheme.current
 
     val typography: Typography
         @Composable get() = LocalTypography.current
@@ -45,7 +72,24 @@ fun Text(
     currentComposer.emit(Node("Text", modifier).apply { this.text = text })
 }
 
+/** A text with styled and linked ranges; its links are kept on the node. */
+@Composable
+fun Text(text: AnnotatedString, modifier: Modifier = Modifier, style: TextStyle = TextStyle()) {
+    currentComposer.emit(Node("Text", modifier).apply {
+        this.text = text.text
+        links = text.links.map { text.text.substring(it.start, it.end) to it.item }
+    })
+}
+
 data class ButtonColors(val containerColor: Color, val contentColor: Color)
+
+/** Emits a button node that presses [onClick] while [enabled], holding what [content] emits. */
+fun emitButton(onClick: () -> Unit, modifier: Modifier, enabled: Boolean, content: () -> Unit) {
+    val node = Node("Button", modifier)
+    node.onClick = onClick
+    node.enabled = enabled
+    currentComposer.emit(node, content)
+}
 
 object ButtonDefaults {
     @Composable
@@ -65,10 +109,7 @@ fun Button(
     colors: ButtonColors = ButtonDefaults.buttonColors(MaterialTheme.colorScheme.primary, MaterialTheme.colorScheme.onPrimary),
     content: @Composable RowScope.() -> Unit
 ) {
-    val node = Node("Button", modifier)
-    node.onClick = onClick
-    node.enabled = enabled
-    currentComposer.emit(node) { ButtonRow.content() }
+    emitButton(onClick, modifier, enabled) { ButtonRow.content() }
 }
 
 @Composable

@@ -11,6 +11,7 @@ import android.view.animation.Animation
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import billing.CallRequest
+import billing.handlers.Value
 import billing.handlers.PurchaseResultLambda
 import callbacks.LifecycleListener
 import callbacks.StartEndListener
@@ -61,7 +62,13 @@ class MultiCallback(
   companion object {
     @JvmField
     var sharedState: SharedState? = null
+
+    @JvmField
+    var systemCursors: ui.LookupMap? = null
   }
+
+  @JvmField
+  var viewDelegate: Any? = null
 
   /**
    * The job keeps a back reference to this instance through its callback, set here so it exists
@@ -376,6 +383,14 @@ class MultiCallback(
   fun reply(map: Map<*, *>?) {
     (target as ReplySink).deliver(map)
   }
+
+  fun onDataReady(map: Map<*, *>?) = reply(map)
+
+  fun subscribe(error: Value) = (target as ReplySink).fail(error)
+
+  override fun onBegin(error: PurchasesError) = onStart(error)
+
+  override fun onEvent(event: Offerings) = onClose(event)
 
   fun onFontResult(result: TypefaceResult) {
     val executor = extra as u_2

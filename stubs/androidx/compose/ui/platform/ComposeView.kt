@@ -3,13 +3,18 @@
 package androidx.compose.ui.platform
 
 import android.content.Context
+import android.content.res.Configuration
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Node
 import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.unit.Density
 
 val LocalContext = staticCompositionLocalOf<Context> { error("CompositionLocal LocalContext not present") }
+val LocalConfiguration = staticCompositionLocalOf<Configuration> { error("CompositionLocal LocalConfiguration not present") }
+val LocalView = staticCompositionLocalOf<View> { error("CompositionLocal LocalView not present") }
+val LocalDensity = staticCompositionLocalOf<Density> { error("CompositionLocal LocalDensity not present") }
 
 class ComposeView(context: Context) : View(context) {
     private var composer: Composer? = null
@@ -18,6 +23,11 @@ class ComposeView(context: Context) : View(context) {
         composer?.dispose()
         composer = Composer {
             it.provide(LocalContext, context)
+            it.provide(LocalConfiguration, context.resources.configuration)
+            it.provide(LocalView, this)
+            it.provide(LocalDensity, object : Density {
+                override val density = context.resources.displayMetrics.density
+            })
             content()
         }.also { it.recompose() }
     }

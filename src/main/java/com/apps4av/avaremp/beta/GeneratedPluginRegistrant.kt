@@ -2,12 +2,14 @@ package com.apps4av.avaremp.beta
 
 import app.result.AppCheckPlugin
 import engine.FlutterEngine
+import channel.PurchasesPlugin
 import wakelock.WakelockHandler
 
 /** Registers every plug-in of the app on the engine. */
 object GeneratedPluginRegistrant {
     fun registerWith(engine: FlutterEngine) {
         engine.add(WakelockHandler())
+        engine.add(PurchasesPlugin())
         engine.add(AppCheckPlugin())
     }
 }
