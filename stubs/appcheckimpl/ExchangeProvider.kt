@@ -32,7 +32,7 @@ abstract class ExchangeProvider(
     // The app's network client is ads/SharePlusHandler.kt kind 20 (exchangeToken), reached through
     // app/tasks/TopicContinuation.kt and PluginCallbackHandler.then; until those files come into the
     // build, the request goes to the back end stand-in here and its answer is read as that client reads it.
-    private fun exchange(request: TokenExchangeRequest): ExchangeResponse {
+    fun exchange(request: TokenExchangeRequest): ExchangeResponse {
         val options = app.options
         val answer = AppCheckServer.exchange(options.projectId.orEmpty(), options.applicationId, options.apiKey, method, String(request.toJsonBytes()))
         if (answer.code !in 200..299) {

@@ -2,15 +2,15 @@
 // reCAPTCHA token for the site key.
 package recaptcha
 
-import appcheckimpl.ExchangeProvider
 import appcheckimpl.ProviderFactory
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.FirebaseApp
 import provider.TokenProvider
+import trackedprovider.TrackedTokenProvider
 
 class RecaptchaFactory(private val siteKey: String) : ProviderFactory {
-    override fun create(app: FirebaseApp): TokenProvider = object : ExchangeProvider(app, 4, "exchangeRecaptchaEnterpriseToken") {
+    override fun create(app: FirebaseApp): TokenProvider = object : TrackedTokenProvider(app) {
         override fun attestation(): Task<String> = Tasks.call(executor) { RecaptchaEnterprise.execute(siteKey) }
     }
 }
