@@ -8,4 +8,8 @@ object w_2 {
         require(moreFieldsAndValues.size % 2 == 0) { "Missing value in call to update(). There must be an even number of arguments that alternate between field names and values" }
         return listOf(field, value) + moreFieldsAndValues
     }
+
+    /** A gRPC status as a FirebaseFirestoreException with the same code (exceptionFromStatus). */
+    @JvmStatic
+    fun g(status: rpc.CompletedTask) = exceptions.ExceptionMapper.fromStatus(status)
 }

@@ -16,6 +16,16 @@ class FirestoreClient(private val firestore: FirebaseFirestore, private val docu
     @JvmField
     val queue = AsyncQueue()
 
+    /** The local store ([g]), remote store ([h]) and sync engine ([i]) that Firestore's internals reach. */
+    @JvmField
+    val g = com.google.firebase.firestore.local.LocalStore()
+
+    @JvmField
+    val h = com.google.firebase.firestore.local.RemoteStore(app.billing.q_2(queue.executor, firestore.databaseName))
+
+    @JvmField
+    val i = com.google.firebase.firestore.local.SyncEngine(g, h)
+
     private var networkEnabled = true
     private var terminated = false
     private val pendingWrites = ArrayList<TaskCompletionSource<Void?>>()
@@ -102,7 +112,7 @@ class FirestoreClient(private val firestore: FirebaseFirestore, private val docu
 
 /** Stand-in for Firestore's AsyncQueue: runs its work one at a time, in order. */
 class AsyncQueue {
-    private val executor = Executors.newSingleThreadExecutor { Thread(it, "FirestoreWorker").apply { isDaemon = true } }
+    val executor: java.util.concurrent.ExecutorService = Executors.newSingleThreadExecutor { Thread(it, "FirestoreWorker").apply { isDaemon = true } }
 
     fun <T> enqueue(work: Callable<T>): Task<T> = Tasks.call(executor, work)
 

@@ -1,0 +1,106 @@
+// Stand-ins for Firestore's local and remote machinery as the first commit's internals reach it
+// (sync engine, local store, persistence, target cache, remote store, datastore and its channel).
+// This client keeps its documents in FirestoreClient and has no back end, so these carry what
+// those internals read and write; the remote store never has the network (h is false).
+package com.google.firebase.firestore.local
+
+import cb.t_2
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.firestore.model.DocumentKey
+import java.util.concurrent.Executor
+
+/** Persistence: runs transactions in order (M with a value, N without). */
+class Persistence {
+    @JvmField
+    val targetCache = TargetCache()
+
+    @Synchronized
+    fun M(name: String, work: t_2): Any? = work.get()
+
+    @Synchronized
+    fun N(name: String, work: Runnable) = work.run()
+
+    /** The target cache. */
+    fun D() = targetCache
+}
+
+class TargetCache {
+    private val targets = ArrayList<Any?>()
+    private var sequenceNumber = 0L
+
+    /** The highest listen sequence number. */
+    fun j() = sequenceNumber
+
+    /** Adds [targetData]. */
+    fun c(targetData: Any?) {
+        targets.add(targetData)
+        sequenceNumber++
+    }
+}
+
+class TargetIdGenerator {
+    @JvmField
+    var b = 2
+}
+
+/** The local store: its persistence ([a]), target id generator ([m]) and target cache ([i]). */
+class LocalStore {
+    @JvmField
+    val a = Persistence()
+
+    @JvmField
+    val m = TargetIdGenerator()
+
+    @JvmField
+    val i = a.targetCache
+}
+
+/** The remote store: whether it may use the network ([h]) and its datastore ([d]). */
+class RemoteStore(@JvmField val d: app.billing.q_2) {
+    @JvmField
+    val h = false
+
+    /** Fills the write pipeline; with no network nothing is sent. */
+    fun c() {}
+}
+
+/** The sync engine: its local store ([a]), remote store ([b]), user ([l]) and the write callbacks by user and batch ([i]). */
+class SyncEngine(@JvmField val a: LocalStore, @JvmField val b: RemoteStore) {
+    @JvmField
+    val i = HashMap<Any?, Any?>()
+
+    @JvmField
+    val l: Any? = "unauthenticated"
+
+    /** Checks that the engine may take the call named [method]. */
+    fun a(method: String) {}
+
+    /** Hands [changes] (and a remote event) on to the views; there are none here. */
+    fun b(changes: Any?, remoteEvent: Any?) {}
+}
+
+/** The gRPC call provider: the channel's task ([b]) and its executor holder ([c]). */
+class GrpcCallProvider(@JvmField val c: cb.g_2) {
+    @JvmField
+    val b: Any? = Tasks.forResult<Any?>(null)
+}
+
+/** Firestore's channel: its call provider ([d]), executor holder ([a]); a() invalidates the token. */
+class FirestoreChannel(executor: Executor) {
+    @JvmField
+    val a = cb.g_2(executor)
+
+    @JvmField
+    val d = GrpcCallProvider(a)
+
+    fun a() {}
+}
+
+/** Turns a document name from the back end into its key. */
+class RemoteSerializer(private val databaseName: String) {
+    fun B(name: String) = DocumentKey(name.removePrefix("$databaseName/documents/"))
+}
+
+/** A task that the local machinery completes. */
+fun <T> completed(value: T): Task<T> = Tasks.forResult(value)

@@ -1,0 +1,6 @@
+// datatransport's TransportScheduleCallback under an obfuscated name.
+package fh
+
+fun interface o_2 {
+    fun onSchedule(error: Exception?)
+}

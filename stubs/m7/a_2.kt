@@ -1,0 +1,4 @@
+// datatransport's DefaultScheduler under its obfuscated name.
+package m7
+
+typealias a_2 = scheduling.EventScheduler
