@@ -34,6 +34,9 @@ class Channel(messenger: Any, val name: String, codec: Any, taskQueue: Any?) {
         )
     }
 
+    /** [invokeMethod] under its obfuscated name. */
+    fun L(method: String, arguments: Any?, callback: MethodResult?) = invokeMethod(method, arguments, callback)
+
     /** Calls [method] on Dart's side; its answer, if any, reaches [callback]. */
     fun invokeMethod(method: String, arguments: Any?, callback: MethodResult? = null) {
         messenger.sendWithReply(name, MethodCall(method, arguments)) { reply ->

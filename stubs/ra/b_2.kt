@@ -1,0 +1,7 @@
+// Stand-in for androidx.webkit's start-up listener that hands the older entry's answer to a
+// start-up callback; [kind] 2 is that adapter.
+package ra
+
+import listeners.StartUpListener
+
+class b_2(@JvmField val target: Any?, @JvmField val kind: Int) : StartUpListener
