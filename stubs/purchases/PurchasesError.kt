@@ -38,3 +38,8 @@ typealias Failure = ResponseException
 
 /** A yes-or-no answer of an awaited call. */
 class BooleanValue(val value: Boolean)
+
+/** Which store an API key is for, by its prefix. */
+enum class KeyPlatform { GOOGLE, AMAZON, GALAXY, TEST, LEGACY, OTHER_PLATFORM }
+
+typealias KeyValidation = licensing.LicenseStatus
