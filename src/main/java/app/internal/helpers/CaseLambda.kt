@@ -424,9 +424,9 @@ class CaseLambda(
             }
             24 -> {
                 val str = arg as String
-                val str1 = captured as q0.c1_2<Any?>
+                val str1 = captured as q0.c1_2
                 str1.value = str
-                val bState = payload as q0.c1_2<Any?>
+                val bState = payload as q0.c1_2
                 // Writes true only when the flag is false, so a flag that is already true is not
                 // written again.
                 if (!(bState.value as Boolean)) { bState.value = true }
@@ -441,7 +441,7 @@ class CaseLambda(
             }
             26 -> {
                 val dialogResult = arg as yc.s_2
-                val boolState = payload as q0.c1_2<Any?>
+                val boolState = payload as q0.c1_2
                 // boolState holds dialogResult.a only while the callback runs, and is reset to
                 // null afterwards.
                 boolState.value = dialogResult.a

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 
 /** One-argument lambdas over a captured state cell, selected by [caseId]. */
 class StateSetterLambda(
-    @JvmField val target: q0.c1_2<Any?>?,
+    @JvmField val target: q0.c1_2?,
     @JvmField val caseId: Int,
 ) : Lambda<Any?>(1), Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? = when (caseId) {
