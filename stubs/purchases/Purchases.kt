@@ -25,7 +25,7 @@ object Purchases {
 
     fun configure(config: PurchasesConfig) {
         store = when (config.store) {
-            StoreType.AMAZON -> amazon.AmazonStoreClient(config.context)
+            StoreType.AMAZON -> amazon.billing.r_2(config.context)
             else -> playbilling.PlayStoreClient(config.context)
         }
         appUserId = config.appUserId ?: "\$RCAnonymousID:" + UUID.randomUUID().toString().replace("-", "")
@@ -83,6 +83,12 @@ object Purchases {
 
     fun getStorefrontCountryCode(onError: (PurchasesError) -> Unit, onSuccess: (String) -> Unit) {
         configured(onError)?.getStorefrontCountryCode(onSuccess, onError)
+    }
+
+    /** The customer's virtual currencies: a balance of nothing in each that the back end defines (unpaid). */
+    fun getVirtualCurrencies(onError: (PurchasesError) -> Unit, onSuccess: (currencies.VirtualCurrencies) -> Unit) {
+        configured(onError) ?: return
+        onSuccess(currencies.VirtualCurrencies(Backend.virtualCurrencies().associateWith { app.coroutines.VirtualCurrency(it, 0) }))
     }
 
     /** Restores what the store still holds; the back end grants nothing for an unpaid store. */
