@@ -19,4 +19,10 @@ class GrowableArray<T>(var content: Array<T>) {
         content[--size] = null as T
         return true
     }
+
+    @Suppress("UNCHECKED_CAST")
+    fun clear() {
+        content.fill(null as T, 0, size)
+        size = 0
+    }
 }

@@ -10,3 +10,6 @@ object UiConfigSentinel : MenuStatus() {
 
 /** Open at the packed offset [offset] (x and y float bits, x high). */
 data class Value(val offset: Long) : MenuStatus()
+
+/** Open, at no given position. */
+object MenuOpened : MenuStatus()

@@ -256,7 +256,7 @@ class DispatchLambda(
                 receiver as AndroidShadowDrawableScope
             14 -> {
                 val menu = receiver as ContextMenuState
-                menu.status.value = MenuOpened
+                menu.a.value = MenuOpened
                 Unit
             }
             15 ->

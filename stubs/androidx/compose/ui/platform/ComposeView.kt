@@ -14,6 +14,13 @@ import androidx.compose.ui.unit.Density
 val LocalContext = staticCompositionLocalOf<Context> { error("CompositionLocal LocalContext not present") }
 val LocalConfiguration = staticCompositionLocalOf<Configuration> { error("CompositionLocal LocalConfiguration not present") }
 val LocalView = staticCompositionLocalOf<View> { error("CompositionLocal LocalView not present") }
+/** Shows and hides the software keyboard. */
+interface SoftwareKeyboardController {
+    fun show()
+    fun hide()
+}
+
+val LocalSoftwareKeyboardController = staticCompositionLocalOf<SoftwareKeyboardController?> { null }
 val LocalDensity = staticCompositionLocalOf<Density> { error("CompositionLocal LocalDensity not present") }
 
 class ComposeView(context: Context) : View(context) {

@@ -1,0 +1,75 @@
+// Compose's LayoutNode under the obfuscated name the compiled code uses (also app.nodes.TreeNode):
+// its modifier, its chain of modifier nodes ([E], the head [E.g]), its layout state and delegate
+// ([F]), its lookahead root ([g]), its parent ([u]), and the requests to measure or lay it out
+// again, which the stand-in takes note of.
+package b2
+
+import androidx.compose.ui.Modifier
+
+open class i0_2 {
+    var modifier: Modifier = Modifier
+        private set
+
+    /** The chain of modifier nodes; [g] and [head] are its first. */
+    class Chain(@JvmField var g: Modifier.Node? = null) {
+        val head get() = g
+    }
+
+    @JvmField
+    val E = Chain()
+
+    val chain get() = E
+
+    /** Measurement state: whether its parent data must be read again, for the measure and lookahead passes. */
+    class Pass {
+        @JvmField
+        var parentDataDirty = false
+    }
+
+    class LayoutState {
+        val measurePass = Pass()
+        var lookaheadPass: Pass? = null
+
+        /** Whether a remeasure is already pending. */
+        @JvmField
+        var e = false
+    }
+
+    @JvmField
+    val F = LayoutState()
+
+    val layoutState get() = F
+
+    /** The lookahead root, when there is one. */
+    @JvmField
+    var g: i0_2? = null
+
+    var parent: i0_2? = null
+
+    /** The parent ([u]); whether it is placed ([q]); the owner's layout band ([o]). */
+    fun u() = parent
+
+    var isPlaced = false
+    fun q() = isPlaced
+
+    /** setModifier */
+    fun h0(modifier: Modifier) {
+        this.modifier = modifier
+    }
+
+    var remeasureRequests = 0
+        private set
+
+    companion object {
+        /** requestRemeasure and requestLookaheadRemeasure; [defaults] marks the arguments left out. */
+        @JvmStatic
+        fun W(node: i0_2, forceRequest: Boolean, defaults: Int) {
+            node.remeasureRequests++
+        }
+
+        @JvmStatic
+        fun Y(node: i0_2, forceRequest: Boolean, defaults: Int) {
+            node.remeasureRequests++
+        }
+    }
+}
