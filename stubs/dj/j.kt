@@ -7,6 +7,6 @@ import kotlinx.coroutines.channels.Channel
 object j {
     /** A channel of [capacity] (Channel(capacity)); [defaults] tells which arguments were left out. */
     @JvmStatic
-    fun a(capacity: Int, defaults: Int, onUndeliveredElement: ((Any?) -> Unit)?): Channel<Any?> =
-        Channel(capacity, BufferOverflow.SUSPEND, onUndeliveredElement)
+    fun a(capacity: Int, defaults: Int, onUndeliveredElement: ((Any?) -> Unit)?): c_2 =
+        c_2(Channel(capacity, BufferOverflow.SUSPEND, onUndeliveredElement))
 }

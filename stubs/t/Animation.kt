@@ -19,6 +19,19 @@ object e_2 {
     fun a(initialValue: Float): d_2 = d_2(initialValue, i1_2.a, null)
 
     /** tween(durationMillis, delayMillis, easing); [defaults] marks the arguments left out. */
+    /**
+     * doAnimationFrameWithScale: the frame at [frameTimeNanos]. Animations settle at once, so the
+     * scope takes the target, the state follows, and [block] is told.
+     */
+    @JvmStatic
+    fun l(scope: j, frameTimeNanos: Long, durationScale: Float, animation: g_2<*, *>, state: l_2<*, *>, block: (Any?) -> Any?) {
+        scope.lastFrameTimeNanos = frameTimeNanos
+        scope.e.value = animation.g()
+        state.b.value = scope.e.value
+        scope.isRunning = false
+        block(scope)
+    }
+
     @JvmStatic
     fun p(durationMillis: Int, delayMillis: Int, easing: Any?, defaults: Int) =
         g1_2(if (defaults and 1 != 0) 300 else durationMillis, if (defaults and 2 != 0) 0 else delayMillis, easing)

@@ -20,6 +20,8 @@ class AnimationState<T, V : AnimationVector>(initialValue: T) {
 
     @Suppress("UNCHECKED_CAST")
     val value: T get() = b.value as T
+
+    var isRunning = false
 }
 
 class Animatable<T, V : AnimationVector>(initialValue: T, typeConverter: Any?, visibilityThreshold: Any?) {

@@ -1,0 +1,14 @@
+// Compose functions and a cached icon under the obfuscated holder the compiled code uses.
+package nj
+
+object h_2 {
+    /** The cached Filled.Close icon, built on first use. */
+    @JvmField
+    var a_5: p1.f? = null
+
+    /** addPointerInputChange: the tracker takes the change's position. */
+    @JvmStatic
+    fun p(tracker: w1.c_2, change: v1.s_2) {
+        tracker.positions.add(change.c)
+    }
+}
