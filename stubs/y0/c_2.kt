@@ -23,4 +23,7 @@ class c_2(val key: Int, block: Any, val tracked: Boolean) :
 
     /** The four-argument invoke, as compiled code calls it. */
     fun e(p1: Any?, p2: Any?, composer: Any?, changed: Any?): Any? = invoke(p1, p2, composer, changed)
+
+    /** The three-argument invoke, as compiled code calls it. */
+    fun c(p1: Any?, composer: Any?, changed: Any?): Any? = invoke(p1, composer, changed)
 }
