@@ -9,7 +9,7 @@ data class ColorsConfig(val lightScheme: SchemeColors, val darkScheme: SchemeCol
 
 data class PaywallConfiguration(
     val colorsByTier: Map<String, ColorsConfig>?,
-    val termsOfServiceUrl: String? = null,
-    val privacyUrl: String? = null,
+    val termsOfServiceUrl: java.net.URL? = null,
+    val privacyUrl: java.net.URL? = null,
     val displayRestorePurchases: Boolean = true,
 )

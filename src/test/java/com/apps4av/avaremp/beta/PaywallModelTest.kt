@@ -8,12 +8,21 @@ import components.resolvedText
 import componentstate.PresenterState
 import java.util.Locale
 import layout.ListItemRenderer
+import app.template.TemplateConfigurationFactory
+import app.template.TemplateKind
+import app.template.TemplateTier
+import app.template.TemplateVariant
 import nf.Failure
 import nf.Success
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import backend.Backend
+import channel.MethodCall
+import purchases.Offerings
+import purchases.Purchases
 import org.robolectric.RobolectricTestRunner
 import overrides.ConditionMode
 import overrides.ScreenCondition
@@ -48,31 +57,42 @@ class PaywallModelTest {
                                     mode: ConditionMode = ConditionMode.DEFAULT, locale: Locale = Locale.US, variables: Map<String, Any?> = emptyMap()) =
         resolvedText(screen, mode, selected?.let { SelectedOffer(it.identifier, it) }, locale, variables)
 
-    private fun errors(stack: String) = (paywall(stack) as Failure).error.all.map { it.buildMessage(offering) }
+    /** The back end's offerings, after Dart configured purchases; and an offering's paywall in the back end's file. */
+    private fun served(): Offerings {
+        System.setProperty("purchases.backend", "example/paywalls.json")
+        System.setProperty("purchases.catalogue", "example/stores.json")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.engine.messenger.fromDart("purchases_flutter", MethodCall("setupPurchases", mapOf("apiKey" to "goog_test", "store" to "PLAY_STORE"))) {}
+        var offerings: Offerings? = null
+        Purchases.getOfferings({ throw AssertionError(it) }) { offerings = it }
+        return offerings!!
+    }
+
+    private fun servedPaywall(offering: String, key: String = "paywall_components"): JSONObject {
+        val list = Backend.file().getJSONArray("offerings")
+        return (0 until list.length()).map(list::getJSONObject).single { it.getString("identifier") == offering }.getJSONObject(key)
+    }
 
     @Test
-    fun resolvesTextsAndTabsForTheSelectedPackage() {
-        val stack = """{"type": "stack", "components": [
-            ${text("""[{"conditions": [{"type": "selected_package", "packages": ["annual"]}], "properties": {"text_lid": "annual_title"}}]""")},
-            {"type": "tabs", "tabs": [{"id": "plans", "stack": {"type": "stack", "components": [
-                {"type": "package", "package_id": "monthly", "stack": {"type": "stack"}},
-                {"type": "package", "package_id": "annual", "is_selected_by_default": true, "stack": {"type": "stack"}}]}}],
-             "control": {"type": "stack", "components": [{"type": "tab_control_button", "tab_index": 0, "tab_id": "plans",
-                 "stack": {"type": "stack", "components": [{"type": "text", "text_lid": "tab"}]}}]},
-             "background": {"color": "#FFFFFF"},
-             "overrides": [{"conditions": [{"type": "selected_package", "packages": ["annual"]}], "properties": {"background": {"color": "#FFD700"}}}]}]}"""
-        val (title, tabs) = decoded(stack)
-        assertEquals("Get Pro Monthly", (title as TextComponent).shown(monthly))
-        assertEquals("Best value: $39.99/year", title.shown(annual))
+    fun resolvesTheServedPaywallForTheSelectedPackage() {
+        val offering = served().current!!
+        val (monthly, annual) = offering.availablePackages
+        val root = (PaywallComponentsData.decode(servedPaywall(offering.identifier)) as Success).value.stack.components
+        val title = root[0] as TextComponent
+        assertEquals("**Go Pro** with Pro (monthly)", title.shown(monthly))
+        assertEquals("**Best value**: $39.99/year", title.shown(annual))
 
-        tabs as TabsComponent
+        val tabs = root[2] as TabsComponent
         var selected: OfferedPackage? = monthly
         val style = ComponentStyle(tabs.visible, tabs.size, ListItemRenderer.resolve(tabs.padding, false), ListItemRenderer.resolve(tabs.margin, false),
             tabs.background, tabs.border, tabs.shadow, tabs.shape, tabs.tabs, tabs.overrides)
         val state = PresenterState(ScreenSize(400, 800), style, { selected?.let { SelectedOffer(it.identifier, it) } }, { emptyMap<String, Any?>() })
         assertEquals(BackgroundStyles(ColorStyles(Color(0xFFFFFFFF))), state.titleState.value)
         selected = annual
-        assertEquals(BackgroundStyles(ColorStyles(Color(0xFFFFD700))), state.titleState.value)
+        assertEquals(BackgroundStyles(ColorStyles(Color(0xFFFFF3C4))), state.titleState.value)
+
+        val broken = PaywallComponentsData.decode(servedPaywall("broken")) as Failure
+        assertEquals(listOf("Tabs component has no tabs configured."), broken.error.all.map { it.buildMessage(offering) })
     }
 
     @Test
@@ -101,8 +121,6 @@ class PaywallModelTest {
 
     @Test
     fun rejectedConfigurationsReportEveryError() {
-        assertEquals(listOf("Tabs component has no tabs configured."),
-            errors("""{"type": "stack", "components": [{"type": "tabs", "tabs": [], "control": {"type": "stack"}}]}"""))
         val failure = paywall("""{"type": "stack", "components": [{"type": "tab_control"}, {"type": "text", "text_lid": "subtitle"},
             {"type": "icon", "base_url": "https://icons.test", "icon_name": "rocket"}, {"type": "icon", "base_url": "https://icons.test", "icon_name": "tick"},
             {"type": "text", "text_lid": "promo"}, {"type": "slider"}]}""", """{"en_US": {"promo": "Save {{ discount }}"}}""") as Failure
@@ -114,5 +132,20 @@ class PaywallModelTest {
             failure.error.all.map { it.buildMessage(offering) })
         assertEquals("Displaying default template because paywall is missing for offering 'default'. If you expected to see a v2 Paywall, make sure it is published.",
             paywall.PaywallMissing.INSTANCE.buildMessage(offering))
+    }
+
+    @Test
+    fun legacyTemplatesAreLookedUpAndTheirTierColoursWin() {
+        fun template(name: String, extra: String = "") = TemplateConfigurationFactory.create(JSONObject("""{"template_name": "$name", "config": {"packages": ["${'$'}rc_lifetime"],
+            "colors": {"light": {"background": "#FFFFFF"}}$extra}}"""), TemplateVariant.FULL_SCREEN, Locale.US)
+        val configuration = (template("2", """, "colors_by_tier": {"gold": {"light": {"background": "#FFD700"}}}""") as Success).value
+        assertEquals(TemplateKind.TEMPLATE_2, configuration.template)
+        assertEquals(Color(0xFFFFD700), configuration.resolveScheme(TemplateTier("gold", emptyList()), null, 0).background)
+        assertEquals(Color(0xFFFFFFFF), configuration.resolveScheme(TemplateTier("silver", emptyList()), null, 0).background)
+        assertEquals(configuration.lightScheme, configuration.darkScheme)
+        assertEquals(listOf("Template name is not recognized: 9"),
+            (template("9") as Failure).error.all.map { it.buildMessage(offering) })
+        assertEquals(listOf("There are required tier configurations missing for: 'basic'."),
+            (template("7", """, "tiers": [{"id": "basic"}]""") as Failure).error.all.map { it.buildMessage(offering) })
     }
 }
