@@ -12,6 +12,23 @@ import app.template.TemplateConfigurationFactory
 import app.template.TemplateKind
 import app.template.TemplateTier
 import app.template.TemplateVariant
+import app.billing2.PresentedButtonPartial
+import app.billing2.PresentedLinkPartial
+import app.billing2.PresentedSectionPartial
+import app.checkout2.ContentHolder
+import app.checkout2.PartialResolver
+import me.Reference
+import me.StyleSpec
+import me.Text
+import me.TextLabel
+import me.TextSpec
+import nd.LabelPartial
+import nd.LinkPartial
+import nd.MediaImagePartial
+import nd.SectionPartial
+import nd.VideoPartial
+import nf.ErrorList
+import nf.Url
 import nf.Failure
 import nf.Success
 import org.json.JSONObject
@@ -147,5 +164,23 @@ class PaywallModelTest {
             (template("9") as Failure).error.all.map { it.buildMessage(offering) })
         assertEquals(listOf("There are required tier configurations missing for: 'basic'."),
             (template("7", """, "tiers": [{"id": "basic"}]""") as Failure).error.all.map { it.buildMessage(offering) })
+    }
+
+    @Test
+    fun partialsResolveAgainstAliasesGatheringEveryError() {
+        val holder = ContentHolder(mapOf("accent" to ColorStyles(Color(0xFF1565C0))), mapOf("terms" to "https://example.com/terms"),
+            mapOf("footer" to Reference("footer")), mapOf("hero" to "file:example/chart.png"))
+        fun resolve(kind: Int, partial: Any) = PartialResolver(holder, kind)(partial)
+
+        val section = (resolve(0, SectionPartial(null, TextSpec("Pro", "accent"), null, null, null)) as Success<*>).value as PresentedSectionPartial
+        assertEquals(TextLabel(Text("Pro", ColorStyles(Color(0xFF1565C0)))), section.label)
+        val errors = resolve(3, LabelPartial(null, TextSpec("Pro", "brand"), StyleSpec("shade"), null)) as Failure<*>
+        assertEquals(listOf("Color alias 'brand' is not defined.", "Color alias 'shade' is not defined."), (errors.error as ErrorList<*>).all.map { (it as Throwable).message })
+        assertEquals(Url("https://example.com/terms"), ((resolve(4, LinkPartial("terms", null, null, "footer")) as Success<*>).value as PresentedLinkPartial).url)
+        assertEquals("A link refers to a component the paywall does not have.",
+            ((resolve(4, LinkPartial("terms", null, null, "header")) as Failure<*>).error as ErrorList<*>).first.let { (it as Throwable).message })
+        // An image that can't be found fails alone; a video's poster image that can't is left out.
+        assertEquals(1, ((resolve(2, MediaImagePartial("m", "missing", TextSpec("x", "brand"), null, null)) as Failure<*>).error as ErrorList<*>).all.size)
+        assertEquals(null, ((resolve(6, VideoPartial("v", "hero", "missing", null, null, null)) as Success<*>).value as PresentedButtonPartial).imageUrl)
     }
 }
