@@ -42,6 +42,10 @@ public class CheckpointWorkflowActivity : BaseActivity() {
         cache = loadedCache
         if (callId != null && loadedCache != null) {
             synchronized(loadedCache) {
+                loadedCache.get(callId)
+            }?.let {
+                it.serve(this)
+                return
             }
         }
         Log.w(
@@ -58,6 +62,7 @@ public class CheckpointWorkflowActivity : BaseActivity() {
         // skipped then.
         if (callId != null && loadedCache != null && !isChangingConfigurations) {
             synchronized(loadedCache) {
+                loadedCache.remove(callId)
             }
         }
         super.onDestroy()
