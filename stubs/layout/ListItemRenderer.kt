@@ -1,5 +1,5 @@
-// One holder name that R8 gave two libraries' statics: the pigeon message classes' equality
-// helpers, and the paywall library's spacing conversion (a spacing in dp as Compose padding, the
+// One holder name that R8 gave several libraries' statics: the pigeon message classes' equality
+// helpers, Firestore's hard asserts, and the paywall library's spacing conversion (a spacing in dp as Compose padding, the
 // leading side first or, mirrored, the trailing one).
 package layout
 
@@ -19,4 +19,18 @@ object ListItemRenderer {
         Dp(if (mirrored) spacing.trailing else spacing.leading), Dp(spacing.top),
         Dp(if (mirrored) spacing.leading else spacing.trailing), Dp(spacing.bottom),
     )
+
+    /** Firestore's hardAssert: fails with an internal error when [condition] is false. */
+    @JvmStatic
+    fun assertTrue(message: String, condition: Boolean) {
+        if (!condition) throw IllegalStateException("INTERNAL ASSERTION FAILED: $message")
+    }
+
+    /** Firestore's check that a stream has started. */
+    @JvmStatic
+    fun requireNotStarted(message: String, started: Boolean) = assertTrue(message, started)
+
+    /** Firestore's fail: an internal error with the formatted message. */
+    @JvmStatic
+    fun fail(format: String, vararg args: Any?): Nothing = throw IllegalStateException("INTERNAL ASSERTION FAILED: " + String.format(format, *args))
 }

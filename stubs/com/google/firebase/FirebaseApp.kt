@@ -103,6 +103,10 @@ class FirebaseApp private constructor(
         @JvmStatic
         fun getInstance(): FirebaseApp = getInstance(DEFAULT_APP_NAME)
 
+        /** getInstance(name), under the name firebase_core's delete uses. */
+        @JvmStatic
+        fun get(name: String): FirebaseApp = getInstance(name)
+
         @JvmStatic
         fun initializeApp(context: Context, options: FirebaseOptions, name: String): FirebaseApp = synchronized(apps) {
             check(name !in registry()) { "FirebaseApp name $name already exists!" }

@@ -56,13 +56,53 @@ class LocalStore {
     val i = a.targetCache
 }
 
-/** The remote store: whether it may use the network ([h]) and its datastore ([d]). */
+/**
+ * The remote store: whether it may use the network ([h]), its datastore ([d]), its online state
+ * ([record]) and its streams, restarted when the network's reachability changes while
+ * [restartPending].
+ */
 class RemoteStore(@JvmField val d: app.billing.q_2) {
     @JvmField
     val h = false
 
+    @JvmField
+    val record = OnlineStateTracker()
+
+    @JvmField
+    var restartPending = false
+
+    @JvmField
+    val writeStream = app.billing.ParseAccumulator()
+
+    @JvmField
+    val watchStream = app.billing.ParseAccumulator()
+
     /** Fills the write pipeline; with no network nothing is sent. */
     fun c() {}
+
+    fun clearStreams() {
+        writeStream.state = app.billing.ConnectionState.Initial
+        watchStream.state = app.billing.ConnectionState.Initial
+    }
+
+    /** Starts the streams when the network may be used; here it may not. */
+    fun startStreams() {
+        if (!h) return
+        writeStream.state = app.billing.ConnectionState.Starting
+        watchStream.state = app.billing.ConnectionState.Starting
+    }
+}
+
+/** The client's online state: unknown, online or offline (1, 2 or 3). */
+class OnlineStateTracker {
+    enum class OnlineState { UNKNOWN, ONLINE, OFFLINE }
+
+    @JvmField
+    var state = OnlineState.UNKNOWN
+
+    fun updateState(position: Int) {
+        state = OnlineState.values()[position - 1]
+    }
 }
 
 /** The sync engine: its local store ([a]), remote store ([b]), user ([l]) and the write callbacks by user and batch ([i]). */
@@ -101,6 +141,3 @@ class FirestoreChannel(executor: Executor) {
 class RemoteSerializer(private val databaseName: String) {
     fun B(name: String) = DocumentKey(name.removePrefix("$databaseName/documents/"))
 }
-
-/** A task that the local machinery completes. */
-fun <T> completed(value: T): Task<T> = Tasks.forResult(value)

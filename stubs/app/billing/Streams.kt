@@ -1,0 +1,49 @@
+// Stand-ins for Firestore's remote pieces in the package the first commit names: the headers that
+// stream logs show (PurchaseSession), a stream (ParseAccumulator) and its state (Metric), the
+// remote store (Measurement) with its online state, network status (Reachability), the
+// connectivity receiver (UiConfigSentinel) that the monitor registers.
+package app.billing
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import rpc.CompletedTask
+
+object PurchaseSession {
+    @JvmField
+    val loggedHeaders = setOf("date", "x-google-backends", "x-google-netmon-label", "x-google-service", "x-google-gfe-request-trace")
+}
+
+typealias Metric = ConnectionState
+
+/** A Firestore stream: started or not, and closed with a final state and status. */
+open class ParseAccumulator {
+    @JvmField
+    var state = ConnectionState.Initial
+
+    @JvmField
+    var closeStatus: CompletedTask? = null
+
+    fun isStarted() = state == ConnectionState.Starting || state == ConnectionState.Open || state == ConnectionState.Healthy
+
+    fun close(finalState: ConnectionState, status: CompletedTask) {
+        state = finalState
+        closeStatus = status
+    }
+
+    /** Lets the next start skip its backoff. */
+    fun inhibitBackoff() {}
+}
+
+typealias Measurement = com.google.firebase.firestore.local.RemoteStore
+
+typealias Reachability = connectivity.NetworkStatus
+
+/** The connectivity broadcast receiver that the monitor registers before API 24. */
+class UiConfigSentinel(private val onChange: (Boolean) -> Unit) : BroadcastReceiver() {
+    override fun onReceive(context: Context, intent: Intent) {
+        @Suppress("DEPRECATION")
+        val network = (context.getSystemService(Context.CONNECTIVITY_SERVICE) as android.net.ConnectivityManager).activeNetworkInfo
+        onChange(network?.isConnected == true)
+    }
+}
