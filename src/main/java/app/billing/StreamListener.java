@@ -1,6 +1,6 @@
 package app.billing;
 
-import tasks.CompletedTask;
+import rpc.CompletedTask;
 
 /**
  * Gets a start notice and then each completed task.

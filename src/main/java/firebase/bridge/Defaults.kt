@@ -1,0 +1,4 @@
+package firebase.bridge
+
+/** The shared defaults that Constants exposes. */
+object Defaults
