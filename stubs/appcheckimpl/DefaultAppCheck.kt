@@ -16,7 +16,7 @@ import provider.TokenProvider
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executor
 
-class DefaultAppCheck(@JvmField val application: FirebaseApp) {
+class DefaultAppCheck(@JvmField val application: FirebaseApp) : appcheck.AppCheckTokenSource {
     @Volatile
     @JvmField
     var provider: TokenProvider? = null
@@ -35,6 +35,18 @@ class DefaultAppCheck(@JvmField val application: FirebaseApp) {
     val pendingTask: Task<Void?> = Tasks.forResult(null)
 
     private val listeners = CopyOnWriteArrayList<TokenChangeListener>()
+
+    /** The heart beat source that the exchange's requests report. */
+    @JvmField
+    val heartBeatProvider = com.google.firebase.inject.Provider<Any?> {
+        heartbeat.DefaultHeartBeatSource(application.applicationContext, executor, "fire-app-check")
+    }
+
+    /** A token result for another Firebase SDK's request: the token, or a placeholder with the error. */
+    fun getToken(forceRefresh: Boolean): Task<TokenResult> =
+        pendingTask.continueWithTask(executor, appcheck.TokenContinuation(this, forceRefresh, 1)).continueWith { task ->
+            if (task.isSuccessful) TokenResult(task.result.token, null) else TokenResult(TokenResult.PLACEHOLDER, task.exception)
+        }
 
     fun installProviderFactory(factory: ProviderFactory) {
         provider = factory.create(application)
@@ -56,6 +68,13 @@ class DefaultAppCheck(@JvmField val application: FirebaseApp) {
         @Volatile
         @JvmField
         var autoRefreshEnabled = false
+    }
+}
+
+class TokenResult(@JvmField val token: String, @JvmField val error: Exception?) {
+    companion object {
+        /** The token sent when there is none: {"error":"UNKNOWN_ERROR"} in Base64. */
+        const val PLACEHOLDER = "eyJlcnJvciI6IlVOS05PV05fRVJST1IifQ=="
     }
 }
 
