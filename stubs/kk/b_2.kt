@@ -1,8 +1,14 @@
-// Helpers under the obfuscated name the compiled code calls: Compose geometry, and the
-// cloud_firestore plug-in's conversions between its pigeon messages and Firestore's types.
+// Helpers under the obfuscated name the compiled code calls: Compose geometry, the paywall
+// library's opening of a link in the browser, and the cloud_firestore plug-in's conversions between
+// its pigeon messages and Firestore's types.
 package kk
 
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.ui.geometry.Rect
+import browser.OpenUrlExceptionHandler
+import kotlin.jvm.internal.Ref
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FieldPath
 import com.google.firebase.firestore.Source
@@ -18,6 +24,18 @@ object b_2 {
         val left = i1.e_2.d(offset)
         val top = i1.e_2.b(offset)
         return Rect(left, top, left + i1.e_2.d(size), top + i1.e_2.b(size))
+    }
+
+    /** Opens [url] in the app that views it; when none can, [onError] is told why. */
+    @JvmStatic
+    fun L(context: Context, url: String, onError: (Exception) -> Unit) {
+        val handled = Ref.BooleanRef()
+        try {
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        } catch (e: Exception) {
+            OpenUrlExceptionHandler(handled, context)(e)
+            onError(e)
+        }
     }
 
     /** Firestore's source for a pigeon source (server and cache by default). */

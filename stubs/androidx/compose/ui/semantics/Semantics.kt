@@ -24,6 +24,9 @@ object SemanticsProperties {
     val w = SemanticsPropertyKey<Unit>("w")
 }
 
+/** clearAndSetSemantics: the descendants' semantics give way to what [properties] sets. */
+class ClearAndSetSemanticsElement(val properties: (SemanticsPropertyReceiver) -> Any?) : Modifier.Element
+
 class SemanticsElement(val properties: Map<String, Any?>, val mergeDescendants: Boolean = false) : Modifier.Element
 
 fun Modifier.semantics(mergeDescendants: Boolean = false, properties: SemanticsPropertyReceiver.() -> Unit): Modifier {
@@ -39,3 +42,19 @@ fun Modifier.semantics(mergeDescendants: Boolean = false, properties: SemanticsP
 var SemanticsPropertyReceiver.isTraversalGroup: Boolean
     get() = error("write-only")
     set(value) = set("isTraversalGroup", value)
+
+/** A node's semantics properties by key: [g] gets one, [c] tells whether one is set. */
+class SemanticsConfiguration {
+    /** The properties, as compiled code reads them. */
+    @JvmField
+    val a = Properties()
+
+    class Properties : LinkedHashMap<Any, Any?>() {
+        fun g(key: Any): Any? = get(key)
+    }
+
+    fun c(key: Any) = a.containsKey(key)
+}
+
+/** A node of the semantics tree with its configuration [d]. */
+class SemanticsNode(@JvmField val d: SemanticsConfiguration)
