@@ -15,4 +15,12 @@ object a_2 {
     /** Compose's alpha modifier: the content drawn at [alpha]; recorded, as nothing is drawn. */
     @JvmStatic
     fun h(modifier: androidx.compose.ui.Modifier, alpha: Float) = modifier.record("alpha", alpha)
+
+    /** androidx.lifecycle's default view-model creation: an instance by [modelClass]'s no-argument constructor. */
+    @JvmStatic
+    fun x(modelClass: Class<*>): Any = try {
+        modelClass.getDeclaredConstructor().newInstance()
+    } catch (e: ReflectiveOperationException) {
+        throw RuntimeException("Cannot create an instance of $modelClass", e)
+    }
 }

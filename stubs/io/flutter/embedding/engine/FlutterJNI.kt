@@ -32,4 +32,7 @@ object FlutterJNI {
         }
         return RotatingBitmapDecoder(NativeImage(address), 0).decode(buffer, options)
     }
+
+    /** Loads the engine's default font manager ahead of the first frame; nothing renders here, so nothing is loaded. */
+    fun prefetchDefaultFontManager() {}
 }
