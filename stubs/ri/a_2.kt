@@ -23,4 +23,8 @@ object a_2 {
     } catch (e: ReflectiveOperationException) {
         throw RuntimeException("Cannot create an instance of $modelClass", e)
     }
+
+    /** Compose's Size(width, height), packed. */
+    @JvmStatic
+    fun d(width: Float, height: Float): Long = androidx.compose.ui.geometry.Size(width, height).packed
 }

@@ -11,6 +11,7 @@ interface Measurable {
 
     /** measure, with the constraints packed, as compiled code calls it. */
     fun u(constraints: Long): Placeable = measure(Constraints.unpack(constraints))
+    fun measure(constraints: Long): Placeable = u(constraints)
 
     /** The intrinsic widths at a height and heights at a width: here, what measuring gives. */
     fun c(height: Int): Int = measure(Constraints(maxHeight = height)).width
@@ -59,8 +60,9 @@ abstract class Placeable {
             @JvmStatic
             fun h(scope: PlacementScope, placeable: Placeable, position: Long) = placeable.e0(position, 0f, null)
 
+            /** placeWithLayer at the origin with [layerBlock]. */
             @JvmStatic
-            fun m(scope: PlacementScope, placeable: Placeable, position: Long) = placeable.e0(position, 0f, null)
+            fun m(scope: PlacementScope, placeable: Placeable, layerBlock: Any?) = placeable.e0(0L, 0f, layerBlock)
 
             @JvmStatic
             fun p(scope: PlacementScope, placeable: Placeable, position: Long) = placeable.e0(position, 0f, null)
@@ -86,10 +88,6 @@ interface MeasureScope : Density {
 
     /** isLookingAhead: no lookahead pass here. */
     fun X() = false
-
-    /** Dp.toPx and Float.toDp with the dp given as a float. */
-    fun Z(dp: Float) = dp * density
-    fun P(px: Float) = px / density
 
     fun layout(
         width: Int,

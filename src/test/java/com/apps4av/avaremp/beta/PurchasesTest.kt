@@ -1,6 +1,12 @@
 package com.apps4av.avaremp.beta
 
+import app.uiconfig.UiConfigRepository
+import app.uiconfig.UiConfigStatus
 import channel.MethodCall
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertSame
+import remoteconfig.PurchasesConfig
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -40,8 +46,25 @@ class PurchasesTest {
         assertEquals(true, (call("logIn", mapOf("appUserID" to id))[0] as Map<*, *>)["created"])
         assertEquals(false, (call("logIn", mapOf("appUserID" to id))[0] as Map<*, *>)["created"])
         assertEquals(listOf(mapOf("countryCode" to "US")), call("getStorefront"))
+        // Unpaid: each virtual currency of the back end has a balance of nothing.
+        assertEquals(mapOf("all" to mapOf("FLIGHT_HOURS" to mapOf("code" to "FLIGHT_HOURS", "balance" to 0))), call("getVirtualCurrencies")[0])
         val restored = call("restorePurchases")[0] as Map<*, *>
         assertEquals(emptyList<Any>(), restored["activeSubscriptions"])
+    }
+
+    @Test
+    fun uiConfigLoadsItsPartsFromTheBackEndAndIsEvicted() = runBlocking {
+        val repository = UiConfigRepository(PurchasesConfig(remoteConfigEnabled = true))
+        // A refresh fetches the ui_config topic and stores its config.
+        repository.refreshPart(1)
+        val config = repository.getUiConfig()!!
+        assertEquals(setOf("app", "localizations"), config.parts.keys)
+        // The config stays cached until its slot is evicted; then it is loaded again.
+        assertSame(config, repository.getUiConfig())
+        repository.evict(1)
+        assertNotSame(config, repository.getUiConfig())
+        // With remote config off there is no config, only a status.
+        assertEquals(UiConfigStatus.Unembedded, UiConfigRepository(PurchasesConfig(remoteConfigEnabled = false)).loadUiConfig())
     }
 
     @Test
