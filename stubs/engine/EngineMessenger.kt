@@ -6,6 +6,10 @@ package engine
 import messaging.MessageHandler
 import messaging.Messenger
 import messaging.ReplyCallback
+import messaging.TaskQueueOptions
+import queues.TaskQueue
+import java.nio.ByteBuffer
+import java.util.concurrent.Executors
 
 class EngineMessenger : Messenger {
     private val handlers = HashMap<String, MessageHandler>()
@@ -23,6 +27,17 @@ class EngineMessenger : Messenger {
     override fun setHandler(channel: String, handler: MessageHandler?) {
         if (handler == null) handlers.remove(channel) else handlers[channel] = handler
     }
+
+    fun sendWithReply(channel: String, message: ByteBuffer?, callback: ReplyCallback?) = sendWithReply(channel, message as Any?, callback)
+
+    /** Sets [handler] for [channel]; with a [taskQueue], each message reaches it on that queue. */
+    fun setHandlerOnQueue(channel: String, handler: MessageHandler?, taskQueue: TaskQueue?) = setHandler(
+        channel,
+        if (handler == null || taskQueue == null) handler else MessageHandler { message, reply -> taskQueue.executor.execute { handler.onMessage(message, reply) } },
+    )
+
+    fun createTaskQueue(options: TaskQueueOptions): TaskQueue =
+        TaskQueue(if (options.isSerial) Executors.newSingleThreadExecutor() else Executors.newCachedThreadPool())
 
     /** Dart's part: sends [message] to the handler set on [channel]; its reply, or null when none is set, reaches [callback]. */
     fun fromDart(channel: String, message: Any?, callback: ReplyCallback?) = deliver(handlers[channel], message, callback)

@@ -18,11 +18,13 @@ class FlutterEngine {
     fun attachToActivity(activity: Activity) {
         val binding = ActivityPluginBinding(activity)
         this.binding = binding
+        (activity as? hostapp.HostActivity)?.binding = binding
         plugins.forEach { it.onAttachedToActivity(binding) }
     }
 
     fun destroy() {
         if (binding != null) plugins.forEach { it.onDetachedFromActivity() }
+        (binding?.activity as? hostapp.HostActivity)?.binding = null
         binding = null
         plugins.forEach { it.onDetachedFromEngine(this) }
         plugins.clear()

@@ -16,4 +16,8 @@ object AppUtils {
             else -> value
         }
     }
+
+    /** androidx.webkit's feature check: whether the WebView provider supports the feature named [feature]. */
+    @JvmStatic
+    fun isFeatureEnabled(feature: String): Boolean = feature in webkit.WebViewProvider.supportedFeatures
 }

@@ -28,11 +28,26 @@ interface WebViewProviderFactoryBoundaryInterface {
 
 interface WebViewProviderBoundaryInterface
 
-interface ProfileStoreBoundaryInterface
+interface ProfileStoreBoundaryInterface {
+    /** The profile named [name], as an invocation handler, or null when there is none. */
+    fun getProfile(name: String): InvocationHandler?
+}
+
+interface ProfileBoundaryInterface {
+    val webStorage: android.webkit.WebStorage
+
+    val cookieManager: android.webkit.CookieManager
+}
+
+interface WebStorageBoundaryInterface {
+    fun deleteBrowsingData(executor: Executor, doneCallback: Runnable)
+}
 
 interface StaticsBoundaryInterface
 
-interface WebkitToCompatConverterBoundaryInterface
+interface WebkitToCompatConverterBoundaryInterface {
+    fun convertWebStorage(webStorage: android.webkit.WebStorage): InvocationHandler
+}
 
 interface WebViewStartUpConfigBoundaryInterface {
     fun shouldRunUiThreadStartUpTasks(): Boolean

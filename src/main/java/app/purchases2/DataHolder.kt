@@ -47,7 +47,7 @@ import disk.CacheEditor
 import disk.CacheEntry
 import disk.CacheSnapshot
 import disk.LruDiskCache
-import callbacks.LifecycleListener
+import embedding.LifecycleListener
 import embedding.RenderTarget
 import firestore.ArrayRemoveValue
 import firestore.ArrayUnionValue

@@ -35,4 +35,13 @@ object FlutterJNI {
 
     /** Loads the engine's default font manager ahead of the first frame; nothing renders here, so nothing is loaded. */
     fun prefetchDefaultFontManager() {}
+
+    /** What the engine was told for its debug traces, in order. */
+    val traces = ArrayList<String>()
+
+    /** Hands [info] to the engine's debug trace. */
+    @JvmStatic
+    fun a(info: String) {
+        traces.add(info)
+    }
 }
