@@ -2,7 +2,16 @@
 // the canvas draw scope [a], whose [b] draws the content that the scope wraps.
 package b2
 
-class k0_2(@JvmField val a: l1.b_2, private val drawContent: () -> Unit) :
+class k0_2(@JvmField val a: l1.b_2, private val content: () -> Unit) :
     l1.d_2(a.size, a.density, a.layoutDirection) {
-    fun b() = drawContent()
+    fun b(): Unit = content()
+
+    /** The canvas draw scope and drawContent under their readable names. */
+    val canvasDrawScope get() = a
+    fun drawContent(): Unit = content()
 }
+
+typealias ContentHolder = k0_2
+
+/** The scope intrinsic measurements are made in. */
+interface IntrinsicMeasureScope : androidx.compose.ui.unit.Density

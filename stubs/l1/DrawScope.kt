@@ -12,8 +12,16 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 
 /** DrawScope */
-open class d_2(size: Size, override val density: Float, val layoutDirection: LayoutDirection) : Density {
+open class d_2(size: Size, override val density: Float, private val direction: LayoutDirection) : Density {
     val size: Size get() = Size(drawContext.y())
+
+    /** The size, packed, as readable compiled code calls it. */
+    fun size(): Long = drawContext.y()
+
+    val layoutDirection: LayoutDirection
+        @JvmName("layoutDirection") get() = direction
+
+    fun getLayoutDirection() = direction
 
     val drawContext = DrawContext(size.packed)
 

@@ -23,10 +23,10 @@ class BoxMeasurePolicy(private val alignment: Alignment, private val propagateMi
         val placeables = measurables.map { it.measure(childConstraints) }
         val width = (placeables.maxOfOrNull { it.width } ?: 0).coerceIn(constraints.minWidth, constraints.maxWidth)
         val height = (placeables.maxOfOrNull { it.height } ?: 0).coerceIn(constraints.minHeight, constraints.maxHeight)
-        return layout(width, height, emptyMap()) {
+        return layout(width, height, emptyMap()) { scope ->
             placeables.forEach {
                 val position = alignment.a(geometry.PackedInts.pack(it.width, it.height), geometry.PackedInts.pack(width, height), LayoutDirection.Ltr)
-                it.place((position shr 32).toInt(), position.toInt())
+                scope.placeRelative(it, (position shr 32).toInt(), position.toInt())
             }
         }
     }

@@ -23,10 +23,10 @@ class v_2(private val arrangement: Arrangement.HorizontalOrVertical, private val
         val placeables = measurables.map { it.measure(Constraints(0, constraints.maxWidth, 0, Constraints.Infinity)) }
         val width = (placeables.maxOfOrNull { it.width } ?: 0).coerceIn(constraints.minWidth, constraints.maxWidth)
         val height = placeables.sumOf { it.height } + space * (placeables.size - 1).coerceAtLeast(0)
-        return layout(width, height.coerceIn(constraints.minHeight, constraints.maxHeight), emptyMap()) {
+        return layout(width, height.coerceIn(constraints.minHeight, constraints.maxHeight), emptyMap()) { scope ->
             var y = 0
             placeables.forEach {
-                it.place(alignment.align(it.width, width, LayoutDirection.Ltr), y)
+                scope.placeRelative(it, alignment.align(it.width, width, LayoutDirection.Ltr), y)
                 y += it.height + space
             }
         }

@@ -22,10 +22,10 @@ class w0_2(private val arrangement: Arrangement.HorizontalOrVertical, private va
         val placeables = measurables.map { it.measure(Constraints(0, Constraints.Infinity, 0, constraints.maxHeight)) }
         val height = (placeables.maxOfOrNull { it.height } ?: 0).coerceIn(constraints.minHeight, constraints.maxHeight)
         val width = placeables.sumOf { it.width } + space * (placeables.size - 1).coerceAtLeast(0)
-        return layout(width.coerceIn(constraints.minWidth, constraints.maxWidth), height, emptyMap()) {
+        return layout(width.coerceIn(constraints.minWidth, constraints.maxWidth), height, emptyMap()) { scope ->
             var x = 0
             placeables.forEach {
-                it.place(x, alignment.align(it.height, height))
+                scope.placeRelative(it, x, alignment.align(it.height, height))
                 x += it.width + space
             }
         }

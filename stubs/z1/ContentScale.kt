@@ -4,7 +4,11 @@ package z1
 
 interface k_2 {
     fun a(srcSize: Long, dstSize: Long): Long
+
+    fun computeScaleFactor(srcSize: Long, dstSize: Long) = a(srcSize, dstSize)
 }
+
+typealias ScaleOp = k_2
 
 /** FixedScale: the same factor on both axes, whatever the sizes. */
 class i_2(@JvmField val a: Float) : k_2 {

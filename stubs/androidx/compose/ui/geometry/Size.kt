@@ -9,4 +9,16 @@ value class Size(val packed: Long) {
 
     val width: Float get() = i1.e_2.d(packed)
     val height: Float get() = i1.e_2.b(packed)
+
+    /** The same, on a packed size. */
+    companion object {
+        @JvmStatic
+        fun width(packed: Long) = i1.e_2.d(packed)
+
+        @JvmStatic
+        fun height(packed: Long) = i1.e_2.b(packed)
+
+        @JvmStatic
+        fun isEmpty(packed: Long) = width(packed) <= 0f || height(packed) <= 0f
+    }
 }

@@ -16,6 +16,10 @@ interface Measurable {
     /** The intrinsic widths at a height and heights at a width: here, what measuring gives. */
     fun c(height: Int): Int = measure(Constraints(maxHeight = height)).width
     fun p(width: Int): Int = measure(Constraints(maxWidth = width)).height
+    fun maxIntrinsicWidth(height: Int) = c(height)
+    fun minIntrinsicWidth(height: Int) = c(height)
+    fun maxIntrinsicHeight(width: Int) = p(width)
+    fun minIntrinsicHeight(width: Int) = p(width)
 }
 
 abstract class Placeable {
@@ -43,6 +47,9 @@ abstract class Placeable {
 
     abstract class PlacementScope {
         fun Placeable.place(x: Int, y: Int) = placeAt(x, y)
+
+        /** placeRelative(placeable, x, y), as readable code calls it. */
+        fun placeRelative(placeable: Placeable, x: Int, y: Int) = placeable.placeAt(x, y)
 
         /** The parent's layout direction and width (d, e). */
         open fun d(): LayoutDirection = LayoutDirection.Ltr
@@ -84,7 +91,7 @@ interface MeasureResult {
 interface MeasureScope : Density {
     /** layout, as compiled code calls it. */
     fun K(width: Int, height: Int, alignmentLines: Map<*, *>, placementBlock: (Placeable.PlacementScope) -> Any?): MeasureResult =
-        layout(width, height, emptyMap()) { placementBlock(this) }
+        layout(width, height, emptyMap()) { placementBlock(it) }
 
     /** isLookingAhead: no lookahead pass here. */
     fun X() = false
@@ -93,12 +100,12 @@ interface MeasureScope : Density {
         width: Int,
         height: Int,
         alignmentLines: Map<Any, Int>,
-        placementBlock: Placeable.PlacementScope.() -> Unit
+        placementBlock: (Placeable.PlacementScope) -> Unit
     ): MeasureResult = object : MeasureResult {
         override val width = width
         override val height = height
         override val alignmentLines = alignmentLines
-        override fun placeChildren() = object : Placeable.PlacementScope() {}.placementBlock()
+        override fun placeChildren() = placementBlock(object : Placeable.PlacementScope() {})
     }
 }
 

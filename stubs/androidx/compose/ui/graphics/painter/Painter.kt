@@ -12,6 +12,10 @@ abstract class Painter {
     /** Draws into [scope] at the packed [size]; nothing is drawn here. */
     open fun g(scope: l1.d_2, size: Long, alpha: Float, colorFilter: Any?) = Unit
 
+    /** The same under their readable names. */
+    fun intrinsicSize() = h()
+    fun draw(scope: l1.d_2, size: Long, alpha: Float, colorFilter: Any?) = g(scope, size, alpha, colorFilter)
+
     companion object {
         /** Size.Unspecified, packed: both dimensions NaN. */
         const val UnspecifiedSize = 9205357640488583168L
