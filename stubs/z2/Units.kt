@@ -46,7 +46,12 @@ class j(@JvmField val a: Long) {
 }
 
 /** IntSize, boxed. */
-class l_2(@JvmField val a: Long)
+class l_2(@JvmField val a: Long) {
+    val packedValue: Long get() = a
+}
+
+typealias DpOffset = l_2
+typealias IntOffset = j
 
 /** IntRect. */
 data class k_2(@JvmField val a: Int, @JvmField val b: Int, @JvmField val c: Int, @JvmField val d: Int)
