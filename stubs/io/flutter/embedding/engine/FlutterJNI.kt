@@ -32,4 +32,16 @@ object FlutterJNI {
         }
         return RotatingBitmapDecoder(NativeImage(address), 0).decode(buffer, options)
     }
+
+    /** Loads the engine's default font manager ahead of the first frame; nothing renders here, so nothing is loaded. */
+    fun prefetchDefaultFontManager() {}
+
+    /** What the engine was told for its debug traces, in order. */
+    val traces = ArrayList<String>()
+
+    /** Hands [info] to the engine's debug trace. */
+    @JvmStatic
+    fun a(info: String) {
+        traces.add(info)
+    }
 }
