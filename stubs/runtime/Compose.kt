@@ -4,3 +4,11 @@ package runtime
 typealias Composer = androidx.compose.runtime.Composer
 typealias State = androidx.compose.runtime.State<Any?>
 typealias MutableState = androidx.compose.runtime.MutableState<Any?>
+typealias MutableValue = androidx.compose.runtime.MutableState<Any?>
+typealias ValueHolder = androidx.compose.runtime.State<Any?>
+
+/** String building as compiled code finishes a message: [prefix] with [text] and [end] appended. */
+object StringUtil {
+    @JvmStatic
+    fun finish(prefix: StringBuilder, text: String?, end: Char) = prefix.append(text).append(end).toString()
+}

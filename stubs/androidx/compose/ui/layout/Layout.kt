@@ -48,6 +48,9 @@ abstract class Placeable {
     abstract class PlacementScope {
         fun Placeable.place(x: Int, y: Int) = placeAt(x, y)
 
+        /** placeAt(placeable, x, y, zIndex) */
+        fun placeAt(placeable: Placeable, x: Int, y: Int, zIndex: Float) = placeable.placeAt(x, y)
+
         /** placeRelative(placeable, x, y), as readable code calls it. */
         fun placeRelative(placeable: Placeable, x: Int, y: Int) = placeable.placeAt(x, y)
 

@@ -1,0 +1,16 @@
+// Compose's layout names the code uses in this package: coordinates and their bounds in the window,
+// measurables and measured items, and the area they are placed in.
+package layout
+
+typealias Coordinates = androidx.compose.ui.layout.LayoutCoordinates
+typealias MeasurableItem = androidx.compose.ui.layout.Measurable
+typealias MeasuredItem = androidx.compose.ui.layout.Placeable
+typealias PlacementArea = androidx.compose.ui.layout.Placeable.PlacementScope
+
+object CoordinatesUtil {
+    /** boundsInWindow: the stand-in places nothing in a window, so the bounds are the layout's size at the origin. */
+    @JvmStatic
+    fun boundsInWindow(coordinates: Coordinates) = androidx.compose.ui.geometry.Rect(
+        0f, 0f, (coordinates.k() shr 32).toInt().toFloat(), coordinates.k().toInt().toFloat()
+    )
+}
