@@ -56,3 +56,6 @@ class b0_2 {
 
 /** The intervals' holder that the item provider keeps; nothing reads it. */
 interface c_2
+
+/** The scope an item's content is composed in. */
+object LazyItemScopeInstance : androidx.compose.foundation.lazy.LazyItemScope

@@ -38,6 +38,35 @@ open class i0_2 {
     @JvmField
     val F = LayoutState()
 
+    /** The node chain under its readable names: first, last and outer node. */
+    val nodes = NodeChain()
+
+    class NodeChain {
+        var firstNode: Modifier.Node? = null
+        var lastNode: Modifier.Node = object : Modifier.Node() {}
+        var outerNode: Any? = null
+    }
+
+    /** The children, as a vector ([items], [size]) and as a list over one. */
+    val children = ArrayList<i0_2>()
+
+    class ChildVector(val items: Array<Any?>, val size: Int)
+
+    class ChildList(private val children: List<i0_2>) {
+        val vector get() = ChildVector(children.toTypedArray(), children.size)
+        fun get(index: Int) = children[index]
+    }
+
+    fun childVector() = ChildVector(children.toTypedArray(), children.size)
+    fun childList() = ChildList(children)
+
+    /** The layout pass: the lookahead measurer of this node, when it has one. */
+    class LayoutPass {
+        var lookaheadMeasurer: node.LookaheadMeasurer? = null
+    }
+
+    val layoutPass = LayoutPass()
+
     val layoutState get() = F
 
     /** The lookahead root, when there is one. */

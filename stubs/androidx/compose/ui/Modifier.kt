@@ -21,6 +21,12 @@ interface Modifier {
         open fun onDetach() = Unit
         open fun shouldAutoInvalidate() = true
 
+        /** The kinds of node this is and its descendants are (bit 8: semantics), and its links in the chain. */
+        var kindSet = 0
+        var aggregateKindSet = 0
+        var next: Node? = null
+        var child: Node? = null
+
         /** onAttach and shouldAutoInvalidate, as compiled nodes override them. */
         open fun z0() = onAttach()
         open fun w0() = shouldAutoInvalidate()

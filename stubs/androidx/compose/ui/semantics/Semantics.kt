@@ -54,6 +54,10 @@ class SemanticsConfiguration {
     }
 
     fun c(key: Any) = a.containsKey(key)
+
+    /** Whether the node merges its descendants' semantics, and whether it clears them. */
+    var merging = false
+    var clearing = false
 }
 
 /** A node of the semantics tree with its configuration [d]. */
