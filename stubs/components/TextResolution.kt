@@ -1,6 +1,7 @@
 // Stand-in for the paywall library's text of a text component as shown: the override texts that
 // apply (by window size, selection, eligibility, selected package and custom variables) or its
-// own, in the locale, with the selected package's variables filled in.
+// own, in the locale, with a package's variables filled in (the selected one's, unless the text
+// belongs to another package).
 package components
 
 import app.billing2.LocalizedTextPartial
@@ -21,12 +22,13 @@ fun TextComponent.resolvedText(
     selected: SelectedOffer?,
     locale: Locale,
     customVariables: Map<String, Any?> = emptyMap(),
+    variablesOf: OfferedPackage? = selected?.details,
 ): String {
     val eligibility = selected?.let { Divider.singleEntry(it.key, it.details) } ?: Measurement.EMPTY
     val partial = Lists.resolvePresented(overrides, screen, eligibility, mode, VariableContext(selected?.details?.identifier, customVariables))
         as LocalizedTextPartial?
     val text = (partial?.texts ?: texts).forLocale(locale).orEmpty()
-    val values = PaywallComponentsData.VARIABLES.associateWith { variable -> selected?.details?.let { variableValue(variable.identifier(), it) } }
+    val values = PaywallComponentsData.VARIABLES.associateWith { variable -> variablesOf?.let { variableValue(variable.identifier(), it) } }
     val matcher = LookupMatcher(values, 0)
     return VARIABLE.replace(text) { matcher(it) as CharSequence }
 }

@@ -1,0 +1,75 @@
+package com.apps4av.avaremp.beta
+
+import android.content.Intent
+import channel.MethodCall
+import com.revenuecat.purchases.ui.revenuecatui.activity.PaywallActivity
+import com.revenuecat.purchases.ui.revenuecatui.activity.PaywallActivityArgs
+import components.nextPage
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class PaywallScreensTest {
+    @Before
+    fun configure() {
+        System.setProperty("purchases.backend", "example/paywalls.json")
+        System.setProperty("purchases.catalogue", "example/stores.json")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.engine.messenger.fromDart("purchases_flutter", MethodCall("setupPurchases", mapOf("apiKey" to "goog_test", "store" to "PLAY_STORE"))) {}
+    }
+
+    private fun present(offering: String?) = Robolectric.buildActivity(
+        PaywallActivity::class.java, Intent().putExtra(PaywallActivity.ARGS, PaywallActivityArgs(offering, null)),
+    ).setup().get()
+
+    @Test
+    fun thePaywallFollowsTheSelectedPackageBuysRestoresAndOpensLinks() {
+        val activity = present("default")
+        val screen = activity.composeView!!
+        val texts = screen.tree.texts()
+        assertTrue("Best value: $39.99/year" in texts && "Subscribe for $39.99/year" in texts)
+
+        screen.press("Monthly $4.99")
+        assertTrue("Go Pro with Pro (monthly)" in screen.tree.texts() && "Subscribe for $4.99/month" in screen.tree.texts())
+        screen.press("Subscribe for $4.99/month")
+        assertTrue("Purchase was cancelled." in screen.tree.texts())
+        screen.press("Restore purchases")
+        assertFalse("Purchase was cancelled." in screen.tree.texts())
+        assertEquals(listOf("BUTTON restore_button restore_purchases"), activity.viewModel!!.events)
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        screen.press("Terms")
+        assertTrue(screen.tree.texts().any { "ActivityNotFoundException" in it })
+    }
+
+    @Test
+    fun tabsSwitchCarouselsPageAndASelectedTabCannotBePressed() {
+        val screen = present("default").composeView!!
+        assertThrows(IllegalStateException::class.java) { screen.press("Plans") }
+        screen.press("Features")
+        assertTrue("Every chart, every day" in screen.tree.texts() && "Monthly $4.99" !in screen.tree.texts())
+
+        assertTrue("All charts offline" in screen.tree.texts())
+        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS)
+        assertTrue("Weather on the map" in screen.tree.texts())
+        screen.press("Page 1")
+        assertTrue("All charts offline" in screen.tree.texts())
+        assertEquals(listOf(1, 0, 1), listOf(nextPage(0, 2, false), nextPage(1, 2, true), nextPage(1, 2, false)))
+    }
+
+    @Test
+    fun aLegacyTemplateShowsItsPackages() {
+        assertEquals(listOf("Pro (lifetime) $99.99", "Continue"), present("lifetime").composeView!!.tree.texts())
+    }
+}

@@ -1,0 +1,42 @@
+// Stand-in for the paywall library's paywall activity: it shows the paywall of the offering its
+// arguments name (else the current one) once the offerings are fetched, and closes when there is
+// none.
+package com.revenuecat.purchases.ui.revenuecatui.activity
+
+import android.os.Bundle
+import android.util.Log
+import app.paywall.PaywallScreen
+import app.paywall.PaywallViewModel
+import base.BaseActivity
+import java.io.Serializable
+import purchases.Purchases
+
+class PaywallActivityArgs(val offeringId: String?, val listenerId: Int?) : Serializable
+
+class PaywallActivity : BaseActivity() {
+    var viewModel: PaywallViewModel? = null
+        private set
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val args = intent.getSerializableExtra(ARGS) as PaywallActivityArgs?
+        Purchases.getOfferings({ error ->
+            Log.e("[Purchases]", "Not displaying paywall: ${error.message}")
+            finish()
+        }) { offerings ->
+            val offering = args?.offeringId?.let(offerings.all::get) ?: offerings.current
+            if (offering == null) {
+                Log.e("[Purchases]", "Not displaying paywall: no offering to show.")
+                finish()
+                return@getOfferings
+            }
+            val model = PaywallViewModel(this, offering, null)
+            viewModel = model
+            setContent { PaywallScreen(model) }
+        }
+    }
+
+    companion object {
+        const val ARGS = "paywall_args"
+    }
+}

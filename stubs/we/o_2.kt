@@ -1,0 +1,4 @@
+// The paywall's restore and purchase click actions under the obfuscated name the legacy footer uses.
+package we
+
+typealias o_2 = app.paywall5.RestoreClickAction
