@@ -1,5 +1,6 @@
-// Compose geometry helpers, and the paywall library's opening of a link in the browser, under the
-// obfuscated name the compiled code calls.
+// Helpers under the obfuscated name the compiled code calls: Compose geometry, the paywall
+// library's opening of a link in the browser, and the cloud_firestore plug-in's conversions between
+// its pigeon messages and Firestore's types.
 package kk
 
 import android.content.Context
@@ -8,6 +9,13 @@ import android.net.Uri
 import androidx.compose.ui.geometry.Rect
 import browser.OpenUrlExceptionHandler
 import kotlin.jvm.internal.Ref
+import com.google.firebase.firestore.DocumentSnapshot
+import com.google.firebase.firestore.FieldPath
+import com.google.firebase.firestore.Source
+import messages.DocumentSnapshotMessage
+import messages.ServerTimestampMessage
+import messages.SnapshotMetadataMessage
+import messages.SourceMessage
 
 object b_2 {
     /** The rectangle at the packed [offset] with the packed [size]. */
@@ -29,4 +37,25 @@ object b_2 {
             onError(e)
         }
     }
+
+    /** Firestore's source for a pigeon source (server and cache by default). */
+    @JvmStatic
+    fun P(source: SourceMessage?): Source = when (source) {
+        SourceMessage.SERVER -> Source.SERVER
+        SourceMessage.CACHE -> Source.CACHE
+        else -> Source.DEFAULT
+    }
+
+    /** How to show server timestamps; no server timestamps are written here, so it changes nothing. */
+    @JvmStatic
+    fun O(behavior: ServerTimestampMessage?): ServerTimestampMessage = behavior ?: ServerTimestampMessage.NONE
+
+    /** A document snapshot as its pigeon message. */
+    @JvmStatic
+    fun Y(snapshot: DocumentSnapshot, behavior: ServerTimestampMessage): DocumentSnapshotMessage =
+        DocumentSnapshotMessage(snapshot.reference.path, snapshot.data, SnapshotMetadataMessage(snapshot.metadata.hasPendingWrites, snapshot.metadata.isFromCache))
+
+    /** Merge fields, each a list of segments, as field paths. */
+    @JvmStatic
+    fun M(fields: List<List<String>>): List<FieldPath> = fields.map(::FieldPath)
 }
