@@ -15,4 +15,7 @@ object StatusMapper {
         val code = message.orEmpty().substringBefore(':').trim()
         return Status(codes[code] ?: 17499, message)
     }
+
+    @JvmStatic
+    fun statusFor(errorCode: String?) = fromErrorMessage(errorCode)
 }

@@ -103,9 +103,12 @@ class FirebaseApp private constructor(
         @JvmStatic
         fun getInstance(): FirebaseApp = getInstance(DEFAULT_APP_NAME)
 
-        /** getInstance(name), under the name firebase_core's delete uses. */
+        /** getInstance(name), under the names firebase_core's delete and Firebase Auth's user store use. */
         @JvmStatic
         fun get(name: String): FirebaseApp = getInstance(name)
+
+        @JvmStatic
+        fun named(name: String): FirebaseApp = getInstance(name)
 
         @JvmStatic
         fun initializeApp(context: Context, options: FirebaseOptions, name: String): FirebaseApp = synchronized(apps) {

@@ -53,7 +53,36 @@ class k1_2(@JvmField val a: Users) : i0_2() {
     class Users(@JvmField val a: List<Any?>?)
 }
 
-class p1_2(@JvmField val a: String?, @JvmField val b: String?, @JvmField val c: Long?, @JvmField val d: Long?)
+class p1_2(@JvmField val a: String?, @JvmField val b: String?, @JvmField val c: Long?, @JvmField val d: Long?) : i0_2() {
+    companion object {
+        /** The tokens as a user's stored token state holds them. */
+        @JvmStatic
+        fun i(json: String): p1_2 = org.json.JSONObject(json).let {
+            p1_2(it.optString("refresh_token").ifEmpty { null }, it.optString("access_token").ifEmpty { null }, it.optLong("expires_in"), it.optLong("issued_at"))
+        }
+    }
+}
+
+/** A credential to link (e1_2) and a second factor to withdraw (d1_2), with the user's id token and tenant. */
+class e1_2(val credential: Any?, val idToken: String?, val tenantId: String?)
+
+class d1_2(val kind: Int, val idToken: String?, val enrollmentId: String?, val tenantId: String?)
+
+/** A withdrawn second factor's answer. */
+class q2_2 : i0_2()
+
+/** Firebase Auth's back end errors, by status code. */
+object c0_2 {
+    @JvmField
+    val a = android.util.SparseArray<String>()
+}
+
+/** Firebase Auth's API client: its endpoint builder ([b]) and API key ([f_3]). */
+class j0_2(@JvmField val b: EndpointBuilder, @JvmField val f_3: String?) {
+    class EndpointBuilder(@JvmField val executor: Any?) {
+        fun buildUrl(path: String, apiKey: String?) = "https://identitytoolkit.googleapis.com/v2$path?key=$apiKey"
+    }
+}
 
 object q4_2 {
     @JvmField
@@ -68,8 +97,21 @@ interface a0_2 {
 
 abstract class j(@JvmField val d: e9_2) : p0_2
 
-/** The Accept-Language of Firebase Auth's requests. */
+/** The Accept-Language of Firebase Auth's requests (o), and Tink's AEAD registration (w). */
 object z9 {
     @JvmStatic
     fun o(): String = java.util.Locale.getDefault().toLanguageTag()
+
+    @JvmStatic
+    fun w() {}
+}
+
+/** The primitive configuration (b), and Auth's request call (E): the request goes to the accounts back end and its answer or error to [callback]. */
+object c5_2 {
+    @JvmField
+    val b = Any()
+
+    @JvmStatic
+    fun E(url: String, request: Any?, callback: p0_2, responseType: i0_2, executor: java.util.concurrent.Executor) =
+        executor.execute { e9_2.answer(url.substringAfter("/v2").substringBefore('?'), request, responseType, callback) }
 }

@@ -1,0 +1,4 @@
+// Firebase Auth's status mapping under the name its callbacks use.
+package authutil
+
+typealias StatusParser = auth.StatusMapper

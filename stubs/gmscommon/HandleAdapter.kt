@@ -1,0 +1,14 @@
+// Stand-in for Firebase Auth's back end callback adapter (kind 17): a failure goes to [callback] as a status.
+package gmscommon
+
+import com.google.android.gms.internal.firebase_auth_api.a0_2
+import com.google.android.gms.internal.firebase_auth_api.i0_2
+import com.google.android.gms.internal.firebase_auth_api.p0_2
+
+class HandleAdapter(private val owner: Any?, private val callback: a0_2?, private val flag: Boolean, private val kind: Int) : p0_2 {
+    override fun l(response: i0_2) {}
+
+    override fun zza(message: String) {
+        callback?.a(auth.StatusMapper.fromErrorMessage(message))
+    }
+}

@@ -1,0 +1,4 @@
+// datatransport's WorkScheduler under another name.
+package scheduling
+
+typealias TaskScheduler = uploads.UploadScheduler
