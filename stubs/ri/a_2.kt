@@ -16,6 +16,14 @@ object a_2 {
     @JvmStatic
     fun h(modifier: androidx.compose.ui.Modifier, alpha: Float) = modifier.record("alpha", alpha)
 
+    /** androidx.lifecycle's default view-model creation: an instance by [modelClass]'s no-argument constructor. */
+    @JvmStatic
+    fun x(modelClass: Class<*>): Any = try {
+        modelClass.getDeclaredConstructor().newInstance()
+    } catch (e: ReflectiveOperationException) {
+        throw RuntimeException("Cannot create an instance of $modelClass", e)
+    }
+
     /** Compose's Size(width, height), packed. */
     @JvmStatic
     fun d(width: Float, height: Float): Long = androidx.compose.ui.geometry.Size(width, height).packed
