@@ -1,6 +1,12 @@
-// Stand-in for Firebase Auth: one per app.
+// Stand-in for Firebase Auth: one per app ([a]), with the reCAPTCHA verifier it makes on first need ([l], t()).
 package com.google.firebase.auth
 
 import com.google.firebase.FirebaseApp
+import gmscommon.RecaptchaVerifier
 
-class FirebaseAuth(val app: FirebaseApp)
+class FirebaseAuth(@JvmField val a: FirebaseApp) {
+    @JvmField
+    var l: RecaptchaVerifier? = null
+
+    fun t(): RecaptchaVerifier? = l
+}

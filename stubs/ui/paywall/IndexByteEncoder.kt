@@ -1,0 +1,26 @@
+// Stand-in for Firestore's index byte encoder under the name the code uses: values written in
+// order as bytes that sort as the values do (longs and doubles big-endian with the sign flipped,
+// strings as UTF-8 ended by 0, bytes as they are).
+package ui.paywall
+
+import java.io.ByteArrayOutputStream
+
+open class IndexByteEncoder {
+    private val out = ByteArrayOutputStream()
+
+    fun writeLong(value: Long) = out.write(java.nio.ByteBuffer.allocate(8).putLong(value xor Long.MIN_VALUE).array())
+
+    fun writeDouble(value: Double) {
+        val bits = value.toRawBits()
+        writeLong(if (bits < 0) bits.inv() xor Long.MIN_VALUE else bits)
+    }
+
+    fun writeString(value: String) {
+        out.write(value.toByteArray())
+        out.write(0)
+    }
+
+    fun writeBytes(value: ByteArray) = out.write(value)
+
+    fun encodedBytes(): ByteArray = out.toByteArray()
+}
