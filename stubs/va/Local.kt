@@ -18,3 +18,21 @@ class o_2 {
 class t0_2(val target: Any?, val targetId: Int, val sequenceNumber: Long, val purpose: x_2)
 
 enum class x_2 { LISTEN, EXISTENCE_FILTER_MISMATCH, LIMBO_RESOLUTION }
+
+/** Firestore's local caches as its persistence hands them out: targets (y_2), bundles (v_2), indexes (a_2), remote documents (z_2), mutation queues (f), document overlays (b_2) and the reference delegate (u_2). */
+interface y_2
+
+interface v_2
+
+interface a_2
+
+interface z_2
+
+interface f
+
+interface b_2
+
+interface u_2
+
+/** Firestore's globals cache. */
+interface s0_2

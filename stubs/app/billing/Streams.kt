@@ -16,10 +16,22 @@ object PurchaseSession {
 
 typealias Metric = ConnectionState
 
-/** A Firestore stream: started or not, and closed with a final state and status. */
+/**
+ * A Firestore stream: started or not, closed with a final state and status; once open, a health
+ * check is scheduled on its queue after [HEALTH_CHECK_DELAY] ms.
+ */
 open class ParseAccumulator {
     @JvmField
     var state = ConnectionState.Initial
+
+    @JvmField
+    val backoff = Backoff()
+
+    @JvmField
+    var healthTimer: Any? = null
+
+    @JvmField
+    val asyncQueue = com.google.firebase.firestore.AsyncQueue()
 
     @JvmField
     var closeStatus: CompletedTask? = null
@@ -32,7 +44,21 @@ open class ParseAccumulator {
     }
 
     /** Lets the next start skip its backoff. */
-    fun inhibitBackoff() {}
+    fun inhibitBackoff() = backoff.reset()
+
+    /** The delay before the next retry, doubling from 1 s up to 60 s; reset starts again. */
+    class Backoff {
+        @JvmField
+        var delayMs = 0L
+
+        fun reset() {
+            delayMs = 0L
+        }
+    }
+
+    companion object {
+        const val HEALTH_CHECK_DELAY = 10_000L
+    }
 }
 
 typealias Measurement = com.google.firebase.firestore.local.RemoteStore

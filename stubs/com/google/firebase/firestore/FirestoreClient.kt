@@ -118,6 +118,15 @@ class AsyncQueue {
 
     /** enqueueAndForget. */
     fun a(work: Runnable) = executor.execute(work)
+
+    /** Runs [work] on the queue after [delayMs]; the returned future cancels it. */
+    fun enqueueAfterDelay(kind: worker.TimerKind, delayMs: Long, work: Runnable): java.util.concurrent.ScheduledFuture<*> =
+        timers.schedule({ executor.execute(work) }, delayMs, java.util.concurrent.TimeUnit.MILLISECONDS)
+
+    private companion object {
+        val timers: java.util.concurrent.ScheduledExecutorService =
+            Executors.newSingleThreadScheduledExecutor { Thread(it, "FirestoreTimers").apply { isDaemon = true } }
+    }
 }
 
 /** Stand-in for Firestore's client provider: makes the client on first use. */

@@ -93,16 +93,19 @@ class RemoteStore(@JvmField val d: app.billing.q_2) {
     }
 }
 
-/** The client's online state: unknown, online or offline (1, 2 or 3). */
+/** The client's online state: unknown, online or offline (1, 2 or 3), and the timer that gives up on the back end. */
 class OnlineStateTracker {
-    enum class OnlineState { UNKNOWN, ONLINE, OFFLINE }
+    @JvmField
+    var state = 1
 
     @JvmField
-    var state = OnlineState.UNKNOWN
+    var timer: Any? = null
 
-    fun updateState(position: Int) {
-        state = OnlineState.values()[position - 1]
+    fun updateState(state: Int) {
+        this.state = state
     }
+
+    fun logMessage(message: String) = util.OptionItem.log(1, "OnlineStateTracker", "%s", message)
 }
 
 /** The sync engine: its local store ([a]), remote store ([b]), user ([l]) and the write callbacks by user and batch ([i]). */

@@ -1,0 +1,4 @@
+// Firestore's hardAssert under another name.
+package checks
+
+typealias Assertions = assertions.Assertions

@@ -1,0 +1,4 @@
+// Firestore's Logger under the name its streams use.
+package logging
+
+typealias StreamLog = util.OptionItem
