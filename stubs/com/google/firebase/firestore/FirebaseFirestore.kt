@@ -39,7 +39,7 @@ class FirebaseFirestore private constructor(val app: FirebaseApp, val databaseId
 
     fun client(): FirestoreClient {
         k.ensureConfigured()
-        return k.b!!
+        return k.client!!
     }
 
     fun storedDocuments(): MutableMap<DocumentKey, Map<String, Any?>> = synchronized(stored) {
@@ -94,7 +94,7 @@ class FirebaseFirestore private constructor(val app: FirebaseApp, val databaseId
     /** terminate(): this instance stops; the next getInstance makes a new one over the same documents. */
     fun j(): Task<Void?> {
         synchronized(instances) { instances.remove(app.name + "/" + databaseId) }
-        return k.b?.terminate() ?: Tasks.forResult(null)
+        return k.client?.terminate() ?: Tasks.forResult(null)
     }
 
     /** clearPersistence(): only while no client runs. */
