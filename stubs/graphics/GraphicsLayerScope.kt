@@ -1,0 +1,4 @@
+// Compose's graphics layer scope under the name the code uses in this package.
+package graphics
+
+typealias GraphicsLayerScope = androidx.compose.ui.graphics.GraphicsLayerScope
