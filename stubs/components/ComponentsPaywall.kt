@@ -87,7 +87,9 @@ fun ComponentView(component: PaywallComponent, state: ComponentsScreenState, mod
         )
         is ImageComponent -> LocalImage(component.source.light)
         is IconComponent -> LocalImage(component.source.light, component.iconName)
-        is VideoComponent -> LocalImage(component.source.light, "video ${component.video.light}")
+        is VideoComponent -> common.PlayerContent(
+            z1.j.b, component.video.light, true, component.autoplay, component.loop, true, Modifier, null, androidx.compose.runtime.currentComposer, 0,
+        )
         is WebViewComponent -> Unit
         is ButtonComponent -> {
             val context = LocalContext.current

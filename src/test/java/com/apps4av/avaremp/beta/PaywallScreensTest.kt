@@ -53,12 +53,19 @@ class PaywallScreensTest {
         assertTrue(screen.tree.texts().any { "ActivityNotFoundException" in it })
     }
 
+    private fun androidx.compose.runtime.Node.find(kind: String): List<androidx.compose.runtime.Node> =
+        (if (this.kind == kind) listOf(this) else emptyList()) + children.flatMap { it.find(kind) }
+
     @Test
     fun tabsSwitchCarouselsPageAndASelectedTabCannotBePressed() {
         val screen = present("default").composeView!!
         assertThrows(IllegalStateException::class.java) { screen.press("Plans") }
         screen.press("Features")
         assertTrue("Every chart, every day" in screen.tree.texts() && "Monthly $4.99" !in screen.tree.texts())
+        fun video() = screen.tree.find("Video").single().description
+        assertEquals("https://example.com/tour.mp4 playing at 0", video())
+        screen.press("Play / Pause")
+        assertEquals("https://example.com/tour.mp4 paused at 0", video())
 
         assertTrue("All charts offline" in screen.tree.texts())
         ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS)
