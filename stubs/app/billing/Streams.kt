@@ -1,5 +1,5 @@
 // Stand-ins for Firestore's remote pieces in the package the first commit names: the headers that
-// stream logs show (PurchaseSession), a stream (ParseAccumulator) and its state (Metric), the
+// stream logs show (PurchaseSession), a stream (DataStream, also ParseAccumulator) and its state (Metric), the
 // remote store (Measurement) with its online state, network status (Reachability), the
 // connectivity receiver (UiConfigSentinel) that the monitor registers.
 package app.billing
@@ -20,7 +20,7 @@ typealias Metric = ConnectionState
  * A Firestore stream: started or not, closed with a final state and status; once open, a health
  * check is scheduled on its queue after [HEALTH_CHECK_DELAY] ms.
  */
-open class ParseAccumulator {
+open class DataStream {
     @JvmField
     var state = ConnectionState.Initial
 
@@ -56,10 +56,23 @@ open class ParseAccumulator {
         }
     }
 
+    /** The messages received, the first apart. */
+    @JvmField
+    val received = ArrayList<Any?>()
+
+    fun onFirstMessage(message: Any?) {
+        received.clear()
+        received.add(message)
+    }
+
+    fun onNextMessage(message: Any?) = received.add(message)
+
     companion object {
         const val HEALTH_CHECK_DELAY = 10_000L
     }
 }
+
+typealias ParseAccumulator = DataStream
 
 typealias Measurement = com.google.firebase.firestore.local.RemoteStore
 

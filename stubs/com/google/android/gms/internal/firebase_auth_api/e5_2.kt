@@ -1,5 +1,6 @@
-// Stand-in for Firestore's WriteBatch under its obfuscated name: [c] holds its mutations and [d]
-// its FirebaseFirestore; commit (c()) writes them all at once.
+// Two Firestore classes under one obfuscated name: a WriteBatch ([c] its mutations, [d] its
+// FirebaseFirestore; commit, c(), writes them all at once), and the user data reader's parse
+// context ([c] the accumulator, [d] the field path, [b] whether inside an array).
 package com.google.android.gms.internal.firebase_auth_api
 
 import com.google.android.gms.tasks.Task
@@ -11,12 +12,8 @@ import com.google.firebase.firestore.Precondition
 import com.google.firebase.firestore.SetMutation
 import com.google.firebase.firestore.SetOptions
 
-class e5_2(firestore: FirebaseFirestore) {
-    @JvmField
-    val c: Any? = ArrayList<Mutation>()
-
-    @JvmField
-    val d: Any? = firestore
+class e5_2(@JvmField val c: Any?, @JvmField val d: Any?, @JvmField val b: Boolean) {
+    constructor(firestore: FirebaseFirestore) : this(ArrayList<Mutation>(), firestore, false)
 
     private var committed = false
 
@@ -41,5 +38,27 @@ class e5_2(firestore: FirebaseFirestore) {
         committed = true
         @Suppress("UNCHECKED_CAST")
         return (d as FirebaseFirestore).client().write(c as List<Mutation>)
+    }
+
+    /** An invalid-data error, naming the field path when there is one. */
+    fun d(message: String): IllegalArgumentException {
+        val path = d as? model.DocumentFieldPath
+        val where = if (path == null || path.isEmpty()) "" else " (found in field ${path.canonical()})"
+        return IllegalArgumentException("Invalid data. $message$where")
+    }
+
+    /** Records [transform] at [path]. */
+    fun b(path: model.DocumentFieldPath, transform: Any) {
+        @Suppress("UNCHECKED_CAST")
+        ((c as app.dispatch.ParseAccumulator).fieldTransforms as ArrayList<Any?>).add(mutation.FieldTransform(path, transform))
+    }
+
+    /** Whether this parse is for a write (merge, set or update). */
+    fun g() = (c as app.dispatch.ParseAccumulator).source in 1..3
+
+    /** Checks a field name: not empty, and not reserved (__name__). */
+    fun m(segment: String) {
+        if (segment.isEmpty()) throw d("Document fields must not be empty")
+        if (g() && segment.startsWith("__") && segment.endsWith("__")) throw d("Document fields cannot begin and end with \"__\"")
     }
 }

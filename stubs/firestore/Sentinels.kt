@@ -1,0 +1,44 @@
+// Stand-ins for Firestore's FieldValue sentinels, its user-facing field path and a document
+// reference with its database, under the names the user data reader uses.
+package firestore
+
+import model.DatabaseRef
+import model.DocumentFieldPath
+
+abstract class SentinelValue {
+    abstract fun methodName(): String
+}
+
+class DeleteValue : SentinelValue() {
+    override fun methodName() = "FieldValue.delete"
+}
+
+class ServerTimestampValue : SentinelValue() {
+    override fun methodName() = "FieldValue.serverTimestamp"
+}
+
+class ArrayUnionValue(val elements: List<*>) : SentinelValue() {
+    override fun methodName() = "FieldValue.arrayUnion"
+}
+
+class ArrayRemoveValue(val elements: List<*>) : SentinelValue() {
+    override fun methodName() = "FieldValue.arrayRemove"
+}
+
+class IncrementValue(val operand: Number) : SentinelValue() {
+    override fun methodName() = "FieldValue.increment"
+}
+
+class UserFieldPath(val internalPath: DocumentFieldPath) {
+    companion object {
+        @JvmStatic
+        fun fromDotted(path: String): UserFieldPath {
+            require(path.isNotEmpty() && path.split('.').none(String::isEmpty)) { "Invalid field path ($path). Paths must not be empty, begin with '.', end with '.', or contain '..'" }
+            return UserFieldPath(DocumentFieldPath(path.split('.')))
+        }
+    }
+}
+
+class DocumentRef(val path: String, val firestore: Owner) {
+    class Owner(val databaseRef: DatabaseRef)
+}

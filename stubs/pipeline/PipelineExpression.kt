@@ -1,0 +1,4 @@
+// Stand-in for Firestore's pipeline expressions, which user data may not hold.
+package pipeline
+
+abstract class PipelineExpression
