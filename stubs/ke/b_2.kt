@@ -1,7 +1,8 @@
-// Stand-in for the purchases SDK core's store mappers under the obfuscated holder name compiled
-// callers use: a store's receipt or purchase to the SDK's store transaction.
+// Helpers under an obfuscated holder name that R8 gave two libraries: the cloud_firestore plug-in's error report to Dart, and the purchases SDK core's store mappers (a store's receipt or purchase to the SDK's store transaction).
 package ke
 
+import helpers.ErrorReporting
+import messages.ReplyCallback
 import com.amazon.device.iap.model.Receipt
 import com.amazon.device.iap.model.UserData
 import models.PurchaseState
@@ -9,6 +10,14 @@ import models.StoreTransaction
 import purchases.ProductType
 
 object b_2 {
+    /** A failed call with a value to answer. */
+    @JvmStatic
+    fun c0(result: ReplyCallback, exception: Exception) = ErrorReporting.reportFailure(result, exception)
+
+    /** A failed call with no value to answer. */
+    @JvmStatic
+    fun d0(result: ReplyCallback, exception: Exception) = ErrorReporting.reportFailure(result, exception)
+
     /** An Amazon receipt for [sku]. */
     @JvmStatic
     fun i0(receipt: Receipt, sku: String, presentedOfferingContext: xb.s1_2?, state: PurchaseState, userData: UserData): StoreTransaction {

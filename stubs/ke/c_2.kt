@@ -1,7 +1,10 @@
-// Stand-in for the purchases plug-in's mappers under the obfuscated holder name compiled callers use.
+// Helpers under an obfuscated holder name that R8 gave two libraries: Firestore's resource path check, and the purchases plug-in's mappers.
 package ke
 
 object c_2 {
+    @JvmStatic
+    fun C(name: String?) = name.isNullOrEmpty()
+
     /** A transaction as Dart gets it. */
     @JvmStatic
     fun F(transaction: models.StoreTransaction): Map<String, Any?> = conversions.Lists.map(transaction)

@@ -1,4 +1,4 @@
-// Stand-in for the source the offline entitlements step is built from (not kept).
+// Stand-in for Firestore's pipeline under its obfuscated name (the purchases SDK names the same class as the source of its offline entitlements step, and only passes it on).
 package m
 
-interface t_2
+class t_2(val stages: List<*>)

@@ -11,10 +11,15 @@ interface Measurable {
 
     /** measure, with the constraints packed, as compiled code calls it. */
     fun u(constraints: Long): Placeable = measure(Constraints.unpack(constraints))
+    fun measure(constraints: Long): Placeable = u(constraints)
 
     /** The intrinsic widths at a height and heights at a width: here, what measuring gives. */
     fun c(height: Int): Int = measure(Constraints(maxHeight = height)).width
     fun p(width: Int): Int = measure(Constraints(maxWidth = width)).height
+    fun maxIntrinsicWidth(height: Int) = c(height)
+    fun minIntrinsicWidth(height: Int) = c(height)
+    fun maxIntrinsicHeight(width: Int) = p(width)
+    fun minIntrinsicHeight(width: Int) = p(width)
 }
 
 abstract class Placeable {
@@ -43,6 +48,12 @@ abstract class Placeable {
     abstract class PlacementScope {
         fun Placeable.place(x: Int, y: Int) = placeAt(x, y)
 
+        /** placeAt(placeable, x, y, zIndex) */
+        fun placeAt(placeable: Placeable, x: Int, y: Int, zIndex: Float) = placeable.placeAt(x, y)
+
+        /** placeRelative(placeable, x, y), as readable code calls it. */
+        fun placeRelative(placeable: Placeable, x: Int, y: Int) = placeable.placeAt(x, y)
+
         /** The parent's layout direction and width (d, e). */
         open fun d(): LayoutDirection = LayoutDirection.Ltr
         open fun e(): Int = 0
@@ -59,8 +70,9 @@ abstract class Placeable {
             @JvmStatic
             fun h(scope: PlacementScope, placeable: Placeable, position: Long) = placeable.e0(position, 0f, null)
 
+            /** placeWithLayer at the origin with [layerBlock]. */
             @JvmStatic
-            fun m(scope: PlacementScope, placeable: Placeable, position: Long) = placeable.e0(position, 0f, null)
+            fun m(scope: PlacementScope, placeable: Placeable, layerBlock: Any?) = placeable.e0(0L, 0f, layerBlock)
 
             @JvmStatic
             fun p(scope: PlacementScope, placeable: Placeable, position: Long) = placeable.e0(position, 0f, null)
@@ -82,25 +94,21 @@ interface MeasureResult {
 interface MeasureScope : Density {
     /** layout, as compiled code calls it. */
     fun K(width: Int, height: Int, alignmentLines: Map<*, *>, placementBlock: (Placeable.PlacementScope) -> Any?): MeasureResult =
-        layout(width, height, emptyMap()) { placementBlock(this) }
+        layout(width, height, emptyMap()) { placementBlock(it) }
 
     /** isLookingAhead: no lookahead pass here. */
     fun X() = false
-
-    /** Dp.toPx and Float.toDp with the dp given as a float. */
-    fun Z(dp: Float) = dp * density
-    fun P(px: Float) = px / density
 
     fun layout(
         width: Int,
         height: Int,
         alignmentLines: Map<Any, Int>,
-        placementBlock: Placeable.PlacementScope.() -> Unit
+        placementBlock: (Placeable.PlacementScope) -> Unit
     ): MeasureResult = object : MeasureResult {
         override val width = width
         override val height = height
         override val alignmentLines = alignmentLines
-        override fun placeChildren() = object : Placeable.PlacementScope() {}.placementBlock()
+        override fun placeChildren() = placementBlock(object : Placeable.PlacementScope() {})
     }
 }
 
