@@ -1,6 +1,5 @@
-// Stand-ins for the purchases SDK core's caches: how long
-// values stay fresh (shorter while the app is in the background) and the check of it, the customer
-// info cache, and a cache's configuration.
+// Stand-ins for the purchases SDK core's caches: how long values stay fresh (shorter while the app
+// is in the background) and the check of it, and a cache's configuration.
 package cache
 
 import java.util.Date
@@ -16,10 +15,6 @@ object StaleChecks {
     @JvmStatic
     fun isStale(cachedAt: Date?, appInBackground: Boolean, dateSource: Any?, durations: LongArray): Boolean =
         cachedAt == null || Date().time - cachedAt.time >= durations[if (appInBackground) 1 else 0]
-}
-
-interface Cache {
-    fun cacheCustomerInfo(appUserId: String, customerInfo: purchases.CustomerInfo)
 }
 
 interface CacheConfig

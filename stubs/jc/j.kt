@@ -1,6 +1,6 @@
 // Stand-in for the purchases SDK core's device cache: its preferences (a), the key of a user's
 // customer info (k), a user's cached customer info (o), and the cached offerings (q) under the key
-// that q holds.
+// that q holds; it also keeps a user's customer info.
 package jc
 
 import android.content.SharedPreferences
@@ -11,4 +11,5 @@ interface j {
     fun k(appUserId: String): String
     fun o(appUserId: String): String?
     fun q(key: String): purchases.Offerings?
+    fun cacheCustomerInfo(appUserId: String, customerInfo: purchases.CustomerInfo)
 }

@@ -13,7 +13,7 @@ import animation.AnimationScope
 import billing.BillingHandler
 import billing.EnqueueCallback
 import billingclient.PlayBillingClient
-import cache.Cache
+import jc.j as Cache
 import caching.CacheState
 import callbacks.Handler
 import cells.MutableCell
