@@ -1,8 +1,8 @@
 // Stand-ins for the purchases SDK core's Amazon pieces under the obfuscated names compiled callers use.
 package bc
 
-/** The Amazon purchase-history handler that the receipts step belongs to. */
-interface r_2
+/** The Amazon store wrapper (the receipts step belongs to it). */
+typealias r_2 = amazon.billing.r_2
 
 /** The log text of receipts (LogMessageLambda) under this package's name. */
 typealias l_2 = amazon.billing.LogMessageLambda

@@ -8,3 +8,7 @@ typealias LogIntent = logging.LogIntent
 typealias LogConfig = logging.LogConfig
 typealias LoggerHolder = logging.LogUtils
 typealias v_2 = offerings.FallbackDecision
+typealias n_2 = store.StoreClient
+
+/** What the Test Store tells of its purchases. */
+interface j

@@ -11,5 +11,7 @@ interface j {
     fun k(appUserId: String): String
     fun o(appUserId: String): String?
     fun q(key: String): purchases.Offerings?
+    /** Records a purchase token of the given type as posted. */
+    fun a(token: String, type: purchases.ProductType)
     fun cacheCustomerInfo(appUserId: String, customerInfo: purchases.CustomerInfo)
 }

@@ -29,4 +29,8 @@ object b_2 {
     @JvmStatic
     fun j0(purchase: com.android.billingclient.api.Purchase, type: ProductType, presentedOfferingContext: xb.s1_2?, subscriptionOptionId: String?, replacementMode: Any?, isPersonalized: Boolean?): StoreTransaction =
         StoreTransaction(purchase.orderId, purchase.products, type, purchase.purchaseTime, purchase.purchaseToken, PurchaseState.PURCHASED)
+
+    /** setOf(value). */
+    @JvmStatic
+    fun <T> g0(value: T): Set<T> = setOf(value)
 }

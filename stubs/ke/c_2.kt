@@ -12,4 +12,9 @@ object c_2 {
     /** A web redemption outcome's name. */
     @JvmStatic
     fun c0(result: callbacks.Defaults): String = naming.callResult.describe(result)
+
+    /** The Galaxy Store's client: its module is not part of this app. */
+    @JvmStatic
+    fun m(stateProvider: xb.StateProvider, context: android.content.Context, mode: bd.c_2, backendHelper: jc.j): store.StoreClient =
+        throw NoClassDefFoundError("com/revenuecat/purchases/galaxy/GalaxyBillingWrapper")
 }

@@ -17,7 +17,15 @@ import purchases.PurchasesError
 import purchases.StoreProduct
 import store.StoreClient
 
-class PlayStoreClient(context: Context) : StoreClient, BillingClientStateListener {
+class PlayStoreClient(context: Context?) : StoreClient, BillingClientStateListener {
+    /** As the SDK's store factory makes it; [backendHelper] keeps the tokens already posted. */
+    constructor(clientFactory: Any?, handler: android.os.Handler, backendHelper: jc.j, tracker: m.r2_2, stateProvider: xb.StateProvider, pendingTransactions: Boolean) : this(null as Context?) {
+        f = backendHelper
+    }
+
+    /** The device cache of posted tokens (f in compiled callers), when the factory gave one. */
+    var f: jc.j? = null
+
     private var pending: Pair<(StoreTransaction) -> Unit, (PurchasesError) -> Unit>? = null
     private var connections = 0
     val client = BillingClient(context) { result, purchases ->

@@ -34,6 +34,9 @@ class Offering(
 ) {
     /** The identifier, under the name compiled callers read. */
     val a: String get() = identifier
+
+    /** Its paywall components: none. */
+    val f: xb.t0_2? get() = null
 }
 
 /** Which offering each placement shows (b), and the one for placements not listed (a). */

@@ -13,3 +13,6 @@ typealias Offering = purchases.Offering
 typealias OfferKey = purchases.OfferedPackage
 typealias z0_2 = purchases.Offerings
 typealias u1_2 = purchases.ProductType
+typealias v0_2 = purchases.Offering
+typealias y3_2 = purchases.Store
+typealias m3_2 = StateProvider

@@ -71,3 +71,10 @@ class z_2(private val callback: Function1<*, *>, private val value: Any?, privat
 class u2_2(private val callback: x4.b0_2, private val info: purchases.CustomerInfo, private val created: Boolean, private val owner: j3_2) : () -> Any? {
     override fun invoke(): Any? = callback.v(mapOf("customerInfo" to conversions.Lists.map(info), "created" to created))
 }
+
+/** An offering's paywall components, decoded on demand (c.a.a); these offerings carry none. */
+class t0_2(@JvmField val c: ComponentsSource)
+
+class ComponentsSource(@JvmField val a: DecodedComponents)
+
+class DecodedComponents(@JvmField val a: Result<Nothing?>)

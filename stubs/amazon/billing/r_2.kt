@@ -98,6 +98,9 @@ class PurchaseRequester : AmazonRequests<Pair<Function2<Any?, Any?, Any?>, Funct
 }
 
 class r_2(context: Context) : StoreClient, PurchasingListener {
+    /** As the SDK's store factory makes it: the cache, handler and trackers it is given are not needed here. */
+    constructor(context: Context, backendHelper: jc.j, finishTransactions: Boolean, handler: android.os.Handler, cache: Any?, stateProvider: xb.StateProvider, tracker: m.r2_2) : this(context)
+
     @JvmField val n = UserDataRequester()
     @JvmField val k = ProductDataRequester()
     private val receipts = AmazonRequests<Pair<(List<StoreTransaction>) -> Unit, (PurchasesError) -> Unit>>()

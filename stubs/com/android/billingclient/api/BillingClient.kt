@@ -39,7 +39,7 @@ fun interface PurchasesUpdatedListener {
 
 class Purchase(val products: List<String>, val purchaseToken: String, val purchaseTime: Long, val orderId: String?)
 
-class BillingClient(val context: Context, private val listener: PurchasesUpdatedListener) {
+class BillingClient(val context: Context?, private val listener: PurchasesUpdatedListener) {
     private var stateListener: BillingClientStateListener? = null
     var isReady = false
         private set

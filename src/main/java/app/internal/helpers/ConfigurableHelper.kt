@@ -1333,6 +1333,15 @@ class ConfigurableHelper : ResultSink, p0_2, AutofillHost, Continuation<Any?, Ta
         }
     }
 
+    /** The back end's data of a store receipt, as the receipt batcher asks for it. */
+    fun performRequest(
+        receiptCallRequest: app.endpoints.ReceiptRequest,
+        isAppBackgrounded: Boolean?,
+        invalidationStrategy: app.requests.InvalidationStrategy,
+        onSuccessHandler: (org.json.JSONObject) -> Unit,
+        onErrorHandler: (purchases.PurchasesError) -> Unit,
+    ) = onSuccessHandler(backend.Backend.amazonReceipt(receiptCallRequest.storeUserID, receiptCallRequest.receiptId))
+
     companion object Helpers {
         @JvmStatic
         suspend fun retrieveBlockstoreData(helper: ConfigurableHelper): Map<String, Any?> {

@@ -28,6 +28,9 @@ class ReceiptCallbackBatcher(
     @JvmField
     var pendingRequests: Any? = null
 
+    /** The pending requests, under the name the product queries read (ba.b_2 is this class). */
+    val b: Any? get() = pendingRequests
+
     constructor() : this(null)
 
     /**
