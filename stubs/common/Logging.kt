@@ -10,3 +10,6 @@ class UiConfig(val parts: Map<String, Any?>)
 
 /** The purchases SDK core's events file: its lines are turned back into events by [lineParser]. */
 class CallbackState(val lineParser: ((String) -> purchases.util.Defaults?)?)
+
+/** How the purchases plug-in maps an error (the default: no extra details). */
+enum class ErrorOptions { DEFAULT }

@@ -12,4 +12,8 @@ object Divider {
     @JvmStatic
     @JvmName("observeWith")
     fun observe(info: CustomerInfo, callback: kotlin.jvm.functions.Function1<in Map<String, Any?>, *>) { callback.invoke(Lists.map(info)) }
+
+    /** The same, as the web redemption answer calls it. */
+    @JvmStatic
+    fun deliver(info: CustomerInfo, callback: (Map<String, Any?>) -> Any?) = observe(info, callback)
 }

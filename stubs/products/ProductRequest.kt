@@ -3,4 +3,12 @@ package products
 
 import purchases.ProductType
 
-class ProductRequest(val type: ProductType, val ids: Set<String>)
+class ProductRequest(val type: ProductType, val ids: Set<String>) {
+    /** The product being bought, when the request is a purchase's. */
+    fun productId(): String = ids.first()
+}
+
+/** A product the SDK works with (the one being bought). */
+interface ProductItem {
+    val id: String
+}

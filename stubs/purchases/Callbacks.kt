@@ -63,3 +63,15 @@ interface SortOrder
 
 /** The purchases SDK core's orchestrator of purchases (see TaggedAdapter for its members). */
 interface PurchasesOrchestrator
+
+/** Play Billing could not be reached; appState says whether the app was in the background. */
+class BillingUnavailable(val appState: AppStateInfo)
+
+fun interface AppStateInfo {
+    fun isInBackground(): Boolean
+}
+
+/** A products request: its query (params) of the product ids (items). */
+class ProductsRequest(val params: Any?)
+
+class ProductQuery(val items: Iterable<String>)

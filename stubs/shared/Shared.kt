@@ -8,3 +8,9 @@ class HandlerGroup(val source: CharSequence) {
     val listeners = ArrayList<Any?>()
     var cached: text.CompositeResult? = null
 }
+
+/** Kotlin's string concatenation of a prefix and a value. */
+object Concat {
+    @JvmStatic
+    fun prefixed(value: Any?, prefix: String): String = prefix + value
+}

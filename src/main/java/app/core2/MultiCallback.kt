@@ -384,9 +384,7 @@ class MultiCallback(
     (target as ReplySink).deliver(map)
   }
 
-  fun onDataReady(map: Map<*, *>?) = reply(map)
-
-  override fun v(map: Map<*, *>?) = onDataReady(map)
+  override fun onDataReady(map: Map<*, *>?) = reply(map)
 
   fun subscribe(error: Value) = (target as ReplySink).fail(error)
 

@@ -28,6 +28,10 @@ class ProductDataResponse(val requestId: RequestId, val requestStatus: RequestSt
 
 class PurchaseResponse(val requestId: RequestId, val requestStatus: RequestStatus, val receipt: Receipt?, val userData: UserData?) {
     enum class RequestStatus { SUCCESSFUL, FAILED, INVALID_SKU, ALREADY_PURCHASED, NOT_SUPPORTED }
+
+    fun toJSON(): org.json.JSONObject = org.json.JSONObject()
+        .put("requestId", requestId.toString()).put("requestStatus", requestStatus.name)
+        .put("receiptId", receipt?.receiptId).put("sku", receipt?.sku).put("userId", userData?.userId)
 }
 
 class PurchaseUpdatesResponse(val requestId: RequestId, val requestStatus: RequestStatus, val receipts: List<Receipt>, val userData: UserData?, val hasMore: Boolean) {
