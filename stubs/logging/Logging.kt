@@ -81,6 +81,8 @@ object LogTagBuilder {
     @JvmStatic fun k(level: purchases.LogLevel, prefix: StringBuilder) = build(level, prefix)
     @JvmStatic fun logWithTag(level: purchases.LogLevel, prefix: StringBuilder, handler: LogHandler, msg: String) =
         handler.debug(build(level, prefix), msg)
+    @JvmStatic fun log(level: purchases.LogLevel, prefix: StringBuilder, handler: LogHandler, msg: String) =
+        handler.debug(build(level, prefix), msg)
     @JvmStatic fun logTagged(level: purchases.LogLevel, prefix: StringBuilder, handler: LogHandler, msg: String) =
         handler.debug(build(level, prefix), msg)
     @JvmStatic fun appendName(level: purchases.LogLevel, prefix: StringBuilder) = build(level, prefix)

@@ -97,6 +97,10 @@ class PurchaseRequester : AmazonRequests<Pair<Function2<Any?, Any?, Any?>, Funct
     }
 }
 
+fun interface ConnectionListener {
+    fun onConnected()
+}
+
 class r_2(context: Context) : StoreClient, PurchasingListener {
     /** As the SDK's store factory makes it: the cache, handler and trackers it is given are not needed here. */
     constructor(context: Context, backendHelper: jc.j, finishTransactions: Boolean, handler: android.os.Handler, cache: Any?, stateProvider: xb.StateProvider, tracker: m.r2_2) : this(context)
@@ -132,8 +136,24 @@ class r_2(context: Context) : StoreClient, PurchasingListener {
     /** The user-data requests, under the name the store-country query uses. */
     val purchaseListener get() = n
 
+    /** What the listener registration reads: the context, whether it is registered, who hears of the connection. */
+    val context: Context = context
+    val serviceProvider = billing.DefaultServiceProvider
+    var listenerRegistered = false
+    var connectionListener: ConnectionListener? = null
+    private val waiting = ArrayList<() -> Unit>()
+
+    fun shouldStart() = !listenerRegistered
+
+    /** Runs the requests that waited for the listener's registration. */
+    fun flushPendingRequests() {
+        val requests = synchronized(waiting) { waiting.toList().also { waiting.clear() } }
+        requests.forEach { it() }
+    }
+
     init {
         PurchasingService.registerListener(context, this)
+        listenerRegistered = true
     }
 
     override fun onUserDataResponse(response: UserDataResponse) = n.onUserDataResponse(response)
