@@ -72,6 +72,9 @@ class PlayStoreClient(context: Context?) : StoreClient, BillingClientStateListen
             onSuccess(purchases.map { StoreTransaction(it.orderId, it.products, ProductType.SUBS, it.purchaseTime, it.purchaseToken, PurchaseState.PURCHASED) })
         }
 
+    /** The country of the user's Play account, once the billing connection has told it. */
+    var countryCode: String? = null
+
     /** Hears of the purchases Play reports. */
     var purchasesUpdatedListener: store.PurchasesUpdatedListener? = null
 

@@ -7,6 +7,8 @@ fun interface ResultCallback {
 
 fun interface ErrorListener {
     fun onError(error: PurchasesError)
+
+    fun invoke(error: PurchasesError) = onError(error)
 }
 
 enum class InitiationSource { RESTORE, PURCHASE, UNSYNCED_ACTIVE_PURCHASES }
@@ -75,3 +77,11 @@ fun interface AppStateInfo {
 class ProductsRequest(val params: Any?)
 
 class ProductQuery(val items: Iterable<String>)
+
+/** Holds the callback an error of the billing connection goes to. */
+interface ErrorCallbackHolder {
+    val onError: Any?
+}
+
+/** The purchases SDK core's Play Billing wrapper under the name the storefront step gives it. */
+typealias BillingClientWrapper = playbilling.PlayStoreClient

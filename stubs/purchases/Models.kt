@@ -22,6 +22,8 @@ class StoreProduct(
 ) {
     /** The product id, under the name compiled callers read. */
     val a: String get() = id
+
+    fun price(): Price = price
 }
 
 class OfferedPackage(val identifier: String, val packageType: String, val product: StoreProduct, val offeringIdentifier: String)

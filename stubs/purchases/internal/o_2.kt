@@ -2,3 +2,12 @@
 package purchases.internal
 
 interface o_2
+
+/** The purchases SDK core's holder of a pending task, which an error cancels. */
+interface CoroutineScopeHolder {
+    var pendingTask: PendingTask?
+}
+
+fun interface PendingTask {
+    fun cancel(cause: Throwable)
+}
