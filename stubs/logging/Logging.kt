@@ -51,6 +51,9 @@ object LogUtils {
     @JvmStatic fun g(error: Any?) = logError(error)
     @JvmStatic fun reportError(error: Any?) = logError(error)
 
+    /** Runs a completion callback with its value. */
+    @JvmStatic fun deliver(callback: app.callbacks.CompletionCallback, value: Any?) = callback.invoke(value)
+
     /** Resumes a waiting coroutine with [value]. */
     @JvmStatic fun p(continuation: kotlinx.coroutines.CancellableContinuation<Any?>, value: Any?) =
         continuation.resumeWith(Result.success(value))

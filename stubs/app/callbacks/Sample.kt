@@ -2,3 +2,8 @@
 package app.callbacks
 
 typealias Sample = app.flow.FlowLambda
+
+/** What runs once a step of the SDK is done. */
+fun interface CompletionCallback {
+    fun invoke(value: Any?)
+}

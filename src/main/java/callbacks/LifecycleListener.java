@@ -10,4 +10,8 @@ public interface LifecycleListener {
     void onStart(PurchasesError error);
 
     void onClose(Offerings event);
+
+    default void onError(PurchasesError error) {
+        onStart(error);
+    }
 }
