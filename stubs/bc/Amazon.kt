@@ -14,3 +14,8 @@ typealias n_2 = (Any?, Any?) -> Any?
 class m_2(private val intent: logging.LogIntent, private val kind: Int) : () -> Any? {
     override fun invoke(): Any? = intent.prefixParts.joinToString("") + " " + "Received a receipt without a SKU; it is left out."
 }
+
+/** Receives the purchase records grouped by key. */
+fun interface h_2 {
+    fun invoke(records: Map<Any?, Any?>)
+}

@@ -7,3 +7,12 @@ typealias StoreTransaction = models.StoreTransaction
 interface SubscriptionOption
 typealias c0_2 = models.PurchaseState
 typealias m0_2 = models.StoreTransaction
+
+/** A purchase record of Play's history; a().a() is the key it is grouped by. */
+interface h0_2 {
+    fun a(): Keyed
+}
+
+fun interface Keyed {
+    fun a(): Any?
+}

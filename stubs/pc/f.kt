@@ -7,6 +7,10 @@ import purchases.PurchasesError
 
 interface f {
     val a: OfferingsCache
+
+    /** The offerings kept for presentation (q adds one), and the holder of the paywall asset warmer (b). */
+    val d: OfferingStore
+    val g: WarmerHolder
     fun f(started: java.util.Date, cacheStatus: lc.f, error: PurchasesError?, notFound: Set<*>?, unfulfilled: Int?)
 
     companion object {
@@ -22,6 +26,14 @@ interface f {
             (onError as (Any?) -> Any?)(error)
         }
     }
+}
+
+fun interface OfferingStore {
+    fun q(offering: purchases.Offering)
+}
+
+interface WarmerHolder {
+    val b: Any?
 }
 
 /** The offerings cache; b is the device cache it reads. */

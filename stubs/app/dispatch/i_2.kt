@@ -12,4 +12,10 @@ class i_2(private val source: Any?, private val kind: Int) : Continuation<Any?, 
         if (task.isSuccessful) completion.setResult(task.result) else completion.setException(task.exception!!)
         return null
     }
+
+    /** The purchases SDK's kind: reports whether the Play client's connection step succeeded to the callback in [source]. */
+    @Suppress("UNCHECKED_CAST")
+    fun l(value: Boolean) {
+        (source as (Any?) -> Any?)(value)
+    }
 }

@@ -50,6 +50,9 @@ class BillingClient(val context: Context?, private val listener: PurchasesUpdate
         listener.onBillingSetupFinished(BillingResult(BillingResponseCode.OK, ""))
     }
 
+    /** Ends the connection (c in compiled callers). */
+    fun c() = endConnection()
+
     /** Ends the connection; the state listener hears of the disconnect. */
     fun endConnection() {
         isReady = false
