@@ -50,6 +50,7 @@ object LogUtils {
     @JvmStatic fun logError(error: Any?) = a.error("[Purchases] - ERROR", error.toString(), null)
     @JvmStatic fun g(error: Any?) = logError(error)
     @JvmStatic fun reportError(error: Any?) = logError(error)
+    @JvmStatic fun report(error: Any?) = logError(error)
 
     /** Runs a completion callback with its value. */
     @JvmStatic fun deliver(callback: app.callbacks.CompletionCallback, value: Any?) = callback.invoke(value)
@@ -128,3 +129,9 @@ typealias LogLevel = purchases.LogLevel
 
 /** The purchases SDK core's hashing of ids (SHA-1, hex): LogUtils.r. */
 typealias Hasher = LogUtils
+
+/** The versions of the Play Store and Play services, as diagnostics report them. */
+interface AppConfig {
+    val playStoreVersion: String?
+    val playServicesVersion: String?
+}

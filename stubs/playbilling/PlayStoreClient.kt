@@ -17,6 +17,11 @@ import purchases.PurchasesError
 import purchases.StoreProduct
 import store.StoreClient
 
+/** A connection retry that has not run yet. */
+fun interface PendingRetry {
+    fun cancel()
+}
+
 class PlayStoreClient(context: Context?) : StoreClient, BillingClientStateListener {
     /** As the SDK's store factory makes it; [backendHelper] keeps the tokens already posted. */
     constructor(clientFactory: Any?, handler: android.os.Handler, backendHelper: jc.j, tracker: m.r2_2, stateProvider: xb.StateProvider, pendingTransactions: Boolean) : this(null as Context?) {
@@ -71,6 +76,32 @@ class PlayStoreClient(context: Context?) : StoreClient, BillingClientStateListen
             if (result.responseCode != BillingResponseCode.OK) return@queryPurchaseHistoryAsync onError(error(result))
             onSuccess(purchases.map { StoreTransaction(it.orderId, it.products, ProductType.SUBS, it.purchaseTime, it.purchaseToken, PurchaseState.PURCHASED) })
         }
+
+    /** The connection step's state: a retry waiting (pendingTask), its delay and whether one is scheduled. */
+    var pendingTask: PendingRetry? = null
+    var retryDelayMs = 1000L
+    var retryScheduled = false
+    var billingClient: DiagnosticsReporter? = null
+    val queryCache: BillingClient get() = client
+    private val retries = java.util.concurrent.Executors.newSingleThreadScheduledExecutor()
+
+    /** Connects again after [delayMs]. */
+    fun scheduleRetry(delayMs: Long) {
+        val future = retries.schedule({ retryScheduled = false; client.startConnection(this) }, delayMs, java.util.concurrent.TimeUnit.MILLISECONDS)
+        pendingTask = PendingRetry { future.cancel(false) }
+    }
+
+    /** Clears the retry left from before a connection. */
+    fun cleanupBillingClient() {
+        pendingTask = null
+        retryScheduled = false
+    }
+
+    /** The requests waiting for the connection hear of its error. */
+    fun notifyError(error: PurchasesError) {
+        pending?.second?.invoke(error)
+        pending = null
+    }
 
     /** The country of the user's Play account, once the billing connection has told it. */
     var countryCode: String? = null

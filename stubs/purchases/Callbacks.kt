@@ -85,3 +85,8 @@ interface ErrorCallbackHolder {
 
 /** The purchases SDK core's Play Billing wrapper under the name the storefront step gives it. */
 typealias BillingClientWrapper = playbilling.PlayStoreClient
+
+/** Receives the purchases SDK's device identifiers, encoded. */
+fun interface JsonCallback {
+    fun invoke(value: Any?)
+}

@@ -50,6 +50,9 @@ class BillingClient(val context: Context?, private val listener: PurchasesUpdate
         listener.onBillingSetupFinished(BillingResult(BillingResponseCode.OK, ""))
     }
 
+    /** Whether Play supports a feature ("fff": product details): all are, here. */
+    fun find(feature: String) = BillingResult(if (isReady) BillingResponseCode.OK else BillingResponseCode.SERVICE_DISCONNECTED, "")
+
     /** Ends the connection (c in compiled callers). */
     fun c() = endConnection()
 
