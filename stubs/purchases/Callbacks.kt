@@ -63,8 +63,41 @@ interface PurchaseSource
 interface RestoreCallback
 interface SortOrder
 
-/** The purchases SDK core's orchestrator of purchases (see TaggedAdapter for its members). */
-interface PurchasesOrchestrator
+/** The purchases SDK core's orchestrator of purchases, as the purchase updates reach it. */
+interface PurchasesOrchestrator {
+    val entitlementMappingCache: MappingCache
+    val billing: TransactionPoster
+    fun clearPurchaseInProgress()
+    fun pendingCallbacks(): List<purchasecallbacks.PurchaseCallback>
+    fun dispatchError(callback: purchasecallbacks.PurchaseCallback, error: PurchasesError)
+    fun appUserId(): String
+    fun finishMode(): Boolean
+    fun setState(state: purchasescommon.PurchaseFlowState)
+}
+
+/** Which entitlements each product grants (current().productMappings). */
+fun interface MappingCache {
+    fun current(): EntitlementMappings
+}
+
+class EntitlementMappings(val productMappings: Map<String, List<String>>)
+
+/** Posts the store's transactions to the back end; each then goes to the success or the error callback. */
+fun interface TransactionPoster {
+    fun processTransactions(transactions: List<*>, appUserId: String, finish: Boolean, type: PurchaseType, mapped: Boolean, onSuccess: TransactionCallback, onError: TransactionCallback)
+}
+
+enum class PurchaseType { PURCHASE, RESTORE }
+
+/** A posted transaction's outcome for the purchases waiting: kind 1 with the customer info, kind 0 with the error. */
+class TransactionCallback(private val orchestrator: PurchasesOrchestrator, private val kind: Int) : (Any?, Any?) -> Any? {
+    override fun invoke(transaction: Any?, outcome: Any?) {
+        for (callback in orchestrator.pendingCallbacks()) {
+            if (kind == 1) callback.onCompleted(transaction as models.StoreTransaction, outcome as CustomerInfo)
+            else orchestrator.dispatchError(callback, outcome as PurchasesError)
+        }
+    }
+}
 
 /** Play Billing could not be reached; appState says whether the app was in the background. */
 class BillingUnavailable(val appState: AppStateInfo)

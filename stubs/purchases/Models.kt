@@ -39,7 +39,17 @@ class Offering(
 
     /** Its paywall components: none. */
     val f: xb.t0_2? get() = null
+
+    /** Its legacy paywall: none, as the back end's offerings carry none. */
+    val paywall: OfferingPaywall? get() = null
 }
+
+/** A legacy paywall: its images (paths under the asset base URL). */
+class OfferingPaywall(val config: PaywallConfig, val assetBaseUrl: java.net.URL)
+
+class PaywallConfig(val images: PaywallImages)
+
+class PaywallImages(val header: String?, val background: String?, val icon: String?)
 
 /** Which offering each placement shows (b), and the one for placements not listed (a). */
 class Placements(@JvmField val a: String?, @JvmField val b: Map<String, String?>)
