@@ -19,3 +19,12 @@ class m_2(private val intent: logging.LogIntent, private val kind: Int) : () -> 
 fun interface h_2 {
     fun invoke(records: Map<Any?, Any?>)
 }
+
+/** The subscriber attributes cache; a names the app's preferences (m). */
+interface t_2 {
+    val a: PreferencesName
+}
+
+fun interface PreferencesName {
+    fun m(): String
+}

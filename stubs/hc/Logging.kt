@@ -12,3 +12,13 @@ typealias n_2 = store.StoreClient
 
 /** What the Test Store tells of its purchases. */
 interface j
+
+/** The JSON encoder of cached data (a.c: a value as JSON). */
+object c0_2 {
+    @JvmField
+    val a = JsonEncoder()
+}
+
+class JsonEncoder {
+    fun c(serializer: Any?, value: Any?): Any? = org.json.JSONObject.wrap(value)
+}

@@ -76,7 +76,17 @@ class CustomerInfo(
     val allPurchasedProductIds: Set<String>,
     val firstSeen: Date,
     val requestDate: Date,
-)
+) {
+    /** As the SDK builds one from the back end's subscriber JSON (the preview user's, here). */
+    constructor(
+        entitlements: xb.f0_2, purchaseDates: Map<String, Date?>, expirationDates: Map<String, Date?>, requestDate: Date, schemaVersion: Int,
+        firstSeen: Date, originalAppUserId: String, managementUrl: android.net.Uri?, originalPurchaseDate: Date?, json: org.json.JSONObject,
+        source: xb.c0_2, preview: Boolean,
+    ) : this(
+        originalAppUserId, entitlements.all, expirationDates.filterValues { it != null && it.after(requestDate) }.keys,
+        purchaseDates.keys + expirationDates.keys, firstSeen, requestDate,
+    )
+}
 
 typealias OfferingSet = Offerings
 typealias StorePackage = OfferedPackage

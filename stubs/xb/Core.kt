@@ -78,3 +78,18 @@ class t0_2(@JvmField val c: ComponentsSource)
 class ComponentsSource(@JvmField val a: DecodedComponents)
 
 class DecodedComponents(@JvmField val a: Result<Nothing?>)
+
+/** A customer's entitlements, with how their signature was checked. */
+class f0_2(val all: Map<String, purchases.EntitlementInfo>, val verification: g5_2)
+
+enum class g5_2 { NOT_REQUESTED, VERIFIED, FAILED }
+
+/** Where a customer info came from. */
+enum class c0_2 {
+    BACKEND;
+
+    companion object {
+        @JvmStatic
+        fun a() = BACKEND
+    }
+}
