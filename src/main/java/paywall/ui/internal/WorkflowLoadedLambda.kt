@@ -15,7 +15,7 @@ class WorkflowLoadedLambda(
     workflow,
     "onWorkflowLoaded",
     "onWorkflowLoaded(Ljava/lang/String;Lkotlin/jvm/functions/Function2;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
-), pi.f<Any?, Any?, Any?, Any?> {
+), pi.f {
     /**
      * caseId is fixed at 1, so c always forwards to the workflow's b; case 0 is never taken here.
      */
@@ -41,7 +41,7 @@ class WorkflowLoadedLambda(
             j0_2.a.a(hostView, null, transferData)
         }
         else -> {
-            (receiver as wc.f).b(p1 as String, p2 as Function2<Any?, Any?, Any?>, p3 as gi.c_2<Any?>)
+            (receiver as wc.f).b(p1 as String, p2 as Function2<Any?, Any?, Any?>, p3 as gi.c_2)
         }
     }
 }
