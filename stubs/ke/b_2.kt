@@ -1,8 +1,13 @@
-// Helpers under an obfuscated name: the cloud_firestore plug-in's error report to Dart.
+// Helpers under an obfuscated holder name that R8 gave two libraries: the cloud_firestore plug-in's error report to Dart, and the purchases SDK core's store mappers (a store's receipt or purchase to the SDK's store transaction).
 package ke
 
 import helpers.ErrorReporting
 import messages.ReplyCallback
+import com.amazon.device.iap.model.Receipt
+import com.amazon.device.iap.model.UserData
+import models.PurchaseState
+import models.StoreTransaction
+import purchases.ProductType
 
 object b_2 {
     /** A failed call with a value to answer. */
@@ -12,4 +17,16 @@ object b_2 {
     /** A failed call with no value to answer. */
     @JvmStatic
     fun d0(result: ReplyCallback, exception: Exception) = ErrorReporting.reportFailure(result, exception)
+
+    /** An Amazon receipt for [sku]. */
+    @JvmStatic
+    fun i0(receipt: Receipt, sku: String, presentedOfferingContext: xb.s1_2?, state: PurchaseState, userData: UserData): StoreTransaction {
+        val type = if (receipt.productType == com.amazon.device.iap.model.ProductType.SUBSCRIPTION) ProductType.SUBS else ProductType.INAPP
+        return StoreTransaction(null, listOf(sku), type, receipt.purchaseDate.time, receipt.receiptId, state)
+    }
+
+    /** A Play purchase of the given product type. */
+    @JvmStatic
+    fun j0(purchase: com.android.billingclient.api.Purchase, type: ProductType, presentedOfferingContext: xb.s1_2?, subscriptionOptionId: String?, replacementMode: Any?, isPersonalized: Boolean?): StoreTransaction =
+        StoreTransaction(purchase.orderId, purchase.products, type, purchase.purchaseTime, purchase.purchaseToken, PurchaseState.PURCHASED)
 }

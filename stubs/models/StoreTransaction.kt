@@ -14,6 +14,13 @@ class StoreTransaction(
     val purchaseState: PurchaseState,
 ) {
     val skus: List<String> get() = productIds
+
+    /** The purchase token (Amazon: the receipt id) and the product type, under the names compiled callers read. */
+    val b: List<String> get() = productIds
+    val c: ProductType get() = type
+    val f: PurchaseState get() = purchaseState
+    val e: String get() = purchaseToken
+    val g: ProductType get() = type
 }
 
 typealias Transaction = StoreTransaction
