@@ -169,7 +169,7 @@ class Composer(private val content: (Composer) -> Unit) {
     /** skipping and skipToGroupEnd under their readable names. */
     val skipping get() = false
     fun skipping() = false
-    val isSkipping get() = false
+    fun isSkipping() = false
     fun skipToGroupEnd() = Unit
 
     /** compoundKeyHash */

@@ -53,6 +53,24 @@ fun <T> snapshotFlow(block: () -> T): Flow<T> = callbackFlow {
 
 fun <T> mutableStateOf(value: T): MutableState<T> = StateBox(value)
 
+/** An int state: [intValue], read and written as compiled code does with [h] and [i]. */
+class MutableIntState(value: Int) {
+    private val box = StateBox(value)
+
+    var intValue: Int
+        get() = box.value
+        set(value) {
+            box.value = value
+        }
+
+    fun h() = intValue
+    fun i(value: Int) {
+        intValue = value
+    }
+}
+
+fun mutableIntStateOf(value: Int) = MutableIntState(value)
+
 /** Computed again on each read, so it follows the states it reads. */
 fun <T> derivedStateOf(calculation: () -> T): State<T> = object : State<T> {
     override val value: T get() = calculation()

@@ -63,6 +63,9 @@ interface RowScope {
 object BoxScopeInstance : BoxScope {
     /** align, as compiled code calls it. */
     fun a(modifier: Modifier, alignment: Alignment) = modifier.record("align", alignment)
+
+    /** matchParentSize(), as compiled code calls it. */
+    fun b(): Modifier = Modifier.record("matchParentSize")
 }
 private object ColumnContent : ColumnScope
 private object RowContent : RowScope
