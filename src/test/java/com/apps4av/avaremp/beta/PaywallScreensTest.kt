@@ -30,7 +30,7 @@ class PaywallScreensTest {
     }
 
     private fun present(offering: String?) = Robolectric.buildActivity(
-        PaywallActivity::class.java, Intent().putExtra(PaywallActivity.ARGS, PaywallActivityArgs(offering, null)),
+        PaywallActivity::class.java, Intent().putExtra(PaywallActivity.ARGS, PaywallActivityArgs(null, offering?.let { zd.o_2(it, null) }, null, true, null, null, null, 0)),
     ).setup().get()
 
     @Test

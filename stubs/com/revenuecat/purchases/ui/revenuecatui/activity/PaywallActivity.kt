@@ -11,7 +11,21 @@ import base.BaseActivity
 import java.io.Serializable
 import purchases.Purchases
 
-class PaywallActivityArgs(val offeringId: String?, val listenerId: Int?) : Serializable
+/**
+ * What a paywall is presented with: the entitlement it is needed for, the offering, the font
+ * provider, whether it shows a close button, the edge-to-edge and dark-mode choices, and the id
+ * of the UI configs registered for it.
+ */
+class PaywallActivityArgs(
+    val requiredEntitlementIdentifier: String?,
+    val offering: zd.o_2?,
+    val fontProvider: Any?,
+    val shouldDisplayDismissButton: Boolean,
+    val edgeToEdge: Any?,
+    val darkMode: Any?,
+    val displayedUiConfigId: Int?,
+    val mask: Int,
+) : Serializable
 
 class PaywallActivity : BaseActivity() {
     var viewModel: PaywallViewModel? = null
@@ -24,7 +38,7 @@ class PaywallActivity : BaseActivity() {
             Log.e("[Purchases]", "Not displaying paywall: ${error.message}")
             finish()
         }) { offerings ->
-            val offering = args?.offeringId?.let(offerings.all::get) ?: offerings.current
+            val offering = args?.offering?.offeringId?.let(offerings.all::get) ?: offerings.current
             if (offering == null) {
                 Log.e("[Purchases]", "Not displaying paywall: no offering to show.")
                 finish()
