@@ -118,22 +118,27 @@ class AsyncQueue {
 
     /** enqueueAndForget. */
     fun a(work: Runnable) = executor.execute(work)
+
+    /** Runs [work] on the queue after [delayMs]; the returned future cancels it. */
+    fun enqueueAfterDelay(kind: worker.TimerKind, delayMs: Long, work: Runnable): java.util.concurrent.ScheduledFuture<*> =
+        timers.schedule({ executor.execute(work) }, delayMs, java.util.concurrent.TimeUnit.MILLISECONDS)
+
+    private companion object {
+        val timers: java.util.concurrent.ScheduledExecutorService =
+            Executors.newSingleThreadScheduledExecutor { Thread(it, "FirestoreTimers").apply { isDaemon = true } }
+    }
 }
 
 /** Stand-in for Firestore's client provider: makes the client on first use. */
-class FirestoreClientProvider(private val firestore: FirebaseFirestore) {
-    @Volatile
-    @JvmField
-    var b: FirestoreClient? = null
-
-    val client: FirestoreClient? get() = b
+class FirestoreClientProvider(private val firestore: FirebaseFirestore) : mh.f() {
+    val client: FirestoreClient? get() = b as FirestoreClient?
 
     @Synchronized
     fun ensureConfigured() {
         if (b == null) b = FirestoreClient(firestore, firestore.storedDocuments())
     }
 
-    fun p() = ensureConfigured()
+    override fun p() = ensureConfigured()
 }
 
 /** Turns the client's network off (kind 0) or on (kind 1). */
