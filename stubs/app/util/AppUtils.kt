@@ -20,4 +20,8 @@ object AppUtils {
     /** androidx.webkit's feature check: whether the WebView provider supports the feature named [feature]. */
     @JvmStatic
     fun isFeatureEnabled(feature: String): Boolean = feature in webkit.WebViewProvider.supportedFeatures
+
+    /** Kotlin's coerceIn for floats: [value] kept within [min] and [max]. */
+    @JvmStatic
+    fun coerceInFloat(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
 }
