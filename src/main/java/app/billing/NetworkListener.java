@@ -37,7 +37,7 @@ extends ConnectivityManager.NetworkCallback {
             // Kind 0 falls through to the reachability call below.
             case 0: 
         }
-        ((ConfigurableHelper)this.target).notifyReachability(true);
+        ((ConfigurableHelper)this.target).notifyNetworkStatus(true);
     }
 
     @Override
@@ -71,6 +71,6 @@ extends ConnectivityManager.NetworkCallback {
             }
             case 0: 
         }
-        ((ConfigurableHelper)this.target).notifyReachability(false);
+        ((ConfigurableHelper)this.target).notifyNetworkStatus(false);
     }
 }
