@@ -50,6 +50,14 @@ object LogUtils {
     @JvmStatic fun logError(error: Any?) = a.error("[Purchases] - ERROR", error.toString(), null)
     @JvmStatic fun g(error: Any?) = logError(error)
     @JvmStatic fun reportError(error: Any?) = logError(error)
+
+    /** Resumes a waiting coroutine with [value]. */
+    @JvmStatic fun p(continuation: kotlinx.coroutines.CancellableContinuation<Any?>, value: Any?) =
+        continuation.resumeWith(Result.success(value))
+
+    /** The SHA-1 hash of a text, in hex, as purchase tokens are keyed by. */
+    @JvmStatic fun r(value: String): String =
+        java.security.MessageDigest.getInstance("SHA-1").digest(value.toByteArray()).joinToString("") { "%02x".format(it) }
 }
 
 /** The level at or above which lines are written (DEBUG unless set). */
@@ -70,6 +78,8 @@ val currentLogLevel: purchases.LogLevel get() = LogConfig.a
 object LogTagBuilder {
     @JvmStatic fun build(level: purchases.LogLevel, prefix: StringBuilder): String = prefix.append(level.name).toString()
     @JvmStatic fun withLevel(level: purchases.LogLevel, prefix: StringBuilder) = build(level, prefix)
+    @JvmStatic fun k(level: purchases.LogLevel, prefix: StringBuilder) = build(level, prefix)
+    @JvmStatic fun appendName(level: purchases.LogLevel, prefix: StringBuilder) = build(level, prefix)
     @JvmStatic fun logWithPrefix(level: purchases.LogLevel, prefix: StringBuilder, handler: LogHandler, msg: String) =
         handler.debug(build(level, prefix), msg)
 }

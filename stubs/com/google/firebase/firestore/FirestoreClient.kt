@@ -130,19 +130,15 @@ class AsyncQueue {
 }
 
 /** Stand-in for Firestore's client provider: makes the client on first use. */
-class FirestoreClientProvider(private val firestore: FirebaseFirestore) {
-    @Volatile
-    @JvmField
-    var b: FirestoreClient? = null
-
-    val client: FirestoreClient? get() = b
+class FirestoreClientProvider(private val firestore: FirebaseFirestore) : mh.f() {
+    val client: FirestoreClient? get() = b as FirestoreClient?
 
     @Synchronized
     fun ensureConfigured() {
         if (b == null) b = FirestoreClient(firestore, firestore.storedDocuments())
     }
 
-    fun p() = ensureConfigured()
+    override fun p() = ensureConfigured()
 }
 
 /** Turns the client's network off (kind 0) or on (kind 1). */
