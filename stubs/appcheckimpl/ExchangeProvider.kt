@@ -4,6 +4,7 @@
 package appcheckimpl
 
 import appcheckserver.AppCheckServer
+import app.tasks.TopicContinuation
 import apptoken.AppToken
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
@@ -17,21 +18,22 @@ import java.util.concurrent.Executors
 
 abstract class ExchangeProvider(
     @JvmField val app: FirebaseApp,
-    private val requestKind: Int,
+    private val variant: Int,
     private val method: String,
 ) : TokenProvider {
     @JvmField
     val executor: Executor = background
 
-    protected abstract fun attestation(): Task<String>
+    /** The attestation: a Play Integrity response, or a debug or reCAPTCHA token. */
+    protected abstract fun attestation(): Task<Any?>
 
-    override fun getToken(): Task<AppToken> = attestation().onSuccessTask(executor) { token ->
-        Tasks.call(executor) { AppToken.from(exchange(TokenExchangeRequest(requestKind, token, false))) }
-    }
+    /** The attestation exchanged by the providers' continuation (variant 0 Play Integrity, 1 debug, else reCAPTCHA), then read as a token. */
+    override fun getToken(): Task<AppToken> = attestation().onSuccessTask(executor, TopicContinuation(this, false, variant))
+        .onSuccessTask(executor) { Tasks.forResult(AppToken.from(it as ExchangeResponse)) }
 
-    // The app's network client is ads/SharePlusHandler.kt kind 20 (exchangeToken), reached through
-    // app/tasks/TopicContinuation.kt and PluginCallbackHandler.then; until those files come into the
-    // build, the request goes to the back end stand-in here and its answer is read as that client reads it.
+    // The app's network client is ads/SharePlusHandler.kt kind 20 (exchangeToken), and the answer's
+    // reader PluginCallbackHandler.then(RawToken); until those files come into the build, the
+    // request goes to the back end stand-in here and its answer is read as that client reads it.
     fun exchange(request: TokenExchangeRequest): ExchangeResponse {
         val options = app.options
         val answer = AppCheckServer.exchange(options.projectId.orEmpty(), options.applicationId, options.apiKey, method, String(request.toJsonBytes()))

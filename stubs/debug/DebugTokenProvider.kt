@@ -12,8 +12,8 @@ import com.google.firebase.FirebaseApp
 import java.util.UUID
 
 class DebugTokenProvider(app: FirebaseApp, private val secrets: DebugSecretProvider?) :
-    ExchangeProvider(app, 2, "exchangeDebugToken") {
-    override fun attestation(): Task<String> = Tasks.call(executor) {
+    ExchangeProvider(app, 1, "exchangeDebugToken") {
+    override fun attestation(): Task<Any?> = Tasks.call(executor) {
         secrets?.getDebugSecret() ?: run {
             val preferences = app.applicationContext.getSharedPreferences("com.google.firebase.appcheck.debug.store." + app.name, Context.MODE_PRIVATE)
             preferences.getString("debug_secret", null) ?: UUID.randomUUID().toString().also {

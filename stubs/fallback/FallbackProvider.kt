@@ -4,13 +4,12 @@ package fallback
 
 import appcheckimpl.ExchangeProvider
 import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.Tasks
 import com.google.android.play.core.integrity.IntegrityManager
 import com.google.firebase.FirebaseApp
 import java.util.UUID
 
-class FallbackProvider(app: FirebaseApp) : ExchangeProvider(app, 1, "exchangePlayIntegrityToken") {
-    override fun attestation(): Task<String> =
-        IntegrityManager.requestIntegrityToken(app.applicationContext.packageName, UUID.randomUUID().toString())
-            .onSuccessTask(executor) { Tasks.forResult(it.token()) }
+class FallbackProvider(app: FirebaseApp) : ExchangeProvider(app, 0, "exchangePlayIntegrityToken") {
+    @Suppress("UNCHECKED_CAST")
+    override fun attestation(): Task<Any?> =
+        IntegrityManager.requestIntegrityToken(app.applicationContext.packageName, UUID.randomUUID().toString()) as Task<Any?>
 }

@@ -11,6 +11,6 @@ import trackedprovider.TrackedTokenProvider
 
 class RecaptchaFactory(private val siteKey: String) : ProviderFactory {
     override fun create(app: FirebaseApp): TokenProvider = object : TrackedTokenProvider(app) {
-        override fun attestation(): Task<String> = Tasks.call(executor) { RecaptchaEnterprise.execute(siteKey) }
+        override fun attestation(): Task<Any?> = Tasks.call(executor) { RecaptchaEnterprise.execute(siteKey) }
     }
 }
