@@ -106,7 +106,7 @@ import java.util.concurrent.atomic.AtomicLong
 class TaggedAdapter(
     var target: Any?,
     val kind: Int
-) : com.google.android.gms.common.api.internal.l_2,
+) : com.google.android.gms.common.api.internal.l_2<Any?, Any?>,
     PaywallEventListener,
     ProviderFactory,
     com.google.android.gms.common.api.internal.j,
