@@ -3,8 +3,11 @@
 package engine
 
 import android.app.Activity
+import android.content.Context
 
-class FlutterEngine {
+class FlutterEngine(context: Context? = null) {
+    /** The application's context, which plug-ins get on attaching (the engine's plug-in binding). */
+    val applicationContext: Context? = context?.applicationContext
     val messenger = EngineMessenger()
     private val plugins = ArrayList<FlutterPlugin>()
     private var binding: ActivityPluginBinding? = null

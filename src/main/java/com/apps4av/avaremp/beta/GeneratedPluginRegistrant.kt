@@ -2,6 +2,7 @@ package com.apps4av.avaremp.beta
 
 import app.result.AppCheckPlugin
 import engine.FlutterEngine
+import imagepicker.ImagePickerPlugin
 import channel.PurchasesPlugin
 import wakelock.WakelockHandler
 
@@ -11,5 +12,6 @@ object GeneratedPluginRegistrant {
         engine.add(WakelockHandler())
         engine.add(PurchasesPlugin())
         engine.add(AppCheckPlugin())
+        engine.add(ImagePickerPlugin())
     }
 }

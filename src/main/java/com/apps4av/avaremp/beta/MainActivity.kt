@@ -10,7 +10,7 @@ class MainActivity : HostActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        engine = FlutterEngine()
+        engine = FlutterEngine(this)
         GeneratedPluginRegistrant.registerWith(engine)
         engine.attachToActivity(this)
     }

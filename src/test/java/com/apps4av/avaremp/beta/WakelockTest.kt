@@ -8,6 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class WakelockTest {
@@ -35,7 +36,7 @@ class WakelockTest {
 
     @Test
     fun withNoActivityTheReplyIsAnError() {
-        val engine = FlutterEngine()
+        val engine = FlutterEngine(RuntimeEnvironment.getApplication())
         GeneratedPluginRegistrant.registerWith(engine)
 
         val reply = send(engine, "isEnabled", null) as List<*>
