@@ -69,7 +69,7 @@ class WorkflowCoroutine private constructor(
                 (tracker.backend as CallbackBackend).register(host as Context, InlineExecutor(0), listener)
                 // Suspends until the channel is closed or its collector cancels, and only then
                 // runs the ActionTask, so this branch returns only after the flow ends.
-                producer.awaitClose(ActionTask(21, tracker, listener))
+                producer.awaitClose { ActionTask(21, tracker, listener)() }
                 Unit
             }
             else -> {
@@ -77,7 +77,7 @@ class WorkflowCoroutine private constructor(
                 val producer = scope as ProducerScope<*>
                 val listener = ChannelListener(producer, 1)
                 (tracker.backend as CallbackBackend).register(host as Activity, InlineExecutor(0), listener)
-                producer.awaitClose(ActionTask(22, tracker, listener))
+                producer.awaitClose { ActionTask(22, tracker, listener)() }
                 Unit
             }
         }
