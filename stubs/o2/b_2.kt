@@ -5,4 +5,10 @@ package o2
 object b_2 {
     @JvmStatic
     fun j(width: Int, height: Int) = geometry.PackedInts.pack(width, height)
+
+    /** androidx.webkit's start-up first loads the WebView provider, whose features it then asks. */
+    @JvmStatic
+    fun B() {
+        webkit.WebViewProvider.supportedFeatures
+    }
 }

@@ -11,3 +11,10 @@ typealias n_2 = channel.MethodCall
 class i_2(private val result: MethodResult) {
     fun a(value: Any?) = result.success(value)
 }
+
+/** An event channel's sink as plug-ins hold it: [b] sends an error event, [a] ends the stream. */
+class g_2(private val sink: messaging.EventSink) {
+    fun b(code: String, message: String?, details: Any?) = sink.error(code, message, details)
+
+    fun a() = sink.endOfStream()
+}
