@@ -12,4 +12,21 @@ open class AttachedView(context: Context) : FrameLayout(context) {
 
     /** Updates the popup's position; the stand-in shows no window, so there is nothing to move. */
     open fun runUpdate() = Unit
+
+    /** What places the popup, set with [setPositionProvider]; [n] places it again. */
+    var positionProvider: Any? = null
+        private set
+
+    fun setPositionProvider(provider: Any?) {
+        positionProvider = provider
+    }
+
+    fun n() = runUpdate()
+
+    /** The popup's content, composed by [c]. */
+    var content: ((Any?, Any?) -> Any?)? = null
+
+    fun c(changed: Int, composer: androidx.compose.runtime.Composer) {
+        content?.invoke(composer, 0)
+    }
 }

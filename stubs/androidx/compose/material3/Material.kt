@@ -34,7 +34,8 @@ val LocalColorScheme = staticCompositionLocalOf { ColorScheme(0xFF3F51B5, 0xFFFF
 class Typography(
     @JvmField val d: TextStyle, @JvmField val e: TextStyle, @JvmField val f: TextStyle,
     @JvmField val g: TextStyle, @JvmField val h: TextStyle, @JvmField val i: TextStyle,
-    @JvmField val j: TextStyle, @JvmField val k: TextStyle, @JvmField val l: TextStyle
+    @JvmField val j: TextStyle, @JvmField val k: TextStyle, @JvmField val l: TextStyle,
+    @JvmField val m: TextStyle
 ) {
     val headlineLarge get() = d
     val headlineMedium get() = e
@@ -48,7 +49,7 @@ class Typography(
 val LocalTypography = staticCompositionLocalOf {
     Typography(
         TextStyle(32f), TextStyle(28f), TextStyle(24f), TextStyle(22f), TextStyle(16f, FontWeight(500)), TextStyle(14f, FontWeight(500)),
-        TextStyle(16f), TextStyle(14f), TextStyle(12f)
+        TextStyle(16f), TextStyle(14f), TextStyle(12f), TextStyle(14f, FontWeight(500))
     )
 }
 
