@@ -1177,7 +1177,7 @@ open class DataHolder : com.google.android.gms.common.api.internal.l_2<Any?, Any
                 // Providers are tried in the listed order and the first success is returned. Only
                 // the first failure is kept as the cause, and it is null when none of the three is
                 // installed.
-                return (value as ProviderOperation).applyWith(provider)
+                return (value as ProviderOperation<*>).getInstance(provider)
             } catch (e2: Exception) {
                 if (ex == null) {
                     ex = e2
