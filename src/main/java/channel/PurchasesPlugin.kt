@@ -2,7 +2,9 @@ package channel
 
 import android.app.Activity
 import billing.handlers.CountryCodeLambda
+import app.core2.MultiCallback
 import billing.handlers.ProductsLambda
+import billing.handlers.PurchaseResultLambda
 import billing.handlers.ResultLambda
 import channels.Channel
 import conversions.Lists
@@ -46,16 +48,17 @@ class PurchasesPlugin : FlutterPlugin, MethodHandler {
         val handler = PurchaseHandler(this, result)
         val onError = ResultLambda(handler, 0)::invoke
         val onMap = ResultLambda(handler, 1)::invoke
+        val results = MultiCallback(this, handler)
         when (call.method) {
             "setupPurchases" -> {
                 val store = StoreType.valueOf(args?.get("store") as String? ?: "PLAY_STORE")
                 Purchases.configure(PurchasesConfig(activity!!.applicationContext, args!!["apiKey"] as String, args["appUserId"] as String?, store))
                 result.success(null)
             }
-            "getOfferings" -> Purchases.getOfferings(onError) { BaseCallback.withOfferings(it, onMap) }
-            "getCustomerInfo" -> Purchases.getCustomerInfo(onError) { Divider.observe(it, onMap) }
-            "getVirtualCurrencies" -> Purchases.getVirtualCurrencies(onError) { onMap(app.support.SharedHelpers.toVirtualCurrencyMap(it)) }
-            "restorePurchases" -> Purchases.restorePurchases(onError) { Divider.observe(it, onMap) }
+            "getOfferings" -> Purchases.getOfferings(PurchaseResultLambda(results, 3)::invoke, PurchaseResultLambda(results, 5)::invoke)
+            "getCustomerInfo" -> Purchases.getCustomerInfo(PurchaseResultLambda(results, 0)::invoke, PurchaseResultLambda(results, 2)::invoke)
+            "getVirtualCurrencies" -> Purchases.getVirtualCurrencies(PurchaseResultLambda(results, 6)::invoke, PurchaseResultLambda(results, 7)::invoke)
+            "restorePurchases" -> Purchases.restorePurchases(PurchaseResultLambda(results, 9)::invoke, PurchaseResultLambda(results, 11)::invoke)
             "logIn" -> Purchases.logIn(args!!["appUserID"] as String, onError) { info, created ->
                 Divider.observe(info) { onMap(mapOf("customerInfo" to it, "created" to created)) }
             }
