@@ -11,7 +11,7 @@ interface LogHandler {
     fun debug(tag: String, msg: String)
     fun info(tag: String, msg: String)
     fun warn(tag: String, msg: String)
-    fun error(tag: String, msg: String, throwable: Throwable?)
+    fun error(tag: String?, msg: String, throwable: Throwable?)
 
     fun g(tag: String, msg: String) = verbose(tag, msg)
     fun o(tag: String, msg: String) = debug(tag, msg)
@@ -28,7 +28,7 @@ object DefaultLogHandler : LogHandler {
     override fun debug(tag: String, msg: String) { Log.d(tag, msg) }
     override fun info(tag: String, msg: String) { Log.i(tag, msg) }
     override fun warn(tag: String, msg: String) { Log.w(tag, msg) }
-    override fun error(tag: String, msg: String, throwable: Throwable?) { Log.e(tag, msg, throwable) }
+    override fun error(tag: String?, msg: String, throwable: Throwable?) { Log.e(tag, msg, throwable) }
 }
 
 /** The current handler, under each name the code reads it by. */
