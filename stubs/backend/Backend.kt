@@ -33,4 +33,14 @@ object Backend {
 
     /** The data of an Amazon receipt: its term SKU is the SKU itself, as this back end keeps no parent SKUs. */
     fun amazonReceipt(storeUserId: String, receiptId: String): org.json.JSONObject = org.json.JSONObject().put("receiptId", receiptId).put("userId", storeUserId)
+
+    /**
+     * A web purchase's redemption token: the file's `web_redemptions` say what became of each one
+     * (`expired` with the address a new link went to, or `other_user`); any other token is not valid.
+     * Nothing is ever redeemed here (unpaid).
+     */
+    fun redeem(token: String): Pair<String, String?> {
+        val entry = file().optJSONObject("web_redemptions")?.optJSONObject(token) ?: return "invalid" to null
+        return entry.getString("status") to entry.optString("obfuscated_email")
+    }
 }

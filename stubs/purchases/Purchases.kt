@@ -91,6 +91,21 @@ object Purchases {
         onSuccess(currencies.VirtualCurrencies(Backend.virtualCurrencies().associateWith { app.coroutines.VirtualCurrency(it, 0) }))
     }
 
+    /** Redeems a web purchase's link (its `redemption_token`); the back end answers what became of it. */
+    fun redeemWebPurchase(link: String, onResult: (callbacks.Defaults) -> Unit) {
+        if (store == null) return onResult(callbacks.ErrorResult(PurchasesError("Purchases has not been configured.", ErrorCode.ConfigurationError)))
+        val token = android.net.Uri.parse(link).getQueryParameter("redemption_token")
+            ?: return onResult(callbacks.Modes.FIRST)
+        val (status, email) = Backend.redeem(token)
+        onResult(
+            when (status) {
+                "expired" -> callbacks.EmailResult(email.orEmpty())
+                "other_user" -> callbacks.Modes.SECOND
+                else -> callbacks.Modes.FIRST
+            },
+        )
+    }
+
     /** Restores what the store still holds; the back end grants nothing for an unpaid store. */
     fun restorePurchases(onError: (PurchasesError) -> Unit, onSuccess: (CustomerInfo) -> Unit) {
         configured(onError)?.queryPurchases({ onSuccess(customerInfo()) }, onError)

@@ -48,6 +48,10 @@ class PurchasesTest {
         assertEquals(listOf(mapOf("countryCode" to "US")), call("getStorefront"))
         // Unpaid: each virtual currency of the back end has a balance of nothing.
         assertEquals(mapOf("all" to mapOf("FLIGHT_HOURS" to mapOf("code" to "FLIGHT_HOURS", "balance" to 0))), call("getVirtualCurrencies")[0])
+        // A redemption link the back end knows expired; any other is not valid.
+        assertEquals(mapOf("result" to "EXPIRED", "obfuscatedEmail" to "p***@example.com"),
+            call("redeemWebPurchase", mapOf("redemptionLink" to "avare://redeem_web_purchase?redemption_token=old-link"))[0])
+        assertEquals(mapOf("result" to "INVALID_TOKEN"), call("redeemWebPurchase", mapOf("redemptionLink" to "avare://redeem_web_purchase?redemption_token=x"))[0])
         val restored = call("restorePurchases")[0] as Map<*, *>
         assertEquals(emptyList<Any>(), restored["activeSubscriptions"])
     }
