@@ -5,4 +5,8 @@ object n_2 {
     /** list + list. */
     @JvmStatic
     fun I0(first: Collection<*>, second: Iterable<*>): List<Any?> = first + second
+
+    /** list.firstOrNull(). */
+    @JvmStatic
+    fun B0(list: List<*>): Any? = list.firstOrNull()
 }

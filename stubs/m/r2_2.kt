@@ -3,5 +3,5 @@ package m
 
 interface r2_2 {
     fun j(error: purchases.PurchasesError)
-    fun m(event: lc.b_2, extras: Map<String, Any?>)
+    fun m(event: lc.b_2, extras: Map<*, *>)
 }

@@ -93,3 +93,9 @@ enum class c0_2 {
         fun a() = BACKEND
     }
 }
+
+/** Whether a subscriber attributes error is kept for the caller: d(error, attributeErrors) is false for the back end's own failures, which are retried. */
+object z2_2 {
+    @JvmField
+    val d: (Any?, Any?) -> Any? = { error, _ -> (error as purchases.PurchasesError).code != purchases.ErrorCode.UnexpectedBackendResponseError }
+}
