@@ -16,3 +16,6 @@ interface h0_2 {
 fun interface Keyed {
     fun a(): Any?
 }
+
+/** A price under the name compiled callers use. */
+typealias y_2 = purchases.Price

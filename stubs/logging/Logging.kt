@@ -87,6 +87,8 @@ object LogTagBuilder {
         handler.debug(build(level, prefix), msg)
     @JvmStatic fun log(level: purchases.LogLevel, prefix: StringBuilder, handler: LogHandler, msg: String) =
         handler.debug(build(level, prefix), msg)
+    @JvmStatic fun l(level: purchases.LogLevel, prefix: StringBuilder, handler: LogHandler, msg: String) =
+        handler.debug(build(level, prefix), msg)
     @JvmStatic fun logPrefixed(level: purchases.LogLevel, prefix: StringBuilder, handler: LogHandler, msg: String) =
         handler.debug(build(level, prefix), msg)
     @JvmStatic fun logTagged(level: purchases.LogLevel, prefix: StringBuilder, handler: LogHandler, msg: String) =

@@ -10,7 +10,13 @@ enum class ProductType { SUBS, INAPP, UNKNOWN }
 enum class Store { PLAY_STORE, AMAZON, GALAXY, TEST_STORE }
 
 /** A price as the store shows it. */
-class Price(val formatted: String, val amountMicros: Long, val currencyCode: String)
+class Price(val formatted: String, val amountMicros: Long, val currencyCode: String) {
+    /** As compiled callers build it: the amount in millionths first. */
+    constructor(amountMicros: Long, formatted: String, currencyCode: String) : this(formatted, amountMicros, currencyCode)
+
+    val b: Long get() = amountMicros
+    val c: String get() = currencyCode
+}
 
 class StoreProduct(
     val id: String,

@@ -99,3 +99,18 @@ object z2_2 {
     @JvmField
     val d: (Any?, Any?) -> Any? = { error, _ -> (error as purchases.PurchasesError).code != purchases.ErrorCode.UnexpectedBackendResponseError }
 }
+
+/** How customer info is fetched: from the back end now, or the cache when fresh. */
+enum class i_2 { FETCH_CURRENT, CACHED_OR_FETCHED, CACHE_ONLY }
+
+/** The customer-info fetch as the paywall awaits it: a.m(policy, appInBackground?, listener). */
+interface a2_2 {
+    val a: CustomerInfoRetriever
+}
+
+fun interface CustomerInfoRetriever {
+    fun m(policy: i_2, allowSharing: Boolean, listener: o0_2)
+}
+
+/** A customer info listener: the customer info goes to onSuccess, an error to onError. */
+class o0_2(val onError: Function1<*, *>, val onSuccess: Function1<*, *>, private val kind: Int)
