@@ -6,6 +6,9 @@ import purchases.PurchasesError
 
 object ErrorHelper {
     @JvmStatic
+    fun fromResponseCode(responseCode: Int, message: String) = createError(responseCode, message)
+
+    @JvmStatic
     fun createError(responseCode: Int, message: String): PurchasesError = PurchasesError(
         message,
         when (responseCode) {

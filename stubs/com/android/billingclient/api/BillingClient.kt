@@ -9,8 +9,9 @@ import store.Catalogue
 import store.CatalogueProduct
 
 class BillingResult(val responseCode: Int, val debugMessage: String) {
-    /** The response code, under the name compiled callers read. */
+    /** The response code, under the names compiled callers read. */
     val a: Int get() = responseCode
+    val code: Int get() = responseCode
 }
 
 /** The country of the user's Play account (a is its name in compiled callers). */
