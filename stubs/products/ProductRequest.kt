@@ -12,3 +12,6 @@ class ProductRequest(val type: ProductType, val ids: Set<String>) {
 interface ProductItem {
     val id: String
 }
+
+/** The id of a package's product. */
+fun productIdentifier(product: purchases.StoreProduct): String = product.id

@@ -123,3 +123,8 @@ typealias BillingClientWrapper = playbilling.PlayStoreClient
 fun interface JsonCallback {
     fun invoke(value: Any?)
 }
+
+/** Sends the paywall's events recorded since a date, with the ids they belong to; the outcome goes to the callback. */
+interface PurchasesManager {
+    fun sync(appUserIds: Set<Any?>, sessionIds: Set<Any?>, events: Collection<Any?>, since: java.util.Date, callback: callbacks.ResultCallback)
+}
