@@ -128,3 +128,13 @@ fun interface JsonCallback {
 interface PurchasesManager {
     fun sync(appUserIds: Set<Any?>, sessionIds: Set<Any?>, events: Collection<Any?>, since: java.util.Date, callback: callbacks.ResultCallback)
 }
+
+typealias CustomerProfile = CustomerInfo
+
+/** The storefront country the Play wrapper keeps. */
+typealias CountrySelector = playbilling.PlayStoreClient
+
+/** Holds the callback the storefront country goes to. */
+interface CountryCallbackHolder {
+    val onCountry: Any?
+}

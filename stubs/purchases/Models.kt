@@ -30,6 +30,21 @@ class StoreProduct(
     val a: String get() = id
 
     fun price(): Price = price
+
+    /** The product's name as the store shows it. */
+    val name: String get() = title
+
+    /** Its subscription period, when it is a subscription. */
+    fun period(): ProductPeriod? = period?.let(::ProductPeriod)
+
+    /** Its subscription options: the catalogue gives none beyond the base price. */
+    fun subscriptionOptions(): SubscriptionOptions? = null
+}
+
+class ProductPeriod(val iso8601: String)
+
+class SubscriptionOptions(private val phases: List<store.PricingPhase>) {
+    fun pricingPhases(): List<store.PricingPhase> = phases
 }
 
 class OfferedPackage(val identifier: String, val packageType: String, val product: StoreProduct, val offeringIdentifier: String)

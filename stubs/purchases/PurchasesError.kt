@@ -43,3 +43,6 @@ class BooleanValue(val value: Boolean)
 enum class KeyPlatform { GOOGLE, AMAZON, GALAXY, TEST, LEGACY, OTHER_PLATFORM }
 
 typealias KeyValidation = licensing.LicenseStatus
+
+typealias PurchasesFailure = PurchasesError
+typealias PurchasesFailureException = ResponseException

@@ -24,3 +24,11 @@ interface StoreClient {
 
     fun purchase(activity: Activity, product: StoreProduct, onSuccess: (StoreTransaction) -> Unit, onError: (PurchasesError) -> Unit)
 }
+
+/** A store's purchase under the name the Customer Center callbacks give it. */
+typealias PurchaseRecord = StoreTransaction
+
+/** One phase of a subscription's price (trial, intro, full), and how it renews. */
+class PricingPhase(val recurrenceMode: RecurrenceMode)
+
+enum class RecurrenceMode { INFINITE_RECURRING, FINITE_RECURRING, NON_RECURRING }
