@@ -7,3 +7,8 @@ typealias Sample = app.flow.FlowLambda
 fun interface CompletionCallback {
     fun invoke(value: Any?)
 }
+
+/** Kind 3: tells the events manager how a batch of events went once the flush is done. */
+class FlushCallback(private val success: Boolean, private val flusher: app.events.EventFlusher, private val events: List<*>, private val kind: Int) : () -> Any? {
+    override fun invoke(): Any? = flusher.onBatchFlushed(events, success)
+}
