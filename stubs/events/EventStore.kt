@@ -5,3 +5,6 @@ interface EventStore
 
 /** The purchases SDK core's diagnostics events. */
 enum class DiagnosticsEvent { SYNC_PURCHASES_RESULT }
+
+/** A paywall event's payload. */
+class Payload(val value: Any?)

@@ -7,6 +7,9 @@ import channel.MethodHandler
 import reply.MethodResult
 
 open class ValueHolder(@JvmField var handler: Any?) : MethodHandler {
+    /** The held value, under the name the purchases listener holder reads it by. */
+    val value: Any? get() = handler
+
     /** The keyboard channel: "getKeyboardState" answers the keys held down (physical to logical); the stand-in gets no key events, so none is. */
     override fun onMethodCall(call: MethodCall, result: MethodResult) =
         if (call.method == "getKeyboardState") result.success(HashMap<Long, Long>()) else result.notImplemented()

@@ -118,6 +118,7 @@ enum class LogIntent(vararg parts: String) {
     val prefixParts: List<String> = parts.toList()
 
     fun prefixParts() = prefixParts
+    fun a() = prefixParts
     fun symbols() = prefixParts
     fun tags() = prefixParts
 }

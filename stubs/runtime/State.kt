@@ -9,3 +9,8 @@ object Composables {
     @JvmStatic
     fun <T> stateOf(value: T) = androidx.compose.runtime.mutableStateOf(value)
 }
+
+/** Something the SDK refreshes (update(0): now). */
+fun interface Refresher {
+    fun update(delay: Int)
+}

@@ -7,3 +7,8 @@ class JobCallback(val owner: Any?, val kind: Int)
 class PendingJob {
     var callback: JobCallback? = null
 }
+
+/** Runs tasks in order. */
+fun interface Dispatcher {
+    fun enqueue(task: Runnable)
+}

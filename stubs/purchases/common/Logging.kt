@@ -26,3 +26,19 @@ interface ConfigHolder
 class ExceptionMessage(private val intent: logging.LogIntent, private val exception: Throwable, private val kind: Int) : () -> Any? {
     override fun invoke(): Any? = intent.prefixParts.joinToString("") + " " + exception.localizedMessage
 }
+
+/** How a back-end request is retried. */
+enum class RetryPolicy { DEFAULT, LONG }
+
+/** The app's package, as the SDK reports it. */
+class AppInfo(val packageName: String)
+
+/** The back-end request queue: its executor, the callbacks waiting per path, and enqueue. */
+interface RequestQueue {
+    val executor: Any?
+    val pendingCallbacks: Any?
+    fun enqueue(executor: Any?, task: RequestTask, pendingCallbacks: Any?, path: String, callbacks: Pair<*, *>, policy: RetryPolicy)
+}
+
+/** A request of the queue for an endpoint path. */
+class RequestTask(val queue: RequestQueue, val path: String)

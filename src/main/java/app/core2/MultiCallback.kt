@@ -70,6 +70,9 @@ class MultiCallback(
   @JvmField
   var viewDelegate: Any? = null
 
+  /** The callback held in target, under the name the customer info update reads. */
+  val callback: Any? get() = target
+
   /**
    * The job keeps a back reference to this instance through its callback, set here so it exists
    * before the job can report.

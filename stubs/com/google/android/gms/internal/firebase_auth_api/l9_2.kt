@@ -3,4 +3,10 @@
 // preferences), and the Scribe channel's holder (b: the input method manager, c: the view).
 package com.google.android.gms.internal.firebase_auth_api
 
-class l9_2(@JvmField val a: Any?, @JvmField val b: Any?, @JvmField val c: Any?)
+class l9_2(@JvmField val a: Any?, @JvmField val b: Any?, @JvmField val c: Any?) {
+    companion object {
+        /** The dispatcher runs the task on its executor (b). */
+        @JvmStatic
+        fun y(dispatcher: l9_2, task: Runnable) = (dispatcher.b as java.util.concurrent.Executor).execute(task)
+    }
+}
