@@ -45,6 +45,25 @@ class x1_2 {
 
     @JvmField
     val j: Any? = l1_2()
+
+    /** The purchases SDK's kind: downloads a paywall font (once) into the temporary folder. */
+    fun h(font: Any?) {
+        val downloadable = font as purchasesmodel.DownloadableFont
+        val file = java.io.File(System.getProperty("java.io.tmpdir"), "rc_fonts/" + downloadable.name)
+        if (file.exists()) return
+        file.parentFile?.mkdirs()
+        java.net.URL(downloadable.url).openStream().use { input -> file.outputStream().use { input.copyTo(it) } }
+    }
+
+    companion object {
+        /** The purchases SDK's kind: hands each queued customer info snapshot to [onEach], then the listeners to [onDone]. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun b(consumer: x1_2, listeners: java.util.ArrayList<*>, queue: java.util.concurrent.ConcurrentLinkedQueue<*>, onEach: Function1<*, *>, onDone: Function1<*, *>) {
+            while (true) (onEach as (Any?) -> Any?)(queue.poll() ?: break)
+            (onDone as (Any?) -> Any?)(listeners)
+        }
+    }
 }
 
 class z1_2(@JvmField val b: l1_2?, @JvmField val c: String?, @JvmField val d: String?, @JvmField val e: Long?) : i0_2()

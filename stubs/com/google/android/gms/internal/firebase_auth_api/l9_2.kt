@@ -4,6 +4,12 @@
 package com.google.android.gms.internal.firebase_auth_api
 
 class l9_2(@JvmField val a: Any?, @JvmField val b: Any?, @JvmField val c: Any?) {
+    /** The dispatcher runs the task on its executor (b) after the delay. */
+    fun x(task: Runnable, delay: purchasescore.Delay) {
+        val executor = b as java.util.concurrent.ScheduledExecutorService
+        executor.schedule(task, delay.millis, java.util.concurrent.TimeUnit.MILLISECONDS)
+    }
+
     companion object {
         /** The dispatcher runs the task on its executor (b). */
         @JvmStatic
