@@ -82,6 +82,9 @@ class Offerings(val current: Offering?, val all: Map<String, Offering>, val plac
     /** An offering by its identifier. */
     fun a(identifier: String): Offering? = all[identifier]
 
+    /** All offerings by identifier, under the name compiled callers read. */
+    val b: Map<String, Offering> get() = all
+
     val c: Placements? get() = placements
 
     /** The targeting the offerings were chosen by (none here). */
