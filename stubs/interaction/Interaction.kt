@@ -11,3 +11,5 @@ class InteractionRegistry {
         held.remove(record)
     }
 }
+
+typealias InteractionSource = androidx.compose.foundation.interaction.MutableInteractionSource

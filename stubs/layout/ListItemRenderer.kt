@@ -1,6 +1,7 @@
 // One holder name that R8 gave several libraries' statics: the pigeon message classes' equality
 // helpers, Firestore's hard asserts, and the paywall library's spacing conversion (a spacing in dp as Compose padding, the
-// leading side first or, mirrored, the trailing one).
+// leading side first or, mirrored, the trailing one), and a list item's content that a merged body
+// composes (no caller settles what it shows, so it emits nothing).
 package layout
 
 import androidx.compose.foundation.layout.PaddingValues
@@ -19,6 +20,9 @@ object ListItemRenderer {
         Dp(if (mirrored) spacing.trailing else spacing.leading), Dp(spacing.top),
         Dp(if (mirrored) spacing.leading else spacing.trailing), Dp(spacing.bottom),
     )
+
+    @JvmStatic
+    fun render(content: spec.ListItemContent, composer: androidx.compose.runtime.Composer, changed: Int) = Unit
 
     /** Firestore's hardAssert: fails with an internal error when [condition] is false. */
     @JvmStatic

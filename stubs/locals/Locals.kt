@@ -19,5 +19,5 @@ object CompositionLocals {
     val localLayoutDirection = staticCompositionLocalOf { androidx.compose.ui.unit.LayoutDirection.Ltr }
 
     @JvmField
-    val localFontFamilyResolver = staticCompositionLocalOf<Any?> { null }
+    val localFontFamilyResolver = staticCompositionLocalOf<Any?> { font.FontResolverImpl() }
 }

@@ -9,3 +9,16 @@ object Composables {
     @JvmStatic
     fun <T> stateOf(value: T) = androidx.compose.runtime.mutableStateOf(value)
 }
+
+typealias SnapshotMutableState = androidx.compose.runtime.MutableState<Any?>
+
+/** The composer's marker for a slot that holds nothing yet. */
+object ComposerConstants {
+    @JvmField
+    val empty: Any = androidx.compose.runtime.Composer.Empty
+}
+
+object SnapshotStates {
+    @JvmStatic
+    fun <T> mutableStateOf(value: T) = androidx.compose.runtime.mutableStateOf(value)
+}

@@ -3,6 +3,9 @@
 package v1
 
 class s_2(@JvmField val c: Long) {
+    /** The position, under its readable name. */
+    val position: Long get() = c
+
     var isConsumed = false
         private set
 

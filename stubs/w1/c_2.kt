@@ -4,4 +4,9 @@ package w1
 
 class c_2 {
     val positions = ArrayList<Long>()
+
+    /** addPosition: takes a pointer position (a packed offset). */
+    fun update(position: Long) {
+        positions.add(position)
+    }
 }

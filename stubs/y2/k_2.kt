@@ -2,3 +2,6 @@
 package y2
 
 typealias k_2 = androidx.compose.ui.text.style.TextAlign
+
+/** TextAlign, under the name a body reads it by. */
+typealias KeyboardOptions = androidx.compose.ui.text.style.TextAlign

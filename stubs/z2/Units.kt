@@ -18,6 +18,29 @@ class a_2(@JvmField val a: Long) {
 
         @JvmStatic
         fun h(constraints: Long) = Constraints.unpack(constraints).maxHeight
+
+        /** The four limits of packed constraints, by their readable names. */
+        @JvmStatic
+        fun minWidth(constraints: Long) = Constraints.unpack(constraints).minWidth
+
+        @JvmStatic
+        fun maxWidth(constraints: Long) = g(constraints)
+
+        @JvmStatic
+        fun minHeight(constraints: Long) = Constraints.unpack(constraints).minHeight
+
+        @JvmStatic
+        fun maxHeight(constraints: Long) = h(constraints)
+
+        /** copy(minWidth, maxWidth, minHeight, maxHeight); a set bit of [mask] (1, 2, 4, 8) keeps that limit of [constraints]. */
+        @JvmStatic
+        fun copyDefault(constraints: Long, minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int, mask: Int): Long {
+            val old = Constraints.unpack(constraints)
+            return Constraints.pack(
+                if (mask and 1 != 0) old.minWidth else minWidth, if (mask and 2 != 0) old.maxWidth else maxWidth,
+                if (mask and 4 != 0) old.minHeight else minHeight, if (mask and 8 != 0) old.maxHeight else maxHeight,
+            )
+        }
     }
 }
 

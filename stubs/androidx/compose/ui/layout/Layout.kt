@@ -77,6 +77,16 @@ abstract class Placeable {
             @JvmStatic
             fun p(scope: PlacementScope, placeable: Placeable, position: Long) = placeable.e0(position, 0f, null)
 
+            /** place, placeRelative and placeWithLayer at (x, y), as compiled code calls them. */
+            @JvmStatic
+            fun i(scope: PlacementScope, placeable: Placeable, x: Int, y: Int) = placeable.placeAt(x, y)
+
+            @JvmStatic
+            fun g(scope: PlacementScope, placeable: Placeable, x: Int, y: Int) = placeable.placeAt(x, y)
+
+            @JvmStatic
+            fun k(scope: PlacementScope, placeable: Placeable, x: Int, y: Int) = placeable.placeAt(x, y)
+
             /** Marks the placement as the scope's own; nothing to mark here. */
             @JvmStatic
             fun b(scope: PlacementScope, placeable: Placeable) = Unit
@@ -103,12 +113,14 @@ interface MeasureScope : Density {
         width: Int,
         height: Int,
         alignmentLines: Map<Any, Int>,
-        placementBlock: (Placeable.PlacementScope) -> Unit
+        placementBlock: (Placeable.PlacementScope) -> Any?
     ): MeasureResult = object : MeasureResult {
         override val width = width
         override val height = height
         override val alignmentLines = alignmentLines
-        override fun placeChildren() = placementBlock(object : Placeable.PlacementScope() {})
+        override fun placeChildren() {
+            placementBlock(object : Placeable.PlacementScope() {})
+        }
     }
 }
 

@@ -20,6 +20,9 @@ data class SpanStyle(
     val fontFamily: FontFamily? = null,
     val textDecoration: TextDecoration? = null,
 ) {
+    /** No style here asks for a synthesis, so each resolves to the default (all). */
+    val fontSynthesis: androidx.compose.ui.text.font.FontSynthesis? get() = null
+
     fun merge(other: SpanStyle?): SpanStyle = if (other == null) this else SpanStyle(
         if (other.color != Color.Unspecified) other.color else color,
         if (other.fontSize.type != TextUnitType.Unspecified) other.fontSize else fontSize,

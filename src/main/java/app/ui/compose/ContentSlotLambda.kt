@@ -32,7 +32,7 @@ class ContentSlotLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
                 if (((p2 as Number).toInt() and 3) == 2 && composer.skipping()) {
                     composer.skipToGroupEnd()
                 } else {
-                    val icon = ButtonColors.icon
+                    val icon = ButtonColors.outlinedColors
                     MaterialButton.iconButton(this.action, null, false, null, null, null, icon, composer, 805306368, 510)
                 }
                 return Unit

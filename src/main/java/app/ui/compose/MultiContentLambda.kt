@@ -298,8 +298,8 @@ class MultiContentLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
                 // The content runs in a movable group keyed by the current contentKey value. A new
                 // key gives the content fresh composition state instead of reusing the previous
                 // one.
-                composer6.startMovableGroup(465555220, (sharePlusHandler.contentKey as SnapshotMutableState).value)
-                ((sharePlusHandler.content as SnapshotMutableState).value as (Any?, Any?) -> Any?).invoke(composer6, 0)
+                composer6.startMovableGroup(465555220, (sharePlusHandler.second as SnapshotMutableState).value)
+                ((sharePlusHandler.third as SnapshotMutableState).value as (Any?, Any?) -> Any?).invoke(composer6, 0)
                 composer6.end(false)
                 return Unit
             }

@@ -9,6 +9,10 @@ data class FontWeight(val weight: Int) {
         val Normal = FontWeight(400)
         val Bold = FontWeight(700)
 
+        /** Normal, under the name readable code reads it. */
+        @JvmField
+        val normal = FontWeight(400)
+
         /** W600, from which text is set bold; the weights compiled code reads under h, j and m are not settled by their callers, so they are normal. */
         @JvmField
         val d = FontWeight(600)
