@@ -1,6 +1,6 @@
 // Stand-in for the purchases back end (a server): offerings come from the JSON file named by the
 // system property `purchases.backend`; customers are kept per app user id and have no active
-// entitlement (unpaid). Each reply is computed from the file and what was asked.
+// entitlement (unpaid) unless a test sets one. Each reply is computed from the file and what was asked.
 package backend
 
 import org.json.JSONObject
@@ -33,4 +33,8 @@ object Backend {
 
     /** The data of an Amazon receipt: its term SKU is the SKU itself, as this back end keeps no parent SKUs. */
     fun amazonReceipt(storeUserId: String, receiptId: String): org.json.JSONObject = org.json.JSONObject().put("receiptId", receiptId).put("userId", storeUserId)
+
+    /** The entitlements active for each app user id. This back end grants none; only a test adds to it. */
+    @JvmField
+    val activeEntitlements = HashMap<String, MutableSet<String>>()
 }

@@ -31,12 +31,18 @@ class Offering(
     val serverDescription: String,
     val metadata: Map<String, Any?>,
     val availablePackages: List<OfferedPackage>,
+    /** Its paywalls as the back end's file gives them: v2 (`paywall_components`) and legacy (`paywall`). */
+    val paywallComponents: org.json.JSONObject? = null,
+    val paywall: org.json.JSONObject? = null,
 ) {
     /** The identifier, under the name compiled callers read. */
     val a: String get() = identifier
 
-    /** Its paywall components: none. */
-    val f: xb.t0_2? get() = null
+    /** Its paywall components, decoded from [paywallComponents] when read (the first problem found is the failure). */
+    val f: xb.t0_2? get() = paywallComponents?.let { json ->
+        val outcome = components.PaywallComponentsData.decode(json)
+        xb.t0_2(xb.ComponentsSource(xb.DecodedComponents(if (outcome is nf.Success) Result.success(outcome.value) else Result.failure((outcome as nf.Failure).error.first))))
+    }
 }
 
 /** Which offering each placement shows (b), and the one for placements not listed (a). */

@@ -37,7 +37,7 @@ object Purchases {
 
     private fun customerInfo(): CustomerInfo {
         val (firstSeen, _) = Backend.subscriber(appUserId)
-        val entitlements = Backend.entitlements().associate { (id, product) -> id to EntitlementInfo(id, false, product) }
+        val entitlements = Backend.entitlements().associate { (id, product) -> id to EntitlementInfo(id, id in Backend.activeEntitlements[appUserId].orEmpty(), product) }
         return CustomerInfo(appUserId, entitlements, emptySet(), emptySet(), firstSeen, Date())
     }
 
@@ -65,7 +65,7 @@ object Purchases {
                 val id = o.getString("identifier")
                 val packages = o.getJSONArray("packages").let { p -> (0 until p.length()).map { p.getJSONObject(it) } }
                     .mapNotNull { p -> byId[p.getString("product")]?.let { OfferedPackage(p.getString("identifier"), p.optString("type", "CUSTOM"), it, id) } }
-                id to Offering(id, o.optString("description"), emptyMap(), packages)
+                id to Offering(id, o.optString("description"), emptyMap(), packages, o.optJSONObject("paywall_components"), o.optJSONObject("paywall"))
             }
             onSuccess(Offerings(all[file.optString("current_offering_id")], all))
         }

@@ -72,9 +72,9 @@ class u2_2(private val callback: x4.b0_2, private val info: purchases.CustomerIn
     override fun invoke(): Any? = callback.v(mapOf("customerInfo" to conversions.Lists.map(info), "created" to created))
 }
 
-/** An offering's paywall components, decoded on demand (c.a.a); these offerings carry none. */
+/** An offering's paywall components, decoded on demand (c.a.a). */
 class t0_2(@JvmField val c: ComponentsSource)
 
 class ComponentsSource(@JvmField val a: DecodedComponents)
 
-class DecodedComponents(@JvmField val a: Result<Nothing?>)
+class DecodedComponents(@JvmField val a: Result<components.PaywallComponentsData?>)

@@ -14,7 +14,6 @@ import app.template.TemplateConfigurationFactory
 import app.template.TemplateVariant
 import billing.PaywallPackage
 import components.ComponentsPaywall
-import components.OfferingPaywalls
 import components.PaywallComponentsData
 import java.util.Locale
 import nf.Failure
@@ -25,8 +24,8 @@ import paywall.PaywallMissing
 fun PaywallScreen(viewModel: PaywallViewModel) {
     val offering = viewModel.offering
     val content = remember(offering) {
-        val components = OfferingPaywalls.components(offering)?.let(PaywallComponentsData::decode)
-        val legacy = OfferingPaywalls.legacy(offering)?.let { TemplateConfigurationFactory.create(it, TemplateVariant.FULL_SCREEN, Locale.getDefault()) }
+        val components = offering.paywallComponents?.let(PaywallComponentsData::decode)
+        val legacy = offering.paywall?.let { TemplateConfigurationFactory.create(it, TemplateVariant.FULL_SCREEN, Locale.getDefault()) }
         val errors = listOfNotNull(components as? Failure, legacy as? Failure).flatMap { it.error.all }
             .ifEmpty { if (components == null && legacy == null) listOf(PaywallMissing.INSTANCE) else emptyList() }
         errors.forEach { Log.w("[Purchases]", it.buildMessage(offering)) }
