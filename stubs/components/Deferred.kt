@@ -1,5 +1,5 @@
 // Stand-ins for Firebase components' OptionalProvider (Lazy: its state, EMPTY until provided, and
-// the listener waiting for it) and LazySet (Collector: the values once made, the results pending until then).
+// the listener waiting for it); LazySet is Collector.java.
 package components
 
 class Lazy {
@@ -13,12 +13,4 @@ class Lazy {
         @JvmField
         val EMPTY: Any = providers.Result { null }
     }
-}
-
-class Collector {
-    @JvmField
-    var values: MutableSet<Any?>? = null
-
-    @JvmField
-    val pending = HashSet<providers.Result>()
 }

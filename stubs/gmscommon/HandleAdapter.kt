@@ -1,4 +1,5 @@
 // Stand-in for Firebase Auth's back end callback adapter (kind 17): a failure goes to [callback] as a status.
+// androidx.fragment's activity result callback (kind 4, its fragment as target) shares the name.
 package gmscommon
 
 import com.google.android.gms.internal.firebase_auth_api.a0_2
@@ -6,6 +7,13 @@ import com.google.android.gms.internal.firebase_auth_api.i0_2
 import com.google.android.gms.internal.firebase_auth_api.p0_2
 
 class HandleAdapter(private val owner: Any?, private val callback: a0_2?, private val flag: Boolean, private val kind: Int) : p0_2 {
+    @JvmField
+    var target: Any? = null
+
+    constructor(kind: Int, owner: Any?, target: Any?) : this(owner, null, false, kind) {
+        this.target = target
+    }
+
     override fun l(response: i0_2) {}
 
     override fun zza(message: String) {

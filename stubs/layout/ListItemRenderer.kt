@@ -1,6 +1,6 @@
 // One holder name that R8 gave several libraries' statics: the pigeon message classes' equality
 // helpers, Firestore's hard asserts, and the paywall library's spacing conversion (a spacing in dp as Compose padding, the
-// leading side first or, mirrored, the trailing one).
+// leading side first or, mirrored, the trailing one), and Compose's translation responses hand-off.
 package layout
 
 import androidx.compose.foundation.layout.PaddingValues
@@ -33,4 +33,10 @@ object ListItemRenderer {
     /** Firestore's fail: an internal error with the formatted message. */
     @JvmStatic
     fun fail(format: String, vararg args: Any?): Nothing = throw IllegalStateException("INTERNAL ASSERTION FAILED: " + String.format(format, *args))
+
+    /** Compose's content capture hands the translation responses to its manager. */
+    @JvmStatic
+    fun render(context: rendering.RenderContext, responses: android.util.LongSparseArray<*>) {
+        context.responses = responses
+    }
 }

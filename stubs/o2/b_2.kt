@@ -1,5 +1,5 @@
 // Compose's IntSize packing under the obfuscated holder the compiled code calls: the width in the
-// high 32 bits and the height in the low 32.
+// high 32 bits and the height in the low 32. R8 put the purchases SDK's offering names helper (J) here too.
 package o2
 
 object b_2 {
@@ -11,4 +11,8 @@ object b_2 {
     fun B() {
         webkit.WebViewProvider.supportedFeatures
     }
+
+    /** The identifiers of all the offerings. */
+    @JvmStatic
+    fun J(offerings: purchases.Offerings): Set<String> = offerings.all.keys
 }

@@ -26,8 +26,8 @@ import java.io.IOException
 
 import replies.ListCallback
 
-import purchases.ErrorCode
-import purchases.PurchasesError
+import com.google.firebase.firestore.FirebaseFirestoreException.Code as ErrorCode
+import com.google.firebase.firestore.FirebaseFirestoreException as PurchasesError
 
 import rpc.RpcStatusError
 import rpc.RpcStatusException

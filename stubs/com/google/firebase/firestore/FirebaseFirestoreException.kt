@@ -3,7 +3,7 @@ package com.google.firebase.firestore
 
 import com.google.firebase.FirebaseException
 
-class FirebaseFirestoreException(message: String, @JvmField val a: Code, cause: Throwable? = null) : FirebaseException(message, cause) {
+class FirebaseFirestoreException(message: String?, @JvmField val a: Code, cause: Throwable? = null) : FirebaseException(message, cause) {
     val code: Code get() = a
 
     enum class Code {
