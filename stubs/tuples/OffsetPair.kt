@@ -1,4 +1,4 @@
-// Kotlin's Pair under the name the merged callbacks build it by.
+// Kotlin's Pair under the name the merged runnables build map entries with.
 package tuples
 
-typealias OffsetPair = Pair<Any?, Any?>
+typealias OffsetPair<A, B> = kotlin.Pair<A, B>
