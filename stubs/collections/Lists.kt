@@ -6,5 +6,8 @@ object Lists {
     fun of(value: Any?): List<Any?> = listOf(value)
 
     @JvmStatic
+    fun ofOne(value: Any?): List<Any?> = listOf(value)
+
+    @JvmStatic
     fun ofArray(vararg values: Any?): List<Any?> = values.toList()
 }

@@ -6,4 +6,7 @@ fun interface ListCallback {
 
     /** The same reply, as the App Check plug-in sends it. */
     fun onResult(reply: Any?) = send(reply)
+
+    /** The same reply, as the error report adapter sends it. */
+    fun accept(reply: Any?) = send(reply)
 }

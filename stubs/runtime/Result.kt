@@ -6,6 +6,10 @@ class Result(@JvmField val value: Any?) {
         @JvmStatic
         fun exceptionOrNull(value: Any?): Throwable? = (value as? Failure)?.exception
 
+        /** [exceptionOrNull] under the name the other reply adapter calls. */
+        @JvmStatic
+        fun exceptionOf(value: Any?): Throwable? = exceptionOrNull(value)
+
         @JvmStatic
         fun success(value: Any?) = Result(value)
 

@@ -3,13 +3,13 @@ package app.error;
 import android.util.Log;
 
 import collections.Lists;
-import core.Failure;
-import core.Result;
-import core.Unit;
+import runtime.Failure;
+import runtime.Result;
+import runtime.Unit;
 import firebase.bridge.Event;
 import functions.Function1;
 import java.util.List;
-import messaging.ListCallback;
+import replies.ListCallback;
 import unnamed.Strings;
 
 /**
