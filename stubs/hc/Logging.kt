@@ -7,3 +7,8 @@ typealias d0_2 = logging.LogIntent
 typealias LogIntent = logging.LogIntent
 typealias LogConfig = logging.LogConfig
 typealias LoggerHolder = logging.LogUtils
+typealias v_2 = offerings.FallbackDecision
+typealias n_2 = store.StoreClient
+
+/** What the Test Store tells of its purchases. */
+interface j

@@ -19,7 +19,10 @@ class StoreProduct(
     val description: String,
     val price: Price,
     val period: String?,
-)
+) {
+    /** The product id, under the name compiled callers read. */
+    val a: String get() = id
+}
 
 class OfferedPackage(val identifier: String, val packageType: String, val product: StoreProduct, val offeringIdentifier: String)
 
@@ -28,9 +31,29 @@ class Offering(
     val serverDescription: String,
     val metadata: Map<String, Any?>,
     val availablePackages: List<OfferedPackage>,
-)
+) {
+    /** The identifier, under the name compiled callers read. */
+    val a: String get() = identifier
 
-class Offerings(val current: Offering?, val all: Map<String, Offering>)
+    /** Its paywall components: none. */
+    val f: xb.t0_2? get() = null
+}
+
+/** Which offering each placement shows (b), and the one for placements not listed (a). */
+class Placements(@JvmField val a: String?, @JvmField val b: Map<String, String?>)
+
+class Offerings(val current: Offering?, val all: Map<String, Offering>, val placements: Placements? = null) {
+    /** The current offering, under the name compiled callers read. */
+    val a: Offering? get() = current
+
+    /** An offering by its identifier. */
+    fun a(identifier: String): Offering? = all[identifier]
+
+    val c: Placements? get() = placements
+
+    /** The targeting the offerings were chosen by (none here). */
+    val d: Any? get() = null
+}
 
 class EntitlementInfo(val identifier: String, val isActive: Boolean, val productIdentifier: String)
 

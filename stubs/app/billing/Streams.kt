@@ -1,5 +1,5 @@
 // Stand-ins for Firestore's remote pieces in the package the first commit names: the headers that
-// stream logs show (PurchaseSession), a stream (ParseAccumulator) and its state (Metric), the
+// stream logs show (PurchaseSession), a stream (DataStream, also ParseAccumulator) and its state (Metric), the
 // remote store (Measurement) with its online state, network status (Reachability), the
 // connectivity receiver (UiConfigSentinel) that the monitor registers.
 package app.billing
@@ -16,10 +16,22 @@ object PurchaseSession {
 
 typealias Metric = ConnectionState
 
-/** A Firestore stream: started or not, and closed with a final state and status. */
-open class ParseAccumulator {
+/**
+ * A Firestore stream: started or not, closed with a final state and status; once open, a health
+ * check is scheduled on its queue after [HEALTH_CHECK_DELAY] ms.
+ */
+open class DataStream {
     @JvmField
     var state = ConnectionState.Initial
+
+    @JvmField
+    val backoff = Backoff()
+
+    @JvmField
+    var healthTimer: Any? = null
+
+    @JvmField
+    val asyncQueue = com.google.firebase.firestore.AsyncQueue()
 
     @JvmField
     var closeStatus: CompletedTask? = null
@@ -32,8 +44,35 @@ open class ParseAccumulator {
     }
 
     /** Lets the next start skip its backoff. */
-    fun inhibitBackoff() {}
+    fun inhibitBackoff() = backoff.reset()
+
+    /** The delay before the next retry, doubling from 1 s up to 60 s; reset starts again. */
+    class Backoff {
+        @JvmField
+        var delayMs = 0L
+
+        fun reset() {
+            delayMs = 0L
+        }
+    }
+
+    /** The messages received, the first apart. */
+    @JvmField
+    val received = ArrayList<Any?>()
+
+    fun onFirstMessage(message: Any?) {
+        received.clear()
+        received.add(message)
+    }
+
+    fun onNextMessage(message: Any?) = received.add(message)
+
+    companion object {
+        const val HEALTH_CHECK_DELAY = 10_000L
+    }
 }
+
+typealias ParseAccumulator = DataStream
 
 typealias Measurement = com.google.firebase.firestore.local.RemoteStore
 

@@ -58,7 +58,7 @@ class MultiCallback(
   @JvmField val kind: Int,
   @JvmField var target: Any?,
   @JvmField var extra: Any?
-) : LifecycleListener, StartEndListener, EventListener, Interceptor {
+) : LifecycleListener, StartEndListener, EventListener, Interceptor, x4.b0_2 {
   companion object {
     @JvmField
     var sharedState: SharedState? = null
@@ -384,7 +384,7 @@ class MultiCallback(
     (target as ReplySink).deliver(map)
   }
 
-  fun onDataReady(map: Map<*, *>?) = reply(map)
+  override fun onDataReady(map: Map<*, *>?) = reply(map)
 
   fun subscribe(error: Value) = (target as ReplySink).fail(error)
 
