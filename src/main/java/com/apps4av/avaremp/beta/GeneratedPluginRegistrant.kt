@@ -3,6 +3,7 @@ package com.apps4av.avaremp.beta
 import app.result.AppCheckPlugin
 import engine.FlutterEngine
 import imagepicker.ImagePickerPlugin
+import oh.q_2
 import channel.PurchasesPlugin
 import wakelock.WakelockHandler
 
@@ -13,5 +14,6 @@ object GeneratedPluginRegistrant {
         engine.add(PurchasesPlugin())
         engine.add(AppCheckPlugin())
         engine.add(ImagePickerPlugin())
+        engine.add(q_2())
     }
 }
