@@ -37,4 +37,14 @@ object Backend {
     /** The entitlements active for each app user id. This back end grants none; only a test adds to it. */
     @JvmField
     val activeEntitlements = HashMap<String, MutableSet<String>>()
+
+    /**
+     * A web purchase's redemption token: the file's `web_redemptions` say what became of each one
+     * (`expired` with the address a new link went to, or `other_user`); any other token is not valid.
+     * Nothing is ever redeemed here (unpaid).
+     */
+    fun redeem(token: String): Pair<String, String?> {
+        val entry = file().optJSONObject("web_redemptions")?.optJSONObject(token) ?: return "invalid" to null
+        return entry.getString("status") to entry.optString("obfuscated_email")
+    }
 }
