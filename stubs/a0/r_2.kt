@@ -1,8 +1,21 @@
-// Stand-in for a purchases SDK core lambda under its obfuscated name: when invoked it hands the
-// captured error to the callback through the customer-info helper's dispatch.
+// Stand-in for a lambda class R8 merged under one obfuscated name: the purchases SDK core's hands
+// the captured error to the callback through the customer-info helper's dispatch; Compose's kind 22
+// (animated content) is a target's content effect, whose disposal drops the target from the
+// visible ones (a1.x_2) and its size from the transition scope (s.j).
 package a0
 
 class r_2(private val helper: Any?, private val callback: Any?, private val error: Any?) : (Any?) -> Any? {
+    private var kind = -1
+
+    constructor(items: Any?, key: Any?, owner: Any?, kind: Int) : this(items, key, owner) {
+        this.kind = kind
+    }
+
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(value: Any?): Any? = (helper as xb.a0_2).b { (callback as (Any?) -> Any?)(error) }
+    override fun invoke(value: Any?): Any? = if (kind == 22) object : androidx.compose.runtime.DisposableEffectResult {
+        override fun dispose() {
+            (helper as a1.x_2).remove(callback)
+            (error as s.j).c.sizes.remove(callback)
+        }
+    } else (helper as xb.a0_2).b { (callback as (Any?) -> Any?)(error) }
 }

@@ -58,6 +58,9 @@ open class i0_2 {
     }
 
     fun childVector() = ChildVector(children.toTypedArray(), children.size)
+
+    /** foldedChildren, as a vector's list view. */
+    fun o() = s0.b_2(s0.e_2(children.toTypedArray()).also { it.c = children.size })
     fun childList() = ChildList(children)
 
     /** The layout pass: the lookahead measurer of this node, when it has one. */

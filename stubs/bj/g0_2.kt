@@ -28,6 +28,14 @@ object g0_2 {
             if (context[Job] != null) context else context + Job()
     }
 
+    /** coroutineScope: runs [block], a suspend lambda taking a scope and a continuation, in a child scope. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    suspend fun i(block: Any): Any? = kotlinx.coroutines.coroutineScope {
+        val receiver = b(coroutineContext)
+        suspendCoroutineUninterceptedOrReturn<Any?> { (block as (Any?, Any?) -> Any?).invoke(receiver, it) }
+    }
+
     /** Cancels [scope] (CoroutineScope.cancel). */
     @JvmStatic
     fun f(scope: d0_2, cause: java.util.concurrent.CancellationException?) = scope.cancel(cause)

@@ -67,6 +67,10 @@ object z_2 {
     @JvmStatic
     fun A(block: () -> Any?) = snapshotFlow(block)
 
+    /** The context's frame clock (monotonicFrameClock). */
+    @JvmStatic
+    fun r(context: kotlin.coroutines.CoroutineContext) = androidx.compose.runtime.NoFrameClock
+
     /** Runs a compiled suspend lambda of a scope and a continuation as a suspend block. */
     @Suppress("UNCHECKED_CAST")
     private fun launchable(block: Any): suspend CoroutineScope.() -> Unit = {

@@ -8,3 +8,6 @@ abstract class m_2 {
 
     abstract fun a(request: Any?)
 }
+
+/** The platform text input service: [a] is the view it serves. */
+class z_2(@JvmField val a: android.view.View)

@@ -32,6 +32,10 @@ object e_2 {
         block(scope)
     }
 
+    /** The coroutine context's animation duration scale: 1, as no MotionDurationScale is set here. */
+    @JvmStatic
+    fun m(context: kotlin.coroutines.CoroutineContext) = 1f
+
     @JvmStatic
     fun p(durationMillis: Int, delayMillis: Int, easing: Any?, defaults: Int) =
         g1_2(if (defaults and 1 != 0) 300 else durationMillis, if (defaults and 2 != 0) 0 else delayMillis, easing)

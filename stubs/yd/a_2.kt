@@ -1,4 +1,4 @@
-// Kotlin's Result helpers under their obfuscated holder.
+// Kotlin's Result helpers under their obfuscated holder, which R8 shares with Compose's bringIntoView.
 package yd
 
 import ci.m_2
@@ -9,6 +9,10 @@ object a_2 {
     fun O(result: Any?) {
         if (result is m_2) throw result.a
     }
+
+    /** Compose's bringIntoView on a node: nothing is laid out on a screen here, so nothing scrolls. */
+    @JvmStatic
+    suspend fun M(node: Any?, rect: Any?): Any? = Unit
 
     /** A failed result holding [exception] (createFailure). */
     @JvmStatic

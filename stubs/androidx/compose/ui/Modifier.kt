@@ -27,6 +27,12 @@ interface Modifier {
         var next: Node? = null
         var child: Node? = null
 
+        /** kindSet, aggregateKindSet, child and isAttached, as compiled code reads them. */
+        val c: Int get() = kindSet
+        val d: Int get() = aggregateKindSet
+        val f_3: Node? get() = child
+        val n: Boolean get() = isAttached
+
         /** onAttach and shouldAutoInvalidate, as compiled nodes override them. */
         open fun z0() = onAttach()
         open fun w0() = shouldAutoInvalidate()

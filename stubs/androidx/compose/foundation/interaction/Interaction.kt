@@ -15,6 +15,9 @@ sealed class PressInteraction : Interaction {
 class MutableInteractionSource {
     val interactions = MutableSharedFlow<Interaction>(extraBufferCapacity = 16)
 
+    /** The interactions, as compiled code reads them. */
+    val a get() = interactions
+
     suspend fun emit(interaction: Interaction) = interactions.emit(interaction)
 
     fun tryEmit(interaction: Interaction) = interactions.tryEmit(interaction)

@@ -54,3 +54,6 @@ data class Constraints(val minWidth: Int = 0, val maxWidth: Int = Infinity, val 
 }
 
 enum class LayoutDirection { Ltr, Rtl }
+
+/** IntRect(left, top, right, bottom) */
+typealias IntRect = z2.k_2

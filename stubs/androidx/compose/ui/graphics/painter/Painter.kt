@@ -27,5 +27,12 @@ class ResourcePainter(val id: Int, override val description: String) : Painter()
 
 /** An image vector, named by the name it was built with. */
 class VectorPainter(val image: p1.f) : Painter() {
+    /** The draw count ([k]) and the invalidation count ([h]), which an invalidation raises while they match. */
+    @JvmField
+    var k = -1
+
+    @JvmField
+    val h = androidx.compose.runtime.MutableIntState(0)
+
     override val description get() = image.a
 }
