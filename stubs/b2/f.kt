@@ -21,6 +21,10 @@ object f {
     fun f(vector: s0.e_2?): Modifier.Node? =
         if (vector == null || vector.c == 0) null else vector.l(vector.c - 1) as Modifier.Node
 
+    /** requireLayoutNode: the stand-in's modifier nodes are not kept by layout nodes, so there is none. */
+    @JvmStatic
+    fun v(node: Modifier.Node): i0_2? = null
+
     @JvmStatic
     fun i(node: Modifier.Node, local: CompositionLocal<*>): Any? = node.currentValueOf(local)
 }
@@ -30,3 +34,6 @@ abstract class m_2 : Modifier.Node() {
     @JvmField
     var p: Modifier.Node? = null
 }
+
+/** The tail node of a layout node's chain of modifier nodes. */
+class c2_2 : Modifier.Node()

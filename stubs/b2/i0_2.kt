@@ -13,6 +13,10 @@ open class i0_2 {
     /** The chain of modifier nodes; [g] and [head] are its first. */
     class Chain(@JvmField var g: Modifier.Node? = null) {
         val head get() = g
+
+        /** The tail node, which every chain ends with. */
+        @JvmField
+        val f_3: Modifier.Node = c2_2()
     }
 
     @JvmField

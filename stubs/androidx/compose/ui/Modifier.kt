@@ -26,10 +26,12 @@ interface Modifier {
         var aggregateKindSet = 0
         var next: Node? = null
         var child: Node? = null
+        var parent: Node? = null
 
-        /** kindSet, aggregateKindSet, child and isAttached, as compiled code reads them. */
+        /** kindSet, aggregateKindSet, parent, child and isAttached, as compiled code reads them. */
         val c: Int get() = kindSet
         val d: Int get() = aggregateKindSet
+        val e: Node? get() = parent
         val f_3: Node? get() = child
         val n: Boolean get() = isAttached
 
