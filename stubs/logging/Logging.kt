@@ -50,6 +50,10 @@ object LogUtils {
     @JvmStatic fun logError(error: Any?) = a.error("[Purchases] - ERROR", error.toString(), null)
     @JvmStatic fun g(error: Any?) = logError(error)
     @JvmStatic fun reportError(error: Any?) = logError(error)
+    @JvmStatic fun report(error: Any?) = logError(error)
+
+    /** Runs a completion callback with its value. */
+    @JvmStatic fun deliver(callback: app.callbacks.CompletionCallback, value: Any?) = callback.invoke(value)
 
     /** Resumes a waiting coroutine with [value]. */
     @JvmStatic fun p(continuation: kotlinx.coroutines.CancellableContinuation<Any?>, value: Any?) =
@@ -80,6 +84,10 @@ object LogTagBuilder {
     @JvmStatic fun withLevel(level: purchases.LogLevel, prefix: StringBuilder) = build(level, prefix)
     @JvmStatic fun k(level: purchases.LogLevel, prefix: StringBuilder) = build(level, prefix)
     @JvmStatic fun logWithTag(level: purchases.LogLevel, prefix: StringBuilder, handler: LogHandler, msg: String) =
+        handler.debug(build(level, prefix), msg)
+    @JvmStatic fun log(level: purchases.LogLevel, prefix: StringBuilder, handler: LogHandler, msg: String) =
+        handler.debug(build(level, prefix), msg)
+    @JvmStatic fun logPrefixed(level: purchases.LogLevel, prefix: StringBuilder, handler: LogHandler, msg: String) =
         handler.debug(build(level, prefix), msg)
     @JvmStatic fun logTagged(level: purchases.LogLevel, prefix: StringBuilder, handler: LogHandler, msg: String) =
         handler.debug(build(level, prefix), msg)
@@ -123,3 +131,9 @@ typealias LogLevel = purchases.LogLevel
 
 /** The purchases SDK core's hashing of ids (SHA-1, hex): LogUtils.r. */
 typealias Hasher = LogUtils
+
+/** The versions of the Play Store and Play services, as diagnostics report them. */
+interface AppConfig {
+    val playStoreVersion: String?
+    val playServicesVersion: String?
+}
