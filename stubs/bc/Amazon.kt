@@ -15,11 +15,6 @@ class m_2(private val intent: logging.LogIntent, private val kind: Int) : () -> 
     override fun invoke(): Any? = intent.prefixParts.joinToString("") + " " + "Received a receipt without a SKU; it is left out."
 }
 
-/** Receives the purchase records grouped by key. */
-fun interface h_2 {
-    fun invoke(records: Map<Any?, Any?>)
-}
-
 /** The subscriber attributes cache; a names the app's preferences (m). */
 interface t_2 {
     val a: PreferencesName

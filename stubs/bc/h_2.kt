@@ -1,5 +1,7 @@
-// A lambda class R8 merged under one obfuscated name. Compose's kind 3 draws a text field with its
-// cursor: the content is drawn, and the cursor would be, but nothing is drawn here.
+// A lambda class R8 merged under one obfuscated name: the purchases SDK core's receives the purchase
+// records grouped by key (app/task/TaskRunner kind 13; no caller settles its kind), and Compose's
+// kind 3 draws a text field with its cursor: the content is drawn, and the cursor would be, but
+// nothing is drawn here.
 package bc
 
 class h_2(
