@@ -15,3 +15,8 @@ typealias ContentHolder = k0_2
 
 /** The scope intrinsic measurements are made in. */
 interface IntrinsicMeasureScope : androidx.compose.ui.unit.Density
+
+/** DrawModifierNode: [h] draws in a content draw scope. */
+interface n_2 {
+    fun h(scope: k0_2)
+}

@@ -1,6 +1,6 @@
 package app.paywall5;
 
-public final class CircularProgressDrawer extends c1.q_2 implements b2.n_2 {
+public final class CircularProgressDrawer extends androidx.compose.ui.Modifier.Node implements b2.n_2 {
 
     public AnimationState animationState;
 
@@ -11,7 +11,7 @@ public final class CircularProgressDrawer extends c1.q_2 implements b2.n_2 {
 
         l1.b_2 canvasScope = drawScope.a;
         // One paint object serves both layers, so its alpha is set again before each layer.
-        com.google.android.gms.common.api.internal.k_2 paint = animationState.paint;
+        androidx.compose.ui.graphics.Paint paint = animationState.paint;
         // Both alphas are read on every draw. A layer at or below 0.01 is skipped, and the content
         // is drawn before the placeholder.
         float placeholderAlpha = ((Number) animationState.placeholderAlpha.d()).floatValue();
@@ -19,7 +19,7 @@ public final class CircularProgressDrawer extends c1.q_2 implements b2.n_2 {
         // Content is drawn inside a layer whose paint carries the content alpha.
         if (contentAlpha > 0.01f) {
             paint.f(contentAlpha);
-            j1.o_2 canvas = canvasScope.b.u();
+            androidx.compose.ui.graphics.Canvas canvas = canvasScope.b.u();
             canvas.c(kk.b_2.l(0L, canvasScope.j()), paint);
             drawScope.b();
             canvas.p();
@@ -27,21 +27,21 @@ public final class CircularProgressDrawer extends c1.q_2 implements b2.n_2 {
         // Placeholder background and highlight are drawn in a second layer.
         if (placeholderAlpha > 0.01f) {
             paint.f(placeholderAlpha);
-            j1.o_2 canvas = canvasScope.b.u();
+            androidx.compose.ui.graphics.Canvas canvas = canvasScope.b.u();
             canvas.c(kk.b_2.l(0L, canvasScope.j()), paint);
-            j1.m0_2 brush = animationState.shape;
+            androidx.compose.ui.graphics.Shape brush = animationState.shape;
             long origin = animationState.backgroundColor;
             FadeParams fadeParams = animationState.highlight;
             float highlightAlpha = ((Number) animationState.highlightAlpha.d()).floatValue();
             j1.e0_2 cache = animationState.outline;
-            z2.m_2 layoutDirection = animationState.layoutDirection;
+            androidx.compose.ui.unit.LayoutDirection layoutDirection = animationState.layoutDirection;
             i1.e_2 lastSize = animationState.lastSize;
             // This branch draws without an outline and clears the cached one, so a later shape
             // rebuilds it.
             if (brush == j1.h0_2.a) {
                 l1.d_2.n0(drawScope, origin, 0L, 126);
                 drawScope.j();
-                l1.d_2.z(drawScope, fadeParams.highlightColorState, 0L, 0L, highlightAlpha, null, 118);
+                l1.d_2.z(drawScope, fadeParams.brush, 0L, 0L, highlightAlpha, null, 118);
                 cache = null;
             } else {
                 size = canvasScope.j();
@@ -57,7 +57,7 @@ public final class CircularProgressDrawer extends c1.q_2 implements b2.n_2 {
                         origin
                 );
                 drawScope.j();
-                j1.h0_2.n(drawScope, cache, fadeParams.highlightColorState, highlightAlpha, i);
+                j1.h0_2.n(drawScope, cache, fadeParams.brush, highlightAlpha, i);
             }
             animationState.outline = cache;
             canvas.p();
