@@ -5,4 +5,8 @@ object n_2 {
     /** list + list. */
     @JvmStatic
     fun I0(first: Collection<*>, second: Iterable<*>): List<Any?> = first + second
+
+    /** iterable.firstOrNull(). */
+    @JvmStatic
+    fun A0(iterable: Iterable<*>): Any? = iterable.firstOrNull()
 }

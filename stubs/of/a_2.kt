@@ -1,8 +1,22 @@
-// Stand-in for the purchases SDK core's offering helpers under the obfuscated holder name compiled callers use.
+// One holder name that R8 gave statics of several libraries: the purchases SDK core's offering
+// helpers, and Compose's scroll state and vertical scroll as the paywall's composables call them.
 package of
+
+import androidx.compose.runtime.cache
 
 object a_2 {
     /** The offering as presented for a placement: its packages record the placement's offering. */
     @JvmStatic
     fun M(offering: purchases.Offering, placementId: String, targeting: Any?): purchases.Offering = offering
+
+    /** Compose's rememberScrollState(): a scroll state kept by the composer, at 0. */
+    @JvmStatic
+    fun E(composer: androidx.compose.runtime.Composer): u.k1_2 = composer.cache(false) { u.k1_2(0) }
+
+    /** Compose's Modifier.verticalScroll(state): the element is recorded. */
+    @JvmStatic
+    fun L(modifier: androidx.compose.ui.Modifier, state: u.k1_2): androidx.compose.ui.Modifier = modifier.then(VerticalScroll(state))
 }
+
+/** A vertical scroll by [state], as a modifier records it. */
+data class VerticalScroll(val state: u.k1_2) : androidx.compose.ui.Modifier.Element

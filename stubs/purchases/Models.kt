@@ -33,7 +33,7 @@ class Offering(
     val availablePackages: List<OfferedPackage>,
     /** Its paywalls as the back end's file gives them: v2 (`paywall_components`) and legacy (`paywall`). */
     val paywallComponents: org.json.JSONObject? = null,
-    val paywall: org.json.JSONObject? = null,
+    val paywall: paywalldata.PaywallData? = null,
 ) {
     /** The identifier, under the name compiled callers read. */
     val a: String get() = identifier

@@ -65,7 +65,7 @@ object Purchases {
                 val id = o.getString("identifier")
                 val packages = o.getJSONArray("packages").let { p -> (0 until p.length()).map { p.getJSONObject(it) } }
                     .mapNotNull { p -> byId[p.getString("product")]?.let { OfferedPackage(p.getString("identifier"), p.optString("type", "CUSTOM"), it, id) } }
-                id to Offering(id, o.optString("description"), emptyMap(), packages, o.optJSONObject("paywall_components"), o.optJSONObject("paywall"))
+                id to Offering(id, o.optString("description"), emptyMap(), packages, o.optJSONObject("paywall_components"), o.optJSONObject("paywall")?.let { paywalldata.PaywallData(it) })
             }
             onSuccess(Offerings(all[file.optString("current_offering_id")], all))
         }

@@ -2,3 +2,6 @@
 package we
 
 typealias o_2 = app.paywall5.RestoreClickAction
+
+/** The legacy templates' icons. */
+typealias p0_2 = app.paywall5.IconType

@@ -25,7 +25,7 @@ fun PaywallScreen(viewModel: PaywallViewModel) {
     val offering = viewModel.offering
     val content = remember(offering) {
         val components = offering.paywallComponents?.let(PaywallComponentsData::decode)
-        val legacy = offering.paywall?.let { TemplateConfigurationFactory.create(it, TemplateVariant.FULL_SCREEN, Locale.getDefault()) }
+        val legacy = offering.paywall?.json?.let { TemplateConfigurationFactory.create(it, TemplateVariant.FULL_SCREEN, Locale.getDefault()) }
         val errors = listOfNotNull(components as? Failure, legacy as? Failure).flatMap { it.error.all }
             .ifEmpty { if (components == null && legacy == null) listOf(PaywallMissing.INSTANCE) else emptyList() }
         errors.forEach { Log.w("[Purchases]", it.buildMessage(offering)) }

@@ -65,6 +65,11 @@ class PaywallViewModel(val activity: Activity, val offering: Offering, val liste
 
     fun o() = restorePurchases()
 
+    /** Clears the error shown, as dismissing it does. */
+    fun i() {
+        error.value = null
+    }
+
     fun closePaywall() {
         listener?.onClose()
         activity.finish()

@@ -11,5 +11,9 @@ enum class IconType {
     companion object {
         /** The icon a paywall names, or null for a name it does not know. */
         fun fromName(name: String): IconType? = entries.firstOrNull { it.name.equals(name, true) }
+
+        /** Each icon by its value, its name in snake case. */
+        @JvmStatic
+        fun byValue(): Map<String, IconType> = entries.associateBy { it.name.lowercase() }
     }
 }

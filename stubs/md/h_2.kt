@@ -1,0 +1,14 @@
+// Stand-in for the purchases SDK's paywall asset warming: the application (a), the warmer found
+// through ServiceLoader, looked up once (b), and prewarming URLs with it when there is one (c).
+package md
+
+import android.app.Application
+
+class h_2(@JvmField val a: Application, @JvmField val b: Lazy<e_2?>) {
+    fun c(urls: Set<*>) {
+        b.value?.prewarmUrls(a, urls.map { it.toString() })
+    }
+}
+
+/** The SDK's lookup of the asset warmer, the receiver its ServiceLoader lookup runs on. */
+class f
