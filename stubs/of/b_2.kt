@@ -1,10 +1,11 @@
-// One obfuscated name that R8 gave classes of several libraries. The paywall library's part: its
-// icon composable (d) and Kotlin's coerceIn for floats (h), as statics.
+// Firestore's core query target (what a listen allocates a target id for) under the obfuscated
+// name R8 gave it; the paywall library's icon composable (d) and Kotlin's coerceIn for floats (h)
+// share the name, as statics in its companion object.
 package of
 
 import androidx.compose.runtime.Node
 
-open class b_2 {
+class b_2 {
     companion object {
         /** The paywall's icon of [type] in [color]; [defaults] marks the arguments left out. */
         @JvmStatic
