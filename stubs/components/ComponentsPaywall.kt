@@ -98,7 +98,7 @@ fun ComponentView(component: PaywallComponent, state: ComponentsScreenState, mod
                 PurchaseSelected -> RestoreClickAction(viewModel, 1)::invoke
                 NavigateBack -> viewModel::closePaywall
                 is NavigateTo -> (action.destination as? CustomDestination)?.url
-                    ?.let { url -> { kk.b_2.L(context, url) { viewModel.error.value = it.toString() } } } ?: {}
+                    ?.let { url -> { kk.b_2.L(context, url, app.menu.DispatchLambda(context, 10)) } } ?: {}
                 else -> ({})
             }
             Button(onClick = onClick, enabled = !viewModel.actionInProgress.value) { ComponentView(component.stack, state, mode, pkg) }

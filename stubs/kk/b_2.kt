@@ -28,7 +28,7 @@ object b_2 {
 
     /** Opens [url] in the app that views it; when none can, [onError] is told why. */
     @JvmStatic
-    fun L(context: Context, url: String, onError: (Exception) -> Unit) {
+    fun L(context: Context, url: String, onError: (Exception) -> Any?) {
         val handled = Ref.BooleanRef()
         try {
             context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))

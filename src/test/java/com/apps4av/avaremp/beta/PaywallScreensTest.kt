@@ -50,7 +50,7 @@ class PaywallScreensTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
         screen.press("Terms")
-        assertTrue(screen.tree.texts().any { "ActivityNotFoundException" in it })
+        assertEquals("No browser found to open the link", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }
 
     private fun androidx.compose.runtime.Node.find(kind: String): List<androidx.compose.runtime.Node> =
