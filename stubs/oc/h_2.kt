@@ -1,10 +1,12 @@
-// Stand-in for emoji2's DefaultEmojiCompatConfig under its obfuscated name: the config of the
-// system's emoji font provider, or null when the device has none (as under Robolectric).
+// One holder name that R8 gave statics of two libraries: emoji2's DefaultEmojiCompatConfig (the
+// config of the system's emoji font provider, or null when the device has none, as under
+// Robolectric), and the paywall library's spacers (K, L).
 package oc
 
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ApplicationInfo
+import androidx.compose.foundation.layout.height
 import emojiload.FontRequestConfig
 import emojiload.FontRequestLoader
 
@@ -17,4 +19,14 @@ object h_2 {
             ?: return null
         return FontRequestConfig(FontRequestLoader(context, provider.authority, provider.packageName))
     }
+
+    /** A spacer that takes the room its row or column leaves. */
+    @JvmStatic
+    fun K(changed: Int, composer: q0.r_2) = androidx.compose.foundation.layout.Spacer(androidx.compose.ui.Modifier)
+
+    /** The space under a legacy paywall's footer. */
+    @JvmStatic
+    fun L(changed: Int, composer: q0.r_2) = androidx.compose.foundation.layout.Spacer(
+        androidx.compose.ui.Modifier.height(androidx.compose.ui.unit.Dp(8f)),
+    )
 }

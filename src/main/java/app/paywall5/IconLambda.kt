@@ -63,5 +63,8 @@ class IconLambda : Lambda<Any?>, pi.e_2 {
         /** Renders nothing. */
         @JvmField
         val EMPTY = IconLambda(2, 1)
+
+        @JvmField
+        val ICON_SPACER = IconLambda(2, 3)
     }
 }
