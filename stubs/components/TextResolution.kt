@@ -35,7 +35,7 @@ fun TextComponent.resolvedText(
 
 private val VARIABLE = Regex("""\{\{\s*([a-zA-Z0-9_.]+)\s*\}\}""")
 
-private fun variableValue(name: String, pkg: OfferedPackage): String? = when (name) {
+internal fun variableValue(name: String, pkg: OfferedPackage): String? = when (name) {
     "product_name" -> pkg.product.title
     "price" -> pkg.product.price.formatted
     "price_per_period" -> pkg.product.period?.let { "${pkg.product.price.formatted}/${unit(it)}" } ?: pkg.product.price.formatted

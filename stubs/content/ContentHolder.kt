@@ -4,3 +4,7 @@ package content
 class ContentHolder(private val name: String) {
     fun identifier(): String = name
 }
+
+/** The variable values of texts when no package is selected: none. */
+@JvmField
+val DefaultContent: Map<String, String?> = emptyMap()

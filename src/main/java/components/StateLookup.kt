@@ -37,7 +37,7 @@ class StateLookup(
                         true
                     )
                 }.associateBy { it.language.lowercase() }
-            } ?: emptyMap()
+            } ?: emptyMap<String, Locale>()
 
             6 -> run {
                 val map = state.localesByLanguage
