@@ -9,4 +9,8 @@ object n_2 {
     /** list.firstOrNull(). */
     @JvmStatic
     fun B0(list: List<*>): Any? = list.firstOrNull()
+
+    /** iterable.firstOrNull(). */
+    @JvmStatic
+    fun A0(iterable: Iterable<*>): Any? = iterable.firstOrNull()
 }

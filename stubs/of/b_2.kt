@@ -1,6 +1,20 @@
 // Firestore's core query target (what a listen allocates a target id for) under the obfuscated
-// name R8 gave it; the paywall library's icon composable shares the name (its statics go in a
-// companion object here).
+// name R8 gave it; the paywall library's icon composable (d) and Kotlin's coerceIn for floats (h)
+// share the name, as statics in its companion object.
 package of
 
-class b_2
+import androidx.compose.runtime.Node
+
+class b_2 {
+    companion object {
+        /** The paywall's icon of [type] in [color]; [defaults] marks the arguments left out. */
+        @JvmStatic
+        fun d(type: app.paywall5.ButtonType, modifier: c1.r_2?, color: Long, composer: q0.r_2, changed: Int, defaults: Int) {
+            composer.emit(Node("Icon", modifier ?: androidx.compose.ui.Modifier).apply { description = type.name.lowercase() })
+        }
+
+        /** value.coerceIn(min, max), the largest value given as a number of any kind. */
+        @JvmStatic
+        fun h(value: Float, min: Float, max: Number): Float = value.coerceIn(min, max.toFloat())
+    }
+}
