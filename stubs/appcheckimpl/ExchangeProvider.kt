@@ -3,15 +3,14 @@
 // Check token on a background executor.
 package appcheckimpl
 
-import appcheckserver.AppCheckServer
+import ads.SharePlusHandler
+import appcheckserver.AppCheckEndpoint
 import app.tasks.TopicContinuation
 import apptoken.AppToken
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseException
 import exchange.TokenExchangeRequest
-import org.json.JSONObject
 import provider.TokenProvider
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
@@ -19,7 +18,6 @@ import java.util.concurrent.Executors
 abstract class ExchangeProvider(
     @JvmField val app: FirebaseApp,
     private val variant: Int,
-    private val method: String,
 ) : TokenProvider {
     @JvmField
     val executor: Executor = background
@@ -31,22 +29,17 @@ abstract class ExchangeProvider(
     override fun getToken(): Task<AppToken> = attestation().onSuccessTask(executor, TopicContinuation(this, false, variant))
         .onSuccessTask(executor) { Tasks.forResult(AppToken.from(it as ExchangeResponse)) }
 
-    // The app's network client is ads/SharePlusHandler.kt kind 20 (exchangeToken), and the answer's
-    // reader PluginCallbackHandler.then(RawToken); until those files come into the build, the
-    // request goes to the back end stand-in here and its answer is read as that client reads it.
-    fun exchange(request: TokenExchangeRequest): ExchangeResponse {
-        val options = app.options
-        val answer = AppCheckServer.exchange(options.projectId.orEmpty(), options.applicationId, options.apiKey, method, String(request.toJsonBytes()))
-        if (answer.code !in 200..299) {
-            val error = JSONObject(JSONObject(answer.body).optString("error"))
-            throw FirebaseException("Error returned from API. code: " + error.optInt("code") + " body: " + error.optString("message"))
-        }
-        val json = JSONObject(answer.body)
-        return ExchangeResponse().apply {
-            token = json.optString("token").ifEmpty { null }
-            timeToLive = json.optString("ttl").ifEmpty { null }
-        }
+    /** The app's network client (ads/SharePlusHandler.kt kind 20) and its retry state between calls. */
+    private val networkClient by lazy { SharePlusHandler(app) }
+    private val retryState = RetryState()
+
+    init {
+        AppCheckEndpoint.install()
     }
+
+    /** The request exchanged by the network client with the back end for the token type (2 debug, 3 Play Integrity, 4 reCAPTCHA). */
+    fun exchange(request: TokenExchangeRequest, tokenType: Int): ExchangeResponse =
+        networkClient.exchangeToken(request.toJsonBytes(), tokenType, retryState)
 
     companion object {
         @JvmField

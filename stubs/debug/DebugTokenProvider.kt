@@ -12,7 +12,7 @@ import com.google.firebase.FirebaseApp
 import java.util.UUID
 
 class DebugTokenProvider(app: FirebaseApp, private val secrets: DebugSecretProvider?) :
-    ExchangeProvider(app, 1, "exchangeDebugToken") {
+    ExchangeProvider(app, 1) {
     override fun attestation(): Task<Any?> = Tasks.call(executor) {
         secrets?.getDebugSecret() ?: run {
             val preferences = app.applicationContext.getSharedPreferences("com.google.firebase.appcheck.debug.store." + app.name, Context.MODE_PRIVATE)

@@ -8,7 +8,7 @@ import com.google.android.play.core.integrity.IntegrityManager
 import com.google.firebase.FirebaseApp
 import java.util.UUID
 
-class FallbackProvider(app: FirebaseApp) : ExchangeProvider(app, 0, "exchangePlayIntegrityToken") {
+class FallbackProvider(app: FirebaseApp) : ExchangeProvider(app, 0) {
     @Suppress("UNCHECKED_CAST")
     override fun attestation(): Task<Any?> =
         IntegrityManager.requestIntegrityToken(app.applicationContext.packageName, UUID.randomUUID().toString()) as Task<Any?>

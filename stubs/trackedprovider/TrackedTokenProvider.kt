@@ -6,7 +6,7 @@ import appcheckimpl.ExchangeProvider
 import com.google.firebase.FirebaseApp
 import java.util.concurrent.Executor
 
-abstract class TrackedTokenProvider(app: FirebaseApp) : ExchangeProvider(app, 2, "exchangeRecaptchaEnterpriseToken") {
+abstract class TrackedTokenProvider(app: FirebaseApp) : ExchangeProvider(app, 2) {
     @JvmField
     val callExecutor: Executor = executor
 

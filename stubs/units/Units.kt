@@ -3,3 +3,4 @@ package units
 
 typealias Density = androidx.compose.ui.unit.Density
 typealias Dp = androidx.compose.ui.unit.Dp
+typealias ScreenDensity = androidx.compose.ui.unit.Density

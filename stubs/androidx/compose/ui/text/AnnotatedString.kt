@@ -13,6 +13,8 @@ class AnnotatedString(
     @JvmField val b: String,
     val spanStyles: List<Range<SpanStyle>> = emptyList(),
     val links: List<Range<LinkAnnotation>> = emptyList(),
+    /** Its paragraph styles' ranges, as the multi-paragraph intrinsics read them; null when none. */
+    val paragraphStyles: List<Range<Any?>>? = null,
 ) : CharSequence {
     /** AnnotatedString(text, spanStyles, paragraphStyles); [defaults] marks the lists left out. */
     constructor(text: String, spanStyles: List<Range<SpanStyle>>?, defaults: Int) : this(text, spanStyles ?: emptyList())

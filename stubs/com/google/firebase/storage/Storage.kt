@@ -1,13 +1,16 @@
 // Stand-in for Firebase Storage as the first commit reaches it: references to a bucket's folders
 // and files, a page of a folder's listing (c(maxResults, pageToken), pages of [StorageBackend]'s
-// page size unless fewer are asked), the listing result (i_2), a task's listener set (e0_2) and
+// page size unless fewer are asked), the whole listing (listAll), the listing result (i_2), a task's listener set (e0_2) and
 // lock (w_2), and StorageException. The bucket's files are those the app has put in it.
 package com.google.firebase.storage
 
 import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
 import java.util.TreeSet
 import java.util.concurrent.ConcurrentLinkedQueue
+import java.util.concurrent.Executor
+import java.util.concurrent.Executors
 
 /** The bucket: its file paths, listed by folder a page at a time. */
 object StorageBackend {
@@ -15,6 +18,10 @@ object StorageBackend {
     var pageSize = 1000
 
     private val files = TreeSet<String>()
+
+    /** Where listing pages are handed on (Storage's command pool). */
+    @JvmField
+    val executor: Executor = Executors.newCachedThreadPool { runnable -> Thread(runnable, "storage").apply { isDaemon = true } }
 
     fun put(path: String) = synchronized(files) { files.add(path.trim('/')) }
 
@@ -40,6 +47,14 @@ class StorageReference(val path: String) {
         return Tasks.forResult(
             i_2(page.filterNot { it.endsWith("/") }.map(::child), page.filter { it.endsWith("/") }.map { child(it.dropLast(1)) }, next),
         )
+    }
+
+    /** The whole folder: its pages fetched in turn, each handed to the first commit's SharePlusHandler (then()). */
+    fun listAll(): Task<i_2> {
+        val source = TaskCompletionSource<i_2>()
+        val pages = ads.SharePlusHandler(ArrayList<StorageReference>(), ArrayList<StorageReference>(), StorageBackend.executor, source, this, 9)
+        c(null, null).continueWithTask(StorageBackend.executor, pages)
+        return source.task
     }
 
     override fun equals(other: Any?) = other is StorageReference && other.path == path

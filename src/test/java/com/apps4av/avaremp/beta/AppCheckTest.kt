@@ -58,8 +58,8 @@ class AppCheckTest {
         assertEquals(listOf("unknown", "No AppCheckProvider installed.", null), call("getToken", "[DEFAULT]", false))
         activateDebug("never-allowed")
         assertEquals(listOf("unknown", "Error returned from API. code: 403 body: App attestation failed.", null), call("getToken", "[DEFAULT]", false))
-        activateDebug("")
-        assertEquals(listOf("unknown", "Error returned from API. code: 400 body: debugToken must not be empty.", null), call("getToken", "[DEFAULT]", true))
+        // The network client backs off after a refusal: an exchange asked for at once fails before any request.
+        assertEquals(listOf("unknown", "Too many attempts.", null), call("getToken", "[DEFAULT]", true))
         assertEquals("unknown", call("activate", "other", "debug", null, null, null)[0])
     }
 }

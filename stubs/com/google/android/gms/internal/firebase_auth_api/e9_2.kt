@@ -19,6 +19,13 @@ class e9_2(@JvmField val b: Any? = null) {
     companion object {
         private val accounts = HashMap<String, m1_2>()
 
+        /** Sends [request] with [token]'s id token as an account update; its answer completes [user]'s update for [callback]. */
+        @JvmStatic
+        fun v(callback: a0_2, failure: p0_2, user: m1_2, token: p1_2, request: x1_2, service: e9_2) {
+            request.b = token.b
+            service.setAccountInfo(request, ads.SharePlusHandler(callback, failure, user, token, request, service))
+        }
+
         /** Answers a call to [path] with [request]. */
         fun answer(path: String, request: Any?, responseType: i0_2, callback: p0_2) {
             val withdrawal = request as? d1_2 ?: return callback.zza("INVALID_REQUEST")

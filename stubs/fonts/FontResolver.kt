@@ -1,0 +1,4 @@
+// Compose's font family resolver as text measuring takes it.
+package fonts
+
+interface FontResolver
