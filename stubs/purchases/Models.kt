@@ -22,6 +22,8 @@ class StoreProduct(
 ) {
     /** The product id, under the name compiled callers read. */
     val a: String get() = id
+
+    fun price(): Price = price
 }
 
 class OfferedPackage(val identifier: String, val packageType: String, val product: StoreProduct, val offeringIdentifier: String)
@@ -31,13 +33,34 @@ class Offering(
     val serverDescription: String,
     val metadata: Map<String, Any?>,
     val availablePackages: List<OfferedPackage>,
+    /** Its paywalls as the back end's file gives them: v2 (`paywall_components`) and legacy (`paywall`). */
+    val paywallComponents: org.json.JSONObject? = null,
+    val paywallJson: org.json.JSONObject? = null,
 ) {
     /** The identifier, under the name compiled callers read. */
     val a: String get() = identifier
 
-    /** Its paywall components: none. */
-    val f: xb.t0_2? get() = null
+    /** Its paywall components, decoded from [paywallComponents] when read (the first problem found is the failure). */
+    val f: xb.t0_2? get() = paywallComponents?.let { json ->
+        val outcome = components.PaywallComponentsData.decode(json)
+        xb.t0_2(xb.ComponentsSource(xb.DecodedComponents(if (outcome is nf.Success) Result.success(outcome.value) else Result.failure((outcome as nf.Failure).error.first))))
+    }
+
+    /** Its legacy paywall, as the back end's file gives it (`paywall`). */
+    val paywall: OfferingPaywall? get() = paywallJson?.let(::OfferingPaywall)
 }
+
+/** A legacy paywall: its JSON, and its images (paths under the asset base URL). */
+class OfferingPaywall(val json: org.json.JSONObject) {
+    val config = json.optJSONObject("config")?.optJSONObject("images").let {
+        PaywallConfig(PaywallImages(it?.optString("header", null), it?.optString("background", null), it?.optString("icon", null)))
+    }
+    val assetBaseUrl = java.net.URL(json.optString("asset_base_url", "file:///"))
+}
+
+class PaywallConfig(val images: PaywallImages)
+
+class PaywallImages(val header: String?, val background: String?, val icon: String?)
 
 /** Which offering each placement shows (b), and the one for placements not listed (a). */
 class Placements(@JvmField val a: String?, @JvmField val b: Map<String, String?>)
@@ -64,7 +87,17 @@ class CustomerInfo(
     val allPurchasedProductIds: Set<String>,
     val firstSeen: Date,
     val requestDate: Date,
-)
+) {
+    /** As the SDK builds one from the back end's subscriber JSON (the preview user's, here). */
+    constructor(
+        entitlements: xb.f0_2, purchaseDates: Map<String, Date?>, expirationDates: Map<String, Date?>, requestDate: Date, schemaVersion: Int,
+        firstSeen: Date, originalAppUserId: String, managementUrl: android.net.Uri?, originalPurchaseDate: Date?, json: org.json.JSONObject,
+        source: xb.c0_2, preview: Boolean,
+    ) : this(
+        originalAppUserId, entitlements.all, expirationDates.filterValues { it != null && it.after(requestDate) }.keys,
+        purchaseDates.keys + expirationDates.keys, firstSeen, requestDate,
+    )
+}
 
 typealias OfferingSet = Offerings
 typealias StorePackage = OfferedPackage
