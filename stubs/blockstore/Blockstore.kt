@@ -12,7 +12,7 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 
 /** A store (key and bytes) or a retrieve (the keys wanted, none for all). */
-class BlockstoreRequest private constructor(val key: String?, val bytes: ByteArray?, val keys: List<String>) : Parcelable {
+class BlockstoreRequest private constructor(val key: String?, val bytes: ByteArray?, val keys: List<String>) : Parcelable, apioptions.ClientOptions {
     constructor(keys: List<*>, retrieveAll: Boolean) : this(null, null, keys.map { it as String })
 
     constructor(key: String, shouldBackup: Boolean, bytes: ByteArray) : this(key, bytes, emptyList())
@@ -83,7 +83,7 @@ object BlockstoreFeatures {
 }
 
 /** The Block Store API: runs a call's remote call with a client. */
-class BlockstoreApi(context: android.content.Context, activity: Any?, api: Any?, options: Any?, settings: Any?) {
+class BlockstoreApi(context: android.content.Context, activity: Any?, api: Any?, options: Any?, settings: Any?) : com.google.android.gms.common.api.f() {
     private val client = BlockstoreClient()
 
     fun c(kind: Int, call: n_2): Task<Any?> {

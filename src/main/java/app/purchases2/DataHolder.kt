@@ -21,14 +21,14 @@ import animation.VectorAnimationSpec
 import apioptions.ClientOptions
 import app.bridge.TaggedDelegate
 import app.dispatch.ParseAccumulator
-import app.platform.bridge.MessageRouter
+import textinput.EditTextHelper as MessageRouter
 import blockstore.BlockstoreClient
 import blockstore.BlockstoreResultBinder
 import blockstore.BlockstoreServiceProxy
 import blockstoredata.BlockstoreRequest
 import callbackbinder.TaskResultBinder
 import callbackdata.CallbackRequest
-import callbacks.EventListener
+import callbacks.MenuPopup as EventListener
 import callbacks.MenuEntry
 import callbacks.MenuModel
 import callbacks.ShownMenu
@@ -601,7 +601,7 @@ open class DataHolder : com.google.android.gms.common.api.internal.l_2<Any?, Any
         if (transformations.isNotEmpty()) {
             for (index in 0 until transformations.size) {
                 val transformation = transformations[index] as ContextHolder
-                extrasCopy["coil#transformation_$index"] = transformation.cacheKey
+                extrasCopy["coil#transformation_$index"] = transformation.tag
             }
             // The size is added whenever there are transformations, so one transformation at two
             // sizes gets two keys; `findCachedBitmap` compares it.
