@@ -1,4 +1,6 @@
-// Compose's Brush under the name the code uses in this package.
+// Compose's Brush and Paint factory under the names the code uses in this package.
 package graphics
 
 typealias Brush = androidx.compose.ui.graphics.Brush
+
+typealias PaintFactory = androidx.compose.ui.graphics.PaintFactory

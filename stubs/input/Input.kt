@@ -9,3 +9,11 @@ class MotionFilter(private val handler: interop.MotionHandler) {
 }
 
 class PointerChange(val position: Long, val uptimeMillis: Long)
+
+/** Compose's KeyEvent, boxed, under the name the code uses in this package, and its type (1 up, 2 down). */
+typealias KeyEventWrapper = t1.b_2
+
+object KeyEvents {
+    @JvmStatic
+    fun typeOf(event: android.view.KeyEvent) = t1.c_2.K(event)
+}

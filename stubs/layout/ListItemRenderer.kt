@@ -22,6 +22,10 @@ object ListItemRenderer {
         Dp(if (mirrored) spacing.leading else spacing.trailing), Dp(spacing.bottom),
     )
 
+    /** Offset(x, y), packed, as the paywall library's shared holder calls it (Compose's). */
+    @JvmStatic
+    fun packOffset(x: Float, y: Float) = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xFFFFFFFFL)
+
     @JvmStatic
     fun render(content: spec.ListItemContent, composer: androidx.compose.runtime.Composer, changed: Int) = Unit
 

@@ -4,7 +4,10 @@ package t1
 
 import android.view.KeyEvent
 
-class b_2(@JvmField val a: KeyEvent)
+class b_2(@JvmField val a: KeyEvent) {
+    /** The Android event, under its readable name. */
+    val nativeEvent: KeyEvent get() = a
+}
 
 object c_2 {
     @JvmStatic

@@ -19,6 +19,10 @@ import kotlinx.coroutines.awaitCancellation
 open class LegacyTextInputNode(val view: View) : androidx.compose.ui.Modifier.Node() {
     var layoutCoordinates: LayoutCoordinates? = null
 
+    /** The field's state and its selection manager, which an input request is started with. */
+    var primary: Any? = null
+    var secondary: Any? = null
+
     val coroutineScope: CoroutineScope get() = v0()
 
     suspend fun establishTextInputSession(block: suspend () -> Any?): Any? = block()

@@ -28,6 +28,9 @@ interface Modifier {
         var child: Node? = null
         var parent: Node? = null
 
+        /** The node itself, as a delegatable node gives its node. */
+        val node: Node get() = this
+
         /** kindSet, aggregateKindSet, parent, child and isAttached, as compiled code reads them. */
         val c: Int get() = kindSet
         val d: Int get() = aggregateKindSet

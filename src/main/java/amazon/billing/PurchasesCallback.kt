@@ -355,7 +355,7 @@ class PurchasesCallback : Lambda<Any?>, Function1<Any?, Any?> {
                 // are all set to null rather than keeping earlier values.
                 val state = argument as TextInputState
                 val offset = first as SelectionOffset
-                val node = (second as LegacyTextInputSession).node
+                val node = (second as LegacyTextInputSession).modifierNode
                 val layoutInfo = third as LayoutInfo
                 val dispatcher = fourth as DispatchLambda
                 val callback = fifth as Function1<*, *>
@@ -525,7 +525,7 @@ class PurchasesCallback : Lambda<Any?>, Function1<Any?, Any?> {
                 }
                 // A non-null Dp in the state gives a fixed width of that value; null makes the
                 // width wrap its content.
-                val width = (fifth as State<*>).value as Dp?
+                val width = (fifth as State).value as Dp?
                 val dimension: Dimension
                 if (width != null) {
                     val value = width.value

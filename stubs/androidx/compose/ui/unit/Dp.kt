@@ -20,6 +20,9 @@ fun Dp.coerceIn(minimumValue: Dp, maximumValue: Dp) =
 interface Density {
     val density: Float
     fun Dp.toPx(): Float = value * density
+
+    /** Dp.toPx, called with the dp's value as an argument. */
+    fun toPx(dp: Float): Float = dp * density
     fun Dp.roundToPx(): Int = Math.round(toPx())
     fun Float.toDp(): Dp = Dp(this / density)
     fun Int.toDp(): Dp = Dp(this / density)

@@ -1,0 +1,63 @@
+// Compose's legacy text field key input under the names the code uses in this package: what a
+// key event is handled against (the field's value and its selection state, whether it is editable,
+// the dead key combiner, the key mapping, the text layout, where edits go and the undo history),
+// and a key command applied to a prepared selection. The stand-in's fields take no key commands,
+// so a command leaves the selection and text as they are. The cursor reads a value's selection, the
+// offset mapping and the text layout.
+package textinput
+
+import androidx.compose.ui.text.input.TextFieldValue
+import kotlin.jvm.internal.Ref
+
+interface KeyInputHandler {
+    val selectionState: SelectionState
+    val editable: Boolean
+    val deadKeyCombiner: DeadKeyCombiner
+    val keyMapping: KeyMapping
+    val value: TextFieldValue
+    val offsetMapping: s2.q_2
+    val textState: TextState
+    val onValueChange: (Any?) -> Any?
+    val editHistory: EditHistory?
+
+    fun applyCommands(commands: List<*>)
+
+    interface SelectionState {
+        var savedPosition: Any?
+    }
+
+    interface DeadKeyCombiner {
+        var pendingDeadChar: Int?
+    }
+
+    fun interface KeyMapping {
+        /** The command a key event maps to; 0 for none. */
+        fun commandFor(event: android.view.KeyEvent): Int
+    }
+
+    fun interface TextState {
+        fun layout(): Any?
+    }
+
+    interface EditHistory {
+        var pendingSnapshot: Boolean
+    }
+}
+
+class CommandAction(@JvmField val command: Int, @JvmField val handler: KeyInputHandler, @JvmField val consumed: Ref.BooleanRef) :
+    (Any?) -> Any? {
+    override fun invoke(selection: Any?): Any? = Unit
+}
+
+/** A text field's value as the cursor reads it: its selection, packed (start high, end low). */
+interface SelectionOffset {
+    val selection: Long
+}
+
+/** The layout of a text field's text; no member of it is read. */
+interface LayoutInfo
+
+/** OffsetMapping's originalToTransformed. */
+fun interface TextLayoutMeasurer {
+    fun mapOffset(offset: Int): Int
+}
