@@ -14,3 +14,6 @@ object CoordinatesUtil {
         0f, 0f, (coordinates.k() shr 32).toInt().toFloat(), coordinates.k().toInt().toFloat()
     )
 }
+
+/** A layout action posted until the next layout. */
+typealias PendingLayoutAction = () -> Any?

@@ -12,3 +12,6 @@ object StringUtil {
     @JvmStatic
     fun finish(prefix: StringBuilder, text: String?, end: Char) = prefix.append(text).append(end).toString()
 }
+
+/** What the Compose host runs outside a frame. */
+typealias OutOfFrameAction = () -> Any?

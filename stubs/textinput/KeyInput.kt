@@ -61,3 +61,29 @@ interface LayoutInfo
 fun interface TextLayoutMeasurer {
     fun mapOffset(offset: Int): Int
 }
+
+/**
+ * The text input commands a Compose host view folds on the next frame: the input method's manager,
+ * view and keyboard, the frame callback waiting, the commands (a vector: [Commands.content],
+ * [Commands.size]) and the view.
+ */
+interface InputCommandProcessor {
+    val inputMethod: InputMethod
+    var frameCallback: Any?
+    val commands: Commands
+    val view: android.view.View
+
+    interface InputMethod {
+        val managerLazy: Lazy<*>
+        val view: android.view.View
+        val keyboard: controllers.KeyboardHolder
+    }
+
+    interface Commands {
+        val content: Array<Any?>
+        val size: Int
+        fun clear()
+    }
+}
+
+enum class TextInputCommand { StartInput, StopInput, ShowKeyboard, HideKeyboard }

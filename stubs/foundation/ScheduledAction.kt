@@ -1,0 +1,4 @@
+// An action Compose foundation posts, under the name the code uses.
+package foundation
+
+typealias ScheduledAction = () -> Any?

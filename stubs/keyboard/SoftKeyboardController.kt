@@ -1,0 +1,4 @@
+// Compose's software keyboard controller under the name the code uses in this package.
+package keyboard
+
+typealias SoftKeyboardController = androidx.compose.ui.platform.SoftwareKeyboardController

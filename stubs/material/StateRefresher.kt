@@ -1,0 +1,10 @@
+// A Compose material holder under the name the code uses, whose identity no caller settles: a
+// posted task refreshes it.
+package material
+
+interface StateRefresher {
+    companion object {
+        @JvmStatic
+        fun refresh(refresher: StateRefresher) = Unit
+    }
+}
