@@ -82,6 +82,12 @@ open class i0_2 {
 
     var parent: i0_2? = null
 
+    /** Its depth in the tree, and whether an owner holds it (no owner does here). */
+    fun depth(): Int = parent?.let { it.depth() + 1 } ?: 0
+
+    var owner: Any? = null
+    fun isAttached() = owner != null
+
     /** The parent ([u]); whether it is placed ([q]); the owner's layout band ([o]). */
     fun u() = parent
 

@@ -1,5 +1,5 @@
-// Packing of two floats into one long (the first's bits high) and Kotlin's object reference, under
-// the names the code uses in this package.
+// Packing of two floats into one long (the first's bits high), Kotlin's object reference, and
+// Compose's vectorized float animation spec, under the names the code uses in this package.
 package support
 
 object FloatPacking {
@@ -8,3 +8,17 @@ object FloatPacking {
 }
 
 typealias ValueRef = kotlin.jvm.internal.Ref.ObjectRef<Any?>
+
+/**
+ * Compose's vectorized float animation spec over [spec], under the name the code uses. Animations
+ * settle at once here: no time passes, the value is the target, velocities are passed through.
+ */
+class SpecDelegate(val spec: Any) {
+    fun durationNanos(initialValue: animation.AnimVector, targetValue: animation.AnimVector, initialVelocity: animation.AnimVector) = 0L
+
+    fun valueAt(playTimeNanos: Long, initialValue: animation.AnimVector, targetValue: animation.AnimVector, initialVelocity: animation.AnimVector) = targetValue
+
+    fun velocityAt(playTimeNanos: Long, initialValue: animation.AnimVector, targetValue: animation.AnimVector, initialVelocity: animation.AnimVector) = initialVelocity
+
+    fun endVelocity(initialValue: animation.AnimVector, targetValue: animation.AnimVector, initialVelocity: animation.AnimVector) = initialVelocity
+}

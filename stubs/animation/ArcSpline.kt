@@ -1,0 +1,19 @@
+// Compose's vectorized animation specs under the names the code uses in this package: the vector
+// animated, the spec (its duration, and its value and velocity at a play time), and one segment of
+// an arc spline (its mode, the times it spans and the points it joins).
+package animation
+
+typealias AnimVector = androidx.compose.animation.core.AnimationVector
+
+interface VectorAnimationSpec {
+    fun isInfinite(): Boolean
+    fun durationNanos(initialValue: AnimVector, targetValue: AnimVector, initialVelocity: AnimVector): Long
+    fun valueAt(playTimeNanos: Long, initialValue: AnimVector, targetValue: AnimVector, initialVelocity: AnimVector): AnimVector
+    fun velocityAt(playTimeNanos: Long, initialValue: AnimVector, targetValue: AnimVector, initialVelocity: AnimVector): AnimVector
+    fun endVelocity(initialValue: AnimVector, targetValue: AnimVector, initialVelocity: AnimVector): AnimVector
+}
+
+class ArcSegment(
+    val mode: Int, val startTime: Float, val endTime: Float,
+    val x0: Float, val y0: Float, val x1: Float, val y1: Float,
+)
