@@ -7,10 +7,10 @@ import androidx.compose.runtime.DisposableEffectResult
 
 typealias x_2 = app.core.AttachedView
 
-class t_2(context: android.content.Context) : android.widget.FrameLayout(context) {
+class t_2(context: android.content.Context) : c2.a_2(context) {
     var content: ((Any?, Any?) -> Any?)? = null
 
-    fun c(changed: Int, composer: androidx.compose.runtime.Composer) {
+    override fun c(changed: Int, composer: androidx.compose.runtime.Composer) {
         content?.invoke(composer, 0)
     }
 }

@@ -14,8 +14,12 @@ class u0_2 {
     val items = ArrayList<Any?>()
 }
 
-/** SnackbarData: [b] is the continuation that waits for the message's result. */
-class h2_2(@JvmField val b: kotlinx.coroutines.CancellableContinuation<Any?>)
+/** SnackbarData: its visuals ([a], whose [Visuals.a] is the message) and the continuation that waits for its result ([b]). */
+class h2_2(@JvmField val a: Visuals, @JvmField val b: kotlinx.coroutines.CancellableContinuation<Any?>) {
+    interface Visuals {
+        val a: String
+    }
+}
 
 /** SnackbarResult */
 enum class r2_2 { Dismissed, ActionPerformed }
@@ -35,3 +39,6 @@ class g2(@JvmField val animatable: t.d_2, @JvmField val visible: Boolean, @JvmFi
         Animatable.c(animatable, if (visible) 1f else 0.8f, spec, null, null, 0)
     }
 }
+
+/** A Material 3 state a paywall composable takes; no member of it is read. */
+interface s0_2

@@ -13,3 +13,12 @@ class g_2 : o_2
 
 /** Where animated content is in its change. */
 enum class u_2 { PreEnter, Visible, PostExit }
+
+/** An animated visibility's scope, as its dispose check reads it: its transition ([a]) and whether that is seeking ([Transition.e]). */
+interface e0_2 {
+    val a: Transition
+
+    interface Transition {
+        val e: Boolean
+    }
+}

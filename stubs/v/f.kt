@@ -35,3 +35,6 @@ class f {
         }
     }
 }
+
+/** A context menu's configuration; no member of it is read. */
+interface a_2

@@ -7,7 +7,7 @@ import android.content.Context
 import android.widget.FrameLayout
 import androidx.compose.ui.layout.LayoutCoordinates
 
-open class AttachedView(context: Context) : FrameLayout(context) {
+open class AttachedView(context: Context) : c2.a_2(context) {
     /** The window manager the popup's view is added to, and its window's parameters. */
     val windowManager: android.view.WindowManager = context.getSystemService(Context.WINDOW_SERVICE) as android.view.WindowManager
     val windowParams = android.view.WindowManager.LayoutParams()
@@ -40,7 +40,7 @@ open class AttachedView(context: Context) : FrameLayout(context) {
     /** The popup's content, composed by [c]. */
     var content: ((Any?, Any?) -> Any?)? = null
 
-    fun c(changed: Int, composer: androidx.compose.runtime.Composer) {
+    override fun c(changed: Int, composer: androidx.compose.runtime.Composer) {
         content?.invoke(composer, 0)
     }
 }

@@ -23,6 +23,10 @@ class ColorScheme(@JvmField val a: Long, @JvmField val b: Long, @JvmField val p:
     val onPrimary get() = Color(b)
     val surface get() = Color(p)
     val onSurface get() = Color(q)
+
+    /** onBackground, as compiled code reads it; the stand-in's scheme gives it the onSurface colour. */
+    @JvmField
+    val o: Long = q
 }
 
 val LocalColorScheme = staticCompositionLocalOf { ColorScheme(0xFF3F51B5, 0xFFFFFFFF, 0xFFFAFAFA, 0xFF1C1C1C) }

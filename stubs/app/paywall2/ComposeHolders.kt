@@ -1,0 +1,12 @@
+// Compose holders under obfuscated names in this package whose identity no caller settles: one
+// whose composable [a2_2.a] a restart lambda calls, and one a drag hands each offset to
+// ([f1_2.e], the offset packed).
+package app.paywall2
+
+interface a2_2 {
+    fun a(changed: Int, composer: Any?)
+}
+
+fun interface f1_2 {
+    fun e(offset: Long)
+}
