@@ -1,4 +1,4 @@
 // Stand-in for the paywall library's kinds of tracked paywall interactions.
 package analytics
 
-enum class ButtonType { BUTTON, PACKAGE, TAB, PAGE }
+enum class ButtonType { BUTTON, PACKAGE, TAB, PAGE, CAROUSEL }

@@ -98,7 +98,11 @@ class TabsComponent(
     override val overrides: List<PresentedOverride>,
 ) : PaywallComponent
 
-class AutoAdvance(val msTimePerPage: Int, val msTransitionTime: Int)
+class AutoAdvance(val msTimePerPage: Int, val msTransitionTime: Int) {
+    /** The time per page (a) and per transition (b), in ms, as the carousel's scroll reads them. */
+    val a: Long get() = msTimePerPage.toLong()
+    val b: Int get() = msTransitionTime
+}
 
 class CarouselComponent(
     val pages: List<StackComponent>,
