@@ -6,6 +6,10 @@ object n_2 {
     @JvmStatic
     fun I0(first: Collection<*>, second: Iterable<*>): List<Any?> = first + second
 
+    /** list.firstOrNull(). */
+    @JvmStatic
+    fun B0(list: List<*>): Any? = list.firstOrNull()
+
     /** iterable.firstOrNull(). */
     @JvmStatic
     fun A0(iterable: Iterable<*>): Any? = iterable.firstOrNull()
