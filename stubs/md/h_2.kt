@@ -10,5 +10,9 @@ class h_2(@JvmField val a: Application, @JvmField val b: Lazy<e_2?>) {
     }
 }
 
-/** The SDK's lookup of the asset warmer, the receiver its ServiceLoader lookup runs on. */
-class f
+/** The SDK's lookup of the asset warmer through ServiceLoader, made once when first asked (ReceiverFunctionLambda 2 runs it). */
+class f {
+    @Suppress("UNCHECKED_CAST")
+    val warmer: Lazy<e_2?> =
+        lazy(paywall.ui.internal.ReceiverFunctionLambda(0, this, f::class.java, "loadWarmer", "loadWarmer()Lmd/e_2;", 0, 2) as () -> e_2?)
+}

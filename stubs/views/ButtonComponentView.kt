@@ -5,9 +5,9 @@ package views
 import actions.ResolvedAction
 import androidx.compose.material3.Button
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MainDispatcher
 import androidx.compose.ui.Modifier
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import state.ComponentsState
 import style.ButtonStyle
@@ -18,6 +18,6 @@ fun ButtonComponentView(
     composer: Composer, changed: Int,
 ) {
     Button(onClick = {
-        style.resolvedAction?.let { action -> CoroutineScope(Dispatchers.Main).launch { onAction(action) } }
+        style.resolvedAction?.let { action -> CoroutineScope(MainDispatcher).launch { onAction(action) } }
     }, modifier, enabled = !state.isProcessing.value) { style.content() }
 }

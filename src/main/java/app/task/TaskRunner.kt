@@ -594,7 +594,7 @@ class TaskRunner(
             11 -> {
                 val assetHolder = first as md.h_2
                 val assetWarmer = second as md.e_2
-                val urls = third as LinkedHashSet<*>
+                val urls = third as LinkedHashSet<String>
                 // A failure to warm paywall assets is logged and never propagated.
                 val outcome = runCatching {
                     val application = assetHolder.a
