@@ -5,3 +5,6 @@ package packages
 import purchases.OfferedPackage
 
 data class SelectedOffer(val key: String, val details: OfferedPackage)
+
+/** The paywall library's state of a shown v2 paywall, as its component containers name it. */
+typealias PaywallState = state.ComponentsState
