@@ -1,0 +1,32 @@
+// Stand-in for the paywall library's Customer Center activity: its screen shows the customer's
+// active entitlements and a Close button; closing reports RESULT_OK and finishes (as
+// app/dispatch2/ThunkDispatcher.kt kind 21 does, which it hands to once that file builds).
+package com.revenuecat.purchases.ui.revenuecatui.customercenter
+
+import android.os.Bundle
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.runtime.mutableStateOf
+import base.BaseActivity
+import purchases.Purchases
+
+class CustomerCenterActivity : BaseActivity() {
+    private val active = mutableStateOf<List<String>>(emptyList())
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        Purchases.getCustomerInfo({}) { info -> active.value = info.entitlements.values.filter { it.isActive }.map { it.identifier } }
+        setContent {
+            Column {
+                Text(if (active.value.isEmpty()) "No active subscriptions" else active.value.joinToString())
+                Button(onClick = ::close) { Text("Close") }
+            }
+        }
+    }
+
+    fun close() {
+        setResult(RESULT_OK)
+        finish()
+    }
+}
