@@ -4,6 +4,8 @@ import app.result.AppCheckPlugin
 import engine.FlutterEngine
 import imagepicker.ImagePickerPlugin
 import oh.q_2
+import plugin.RewardedAdPlugin
+import sharing.SharePlusPlugin
 import channel.PurchasesPlugin
 import wakelock.WakelockHandler
 
@@ -15,5 +17,7 @@ object GeneratedPluginRegistrant {
         engine.add(AppCheckPlugin())
         engine.add(ImagePickerPlugin())
         engine.add(q_2())
+        engine.add(SharePlusPlugin())
+        engine.add(RewardedAdPlugin())
     }
 }
