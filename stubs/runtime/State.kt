@@ -21,6 +21,7 @@ object ComposerConstants {
 object SnapshotStates {
     @JvmStatic
     fun <T> mutableStateOf(value: T) = androidx.compose.runtime.mutableStateOf(value)
+}
 
 /** Something the SDK refreshes (update(0): now). */
 fun interface Refresher {
