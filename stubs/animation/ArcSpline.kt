@@ -1,6 +1,7 @@
 // Compose's vectorized animation specs under the names the code uses in this package: the vector
 // animated, the spec (its duration, and its value and velocity at a play time), and one segment of
-// an arc spline (its mode, the times it spans and the points it joins).
+// an arc spline (its mode, the times it spans and the points it joins); a decay spec, and an
+// animation state made from a value and a velocity.
 package animation
 
 typealias AnimVector = androidx.compose.animation.core.AnimationVector
@@ -17,3 +18,13 @@ class ArcSegment(
     val mode: Int, val startTime: Float, val endTime: Float,
     val x0: Float, val y0: Float, val x1: Float, val y1: Float,
 )
+
+/** A decay animation spec (the fling's); no member of it is called here. */
+interface DecaySpec
+
+/** AnimationState(initialValue, initialVelocity); [defaults] marks the arguments left out. */
+object AnimationStates {
+    @JvmStatic
+    fun create(initialValue: Float, initialVelocity: Float, defaults: Int) =
+        androidx.compose.animation.core.AnimationState<Float, androidx.compose.animation.core.AnimationVector1D>(initialValue)
+}

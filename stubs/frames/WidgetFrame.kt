@@ -21,3 +21,6 @@ class WidgetFrame(from: WidgetFrame?) {
         bottom = other.bottom
     }
 }
+
+/** What a fling calls on each frame with the distance scrolled; no member of it is called here. */
+interface FrameCallback

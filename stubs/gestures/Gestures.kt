@@ -50,3 +50,24 @@ class ScrollLogic(val axis: Axis, val state: ScrollableState, val scope: Any?) {
         fun dispatchScroll(logic: ScrollLogic, scope: Any?, delta: Long, defaults: Int) = logic.performScroll(delta)
     }
 }
+
+/**
+ * A fling behaviour's performFling under the names the code uses: it animates a decay from the
+ * velocity in a scroll scope ([FlingAnimator.animate]). Nothing is laid out to scroll and no
+ * frames come, so a fling settles at once and leaves no velocity.
+ */
+interface FlingCompletion
+
+interface FlingHandler {
+    fun fling(scope: scroll.DragScope, velocity: Float, initialVelocity: Float, onFrame: frames.FrameCallback, completion: FlingCompletion): Any?
+}
+
+class FlingResult(val velocity: Float)
+
+object FlingAnimator {
+    @JvmStatic
+    fun animate(
+        scope: scroll.DragScope, startVelocity: Float, velocity: Float, state: Any?, decay: animation.DecaySpec,
+        onFrame: frames.FrameCallback, completion: FlingCompletion,
+    ): Any? = FlingResult(0f)
+}

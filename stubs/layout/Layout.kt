@@ -17,3 +17,11 @@ object CoordinatesUtil {
 
 /** A layout action posted until the next layout. */
 typealias PendingLayoutAction = () -> Any?
+
+/** What an effect launched for a relocation request is handed with it; no caller settles what it is. */
+interface NodeHandle
+
+/** Maps a position on the screen to the layout's own (screenToLocal, offsets packed). */
+fun interface PositionMapper {
+    fun screenToLocal(position: Long): Long
+}

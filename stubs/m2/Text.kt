@@ -26,3 +26,6 @@ class n0_2(@JvmField val a: Long) {
         fun c(range: Long) = d(range) - e(range)
     }
 }
+
+/** A text value a paywall composable takes with its string; no caller settles what it is. */
+interface o0_2

@@ -22,3 +22,8 @@ object SnapshotStates {
     @JvmStatic
     fun <T> mutableStateOf(value: T) = androidx.compose.runtime.mutableStateOf(value)
 }
+
+/** A state a merged lambda resets with [update]; no caller settles what it is. */
+fun interface Refresher {
+    fun update(value: Int)
+}

@@ -10,3 +10,9 @@ interface a2_2 {
 fun interface f1_2 {
     fun e(offset: Long)
 }
+
+/** The string building R8 gave this holder: [h] joins a text, a float and a text. */
+object d1_2 {
+    @JvmStatic
+    fun h(prefix: String, value: Float, suffix: String): StringBuilder = StringBuilder(prefix).append(value).append(suffix)
+}

@@ -7,3 +7,6 @@ interface ErrorState
 interface ClickableSpecData {
     val data: Any?
 }
+
+/** What a paywall composable is handed first by a merged lambda; no caller settles what it is. */
+interface o_2

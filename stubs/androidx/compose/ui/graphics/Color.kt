@@ -64,3 +64,7 @@ class ImageBitmap(val bitmap: Bitmap) {
 }
 
 fun Bitmap.asImageBitmap() = ImageBitmap(this)
+
+/** Color(red, green, blue, alpha, colorSpace), the channels from 0 to 1 in sRGB. */
+fun Color(red: Float, green: Float, blue: Float, alpha: Float, colorSpace: androidx.compose.ui.graphics.colorspace.ColorSpace) =
+    Color((Math.round(alpha * 255) shl 24) or (Math.round(red * 255) shl 16) or (Math.round(green * 255) shl 8) or Math.round(blue * 255))

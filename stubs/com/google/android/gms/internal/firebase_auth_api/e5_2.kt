@@ -1,6 +1,7 @@
 // Two Firestore classes under one obfuscated name: a WriteBatch ([c] its mutations, [d] its
 // FirebaseFirestore; commit, c(), writes them all at once), and the user data reader's parse
-// context ([c] the accumulator, [d] the field path, [b] whether inside an array).
+// context ([c] the accumulator, [d] the field path, [b] whether inside an array). R8 gave Compose's
+// internal pointer event the same name: its changes by pointer id ([c]) and the event ([d]).
 package com.google.android.gms.internal.firebase_auth_api
 
 import com.google.android.gms.tasks.Task
@@ -14,6 +15,8 @@ import com.google.firebase.firestore.SetOptions
 
 class e5_2(@JvmField val c: Any?, @JvmField val d: Any?, @JvmField val b: Boolean) {
     constructor(firestore: FirebaseFirestore) : this(ArrayList<Mutation>(), firestore, false)
+
+    constructor(changes: Any?, event: Any?) : this(changes, event, false)
 
     private var committed = false
 
