@@ -13,6 +13,10 @@ open class i0_2 {
     /** The chain of modifier nodes; [g] and [head] are its first. */
     class Chain(@JvmField var g: Modifier.Node? = null) {
         val head get() = g
+
+        /** The tail node, which every chain ends with. */
+        @JvmField
+        val f_3: Modifier.Node = c2_2()
     }
 
     @JvmField
@@ -58,6 +62,9 @@ open class i0_2 {
     }
 
     fun childVector() = ChildVector(children.toTypedArray(), children.size)
+
+    /** foldedChildren, as a vector's list view. */
+    fun o() = s0.b_2(s0.e_2(children.toTypedArray()).also { it.c = children.size })
     fun childList() = ChildList(children)
 
     /** The layout pass: the lookahead measurer of this node, when it has one. */
@@ -74,6 +81,12 @@ open class i0_2 {
     var g: i0_2? = null
 
     var parent: i0_2? = null
+
+    /** Its depth in the tree, and whether an owner holds it (no owner does here). */
+    fun depth(): Int = parent?.let { it.depth() + 1 } ?: 0
+
+    var owner: Any? = null
+    fun isAttached() = owner != null
 
     /** The parent ([u]); whether it is placed ([q]); the owner's layout band ([o]). */
     fun u() = parent

@@ -1,6 +1,8 @@
 // One holder name that R8 gave several libraries' statics: the pigeon message classes' equality
 // helpers, Firestore's hard asserts, and the paywall library's spacing conversion (a spacing in dp as Compose padding, the
-// leading side first or, mirrored, the trailing one).
+// leading side first or, mirrored, the trailing one), a list item's content that a merged body
+// composes (no caller settles what it shows, so it emits nothing), and Compose's translation
+// responses hand-off.
 package layout
 
 import androidx.compose.foundation.layout.PaddingValues
@@ -20,6 +22,13 @@ object ListItemRenderer {
         Dp(if (mirrored) spacing.leading else spacing.trailing), Dp(spacing.bottom),
     )
 
+    /** Offset(x, y), packed, as the paywall library's shared holder calls it (Compose's). */
+    @JvmStatic
+    fun packOffset(x: Float, y: Float) = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xFFFFFFFFL)
+
+    @JvmStatic
+    fun render(content: spec.ListItemContent, composer: androidx.compose.runtime.Composer, changed: Int) = Unit
+
     /** Firestore's hardAssert: fails with an internal error when [condition] is false. */
     @JvmStatic
     fun assertTrue(message: String, condition: Boolean) {
@@ -33,4 +42,10 @@ object ListItemRenderer {
     /** Firestore's fail: an internal error with the formatted message. */
     @JvmStatic
     fun fail(format: String, vararg args: Any?): Nothing = throw IllegalStateException("INTERNAL ASSERTION FAILED: " + String.format(format, *args))
+
+    /** Compose's content capture hands the translation responses to its manager. */
+    @JvmStatic
+    fun render(context: rendering.RenderContext, responses: android.util.LongSparseArray<*>) {
+        context.responses = responses
+    }
 }

@@ -1,7 +1,7 @@
-// Kotlin's mapOf(pairs) under the holder name the merged callbacks call.
+// Kotlin's mapOf(vararg pairs) under the holder name the merged runnables call.
 package maps
 
 object MapBuilders {
     @JvmStatic
-    fun mapOfPairs(pairs: Array<Pair<Any?, Any?>>): Map<Any?, Any?> = mapOf(*pairs)
+    fun <K, V> mapOfPairs(pairs: Array<out Pair<K, V>>): Map<K, V> = mapOf(*pairs)
 }

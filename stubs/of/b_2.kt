@@ -1,11 +1,28 @@
-// Stand-in for the purchases SDK core's helpers under the obfuscated holder name compiled callers use.
+// Firestore's core query target (what a listen allocates a target id for) under the obfuscated
+// name R8 gave it; the paywall library's icon composable (d) and Kotlin's coerceIn for floats (h)
+// share the name, as statics in its companion object, and so does the purchases SDK core's reader
+// of refused subscriber attributes (r).
 package of
 
-object b_2 {
-    /** The subscriber attributes the back end refused, from its error body (`attribute_errors`). */
-    @JvmStatic
-    fun r(body: org.json.JSONObject): List<Map<String, Any?>> {
-        val list = body.optJSONArray("attribute_errors") ?: return emptyList()
-        return (0 until list.length()).map { app.util.AppUtils.jsonObjectToMap(list.getJSONObject(it), true) }
+import androidx.compose.runtime.Node
+
+class b_2 {
+    companion object {
+        /** The paywall's icon of [type] in [color]; [defaults] marks the arguments left out. */
+        @JvmStatic
+        fun d(type: app.paywall5.ButtonType, modifier: c1.r_2?, color: Long, composer: q0.r_2, changed: Int, defaults: Int) {
+            composer.emit(Node("Icon", modifier ?: androidx.compose.ui.Modifier).apply { description = type.name.lowercase() })
+        }
+
+        /** value.coerceIn(min, max), the largest value given as a number of any kind. */
+        @JvmStatic
+        fun h(value: Float, min: Float, max: Number): Float = value.coerceIn(min, max.toFloat())
+
+        /** The subscriber attributes the back end refused, from its error body (`attribute_errors`). */
+        @JvmStatic
+        fun r(body: org.json.JSONObject): List<Map<String, Any?>> {
+            val list = body.optJSONArray("attribute_errors") ?: return emptyList()
+            return (0 until list.length()).map { app.util.AppUtils.jsonObjectToMap(list.getJSONObject(it), true) }
+        }
     }
 }

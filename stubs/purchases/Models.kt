@@ -54,19 +54,30 @@ class Offering(
     val serverDescription: String,
     val metadata: Map<String, Any?>,
     val availablePackages: List<OfferedPackage>,
+    /** Its paywalls as the back end's file gives them: v2 (`paywall_components`) and legacy (`paywall`). */
+    val paywallComponents: org.json.JSONObject? = null,
+    val paywallJson: org.json.JSONObject? = null,
 ) {
     /** The identifier, under the name compiled callers read. */
     val a: String get() = identifier
 
-    /** Its paywall components: none. */
-    val f: xb.t0_2? get() = null
+    /** Its paywall components, decoded from [paywallComponents] when read (the first problem found is the failure). */
+    val f: xb.t0_2? get() = paywallComponents?.let { json ->
+        val outcome = components.PaywallComponentsData.decode(json)
+        xb.t0_2(xb.ComponentsSource(xb.DecodedComponents(if (outcome is nf.Success) Result.success(outcome.value) else Result.failure((outcome as nf.Failure).error.first))))
+    }
 
-    /** Its legacy paywall: none, as the back end's offerings carry none. */
-    val paywall: OfferingPaywall? get() = null
+    /** Its legacy paywall, as the back end's file gives it (`paywall`). */
+    val paywall: OfferingPaywall? get() = paywallJson?.let(::OfferingPaywall)
 }
 
-/** A legacy paywall: its images (paths under the asset base URL). */
-class OfferingPaywall(val config: PaywallConfig, val assetBaseUrl: java.net.URL)
+/** A legacy paywall: its JSON, and its images (paths under the asset base URL). */
+class OfferingPaywall(val json: org.json.JSONObject) {
+    val config = json.optJSONObject("config")?.optJSONObject("images").let {
+        PaywallConfig(PaywallImages(it?.optString("header", null), it?.optString("background", null), it?.optString("icon", null)))
+    }
+    val assetBaseUrl = java.net.URL(json.optString("asset_base_url", "file:///"))
+}
 
 class PaywallConfig(val images: PaywallImages)
 

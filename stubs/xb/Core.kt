@@ -72,12 +72,12 @@ class u2_2(private val callback: x4.b0_2, private val info: purchases.CustomerIn
     override fun invoke(): Any? = callback.v(mapOf("customerInfo" to conversions.Lists.map(info), "created" to created))
 }
 
-/** An offering's paywall components, decoded on demand (c.a.a); these offerings carry none. */
+/** An offering's paywall components, decoded on demand (c.a.a). */
 class t0_2(@JvmField val c: ComponentsSource)
 
 class ComponentsSource(@JvmField val a: DecodedComponents)
 
-class DecodedComponents(@JvmField val a: Result<Nothing?>)
+class DecodedComponents(@JvmField val a: Result<components.PaywallComponentsData?>)
 
 /** A customer's entitlements, with how their signature was checked. */
 class f0_2(val all: Map<String, purchases.EntitlementInfo>, val verification: g5_2)

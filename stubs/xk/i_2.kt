@@ -1,4 +1,5 @@
-// Compose's clip modifier under the obfuscated holder the compiled code calls.
+// One holder name that R8 gave statics of several libraries: Compose's clip modifier, Kotlin's
+// CoroutineContext.plus and the purchases plug-in's customer info map, as the compiled code calls them.
 package xk
 
 import androidx.compose.ui.Modifier
@@ -13,4 +14,8 @@ object i_2 {
     /** The purchases plug-in's map of a customer info, as Dart gets it. */
     @JvmStatic
     fun T(customerInfo: purchases.CustomerInfo): Map<String, Any?> = conversions.Lists.map(customerInfo)
+
+    /** Kotlin's CoroutineContext.plus, under the same holder name. */
+    @JvmStatic
+    fun k0(context: kotlin.coroutines.CoroutineContext, other: kotlin.coroutines.CoroutineContext) = context + other
 }

@@ -26,6 +26,17 @@ interface Modifier {
         var aggregateKindSet = 0
         var next: Node? = null
         var child: Node? = null
+        var parent: Node? = null
+
+        /** The node itself, as a delegatable node gives its node. */
+        val node: Node get() = this
+
+        /** kindSet, aggregateKindSet, parent, child and isAttached, as compiled code reads them. */
+        val c: Int get() = kindSet
+        val d: Int get() = aggregateKindSet
+        val e: Node? get() = parent
+        val f_3: Node? get() = child
+        val n: Boolean get() = isAttached
 
         /** onAttach and shouldAutoInvalidate, as compiled nodes override them. */
         open fun z0() = onAttach()

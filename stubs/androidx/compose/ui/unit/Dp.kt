@@ -20,6 +20,9 @@ fun Dp.coerceIn(minimumValue: Dp, maximumValue: Dp) =
 interface Density {
     val density: Float
     fun Dp.toPx(): Float = value * density
+
+    /** Dp.toPx, called with the dp's value as an argument. */
+    fun toPx(dp: Float): Float = dp * density
     fun Dp.roundToPx(): Int = Math.round(toPx())
     fun Float.toDp(): Dp = Dp(this / density)
     fun Int.toDp(): Dp = Dp(this / density)
@@ -54,3 +57,6 @@ data class Constraints(val minWidth: Int = 0, val maxWidth: Int = Infinity, val 
 }
 
 enum class LayoutDirection { Ltr, Rtl }
+
+/** IntRect(left, top, right, bottom) */
+typealias IntRect = z2.k_2

@@ -3,6 +3,9 @@ package com.apps4av.avaremp.beta
 import app.result.AppCheckPlugin
 import engine.FlutterEngine
 import imagepicker.ImagePickerPlugin
+import oh.q_2
+import plugin.RewardedAdPlugin
+import sharing.SharePlusPlugin
 import channel.PurchasesPlugin
 import wakelock.WakelockHandler
 
@@ -13,5 +16,8 @@ object GeneratedPluginRegistrant {
         engine.add(PurchasesPlugin())
         engine.add(AppCheckPlugin())
         engine.add(ImagePickerPlugin())
+        engine.add(q_2())
+        engine.add(SharePlusPlugin())
+        engine.add(RewardedAdPlugin())
     }
 }
