@@ -28,3 +28,11 @@ object AnimationStates {
     fun create(initialValue: Float, initialVelocity: Float, defaults: Int) =
         androidx.compose.animation.core.AnimationState<Float, androidx.compose.animation.core.AnimationVector1D>(initialValue)
 }
+
+/** An animation a step transition holds, as it is read: its current value. */
+interface AnimationParams {
+    val currentValue: Any?
+}
+
+/** Imported by a merged lambda whose body reads nothing of it. */
+interface AnimationScope

@@ -93,3 +93,6 @@ object ConstraintAnchor {
         anchor.links.add(to to margin.toInt())
     }
 }
+
+/** Imported by a merged lambda whose body reads nothing of it. */
+interface ConstraintSet

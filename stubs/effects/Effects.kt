@@ -19,3 +19,6 @@ class DisposeAction(val kind: Int, val first: Any?, val second: Any?) : Disposab
 class InteractionHolder {
     val interactions = kotlinx.coroutines.flow.MutableSharedFlow<Any?>(extraBufferCapacity = 16)
 }
+
+/** Imported by a merged lambda whose body reads nothing of it. */
+interface ColorFilter

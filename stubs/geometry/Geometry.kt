@@ -3,3 +3,9 @@ package geometry
 
 typealias Size = androidx.compose.ui.geometry.Size
 typealias Rect = androidx.compose.ui.geometry.Rect
+
+/** A packed size's width. */
+object Sizes {
+    @JvmStatic
+    fun width(size: Long) = i1.e_2.d(size)
+}

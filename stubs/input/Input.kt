@@ -17,3 +17,6 @@ object KeyEvents {
     @JvmStatic
     fun typeOf(event: android.view.KeyEvent) = t1.c_2.K(event)
 }
+
+/** Compose's drag and drop event around the Android one. */
+class DropEvent(val dragEvent: android.view.DragEvent)

@@ -25,3 +25,8 @@ interface NodeHandle
 fun interface PositionMapper {
     fun screenToLocal(position: Long): Long
 }
+
+typealias PlacementScope = androidx.compose.ui.layout.Placeable.PlacementScope
+
+/** Imported by a merged lambda whose body reads nothing of it. */
+interface PlacedItem

@@ -8,3 +8,6 @@ interface StateRefresher {
         fun refresh(refresher: StateRefresher) = Unit
     }
 }
+
+/** Imported by a merged lambda whose body reads nothing of it. */
+interface ScrollPosition

@@ -75,3 +75,16 @@ object NodeVectors {
         return last
     }
 }
+
+/**
+ * Compose's traversable nodes as a drag and drop target search walks them: what a visit tells the
+ * walk, and a node's owner (none here: a node is not attached to a host view, so asking fails).
+ */
+interface TraversableNode
+
+enum class TraversalAction { ContinueTraversal, SkipSubtreeAndContinueTraversal, CancelTraversal }
+
+object NodeUtils {
+    @JvmStatic
+    fun requireOwner(node: Any?): Any = throw IllegalStateException("This node does not have an owner.")
+}

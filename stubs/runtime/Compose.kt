@@ -4,7 +4,7 @@ package runtime
 typealias Composer = androidx.compose.runtime.Composer
 typealias State = androidx.compose.runtime.State<Any?>
 typealias MutableState = androidx.compose.runtime.MutableState<Any?>
-typealias MutableValue = androidx.compose.runtime.MutableState<Any?>
+typealias MutableValue<T> = androidx.compose.runtime.MutableState<T>
 typealias ValueHolder = androidx.compose.runtime.State<Any?>
 
 /** String building as compiled code finishes a message: [prefix] with [text] and [end] appended. */

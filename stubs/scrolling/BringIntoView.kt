@@ -27,3 +27,10 @@ interface ViewportNode {
         suspend fun scroll(priority: androidx.compose.foundation.MutatePriority, block: suspend (Any?) -> Any?)
     }
 }
+
+/** Scroll pieces a merged lambda is constructed with or imports; no member of them is read. */
+interface DecayEstimator
+interface ScrollSettings
+interface ScrollAnimator
+interface ScrollLogic
+interface ScrollScopeHolder

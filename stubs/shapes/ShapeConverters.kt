@@ -16,3 +16,9 @@ object ShapeConverters {
 
     private const val PILL_RADIUS = 10_000f
 }
+
+/** Whether a node's bounds hold a position: nodes are not laid out on a screen here, so none does. */
+object Geometry {
+    @JvmStatic
+    fun containsPosition(node: Any?, position: Long) = false
+}

@@ -87,3 +87,10 @@ interface InputCommandProcessor {
 }
 
 enum class TextInputCommand { StartInput, StopInput, ShowKeyboard, HideKeyboard }
+
+/** A text field value as a value change handler reads it: its annotated text. */
+typealias TextValue = androidx.compose.ui.text.input.TextFieldValue
+
+/** Imported by a merged lambda whose body reads nothing of them. */
+interface InputSession
+interface OffsetMapping

@@ -9,3 +9,7 @@ object RangeValue {
     @JvmStatic
     fun rangesEqual(first: androidx.compose.ui.text.TextRange, second: androidx.compose.ui.text.TextRange) = first == second
 }
+
+/** Imported by a merged lambda whose body reads nothing of them. */
+interface ParagraphSet
+interface SelectionRange

@@ -342,7 +342,7 @@ class ClickHandler(
             }
             13 -> {
                 val coordinates = p1 as Coordinates
-                val visible = second as MutableValue
+                val visible = second as MutableValue<Any?>
                 val bounds = CoordinatesUtil.boundsInWindow(coordinates)
                 val view = first as View
                 val width = view.width
@@ -355,7 +355,7 @@ class ClickHandler(
             }
             14 -> {
                 val view = p1 as ScrollAwareView
-                (first as MutableValue).value = view
+                (first as MutableValue<Any?>).value = view
                 val onScrolledToBottom = second as (() -> Any?)?
                 view.onScrolledToBottom = onScrolledToBottom
                 // A view that is already scrolled to the bottom when the callback is attached gets

@@ -3,4 +3,8 @@ package androidx.compose.ui.graphics
 
 class GraphicsLayerScope {
     var alpha = 1f
+    var translationX = 0f
+
+    /** The layer's size, packed (width high, height low). */
+    var size = 0L
 }

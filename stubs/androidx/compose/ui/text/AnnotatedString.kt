@@ -21,7 +21,12 @@ class AnnotatedString(
 
     val text: String get() = b
 
-    data class Range<T>(val item: T, val start: Int, val end: Int)
+    data class Range<T>(val item: T, val start: Int, val end: Int) {
+        /** The item, start and end, as compiled code reads them. */
+        val a: T get() = item
+        val b: Int get() = start
+        val c: Int get() = end
+    }
 
     override val length get() = b.length
     override fun get(index: Int) = b[index]

@@ -12,6 +12,9 @@ data class TextFieldValue(
 ) {
     val text: String get() = a.text
 
+    /** The annotated text, under its readable name. */
+    val annotatedText: AnnotatedString get() = a
+
     /** The selection packed, as compiled code reads it. */
     val b: Long get() = selection.packed
 }
