@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
 @Suppress("UNUSED_PARAMETER")
 class SpacerContentLambda(tag: Int, @JvmField val color: Long) : Lambda<Any?>(2), pi.e_2 {
 
-    override fun invoke(o: Any?, o1: Any?): Any? {
+    override fun invoke(o: Any?, changed: Any?): Any? {
         val composer = o as q0.r_2
         val flags = q0.z_2.C(7)
         o1.b_2.h(color, composer, flags)
