@@ -1,5 +1,6 @@
 // One holder name that R8 gave statics of several libraries: Compose's clip modifier, Kotlin's
-// CoroutineContext.plus and the purchases plug-in's customer info map, as the compiled code calls them.
+// CoroutineContext.plus, the purchases plug-in's customer info map and the paywall library's
+// intro-offer eligibility of a legacy template's package, as the compiled code calls them.
 package xk
 
 import androidx.compose.ui.Modifier
@@ -18,4 +19,8 @@ object i_2 {
     /** Kotlin's CoroutineContext.plus, under the same holder name. */
     @JvmStatic
     fun k0(context: kotlin.coroutines.CoroutineContext, other: kotlin.coroutines.CoroutineContext) = context + other
+
+    /** The intro-offer eligibility of a legacy template's package. */
+    @JvmStatic
+    fun G(pkg: app.template.PackageState) = pkg.introEligibility
 }

@@ -20,6 +20,9 @@ object l_2 {
     @JvmStatic
     fun g(space: Float) = Arrangement.spacedBy(Dp(space))
 
+    @JvmStatic
+    fun g(space: Int) = g(space.toFloat())
+
     /** spacedBy(space, alignment) */
     @JvmStatic
     fun h(space: Float, alignment: Alignment.Vertical) = Arrangement.spacedBy(Dp(space))

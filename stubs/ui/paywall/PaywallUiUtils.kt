@@ -1,8 +1,21 @@
 // A grab-bag holder the compiled code calls under the paywall library's name: two ints packed in a
-// long, as Compose packs an IntSize (width high, height low).
+// long, as Compose packs an IntSize (width high, height low); and the paywall library's legacy-template
+// sections under this holder, which no caller settles (they emit nothing), and its title section,
+// which composes what it is given.
 package ui.paywall
 
 object PaywallUiUtils {
     @JvmStatic
     fun packIntPair(first: Int, second: Int): Long = (first.toLong() shl 32) or (second.toLong() and 0xFFFFFFFFL)
+
+    @JvmStatic
+    fun SheetSection(sheet: app.paywall.PaywallSheet, model: app.paywall.PaywallViewModel, enabled: Boolean, composer: q0.r_2, changed: Int) = Unit
+
+    @JvmStatic
+    fun SheetDetails(sheet: app.paywall.PaywallSheet, model: app.paywall.PaywallViewModel, composer: q0.r_2, changed: Int) = Unit
+
+    @JvmStatic
+    fun PaywallTitleSection(visible: Boolean, content: y0.c_2, composer: q0.r_2, changed: Int) {
+        content(composer, 0)
+    }
 }

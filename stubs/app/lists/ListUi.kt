@@ -1,0 +1,7 @@
+// Stand-in for the paywall library's composable of a list's state; no caller settles what it shows.
+package app.lists
+
+object ListUi {
+    @JvmStatic
+    fun ListStateContent(state: app.paywall2.ListState, flag: Boolean, composer: q0.r_2, changed: Int) = Unit
+}
