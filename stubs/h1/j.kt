@@ -1,6 +1,18 @@
-// Stand-in for a purchases SDK core lambda under its merged name: kind 4 hands a remote config error to its manager for the request.
+// Stand-in for a lambda under its merged name: kind 4 (the purchases SDK core's) hands a remote
+// config error to its manager for the request; kind 3 (the paywall library's stack) offsets an
+// item of a z-layer down by the top window inset, in pixels.
 package h1
 
-class j(private val manager: rc.f0_2, private val requestId: Int, private val kind: Int) : (Any?) -> Any? {
-    override fun invoke(error: Any?): Any? = manager.d(requestId, error as purchases.PurchasesError)
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.record
+
+class j private constructor(private val first: Any?, private val second: Int, private val kind: Int, unit: Unit) : (Any?) -> Any? {
+    constructor(manager: rc.f0_2, requestId: Int, kind: Int) : this(manager, requestId, kind, Unit)
+
+    constructor(state: app.paywall.state.PaywallState, topInset: Int, kind: Int) : this(state, topInset, kind, Unit)
+
+    override fun invoke(p1: Any?): Any? = when (kind) {
+        3 -> (p1 as Modifier).record("offset", 0, second)
+        else -> (first as rc.f0_2).d(second, p1 as purchases.PurchasesError)
+    }
 }

@@ -262,6 +262,9 @@ inline fun <T> remember(key1: Any?, calculation: () -> T): T =
 inline fun <T> remember(key1: Any?, key2: Any?, calculation: () -> T): T =
     currentComposer.run { cache(changed(key1) or changed(key2), calculation) }
 
+inline fun <T> remember(vararg keys: Any?, calculation: () -> T): T =
+    currentComposer.run { cache(keys.fold(false) { invalid, key -> changed(key) or invalid }, calculation) }
+
 @Suppress("UNCHECKED_CAST")
 inline fun <T> Composer.cache(invalid: Boolean, calculation: () -> T): T {
     val value = rememberedValue()
