@@ -37,3 +37,6 @@ data class TemplateColors(
 )
 
 data class TemplateTier(val id: String, val packages: List<String>)
+
+/** A package as a legacy template lists it: the package, and how it compares with the others. */
+data class TemplateItem(val rcPackage: purchases.OfferedPackage, val context: PackageContext?)
