@@ -23,7 +23,9 @@ object Purchases {
     var appUserId: String = ""
         private set
 
+    /** Checks the API key against the store first (an empty key, or no INTERNET permission, throws IllegalArgumentException). */
     fun configure(config: PurchasesConfig) {
+        app.platform.bridge.MessageRouter(app.AppContextHolder(config.context), 0).validateApiKey(config)
         store = when (config.store) {
             StoreType.AMAZON -> amazon.billing.r_2(config.context)
             else -> playbilling.PlayStoreClient(config.context)

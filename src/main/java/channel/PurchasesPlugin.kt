@@ -52,8 +52,12 @@ class PurchasesPlugin : FlutterPlugin, MethodHandler {
         when (call.method) {
             "setupPurchases" -> {
                 val store = StoreType.valueOf(args?.get("store") as String? ?: "PLAY_STORE")
-                Purchases.configure(PurchasesConfig(activity!!.applicationContext, args!!["apiKey"] as String, args["appUserId"] as String?, store))
-                result.success(null)
+                try {
+                    Purchases.configure(PurchasesConfig(activity!!.applicationContext, args!!["apiKey"] as String, args["appUserId"] as String?, store))
+                    result.success(null)
+                } catch (e: IllegalArgumentException) {
+                    Dispatcher.sendError(this, Lists.toValue(purchases.PurchasesError(e.message, purchases.ErrorCode.ConfigurationError), emptyMap()), result)
+                }
             }
             "getOfferings" -> Purchases.getOfferings(PurchaseResultLambda(results, 3)::invoke, PurchaseResultLambda(results, 5)::invoke)
             "getCustomerInfo" -> Purchases.getCustomerInfo(PurchaseResultLambda(results, 0)::invoke, PurchaseResultLambda(results, 2)::invoke)

@@ -23,6 +23,8 @@ class CheckpointTest {
         System.setProperty("purchases.backend", "example/paywalls.json")
         System.setProperty("purchases.catalogue", "example/stores.json")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // A device grants the manifest's INTERNET permission at install; Robolectric does not.
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET)
         activity.engine.messenger.fromDart("purchases_flutter", MethodCall("setupPurchases", mapOf("apiKey" to "goog_test", "store" to "PLAY_STORE"))) {}
     }
 

@@ -20,6 +20,8 @@ class PurchasesTest {
 
     @Before
     fun start() {
+        // A device grants the manifest's normal permissions (INTERNET) at install; Robolectric does not.
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET)
         System.setProperty("purchases.backend", "example/purchases.json")
         System.setProperty("purchases.catalogue", "example/stores.json")
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -73,6 +75,9 @@ class PurchasesTest {
 
     @Test
     fun errorsReachDartWithTheirCodeAndDetails() {
+        // An empty API key fails the configuration check.
+        val noKey = call("setupPurchases", mapOf("apiKey" to "", "store" to "PLAY_STORE"))
+        assertEquals("ConfigurationError", (noKey[2] as Map<*, *>)["readableErrorCode"])
         configure()
         // A purchase the user cancels: the error says so.
         val cancelled = call("purchaseProduct", mapOf("productIdentifier" to "pro_annual"))

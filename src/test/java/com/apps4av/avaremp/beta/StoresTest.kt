@@ -20,6 +20,8 @@ class StoresTest {
 
     @Before
     fun start() {
+        // A device grants the manifest's normal permissions (INTERNET) at install; Robolectric does not.
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET)
         System.setProperty("purchases.backend", "example/purchases.json")
         System.setProperty("purchases.catalogue", "example/stores.json")
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
