@@ -5,6 +5,5 @@ package downloads
 import kotlinx.coroutines.CoroutineScope
 
 class DownloadBlock(private val owner: Any?, private val url: java.net.URL, private val options: Any?, private val completion: Any?, private val kind: Int) : suspend (CoroutineScope) -> Any? {
-    override suspend fun invoke(scope: CoroutineScope): Any? =
-        (owner!!.javaClass.getDeclaredField("second").apply { isAccessible = true }.get(owner) as files.FileCache).download(url)
+    override suspend fun invoke(scope: CoroutineScope): Any? = ((owner as ads.SharePlusHandler).second as files.FileCache).download(url)
 }
