@@ -1,5 +1,6 @@
-// One holder name that R8 gave statics of two libraries: Compose's painterResource and Kotlin's
-// collection builders, under the obfuscated names the compiled code calls.
+// One holder name that R8 gave statics of several libraries: Compose's painterResource, Kotlin's
+// collection builders and the paywall library's border modifier and stack view (h: a carousel's
+// page), under the obfuscated names the compiled code calls.
 package h8
 
 import androidx.compose.runtime.Composer
@@ -35,5 +36,17 @@ object a_2 {
         val path = (shape.a(size, layoutDirection, density) as j1.b0_2).path
         if (offset != null) path.a.offset(i1.e_2.d(offset.a), i1.e_2.b(offset.a))
         return path
+    }
+
+    @JvmStatic
+    fun V(modifier: androidx.compose.ui.Modifier, border: me.d0_2, shape: androidx.compose.ui.graphics.Shape) = paywall.PaywallUtils.border(modifier, border, shape)
+
+    @JvmStatic
+    fun h(
+        page: app.checkout2.b0_2, state: gf.f, onClick: Function2<*, *, *>, modifier: androidx.compose.ui.Modifier, onDismiss: Any?, enabled: Boolean,
+        spacing: Float, environment: nf.i_2, composer: Composer, changed: Int, defaults: Int,
+    ) {
+        @Suppress("UNCHECKED_CAST")
+        app.ui.components.StackComponentView(page.component, state, onClick as (Any?, Any?) -> Unit, modifier, {}, enabled, spacing, environment)
     }
 }

@@ -1,4 +1,5 @@
-// Compose's resource readers under the obfuscated names the compiled code calls.
+// Compose's resource readers under the obfuscated names the compiled code calls; R8 put the
+// paywall library's carousel auto-advance effect (e) here too.
 package j8
 
 import androidx.compose.runtime.Composer
@@ -8,4 +9,16 @@ object f {
     /** stringResource: the string [id] from the composing context's resources. */
     @JvmStatic
     fun N(id: Int, composer: Composer): String = composer.consume(LocalContext).getString(id)
+
+    /**
+     * The carousel's auto-advance: while composed, the first commit's PagerScrollCoroutine turns
+     * the pages after each page's time, wrapping when [loop] is set.
+     */
+    @JvmStatic
+    fun e(config: nd.x0_2, pagerState: androidx.compose.foundation.pager.PagerState, loop: Boolean, pageCount: Int,
+          scrollingFlag: app.carousel.PagerScrollFlag, composer: Composer, changed: Int) {
+        androidx.compose.runtime.LaunchedEffect(config, pagerState) {
+            app.carousel.PagerScrollCoroutine(config, pagerState, loop, pageCount, scrollingFlag).invoke(this)
+        }
+    }
 }

@@ -1,4 +1,5 @@
 // Helpers under an obfuscated holder name that R8 gave two libraries: the cloud_firestore plug-in's error report to Dart, and the purchases SDK core's store mappers (a store's receipt or purchase to the SDK's store transaction).
+// R8 put two of the paywall library's Customer Center composables (a, f) here too.
 package ke
 
 import helpers.ErrorReporting
@@ -33,4 +34,12 @@ object b_2 {
     /** setOf(value). */
     @JvmStatic
     fun <T> g0(value: T): Set<T> = setOf(value)
+
+    /** The paywall library's Customer Center contact composable: no caller settles what it shows. */
+    @JvmStatic
+    fun a(state: app.ui.compose.o_2, action: ff.n_2, enabled: Boolean, screen: yc.l0_2, composer: androidx.compose.runtime.Composer, changed: Int) = Unit
+
+    /** The paywall library's Customer Center action composable: no caller settles what it shows. */
+    @JvmStatic
+    fun f(enabled: Boolean, onClick: () -> Unit, screen: yc.l0_2, modifier: androidx.compose.ui.Modifier, composer: androidx.compose.runtime.Composer, changed: Int) = Unit
 }

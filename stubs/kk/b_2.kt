@@ -1,6 +1,6 @@
 // Helpers under the obfuscated name the compiled code calls: Compose geometry, the paywall
-// library's opening of a link in the browser, and the cloud_firestore plug-in's conversions between
-// its pigeon messages and Firestore's types.
+// library's opening of a link in the browser and its shapes as Compose's, and the cloud_firestore
+// plug-in's conversions between its pigeon messages and Firestore's types.
 package kk
 
 import android.content.Context
@@ -58,4 +58,9 @@ object b_2 {
     /** Merge fields, each a list of segments, as field paths. */
     @JvmStatic
     fun M(fields: List<List<String>>): List<FieldPath> = fields.map(::FieldPath)
+
+    /** The paywall library's shape of a component as a Compose shape (qd.m2_2 is the pill). */
+    @JvmStatic
+    fun a0(shape: Any): androidx.compose.ui.graphics.Shape =
+        shapes.ShapeConverters.toShape(if (shape is qd.m2_2) styles.ShapeSpec.Pill else shape as styles.ShapeSpec)
 }

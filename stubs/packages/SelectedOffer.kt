@@ -4,7 +4,12 @@ package packages
 
 import purchases.OfferedPackage
 
-data class SelectedOffer(val key: String, val details: OfferedPackage)
+data class SelectedOffer(val key: String, val details: OfferedPackage) {
+    /** The selected package's context, as the carousel reads its id. */
+    val context: PackageContext get() = PackageContext(details.identifier)
+}
+
+data class PackageContext(val id: String)
 
 /** The paywall library's state of a shown v2 paywall, as its component containers name it. */
 typealias PaywallState = state.ComponentsState

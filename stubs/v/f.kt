@@ -38,3 +38,4 @@ class f {
 
 /** A context menu's configuration; no member of it is read. */
 interface a_2
+

@@ -1,11 +1,13 @@
 // One holder name that R8 gave statics of several libraries: Compose's clip modifier, Kotlin's
 // CoroutineContext.plus, the purchases plug-in's customer info map and the paywall library's
-// intro-offer eligibility of a legacy template's package, as the compiled code calls them.
+// intro-offer eligibility of a legacy template's package and its background modifiers, as the
+// compiled code calls them.
 package xk
 
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.record
 
 object i_2 {
     /** clip(shape) */
@@ -23,4 +25,12 @@ object i_2 {
     /** The intro-offer eligibility of a legacy template's package. */
     @JvmStatic
     fun G(pkg: app.template.PackageState) = pkg.introEligibility
+
+    /** A component's background in its shape. */
+    @JvmStatic
+    fun q(modifier: Modifier, background: me.m_2, shape: Shape) = app.decoration.BackgroundModifiers.background(modifier, background, shape)
+
+    /** A component's plain colour background in its shape (recorded, as nothing is drawn). */
+    @JvmStatic
+    fun p(modifier: Modifier, color: me.d_2, shape: Shape) = modifier.record("background", color.light, shape)
 }

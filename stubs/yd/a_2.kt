@@ -1,4 +1,5 @@
-// Kotlin's Result helpers under their obfuscated holder, which R8 shares with Compose's bringIntoView.
+// Kotlin's Result helpers under their obfuscated holder, which R8 shares with Compose's bringIntoView
+// and the paywall library's shadow modifier.
 package yd
 
 import ci.m_2
@@ -17,4 +18,8 @@ object a_2 {
     /** A failed result holding [exception] (createFailure). */
     @JvmStatic
     fun p(exception: Throwable): Any = m_2(exception)
+
+    @JvmStatic
+    fun j(modifier: androidx.compose.ui.Modifier, shadow: me.i_2, shape: androidx.compose.ui.graphics.Shape) =
+        app.shadow.ShadowModifiers.shadow(modifier, shadow, shape)
 }

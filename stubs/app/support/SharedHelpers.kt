@@ -1,5 +1,6 @@
 // Stand-in for androidx.webkit's boundary reflection helpers: an object that crossed the boundary
-// as an InvocationHandler is seen through a boundary interface.
+// as an InvocationHandler is seen through a boundary interface. R8 put the paywall library's shape
+// conversion (toShape) here too.
 package app.support
 
 import java.lang.reflect.InvocationHandler
@@ -17,4 +18,8 @@ object SharedHelpers {
     @JvmStatic
     fun toVirtualCurrencyMap(currencies: currencies.VirtualCurrencies): Map<String, Any?> =
         mapOf("all" to currencies.all.mapValues { mapOf("code" to it.value.code, "balance" to it.value.amount) })
+
+    /** The paywall library's shape of a component as a Compose shape. */
+    @JvmStatic
+    fun toShape(shape: Any?): androidx.compose.ui.graphics.Shape = kk.b_2.a0(shape as Any)
 }

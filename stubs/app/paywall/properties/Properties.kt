@@ -1,9 +1,32 @@
-// Stand-in for the paywall library's layout properties of a stack: a size that fills its axis
-// (as the paywall's styles.Size gives it, "fill"), the alignments and the stack's dimension.
+// Stand-in for the paywall library's layout properties of a component: its size along each axis
+// (fit its content, fill the room there is, or a fixed number of dp; read from the paywall's
+// styles.Size), the alignments and a stack's dimension.
 package app.paywall.properties
 
-/** The size along an axis that takes all the room there is. */
-const val Fill = "fill"
+sealed interface SizeConstraint {
+    companion object {
+        /** "fit", "fill" or a number of dp; anything else fits. */
+        @JvmStatic
+        fun of(value: String): SizeConstraint = if (value == "fill") Fill else value.toFloatOrNull()?.let(::Fixed) ?: Fit
+    }
+}
+
+object Fit : SizeConstraint
+
+object Fill : SizeConstraint
+
+data class Fixed(@JvmField val value: Float) : SizeConstraint
+
+/** The width ([a]) and height ([b]) constraints. */
+data class Size(val width: SizeConstraint, val height: SizeConstraint) {
+    val a: SizeConstraint get() = width
+    val b: SizeConstraint get() = height
+
+    companion object {
+        @JvmStatic
+        fun of(size: styles.Size) = Size(SizeConstraint.of(size.width), SizeConstraint.of(size.height))
+    }
+}
 
 enum class HorizontalAlignment { LEADING, CENTER, TRAILING }
 

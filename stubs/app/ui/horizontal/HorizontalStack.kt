@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.Dp
 import app.paywall.properties.HorizontalDimension
 import app.ui.components.verticalAlignmentOf
 import app.ui.stack.HorizontalStackScope
-import styles.Size
+import app.paywall.properties.Size
 
 fun HorizontalStack(size: Size, dimension: HorizontalDimension, spacing: Float, modifier: Modifier, content: (Any?) -> Any?) {
     val scope = HorizontalStackScope()

@@ -13,12 +13,14 @@ import app.paywall.properties.Fill
 import app.paywall.properties.VerticalDimension
 import app.ui.components.horizontalAlignmentOf
 import app.ui.stack.VerticalStackScope
-import styles.Size
+import app.paywall.properties.Fixed
+import app.paywall.properties.Size
+import app.paywall.properties.SizeConstraint
 
 fun Modifier.applySize(size: Size, horizontalAlignment: Alignment.Horizontal? = null, verticalAlignment: Alignment.Vertical? = null): Modifier {
-    fun Modifier.axis(name: String, value: String) = when {
-        value == Fill -> record("fillMax" + name.replaceFirstChar(Char::uppercase))
-        value.toFloatOrNull() != null -> record(name, Dp(value.toFloat()))
+    fun Modifier.axis(name: String, value: SizeConstraint) = when (value) {
+        Fill -> record("fillMax" + name.replaceFirstChar(Char::uppercase))
+        is Fixed -> record(name, Dp(value.value))
         else -> this
     }
     return axis("width", size.width).axis("height", size.height)

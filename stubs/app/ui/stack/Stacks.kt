@@ -23,7 +23,7 @@ import components.ImageComponent
 import components.PaywallComponent
 import components.StackComponent
 import components.TabsComponent
-import styles.Size
+import app.paywall.properties.Size
 
 /** A stack's child: the component and the size it takes. */
 class StackItem(@JvmField val component: PaywallComponent, @JvmField val size: Size, @JvmField val ignoresWindowInsets: Boolean)
@@ -39,13 +39,13 @@ class PaywallScreenState(
     @JvmField val insetsAsPadding: Boolean,
 ) {
     companion object {
-        private val FIT = Size("fit", "fit")
+        private val FIT = styles.Size("fit", "fit")
 
         /** The state of [component]: "horizontal", "vertical" or "zlayer", its children centred. */
         @JvmStatic
         fun of(component: StackComponent) = PaywallScreenState(
-            component.components.map { StackItem(it, sizeOf(it), false) },
-            component.size,
+            component.components.map { StackItem(it, Size.of(sizeOf(it)), false) },
+            Size.of(component.size),
             mutableStateOf(Dp(component.spacing)),
             mutableStateOf(
                 when (component.dimension) {

@@ -7,7 +7,7 @@ import app.properties.BackgroundStyle
 import app.properties.BorderStyle
 import app.properties.ShadowStyle
 import app.shadow.ShadowModifiers
-import ui.paywall.PaywallUtils
+import paywall.PaywallUtils
 
 // Applies a border, a background or a shadow in the carousel's shape to a modifier, chosen by id
 class ModifierLambda(@JvmField val carousel: CarouselState, @JvmField val id: Int) : Function2<Modifier, Any, Modifier> {

@@ -21,7 +21,7 @@ class PagerPageContent(
      */
     override fun invoke(page: PagerScope, index: Int, composer: Composer, flags: Int) {
         // Pages repeat, so the pager index is wrapped onto the page list
-        val color = (state.colors.value as List<*>)[index % pageCount] as b0_2
+        val color = (state.pages.value as List<*>)[index % pageCount] as b0_2
         // Only items whose d.b is a w2_2 get the caller's modifier. Every other item gets a bare
         // Modifier.
         val fillModifier = if (color.d.b is w2_2) modifier else Modifier

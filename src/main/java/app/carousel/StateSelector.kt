@@ -8,7 +8,7 @@ import app.checkout2.CheckoutInfo
 import app.layout.PaddingConverter
 import app.paywall.SelectedOffer
 import app.support.SharedHelpers
-import ui.paywall.PaywallUtils
+import paywall.PaywallUtils
 
 // Computes one of the carousel's values, chosen by id: the presented override's value where it has one, else the style's
 class StateSelector(@JvmField val carousel: CarouselState, @JvmField val id: Int) : Function0<Any?> {

@@ -1,0 +1,38 @@
+// Stand-in for the paywall library's pieces that its carousel (the first commit's app/carousel)
+// reads: what decides whether the carousel is selected and which offers it is eligible for, the
+// selection and custom variables that overrides are resolved with, a page (a stack component of
+// a size) and the page control's two indicators.
+package app.checkout2
+
+import app.paywall.properties.Size
+import components.StackComponent
+import androidx.compose.ui.unit.Dp
+
+/**
+ * A carousel's style names no package or tab of its own, so the carousel is never the selected
+ * component; its offer eligibility is the provider's.
+ */
+class CheckoutContext(
+    @JvmField val style: Any?,
+    @JvmField val selectedPackageInfoProvider: Function0<*>,
+    @JvmField val selectedTabIndexProvider: Function0<*>,
+    @JvmField val selectedOfferEligibilityProvider: Function0<*>,
+) {
+    fun isSelected(): Boolean = false
+
+    fun offerEligibility(): Any? = selectedOfferEligibilityProvider()
+}
+
+/** The selected package's id and the app's custom variables, as overrides are resolved with them. */
+class CheckoutInfo(@JvmField val packageId: String?, @JvmField val customVariables: Map<*, *>?)
+
+/** A carousel's page: its stack and, as [d], the stack's size. */
+class b0_2(@JvmField val component: StackComponent) {
+    val d: Size get() = Size.of(component.size)
+}
+
+/** The page control: the active indicator ([j]) and the others ([i]). */
+class s_2(@JvmField val j: Indicator, @JvmField val i: Indicator) {
+    /** An indicator's width ([a]) and height ([b]) in dp, and its stroke ([e]), if any. */
+    class Indicator(@JvmField val a: Float, @JvmField val b: Float, val e: Dp?)
+}

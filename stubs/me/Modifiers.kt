@@ -1,0 +1,11 @@
+// The paywall library's border, background, colour and shadow styles under the obfuscated names
+// its compiled modifiers take.
+package me
+
+typealias d0_2 = app.properties.BorderStyle
+
+typealias m_2 = app.properties.BackgroundStyle
+
+typealias d_2 = styles.ColorStyles
+
+typealias i_2 = app.properties.ShadowStyle
