@@ -1,5 +1,6 @@
 // One obfuscated name that R8 gave classes of two libraries: emoji2's MetadataRepoLoaderCallback
-// (h0 is onFailed), and the paywall library's adaptive content composable (F, a static).
+// (h0 is onFailed), and the paywall library's adaptive content composable (F, a static) and its
+// choice of a package's text by intro-offer eligibility (f0).
 package oc
 
 import emoji.MetadataStore
@@ -12,6 +13,14 @@ abstract class l0_2 {
     fun h0(error: Throwable) = onFailed(error)
 
     companion object {
+        /** The text for [eligibility]: [none]'s when ineligible, else the one for one or several offers, falling back to fewer. */
+        @JvmStatic
+        fun f0(eligibility: app.template.IntroEligibility, none: String?, one: String?, several: String?): String = when (eligibility) {
+            app.template.IntroEligibility.INELIGIBLE -> none
+            app.template.IntroEligibility.SINGLE_OFFER_ELIGIBLE -> one ?: none
+            app.template.IntroEligibility.MULTIPLE_OFFERS_ELIGIBLE -> several ?: one ?: none
+        }.orEmpty()
+
         /**
          * Of [alternatives] (composable contents), the first that fits shows, in a box with
          * [modifier]; nothing is measured here, so the first shows.

@@ -1,4 +1,4 @@
-// Kotlin math helpers under their obfuscated holder.
+// Kotlin math helpers under their obfuscated holder, which R8 shares with Compose modifiers (h, V).
 package ri
 
 import androidx.compose.ui.record
@@ -27,4 +27,8 @@ object a_2 {
     /** Compose's Size(width, height), packed. */
     @JvmStatic
     fun d(width: Float, height: Float): Long = androidx.compose.ui.geometry.Size(width, height).packed
+
+    /** A modifier over a boolean state whose identity no caller settles: recorded with the flag it is given. */
+    @JvmStatic
+    fun V(modifier: androidx.compose.ui.Modifier, flag: Boolean, state: q0.c1_2?) = modifier.record("state", flag, state)
 }

@@ -33,4 +33,7 @@ object i_2 {
     /** A component's plain colour background in its shape (recorded, as nothing is drawn). */
     @JvmStatic
     fun p(modifier: Modifier, color: me.d_2, shape: Shape) = modifier.record("background", color.light, shape)
+
+    @JvmStatic
+    fun G(pkg: hf.p_2) = pkg.introEligibility
 }

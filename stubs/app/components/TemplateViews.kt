@@ -40,11 +40,7 @@ object DetailViews {
         caption: String?, subtitle: String?, note: String?, eligibility: app.template.IntroEligibility, color: Long, style: Any?,
         textAlign: Any?, fontWeight: Any?, singleLine: Boolean, modifier: Modifier?, composer: q0.r_2, changed: Int, defaults: Int,
     ) {
-        val text = when (eligibility) {
-            app.template.IntroEligibility.INELIGIBLE -> caption
-            app.template.IntroEligibility.SINGLE_OFFER_ELIGIBLE -> subtitle ?: caption
-            app.template.IntroEligibility.MULTIPLE_OFFERS_ELIGIBLE -> note ?: subtitle ?: caption
-        } ?: return
+        val text = oc.l0_2.f0(eligibility, caption, subtitle, note).ifEmpty { return }
         currentComposer.emit(Node("Text", modifier ?: Modifier).apply { this.text = text })
     }
 
