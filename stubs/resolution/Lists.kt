@@ -1,5 +1,6 @@
 // Stand-in for the paywall library's override resolution: the partials of the overrides whose
-// conditions all hold, merged in order, so a later override's values win.
+// conditions all hold, merged in order, so a later override's values win; and a component's border
+// in its shape, under the same holder.
 package resolution
 
 import app.billing2.PresentedPartial
@@ -33,4 +34,8 @@ object Lists {
             is Condition.Variable -> (context.customVariables[condition.name]?.toString() == condition.value) != condition.negate
             is Condition.Unsupported -> false
         }
+
+    @JvmStatic
+    fun applySurface(modifier: androidx.compose.ui.Modifier, border: properties.SurfaceEffect, shape: androidx.compose.ui.graphics.Shape) =
+        paywall.PaywallUtils.border(modifier, border, shape)
 }

@@ -17,4 +17,7 @@ class ShadowStyle(@JvmField val color: ColorStyles, @JvmField val radius: Float,
 
     /** The padding, as the compiled code reads it. */
     val a: PaddingValues get() = padding
+
+    /** The padding, as a component's presenter reads it. */
+    val spacing: PaddingValues get() = padding
 }

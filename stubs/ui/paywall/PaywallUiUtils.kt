@@ -18,4 +18,8 @@ object PaywallUiUtils {
     fun PaywallTitleSection(visible: Boolean, content: y0.c_2, composer: q0.r_2, changed: Int) {
         content(composer, 0)
     }
+
+    /** A paywall screen's state, rendered: no caller settles what it shows. */
+    @JvmStatic
+    fun render(state: app.ui.state.PaywallState, composer: androidx.compose.runtime.Composer, changed: Int) = Unit
 }
