@@ -9,3 +9,6 @@ typealias m_2 = app.properties.BackgroundStyle
 typealias d_2 = styles.ColorStyles
 
 typealias i_2 = app.properties.ShadowStyle
+
+/** A background colour, as a text component's content reads it. */
+typealias ColorValue = styles.ColorStyles
