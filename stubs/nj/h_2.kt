@@ -11,4 +11,12 @@ object h_2 {
     fun p(tracker: w1.c_2, change: v1.s_2) {
         tracker.positions.add(change.c)
     }
+
+    /** kotlinx.serialization's put of a string into a JSON object being built. */
+    @JvmStatic
+    fun J(builder: qj.z_2, key: String, value: String?) = builder.put(key, kotlinx.serialization.json.JsonPrimitive(value))
+
+    /** kotlinx.serialization's putJsonArray: [action] fills the array. */
+    @JvmStatic
+    fun K(builder: qj.z_2, key: String, action: (Any?) -> Any?) = builder.put(key, json.JsonArrayWriter().also { action(it) }.build())
 }
