@@ -1,5 +1,5 @@
 // One holder name that R8 gave statics of several libraries: Compose's clip modifier, Kotlin's
-// CoroutineContext.plus and the purchases plug-in's customer info map, as the compiled code calls them.
+// CoroutineContext.plus and lazy, and the purchases plug-in's customer info map, as the compiled code calls them.
 package xk
 
 import androidx.compose.ui.Modifier
@@ -18,4 +18,8 @@ object i_2 {
     /** Kotlin's CoroutineContext.plus, under the same holder name. */
     @JvmStatic
     fun k0(context: kotlin.coroutines.CoroutineContext, other: kotlin.coroutines.CoroutineContext) = context + other
+
+    /** Kotlin's lazy(initializer), under the same holder name. */
+    @JvmStatic
+    fun R(initializer: () -> Any?) = ci.p_2(initializer)
 }

@@ -1,0 +1,4 @@
+package imagepicker
+
+/** The shared default that Defaults exposes. */
+object PaywallTemplate
