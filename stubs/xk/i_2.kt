@@ -1,7 +1,7 @@
 // One holder name that R8 gave statics of several libraries: Compose's clip modifier, Kotlin's
 // CoroutineContext.plus, the purchases plug-in's customer info map and the paywall library's
 // intro-offer eligibility of a legacy template's package and its background modifiers, as the
-// compiled code calls them.
+// compiled code calls them; and Kotlin's lazy.
 package xk
 
 import androidx.compose.ui.Modifier
@@ -36,4 +36,8 @@ object i_2 {
 
     @JvmStatic
     fun G(pkg: hf.p_2) = pkg.introEligibility
+
+    /** Kotlin's lazy(initializer), under the same holder name. */
+    @JvmStatic
+    fun R(initializer: () -> Any?) = ci.p_2(initializer)
 }
