@@ -12,6 +12,10 @@ class FlutterEngine(context: Context? = null) {
     private val plugins = ArrayList<FlutterPlugin>()
     private var binding: ActivityPluginBinding? = null
 
+    /** The engine's own channels, made when it is attached to its activity. */
+    var channels: EngineChannels? = null
+        private set
+
     fun add(plugin: FlutterPlugin) {
         plugins.add(plugin)
         plugin.onAttachedToEngine(this)
@@ -21,13 +25,16 @@ class FlutterEngine(context: Context? = null) {
     fun attachToActivity(activity: Activity) {
         val binding = ActivityPluginBinding(activity)
         this.binding = binding
+        channels = EngineChannels(messenger, activity)
         (activity as? hostapp.HostActivity)?.binding = binding
+        (activity as? hostapp.HostActivity)?.engineChannels = channels
         plugins.forEach { it.onAttachedToActivity(binding) }
     }
 
     fun destroy() {
         if (binding != null) plugins.forEach { it.onDetachedFromActivity() }
         (binding?.activity as? hostapp.HostActivity)?.binding = null
+        (binding?.activity as? hostapp.HostActivity)?.engineChannels = null
         binding = null
         plugins.forEach { it.onDetachedFromEngine(this) }
         plugins.clear()

@@ -1,6 +1,8 @@
 package com.apps4av.avaremp.beta
 
+import channel.MethodCall
 import io.flutter.embedding.engine.FlutterJNI
+import org.robolectric.util.ReflectionHelpers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,5 +31,18 @@ class EngineChannelsTest {
         val upright = FlutterJNI.decodeImage(ByteBuffer.wrap(jpeg(40, 20, 1)), 8L)!!
         assertEquals(40 to 20, upright.width to upright.height)
         assertEquals(40 to 20, FlutterJNI.headerSizes[7L])
+    }
+
+    @Test
+    fun mouseCursorTakesItsKindAndFallsBackToTheBasicOne() {
+        val view = activity.engine.channels!!.view
+        fun cursor(kind: String): Any? {
+            val replies = ArrayList<Any?>()
+            activity.engine.messenger.fromDart("flutter/mousecursor", MethodCall("activateSystemCursor", hashMapOf("kind" to kind))) { replies.add(it) }
+            assertEquals(listOf(listOf(true)), replies)
+            return ReflectionHelpers.callInstanceMethod<Int>(view.pointerIcon, "getType")
+        }
+        assertEquals(1002, cursor("click"))
+        assertEquals(1000, cursor("no such cursor"))
     }
 }
