@@ -29,6 +29,9 @@ class PaywallViewModel(val activity: Activity, val offering: Offering, val liste
         selectedPackage.value = pkg
     }
 
+    /** A legacy template's package selected. */
+    fun select(pkg: app.template.PackageState) = selectPackage(pkg.rcPackage)
+
     fun purchaseSelectedPackage(activity: Activity?) {
         val pkg = selectedPackage.value ?: return
         actionInProgress.value = true

@@ -1,17 +1,22 @@
 // Stand-in for the paywall library's legacy-template pieces that its screens pass around: a
-// package as a template shows it (its texts and its store product) and the template's
-// configuration, which the package buttons take as given; the intro-offer eligibility they read.
+// package as a template shows it (the package, its texts, its product as the store titles it, and
+// the intro-offer eligibility they read) and the template's configuration, which the package
+// buttons take as given.
 package app.template
 
-class PackageState(@JvmField val info: Info, @JvmField val product: Product, @JvmField val introEligibility: IntroEligibility) {
+import purchases.OfferedPackage
+
+class PackageState(@JvmField val rcPackage: OfferedPackage, @JvmField val info: Info, @JvmField val introEligibility: IntroEligibility) {
     /** The package's texts; a null title falls back to the product's. */
     class Info(@JvmField val title: String?, @JvmField val caption: String?, @JvmField val subtitle: String?, @JvmField val note: String?)
 
     class Product(@JvmField val details: Details)
 
-    interface Details {
-        fun getTitle(): String
+    class Details(private val title: String) {
+        fun getTitle(): String = title
     }
+
+    val product: Product get() = Product(Details(rcPackage.product.title))
 }
 
 interface ScreenConfig
