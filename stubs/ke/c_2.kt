@@ -1,4 +1,4 @@
-// Helpers under an obfuscated holder name that R8 gave two libraries: Firestore's resource path check, and the purchases plug-in's mappers.
+// Helpers under an obfuscated holder name that R8 gave three libraries: Firestore's resource path check, the purchases plug-in's mappers, and a Customer Center composable of the paywall library (b: no caller settles what it shows).
 package ke
 
 object c_2 {
@@ -17,4 +17,7 @@ object c_2 {
     @JvmStatic
     fun m(stateProvider: xb.StateProvider, context: android.content.Context, mode: bd.c_2, backendHelper: jc.j): store.StoreClient =
         throw NoClassDefFoundError("com/revenuecat/purchases/galaxy/GalaxyBillingWrapper")
+
+    @JvmStatic
+    fun b(model: af.b_2, composer: androidx.compose.runtime.Composer, changed: Int) = Unit
 }

@@ -1,6 +1,6 @@
 // Compose's IntSize packing under the obfuscated holder the compiled code calls: the width in the
 // high 32 bits and the height in the low 32. R8 put the purchases SDK's offering names helper (J) here too,
-// and two of the paywall library's composables (l, p) whose restart lambdas are all that calls them:
+// and three of the paywall library's composables (k, l, p) whose restart lambdas are all that calls them:
 // no caller settles what they show, so they emit nothing.
 package o2
 
@@ -23,4 +23,7 @@ object b_2 {
 
     @JvmStatic
     fun p(items: List<*>, model: hf.q_2, onItemClick: pi.c_2, selectedColor: Long, textColor: Long, iconColor: Long, subtitleColor: Long, composer: q0.r_2, changed: Int) = Unit
+
+    @JvmStatic
+    fun k(options: zd.v_2, composer: q0.r_2, changed: Int) = Unit
 }

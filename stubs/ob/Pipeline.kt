@@ -1,6 +1,7 @@
 // Stand-ins for Firestore's gRPC pieces under their obfuscated names: the stub holder (the
 // ExecutePipeline method descriptor, made once, and the logger `o`), and the ExecutePipeline
-// request and response messages.
+// request and response messages; R8 put the paywall library's Customer Center dialog composable (d)
+// in the holder too: no caller settles what it shows.
 package ob
 
 object f0_2 {
@@ -10,6 +11,9 @@ object f0_2 {
 
     @JvmStatic
     fun o(level: Int, tag: String, format: String, vararg args: Any?) = util.OptionItem.log(level, tag, format, *args)
+
+    @JvmStatic
+    fun d(dialog: af.j, composer: androidx.compose.runtime.Composer, changed: Int) = Unit
 }
 
 class c0_2 {

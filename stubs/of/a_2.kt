@@ -1,5 +1,7 @@
 // One holder name that R8 gave statics of several libraries: the purchases SDK core's offering
-// helpers, and Compose's scroll state and vertical scroll as the paywall's composables call them.
+// helpers, and Compose's scroll state and vertical scroll as the paywall's composables call them;
+// the paywall library's cached back icon (a) and a legacy template's composable (j: no caller
+// settles what it shows).
 package of
 
 import androidx.compose.runtime.cache
@@ -16,6 +18,13 @@ object a_2 {
     /** Compose's Modifier.verticalScroll(state): the element is recorded. */
     @JvmStatic
     fun L(modifier: androidx.compose.ui.Modifier, state: u.k1_2): androidx.compose.ui.Modifier = modifier.then(VerticalScroll(state))
+
+    /** The cached AutoMirrored.Filled.ArrowBack icon, built on first use. */
+    @JvmField
+    var a: p1.f? = null
+
+    @JvmStatic
+    fun j(configuration: hf.r_2, composer: androidx.compose.runtime.Composer, changed: Int) = Unit
 }
 
 /** A vertical scroll by [state], as a modifier records it. */

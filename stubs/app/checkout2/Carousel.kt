@@ -26,9 +26,11 @@ class CheckoutContext(
 /** The selected package's id and the app's custom variables, as overrides are resolved with them. */
 class CheckoutInfo(@JvmField val packageId: String?, @JvmField val customVariables: Map<*, *>?)
 
-/** A carousel's page: its stack and, as [d], the stack's size. */
+/** A carousel's page, a stack component's style: its stack, its size ([d]) and its shape ([i]; a rectangle when none). */
 class b0_2(@JvmField val component: StackComponent) {
     val d: Size get() = Size.of(component.size)
+
+    val i: styles.ShapeSpec get() = component.shape ?: styles.ShapeSpec.Rectangle(0f)
 }
 
 /** The page control: the active indicator ([j]) and the others ([i]). */
