@@ -29,7 +29,7 @@ class PlayStoreClient(context: Context?) : StoreClient, BillingClientStateListen
     }
 
     /** The device cache of posted tokens (f in compiled callers), when the factory gave one. */
-    var f: jc.j? = null
+    lateinit var f: jc.j
 
     private var pending: Pair<(StoreTransaction) -> Unit, (PurchasesError) -> Unit>? = null
     private var connections = 0
