@@ -1,5 +1,5 @@
 // Stand-in for Firestore's CustomClassMapper: the caller's data as plain values (maps, lists and
-// scalars stay; a POJO becomes the map of its public getters).
+// scalars stay; a POJO becomes the map of its public getters); and a sequence's entry mapper.
 package mapping
 
 class ConversionPath private constructor(val path: String) {
@@ -19,4 +19,10 @@ object PlainTypes {
         else -> value.javaClass.methods.filter { it.name.startsWith("get") && it.parameterCount == 0 && it.name != "getClass" }
             .associate { it.name.removePrefix("get").replaceFirstChar(Char::lowercaseChar) to convert(it.invoke(value), path) }
     }
+}
+
+/** Maps an entry with the mapping the reference holds (kind 1). */
+class EntryMapper(@JvmField val ref: support.ValueRef, @JvmField val kind: Int) : (Any?) -> Any? {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(entry: Any?): Any? = (ref.element as (Any?) -> Any?)(entry)
 }

@@ -11,4 +11,9 @@ object CoroutineLauncher {
     @JvmStatic
     fun launch(scope: CoroutineScope, context: CoroutineContext?, block: (CoroutineScope) -> Unit, mask: Int): Job =
         scope.launch(context ?: EmptyCoroutineContext) { block(this) }
+
+    /** Launches a suspend block that takes the scope, as compiled callers pass it. */
+    @JvmStatic
+    fun launchDefault(scope: CoroutineScope, context: CoroutineContext?, block: suspend (Any?) -> Unit, mask: Int): Job =
+        scope.launch(context ?: EmptyCoroutineContext) { block(this) }
 }
