@@ -1,0 +1,42 @@
+// kotlinx.coroutines' stateIn pieces under the names the compiled sharing coroutine uses: the
+// commands a subscription count gives (START while there are subscribers, else STOP: a policy
+// with no delays), the first STOPs dropped, the commands' work run latest-first, the marker of no
+// initial value, and the wait for a first subscriber.
+package sharing
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.SharingCommand
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.dropWhile
+
+@Suppress("UNUSED_PARAMETER")
+class CommandTransform(@JvmField val started: SharingStarted, completion: Any?) : suspend (FlowCollector<Any?>, Any?) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>, count: Any?) =
+        collector.emit(if ((count as Int) > 0) SharingCommand.START else SharingCommand.STOP)
+}
+
+@Suppress("UNUSED_PARAMETER")
+class CommandFilter(arity: Int, completion: Any?, kind: Int) : suspend (Any?) -> Boolean {
+    override suspend fun invoke(command: Any?) = command == SharingCommand.STOP
+}
+
+class DropWhileFlow(source: Flow<Any?>, predicate: suspend (Any?) -> Boolean) : Flow<Any?> by source.dropWhile(predicate)
+
+/** Runs [block] for each command, as collectLatest does. */
+@Suppress("UNUSED_PARAMETER")
+class LatestAction(private val block: suspend (Any?) -> Any?, completion: Any?) : suspend (FlowCollector<Any?>, Any?) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>, command: Any?) {
+        block(command)
+    }
+}
+
+object SharingDefaults {
+    @JvmField
+    val NO_INITIAL_VALUE = Any()
+}
+
+@Suppress("UNUSED_PARAMETER")
+class SubscriberPredicate(arity: Int, completion: Any?) : suspend (Int) -> Boolean {
+    override suspend fun invoke(count: Int) = count > 0
+}
