@@ -1,6 +1,7 @@
 // kotlinx.coroutines' flow pieces under the obfuscated names the compiled code uses: a flow that
 // is collected (f.a), transformLatest over a source (k_2, flowops.LatestTransformFlow), and a
-// collector counting an interaction source's presses (j, kind 2: presses in progress; hovers and focus, second and third, never come here).
+// collector counting an interaction source's presses (j, kind 2: presses in progress; hovers and
+// focus, second and third, never come here).
 package fj
 
 import androidx.compose.foundation.interaction.PressInteraction
