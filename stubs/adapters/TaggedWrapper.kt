@@ -2,3 +2,6 @@
 package adapters
 
 class TaggedWrapper(@JvmField val value: Any?, @JvmField val tag: Int)
+
+/** A name that app/flow/DispatchLambda imports and no body there reads: a plain marker. */
+interface Background

@@ -2,3 +2,6 @@
 package analytics
 
 enum class ButtonType { BUTTON, PACKAGE, TAB, PAGE, CAROUSEL }
+
+/** A name that app/flow/DispatchLambda imports and no body there reads: a plain marker. */
+interface ItemKind

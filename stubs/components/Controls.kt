@@ -9,3 +9,6 @@ sealed interface ControlComponent {
 class ButtonsControl(override val content: Any?) : ControlComponent
 
 class ToggleControl(override val content: Any?) : ControlComponent
+
+/** A name that app/flow/DispatchLambda imports and no body there reads: a plain marker. */
+interface Holder

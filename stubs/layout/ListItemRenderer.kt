@@ -29,6 +29,10 @@ object ListItemRenderer {
     @JvmStatic
     fun render(content: spec.ListItemContent, composer: androidx.compose.runtime.Composer, changed: Int) = Unit
 
+    /** A legacy list item of the paywall library (restarted by app/flow/DispatchLambda kind 7); no caller settles what it shows. */
+    @JvmStatic
+    fun Render(localizer: app.localization.Localizer, modifier: androidx.compose.ui.Modifier, composer: androidx.compose.runtime.Composer, changed: Int) = Unit
+
     /** Firestore's hardAssert: fails with an internal error when [condition] is false. */
     @JvmStatic
     fun assertTrue(message: String, condition: Boolean) {

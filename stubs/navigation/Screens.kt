@@ -7,3 +7,6 @@ interface Screen
 interface PrimaryScreen : Screen
 
 class Navigation(val backStack: List<Screen>)
+
+/** Which way a multi-step paywall moves. */
+enum class Direction { FORWARD, BACKWARD }

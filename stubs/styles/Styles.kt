@@ -46,3 +46,6 @@ class ComponentStyle(
     val layoutConfig: List<*>,
     val overrides: List<overrides.PresentedOverride>,
 )
+
+/** A name that app/flow/DispatchLambda imports and no body there reads: a plain marker. */
+interface TitleStyle

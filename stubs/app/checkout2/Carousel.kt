@@ -38,3 +38,6 @@ class s_2(@JvmField val j: Indicator, @JvmField val i: Indicator) {
     /** An indicator's width ([a]) and height ([b]) in dp, and its stroke ([e]), if any. */
     class Indicator(@JvmField val a: Float, @JvmField val b: Float, val e: Dp?)
 }
+
+/** The page control's style as the carousel shows it (its indicators), under the name the carousel's restart lambda casts to. */
+typealias CheckoutSnapshot = s_2

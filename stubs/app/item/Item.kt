@@ -1,5 +1,6 @@
 // Stand-in for the paywall library's item composables as the compiled code calls them: a
-// container that lays its content out in a column, and a panel that stacks it in a box.
+// container that lays its content out in a column, a panel that stacks it in a box, and a
+// carousel's page control: an indicator for each page, the pager's current one selected.
 package app.item
 
 import androidx.compose.foundation.layout.Box
@@ -11,4 +12,12 @@ object Item {
 
     @JvmStatic
     fun Panel(host: app.model.ItemModel, content: y0.c_2, composer: q0.r_2, changed: Int) = Box { content.invoke(composer, 0) }
+
+    @JvmStatic
+    fun render(pageControl: app.checkout2.s_2, pageCount: Int, pagerState: c0.d_2, modifier: androidx.compose.ui.Modifier?, composer: q0.r_2, changed: Int) =
+        androidx.compose.foundation.layout.Row(modifier ?: androidx.compose.ui.Modifier) {
+            repeat(pageCount) { page ->
+                composer.emit(androidx.compose.runtime.Node("Indicator").apply { selected = page == pagerState.currentPage })
+            }
+        }
 }

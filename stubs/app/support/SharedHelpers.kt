@@ -1,6 +1,6 @@
 // Stand-in for androidx.webkit's boundary reflection helpers: an object that crossed the boundary
 // as an InvocationHandler is seen through a boundary interface. R8 put the paywall library's shape
-// conversion (toShape) here too.
+// conversion (toShape) and its purchases-recovered dialog here too.
 package app.support
 
 import java.lang.reflect.InvocationHandler
@@ -22,4 +22,8 @@ object SharedHelpers {
     /** The paywall library's shape of a component as a Compose shape. */
     @JvmStatic
     fun toShape(shape: Any?): androidx.compose.ui.graphics.Shape = kk.b_2.a0(shape as Any)
+
+    /** The paywall library's dialog telling that purchases were recovered: dialogs show nothing here. */
+    @JvmStatic
+    fun PurchasesRecoveredDialog(localizer: app.localization.Localizer, onDismiss: Function0<Unit>, composer: q0.r_2, changed: Int) = Unit
 }

@@ -228,7 +228,7 @@ class DispatchLambda(
 				(p2 as Number).toInt()
 				p1.Y(-1232729786)
 				var changed = true
-				val snapshot = (state as CarouselState).isOfferVisible.value as CheckoutSnapshot?
+				val snapshot = (state as CarouselState).pageControl.value as CheckoutSnapshot?
 				if (snapshot == null) {
 					changed = false
 				} else {
@@ -314,7 +314,7 @@ class DispatchLambda(
 			11 -> {
 				val p1 = p1 as q0.r_2
 				(p2 as Number).toInt()
-				PaywallUtils.PackageButtons(
+				ui.paywall.PackageButtons(
 					state as PaywallSheet,
 					composable as c1.r_2,
 					p1,
