@@ -36,3 +36,9 @@ interface u_2
 
 /** Firestore's globals cache. */
 interface s0_2
+
+/**
+ * A holder under the same obfuscated package whose identity no caller settles: an application
+ * ([b]) and the name of a folder in its cache ([c]), which ThunkDispatcher kind 17 makes.
+ */
+class r_2(@JvmField val b: Any?, @JvmField val c: Any?)
