@@ -17,11 +17,23 @@ sealed interface PaywallComponent {
 }
 
 /** A light image and its dark variant, if any. */
-data class ThemeImageUrls(val light: String, val dark: String?)
+data class ThemeImageUrls(val light: String, val dark: String?) {
+    /** The light image (a) and the dark one (b), with their URLs (c), as the asset walk reads them. */
+    val a: ImageUrls get() = ImageUrls(light)
+    val b: ImageUrls? get() = dark?.let(::ImageUrls)
+}
+
+/** An image's URL; a path without a scheme is a local file. */
+class ImageUrls(private val url: String) {
+    val c: java.net.URL get() = java.net.URL(if (':' in url) url else "file:$url")
+}
 
 sealed interface Background {
     data class Color(val color: ColorStyles) : Background
-    data class Image(val image: ThemeImageUrls) : Background
+    data class Image(val image: ThemeImageUrls) : Background {
+        val a: ThemeImageUrls get() = image
+        val b: ThemeImageUrls get() = image
+    }
 }
 
 class StackComponent(
@@ -36,7 +48,12 @@ class StackComponent(
     val border: BorderStyles?,
     val shadow: ShadowStyles?,
     override val overrides: List<PresentedOverride>,
-) : PaywallComponent
+) : PaywallComponent {
+    /** Its children (a), background (g) and overrides (o), under the names the asset walk reads. */
+    val a: List<PaywallComponent> get() = components
+    val g: Background? get() = background
+    val o: List<PresentedOverride> get() = overrides
+}
 
 class TextComponent(
     val textLid: String,
@@ -47,10 +64,19 @@ class TextComponent(
     override val overrides: List<PresentedOverride>,
 ) : PaywallComponent
 
-class ImageComponent(val source: ThemeImageUrls, val size: Size, override val overrides: List<PresentedOverride>) : PaywallComponent
+class ImageComponent(val source: ThemeImageUrls, val size: Size, override val overrides: List<PresentedOverride>) : PaywallComponent {
+    val a: ThemeImageUrls get() = source
+    val l: List<PresentedOverride> get() = overrides
+}
 
 class IconComponent(val baseUrl: String, val iconName: String, val color: ColorStyles?, override val overrides: List<PresentedOverride>) : PaywallComponent {
     val source: ThemeImageUrls get() = ThemeImageUrls("${baseUrl.trimEnd('/')}/$iconName.png", null)
+
+    /** The base URL (a) and the icon's file under it (c.a). */
+    val a: String get() = baseUrl
+    val c: IconFile get() = IconFile("$iconName.png")
+
+    class IconFile(val a: String)
 }
 
 class VideoComponent(
@@ -61,27 +87,51 @@ class VideoComponent(
     override val overrides: List<PresentedOverride>,
 ) : PaywallComponent {
     val source: ThemeImageUrls get() = fallback ?: video
+
+    val b: ThemeImageUrls? get() = fallback
+    val p: List<PresentedOverride> get() = overrides
 }
 
-class WebViewComponent(val url: String, override val overrides: List<PresentedOverride>) : PaywallComponent
+class WebViewComponent(val url: String, override val overrides: List<PresentedOverride>) : PaywallComponent {
+    val a: String get() = url
+}
 
-class ButtonComponent(val action: app.checkout2.PaywallAction, val stack: StackComponent, override val overrides: List<PresentedOverride>) : PaywallComponent
+class ButtonComponent(val action: app.checkout2.PaywallAction, val stack: StackComponent, override val overrides: List<PresentedOverride>) : PaywallComponent {
+    val b: StackComponent get() = stack
+}
 
 class PackageComponent(
     val packageId: String,
     val isSelectedByDefault: Boolean,
     val stack: StackComponent,
     override val overrides: List<PresentedOverride>,
-) : PaywallComponent
+) : PaywallComponent {
+    val c: StackComponent get() = stack
+}
 
-class PurchaseButtonComponent(val stack: StackComponent, override val overrides: List<PresentedOverride>) : PaywallComponent
+class PurchaseButtonComponent(val stack: StackComponent, override val overrides: List<PresentedOverride>) : PaywallComponent {
+    val a: StackComponent get() = stack
+}
 
-class Tab(val id: String, val stack: StackComponent)
+class Tab(val id: String, val stack: StackComponent) {
+    val a: String get() = id
+    val c: StackComponent get() = stack
+}
+
+/** How a tabs component's tabs are chosen: by its buttons, or a toggle; [a] is the control's stack. */
+sealed interface TabsControl {
+    val a: StackComponent
+
+    class Buttons(override val a: StackComponent) : TabsControl
+    class Toggle(override val a: StackComponent) : TabsControl
+}
 
 /** Where a tabs component's control sits, and the buttons that select its tabs. */
 class TabControlComponent(override val overrides: List<PresentedOverride>) : PaywallComponent
 
-class TabControlButtonComponent(val tabIndex: Int, val tabId: String, val stack: StackComponent, override val overrides: List<PresentedOverride>) : PaywallComponent
+class TabControlButtonComponent(val tabIndex: Int, val tabId: String, val stack: StackComponent, override val overrides: List<PresentedOverride>) : PaywallComponent {
+    val c: StackComponent get() = stack
+}
 
 class TabsComponent(
     val tabs: List<Tab>,
@@ -96,7 +146,14 @@ class TabsComponent(
     val border: BorderStyles?,
     val shadow: ShadowStyles?,
     override val overrides: List<PresentedOverride>,
-) : PaywallComponent
+) : PaywallComponent {
+    /** Its control (k), tabs (l), default tab (m), background (g) and overrides (n). */
+    val k: TabsControl get() = TabsControl.Buttons(control)
+    val l: List<Tab> get() = tabs
+    val m: String? get() = defaultTabId
+    val g: Background? get() = background?.let { b -> b.imageUrl?.let { Background.Image(ThemeImageUrls(it, null)) } ?: b.color?.let(Background::Color) }
+    val n: List<PresentedOverride> get() = overrides
+}
 
 class AutoAdvance(val msTimePerPage: Int, val msTransitionTime: Int) {
     /** The time per page (a) and per transition (b), in ms, as the carousel's scroll reads them. */
@@ -111,12 +168,41 @@ class CarouselComponent(
     val autoAdvance: AutoAdvance?,
     val background: Background?,
     override val overrides: List<PresentedOverride>,
-) : PaywallComponent
+) : PaywallComponent {
+    val a: List<StackComponent> get() = pages
+    val i: Background? get() = background
+    val r: List<PresentedOverride> get() = overrides
+}
 
 typealias ContainerComponent = CarouselComponent
 
-class TimelineItem(val title: TextComponent, val description: TextComponent?, val icon: IconComponent)
+class TimelineItem(val title: TextComponent, val description: TextComponent?, val icon: IconComponent) {
+    val a: TextComponent get() = title
+    val c: TextComponent? get() = description
+    val d: IconComponent get() = icon
+}
 
-class TimelineComponent(val items: List<TimelineItem>, override val overrides: List<PresentedOverride>) : PaywallComponent
+class TimelineComponent(val items: List<TimelineItem>, override val overrides: List<PresentedOverride>) : PaywallComponent {
+    val i: List<TimelineItem> get() = items
+}
 
-class StickyFooterComponent(val stack: StackComponent, override val overrides: List<PresentedOverride>) : PaywallComponent
+class StickyFooterComponent(val stack: StackComponent, override val overrides: List<PresentedOverride>) : PaywallComponent {
+    val a: StackComponent get() = stack
+}
+
+/** A header above the paywall's stack. */
+class HeaderComponent(val stack: StackComponent, override val overrides: List<PresentedOverride>) : PaywallComponent {
+    val a: StackComponent get() = stack
+}
+
+/** A countdown: its stack while counting (c), after the end (d), and when the end date can't be read (e). */
+class CountdownComponent(
+    val countdownStack: StackComponent,
+    val endStack: StackComponent?,
+    val fallbackStack: StackComponent?,
+    override val overrides: List<PresentedOverride>,
+) : PaywallComponent {
+    val c: StackComponent get() = countdownStack
+    val d: StackComponent? get() = endStack
+    val e: StackComponent? get() = fallbackStack
+}

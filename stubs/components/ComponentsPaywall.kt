@@ -60,6 +60,7 @@ private fun packageComponents(component: PaywallComponent): List<PackageComponen
     is TabsComponent -> component.tabs.flatMap { packageComponents(it.stack) }
     is CarouselComponent -> component.pages.flatMap(::packageComponents)
     is StickyFooterComponent -> packageComponents(component.stack)
+    is HeaderComponent -> packageComponents(component.stack)
     else -> emptyList()
 }
 
@@ -138,6 +139,8 @@ fun ComponentView(component: PaywallComponent, state: ComponentsScreenState, mod
             }
         }
         is StickyFooterComponent -> ComponentView(component.stack, state, mode, pkg)
+        is HeaderComponent -> ComponentView(component.stack, state, mode, pkg)
+        is CountdownComponent -> ComponentView(component.countdownStack, state, mode, pkg)
     }
 }
 

@@ -54,6 +54,9 @@ class PaywallComponentsData(
     val background: Background?,
     val stickyFooter: StickyFooterComponent?,
 ) {
+    /** Its configuration (stack, background, no header, sticky footer), as the asset walk reads it. */
+    val d: od.z0_2 get() = od.z0_2(od.c2_2(stack, background, null, stickyFooter))
+
     companion object {
         /** The variables a paywall's texts may name as {{ name }}. */
         @JvmField

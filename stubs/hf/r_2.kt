@@ -1,4 +1,6 @@
-// The paywall library's legacy template configuration that its composables take; no caller reads a member of it.
+// The paywall library's legacy template configuration and its colours under the obfuscated names
+// its composables use.
 package hf
 
-interface r_2
+typealias r_2 = app.template.TemplateConfiguration
+typealias i_2 = app.template.TemplateColors

@@ -42,4 +42,8 @@ object b_2 {
     /** The paywall library's Customer Center action composable: no caller settles what it shows. */
     @JvmStatic
     fun f(enabled: Boolean, onClick: () -> Unit, screen: yc.l0_2, modifier: androidx.compose.ui.Modifier, composer: androidx.compose.runtime.Composer, changed: Int) = Unit
+
+    /** The paywall library's optional result: a missing one is a success with nothing. */
+    @JvmStatic
+    fun Z(result: nf.a0_2?): nf.a0_2 = result ?: nf.Success(null)
 }

@@ -56,3 +56,28 @@ fun findReference(id: String, references: Map<String, Reference>): Reference? = 
 /** The reference, or the error that it is not in the paywall. */
 fun requireFound(reference: Reference?): Outcome<Reference, PaywallException> =
     reference?.let(::Success) ?: Failure(ConfigError("A link refers to a component the paywall does not have."))
+
+/** A colour, border and shadow as resolved for a decoration (the stand-in's come resolved). */
+typealias n_2 = ColorStyles
+typealias j = styles.BorderSpec
+typealias e0_2 = styles.ShadowStyles
+
+/**
+ * The resolution of a decoration's parts against the paywall's colour aliases, as the compiled
+ * code calls it: a colour (k: a "#..." string or an alias name, or a colour already), a border (h)
+ * and a shadow (m), which carry their colours already.
+ */
+object x_2 {
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun k(color: Any?, aliases: Map<String, *>): nf.a0_2 = when (color) {
+        is String -> resolveColor(color, aliases as Map<String, ColorStyles>)
+        else -> Success(color)
+    }
+
+    @JvmStatic
+    fun h(border: styles.BorderSpec, aliases: Map<String, *>): nf.a0_2 = Success(border)
+
+    @JvmStatic
+    fun m(shadow: styles.ShadowStyles, aliases: Map<String, *>): nf.a0_2 = Success(shadow)
+}

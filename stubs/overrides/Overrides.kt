@@ -35,4 +35,7 @@ sealed interface Condition {
     data class Unsupported(val type: String) : Condition
 }
 
-class PresentedOverride(val conditions: List<Condition>, val properties: PresentedPartial)
+class PresentedOverride(val conditions: List<Condition>, val properties: PresentedPartial) {
+    /** Its properties, as the asset walk reads them. */
+    val b: PresentedPartial get() = properties
+}

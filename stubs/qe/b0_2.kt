@@ -3,3 +3,6 @@
 package qe
 
 typealias b0_2 = app.checkout2.b0_2
+
+/** A decoration resolved: its colour (a), shape (b), border (c) and shadow (d). */
+class x_2(@JvmField val a: me.n_2, @JvmField val b: Any?, @JvmField val c: me.j?, @JvmField val d: me.e0_2?)

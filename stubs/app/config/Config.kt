@@ -12,4 +12,9 @@ data class PaywallConfiguration(
     val termsOfServiceUrl: java.net.URL? = null,
     val privacyUrl: java.net.URL? = null,
     val displayRestorePurchases: Boolean = true,
-)
+) {
+    /** Whether Restore shows (g), and the terms (h) and privacy (i) links, as the footer reads them. */
+    val g: Boolean get() = displayRestorePurchases
+    val h: java.net.URL? get() = termsOfServiceUrl
+    val i: java.net.URL? get() = privacyUrl
+}

@@ -11,8 +11,15 @@ fun interface f1_2 {
     fun e(offset: Long)
 }
 
-/** The string building R8 gave this holder: [h] joins a text, a float and a text. */
+/** The string building R8 gave this holder ([h] joins a text, a float and a text), and the paywall's errors of results (k). */
 object d1_2 {
     @JvmStatic
     fun h(prefix: String, value: Float, suffix: String): StringBuilder = StringBuilder(prefix).append(value).append(suffix)
+
+    /** The paywall library's errors of several results together, or null when none failed. */
+    @JvmStatic
+    fun k(results: Array<nf.a0_2>): nf.d_2? {
+        val errors = results.filterIsInstance<nf.Failure<*>>().flatMap { (it.error as nf.ErrorList<*>).all }
+        return if (errors.isEmpty()) null else nf.ErrorList(errors.first(), errors.drop(1))
+    }
 }

@@ -13,7 +13,7 @@ enum class TemplateKind(private val id: String) {
 typealias PaywallTemplate = TemplateKind
 
 enum class TemplateVariant(private val id: String) {
-    FULL_SCREEN("full_screen"), FOOTER("footer"), CONDENSED_FOOTER("condensed_footer");
+    FULL_SCREEN("full_screen"), FOOTER("footer"), FOOTER_CONDENSED("condensed_footer");
 
     fun key() = id
 }
@@ -34,7 +34,10 @@ data class TemplateColors(
     val text1: Color,
     val callToActionBackground: Color,
     val callToActionForeground: Color,
-)
+) {
+    /** The text colour, packed, as the footer reads it. */
+    val b: Long get() = text1.value.toLong()
+}
 
 data class TemplateTier(val id: String, val packages: List<String>)
 

@@ -220,7 +220,7 @@ abstract class b_2 {
                 return rd.a_2(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null)
             }
             // The first field is the serial name at the enum's ordinal.
-            val name = l_2.Companion.serializer().e().g(source.a.ordinal)
+            val name = l_2.serializer().e().g(source.a.ordinal)
             return rd.a_2(
                 name, source.b, source.c, source.d, source.e, source.f, source.g, source.h, source.i, source.j,
                 source.k, source.l, source.m, source.n, source.o, source.p, source.q, source.r, source.s
@@ -408,7 +408,7 @@ abstract class b_2 {
                     null,
                     null,
                     contentPadding,
-                    y0.i_2.d(365963733, we.n_2(textIds, modifier, color), composer),
+                    y0.i_2.d(365963733, we.n_2(textIds, modifier ?: c1.o_2.a, color), composer),
                     composer,
                     817889280,
                     380

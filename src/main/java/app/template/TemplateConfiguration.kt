@@ -107,4 +107,9 @@ public class TemplateConfiguration(
             "locale=$locale" +
             ")"
     }
+
+    /** selectScheme, mode and configuration under the names the compiled footer calls. */
+    public fun a(composer: Composer?): TemplateColors = selectScheme(composer)
+    public val b: PaywallTier get() = mode
+    public val d: PaywallConfiguration get() = configuration
 }

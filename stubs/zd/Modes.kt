@@ -1,0 +1,13 @@
+// The paywall library's display modes and its footer paddings (dp) under the obfuscated names the
+// compiled code uses: horizontal (a) and vertical (b).
+package zd
+
+typealias u_2 = app.template.TemplateVariant
+
+object f0_2 {
+    @JvmField
+    val a = 16f
+
+    @JvmField
+    val b = 8f
+}
