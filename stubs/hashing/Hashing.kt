@@ -1,5 +1,4 @@
-// Stand-ins for the purchases SDK core's hashing of ETag cache keys: the algorithm (its JCA name)
-// and a key's hash with the algorithm that made it.
+// The purchases SDK's hash of a cache key: the algorithm (by its JCA name) and the hex digest.
 package hashing
 
 enum class HashAlgorithm(private val jcaName: String) {
@@ -8,4 +7,4 @@ enum class HashAlgorithm(private val jcaName: String) {
     fun algorithmName() = jcaName
 }
 
-class HashResult(val algorithm: HashAlgorithm, val value: String)
+class HashResult(@JvmField val algorithm: HashAlgorithm, @JvmField val value: String)
