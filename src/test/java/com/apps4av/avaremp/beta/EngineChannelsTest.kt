@@ -1,6 +1,21 @@
 package com.apps4av.avaremp.beta
 
+import android.net.Uri
+import android.os.Looper
+import android.view.InputEvent
+import android.view.KeyEvent
+import android.webkit.WebView
+import androidx.webkit.WebViewCompat
 import channel.MethodCall
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers.ClassParameter
+import web.OwnershipCallback
+import webbridge.WebBridgeModel
+import webbridge.WebMessageHandler
+import webkit.WebViewProvider
 import io.flutter.embedding.engine.FlutterJNI
 import org.robolectric.util.ReflectionHelpers
 import org.junit.Assert.assertEquals
@@ -33,16 +48,59 @@ class EngineChannelsTest {
         assertEquals(40 to 20, FlutterJNI.headerSizes[7L])
     }
 
+    /** Dart's part calls [method] on [channel]; the answer's envelope. */
+    private fun call(channel: String, method: String, arguments: Any?): Any? {
+        val replies = ArrayList<Any?>()
+        activity.engine.messenger.fromDart(channel, MethodCall(method, arguments)) { replies.add(it) }
+        shadowOf(Looper.getMainLooper()).idle()
+        return replies.single()
+    }
+
     @Test
-    fun mouseCursorTakesItsKindAndFallsBackToTheBasicOne() {
-        val view = activity.engine.channels!!.view
+    fun engineChannelsAnswerDartAndTheCursorFallsBackToTheBasicOne() {
+        val channels = activity.engine.channels!!
         fun cursor(kind: String): Any? {
-            val replies = ArrayList<Any?>()
-            activity.engine.messenger.fromDart("flutter/mousecursor", MethodCall("activateSystemCursor", hashMapOf("kind" to kind))) { replies.add(it) }
-            assertEquals(listOf(listOf(true)), replies)
-            return ReflectionHelpers.callInstanceMethod<Int>(view.pointerIcon, "getType")
+            assertEquals(listOf(true), call("flutter/mousecursor", "activateSystemCursor", hashMapOf("kind" to kind)))
+            return ReflectionHelpers.callInstanceMethod<Int>(channels.view.pointerIcon, "getType")
         }
         assertEquals(1002, cursor("click"))
         assertEquals(1000, cursor("no such cursor"))
+        // Platform views: a texture-mode view answers its texture id, then its new size.
+        assertEquals(listOf(3L), call("flutter/platform_views", "create", mapOf("id" to 3, "viewType" to "map", "width" to 100.0, "height" to 50.0, "direction" to 0)))
+        assertEquals(listOf(mapOf("width" to 80.0, "height" to 40.0)), call("flutter/platform_views", "resize", mapOf("id" to 3, "width" to 80.0, "height" to 40.0)))
+        assertEquals(listOf(null), call("flutter/platform_views", "dispose", mapOf("id" to 3)))
+        assertEquals(emptySet<Int>(), channels.platformViews.views.keys)
+        assertEquals("error", (call("flutter/platform_views", "dispose", mapOf("id" to 3)) as List<*>)[0])
+        assertEquals(listOf(false), call("flutter/scribe", "Scribe.isFeatureAvailable", null))
+        assertEquals(listOf(emptyList<Any>()), call("flutter/spellcheck", "SpellCheck.initiateSpellCheck", arrayListOf("en-US", "helo wrld")))
+    }
+
+    /** Predictive back as the manifest's enableOnBackInvokedCallback asks for it (Debian's aapt knows Android 10's attributes only). */
+    @Test
+    fun backGestureReachesDart() {
+        ReflectionHelpers.callInstanceMethod<Any?>(RuntimeEnvironment.getApplication().applicationInfo, "setEnableOnBackInvokedCallback", ClassParameter.from(Boolean::class.javaPrimitiveType, true))
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().windowFocusChanged(true).get()
+        // The system hands the back key to the window's view root.
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) {
+            ReflectionHelpers.callInstanceMethod<Any?>(activity.window.decorView.viewRootImpl, "dispatchInputEvent", ClassParameter.from(InputEvent::class.java, KeyEvent(action, KeyEvent.KEYCODE_BACK)))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        val sent = activity.engine.messenger.sentToDart.map { (channel, call) -> channel to (call as MethodCall).method }
+        assertEquals(listOf("flutter/backgesture" to "startBackGesture", "flutter/backgesture" to "commitBackGesture"), sent)
+    }
+
+    @Test
+    fun aPagesPostedMessageReachesTheWebBridge() {
+        val view = WebView(activity)
+        val bridge = WebBridgeModel(CoroutineScope(Dispatchers.Unconfined))
+        val claims = ArrayList<Boolean>()
+        WebViewCompat.addWebMessageListener(view, "bridge", setOf("*"), WebMessageHandler(0, bridge))
+        WebViewCompat.addWebMessageListener(view, "owner", setOf("*"), WebMessageHandler(10, OwnershipCallback { claims.add(it) }))
+        val origin = Uri.parse("https://example.com")
+        WebViewProvider.postFromPage(view, "own", origin, true)
+        WebViewProvider.postFromPage(view, "hello", origin, false)
+        assertEquals(listOf(Triple("own", origin, true), Triple("hello", origin, false)), bridge.received)
+        // Ownership is told only for the main frame.
+        assertEquals(listOf(true), claims)
     }
 }
