@@ -10,3 +10,8 @@ fun interface b_2 {
 
 /** A registered callback [a] and its contract's result parser [b] (result code and intent to result). */
 class e_2(@JvmField val a: b_2?, @JvmField val b: (Int, Intent?) -> Any?)
+
+/** ActivityResultLauncher: [a] launches its request with [input]. */
+abstract class c_2 {
+    abstract fun a(input: Any?)
+}
