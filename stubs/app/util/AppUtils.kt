@@ -2,6 +2,7 @@
 // members its callers use).
 package app.util
 
+import androidx.core.graphics.drawable.toBitmap
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -24,4 +25,9 @@ object AppUtils {
     /** Kotlin's coerceIn for floats: [value] kept within [min] and [max]. */
     @JvmStatic
     fun coerceInFloat(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
+
+    /** androidx.core's Drawable.toBitmap, under the helper name the paywall library calls. */
+    @JvmStatic
+    fun drawableToBitmap(drawable: android.graphics.drawable.Drawable): android.graphics.Bitmap =
+        drawable.toBitmap()
 }
