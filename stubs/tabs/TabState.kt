@@ -1,4 +1,7 @@
-// The paywall library's names that app/flow/DispatchLambda imports and no body there reads: plain markers.
+// Stand-in for the paywall library's state of a tab as its layout reads it: the style of its
+// title (a titles.TitleStyle), as a state.
 package tabs
 
-interface TabState
+interface TabState {
+    val titleStyle: androidx.compose.runtime.State<Any?>
+}
