@@ -22,14 +22,14 @@ import java.util.LinkedHashMap
  */
 class ReceiptCallbackBatcher(
     @JvmField var delegate: Any?,
-) {
+) : ba.b_2 {
 
     @Volatile
     @JvmField
     var pendingRequests: Any? = null
 
     /** The pending requests, under the name the product queries read (ba.b_2 is this class). */
-    val b: Any? get() = pendingRequests
+    override val b: Any? get() = pendingRequests
 
     constructor() : this(null)
 

@@ -1,0 +1,7 @@
+// The purchases SDK core's request batcher (app.purchases.cache.ReceiptCallbackBatcher implements
+// it) as the product queries and the back end's answer read it: b is its pending requests by key.
+package ba
+
+interface b_2 {
+    val b: Any?
+}
