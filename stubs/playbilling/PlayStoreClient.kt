@@ -60,11 +60,13 @@ class PlayStoreClient(context: Context?) : StoreClient, BillingClientStateListen
         if (result.responseCode == BillingResponseCode.USER_CANCELED) ErrorCode.PurchaseCancelledError else ErrorCode.StoreProblemError,
     )
 
-    override fun queryProducts(type: ProductType, ids: Set<String>, onSuccess: (List<StoreProduct>) -> Unit, onError: (PurchasesError) -> Unit) =
-        connected().queryProductDetailsAsync(type.name, ids.toList()) { result, products ->
-            if (result.responseCode != BillingResponseCode.OK) return@queryProductDetailsAsync onError(error(result))
-            onSuccess(products.map { StoreProduct(it.id, type, it.title, it.description, Price(it.price, it.micros, it.currency), it.period) })
+    /** Play's product details of a type, through the SDK's query (CaseLambda 22 with its use case). */
+    override fun queryProducts(type: ProductType, ids: Set<String>, onSuccess: (List<StoreProduct>) -> Unit, onError: (PurchasesError) -> Unit) {
+        val onReceive = { byId: Any? ->
+            onSuccess((byId as Map<*, *>).values.map { it as store.CatalogueProduct }.map { StoreProduct(it.id, type, it.title, it.description, Price(it.price, it.micros, it.currency), it.period) })
         }
+        app.internal.helpers.CaseLambda(22, fd.c_2(onReceive, fd.m_2(type, ids), onError), ids).invoke(connected())
+    }
 
     override fun getStorefrontCountryCode(onSuccess: (String) -> Unit, onError: (PurchasesError) -> Unit) =
         connected().getBillingConfigAsync { result, config ->
@@ -130,7 +132,7 @@ class PlayStoreClient(context: Context?) : StoreClient, BillingClientStateListen
     override fun purchase(activity: Activity, product: StoreProduct, onSuccess: (StoreTransaction) -> Unit, onError: (PurchasesError) -> Unit) {
         val details = store.Catalogue.products().first { it.id == product.id }
         pending = onSuccess to onError
-        val launched = connected().launchBillingFlow(activity, details)
-        if (launched.responseCode != BillingResponseCode.OK) pending = null.also { onError(error(launched)) }
+        // The SDK's launch (CaseLambda 18) logs a failed launch; the outcome comes to the purchases listener.
+        app.internal.helpers.CaseLambda(18, activity, com.android.billingclient.api.BillingFlowParams(details)).invoke(connected())
     }
 }

@@ -68,7 +68,7 @@ class BillingClient(val context: Context?, private val listener: PurchasesUpdate
 
     fun queryProductDetailsAsync(type: String, ids: List<String>, callback: (BillingResult, List<CatalogueProduct>) -> Unit) {
         connected()?.let { return callback(it, emptyList()) }
-        callback(BillingResult(BillingResponseCode.OK, ""), Catalogue.products().filter { it.type == type && it.id in ids })
+        callback(BillingResult(BillingResponseCode.OK, ""), Catalogue.products().filter { it.type.equals(type, ignoreCase = true) && it.id in ids })
     }
 
     fun queryPurchaseHistoryAsync(type: String, callback: (BillingResult, List<Purchase>) -> Unit) {
