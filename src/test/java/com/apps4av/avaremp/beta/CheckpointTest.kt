@@ -1,8 +1,10 @@
 package com.apps4av.avaremp.beta
 
+import android.app.Activity
 import android.content.Intent
 import channel.MethodCall
 import com.revenuecat.purchases.ui.revenuecatui.checkpoints.CheckpointWorkflowActivity
+import com.revenuecat.purchases.ui.revenuecatui.customercenter.CustomerCenterActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -46,6 +48,14 @@ class CheckpointTest {
         assertTrue(controller.get().isFinishing)
         controller.destroy()
         assertNull(registry.get("call-1"))
+    }
+
+    @Test
+    fun closingTheCustomerCenterReportsOkAndFinishes() {
+        val activity = Robolectric.buildActivity(CustomerCenterActivity::class.java).setup().get()
+        activity.composeView!!.press("Close")
+        assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(activity).resultCode)
+        assertTrue(activity.isFinishing)
     }
 
     @Test

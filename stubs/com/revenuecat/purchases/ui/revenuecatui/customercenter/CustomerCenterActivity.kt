@@ -1,6 +1,6 @@
 // Stand-in for the paywall library's Customer Center activity: its screen shows the customer's
-// active entitlements and a Close button; closing reports RESULT_OK and finishes (as
-// app/dispatch2/ThunkDispatcher.kt kind 21 does, which it hands to once that file builds).
+// active entitlements and a Close button; closing hands to app/dispatch2/ThunkDispatcher.kt kind 21
+// (RESULT_OK, finish).
 package com.revenuecat.purchases.ui.revenuecatui.customercenter
 
 import android.os.Bundle
@@ -26,7 +26,6 @@ class CustomerCenterActivity : BaseActivity() {
     }
 
     fun close() {
-        setResult(RESULT_OK)
-        finish()
+        app.dispatch2.ThunkDispatcher(this, 21).invoke()
     }
 }
