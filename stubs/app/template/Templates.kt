@@ -43,3 +43,6 @@ data class TemplateTier(val id: String, val packages: List<String>)
 
 /** A package as a legacy template lists it: the package, and how it compares with the others. */
 data class TemplateItem(val rcPackage: purchases.OfferedPackage, val context: PackageContext?)
+
+/** What a template callback is handed (ActionTask 5); no caller settles its members. */
+interface TemplateData

@@ -11,3 +11,8 @@ interface CoroutineScopeHolder {
 fun interface PendingTask {
     fun cancel(cause: Throwable)
 }
+
+/** Compose's handler that a node is handed to (ActionTask 0); no caller settles more of it. */
+fun interface ResultHandler {
+    fun handle(node: c1.q_2)
+}
