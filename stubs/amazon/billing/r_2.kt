@@ -183,7 +183,10 @@ class r_2(context: Context) : StoreClient, PurchasingListener {
 
     override fun purchase(activity: Activity, product: StoreProduct, onSuccess: (StoreTransaction) -> Unit, onError: (PurchasesError) -> Unit) =
         productDataListener.launchPurchaseFlow(handler, activity, product.id, product, { receipt, userData ->
-            onSuccess(ke.b_2.i0(receipt as com.amazon.device.iap.model.Receipt, product.id, null, PurchaseState.PURCHASED, userData as com.amazon.device.iap.model.UserData))
+            val transaction = ke.b_2.i0(receipt as com.amazon.device.iap.model.Receipt, product.id, null, PurchaseState.PURCHASED, userData as com.amazon.device.iap.model.UserData)
+            // The purchase is told to Amazon as fulfilled (CaseLambda 3, with no error).
+            app.internal.helpers.CaseLambda(3, null, transaction).invoke(null)
+            onSuccess(transaction)
         }, onError)
 
     companion object {
