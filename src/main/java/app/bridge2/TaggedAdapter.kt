@@ -56,7 +56,7 @@ import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterfac
 import paywall.PaywallEvent
 import paywall.PaywallEventListener
 import paywalldata.OfferingImagePreDownloader
-import app.paywall4.PaywallUtils
+import o1.b_2 as PaywallUtils
 import paywallview.PaywallHost
 import pointer.PointerChange
 import pointer.PointerData
@@ -635,10 +635,10 @@ class TaggedAdapter(
 
             // Component-based paywalls add their collected image URIs. Pending downloads are
             // started only when non-image assets exist.
-            PaywallUtils.componentsData(offering)
+            PaywallUtils.i(offering)
                 ?.also { components ->
 
-                    val assets = PaywallUtils.collectAssets(components)
+                    val assets = PaywallUtils.l(components)
 
                     preDownloader.downloadImages(assets.imageUris)
 

@@ -7,7 +7,7 @@ import components.StackComponent
 import components.VideoComponent
 import kotlin.jvm.internal.Lambda
 import org.json.JSONObject
-import app.paywall4.PaywallUtils
+import o1.b_2 as PaywallUtils
 
 /**
  * branch picks the mapping. The companion holds one shared instance per branch, each taking one
@@ -24,24 +24,24 @@ class ResponseMapper(
             0 -> JSONObject(input as String)
             1 -> {
                 val uris = (input as ImageComponent).source
-                PaywallUtils.extractUris(uris)
+                PaywallUtils.v(uris)
             }
             2 -> {
                 val uris = (input as VideoComponent).source
-                PaywallUtils.extractUris(uris)
+                PaywallUtils.v(uris)
             }
             3 -> {
                 val uris = (input as IconComponent).source
-                PaywallUtils.extractUris(uris)
+                PaywallUtils.v(uris)
             }
             4 -> {
                 val header = (input as StackComponent).background
                 // A missing background gives an empty set rather than null.
-                header?.let { PaywallUtils.extractLinkUris(it) } ?: emptySet()
+                header?.let { PaywallUtils.u(it) } ?: emptySet<android.net.Uri>()
             }
             else -> {
                 val header = (input as ContainerComponent).background
-                header?.let { PaywallUtils.extractLinkUris(it) } ?: emptySet()
+                header?.let { PaywallUtils.u(it) } ?: emptySet<android.net.Uri>()
             }
         }
     }

@@ -1,0 +1,12 @@
+// The restart of the legacy footer's row (o1.b_2.d) with the arguments it had.
+package app.billing2
+
+class t_2(
+    private val mode: zd.u_2, private val configuration: md.a0_2, private val colors: hf.i_2?, private val viewModel: gf.m_2,
+    private val modifier: c1.r_2?, private val onAllPlansClick: (() -> Unit)?, private val changed: Int,
+) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, force: Any?): Any? {
+        o1.b_2.d(mode, configuration, colors, viewModel, modifier, onAllPlansClick, composer as q0.r_2, q0.z_2.C(changed or 1))
+        return Unit
+    }
+}

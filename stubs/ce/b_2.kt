@@ -1,0 +1,12 @@
+// The restart of the legacy footer (o1.b_2.c) with the arguments it had.
+package ce
+
+class b_2(
+    private val configuration: hf.r_2, private val viewModel: gf.m_2, private val modifier: c1.r_2?, private val colors: hf.i_2?,
+    private val onAllPlansClick: (() -> Unit)?, private val changed: Int, private val defaults: Int,
+) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, force: Any?): Any? {
+        o1.b_2.c(configuration, viewModel, modifier, colors, onAllPlansClick, composer as q0.r_2, q0.z_2.C(changed or 1), defaults)
+        return Unit
+    }
+}

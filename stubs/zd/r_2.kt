@@ -1,0 +1,16 @@
+// The paywall options box (o1.b_2.g): its content, which shows the options' content while visible,
+// and its restart with the arguments it had.
+package zd
+
+class r_2 private constructor(private val visible: Boolean, private val options: v_2, private val changed: Int, private val restart: Boolean) :
+    Function2<Any?, Any?, Any?> {
+    constructor(visible: Boolean, options: v_2) : this(visible, options, 0, false)
+    constructor(options: v_2, visible: Boolean, changed: Int) : this(visible, options, changed, true)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Any?, force: Any?): Any? {
+        if (restart) o1.b_2.g(options, visible, composer as q0.r_2, q0.z_2.C(changed or 1))
+        else if (visible) (options.f as Function2<Any?, Any?, Any?>?)?.invoke(composer, 0)
+        return Unit
+    }
+}
