@@ -1,12 +1,14 @@
 // Stand-in for the purchases SDK's paywall asset warming: the application (a), the warmer found
-// through ServiceLoader, looked up once (b), and prewarming URLs with it when there is one (c).
+// through ServiceLoader, looked up once (b), and prewarming URLs with it when there is one (c,
+// through app/task/TaskRunner.kt kind 11, which logs a failure).
 package md
 
 import android.app.Application
 
 class h_2(@JvmField val a: Application, @JvmField val b: Lazy<e_2?>) {
     fun c(urls: Set<*>) {
-        b.value?.prewarmUrls(a, urls.map { it.toString() })
+        val warmer = b.value ?: return
+        app.task.TaskRunner(this, warmer, urls.mapTo(LinkedHashSet()) { it.toString() }, 11).run()
     }
 }
 

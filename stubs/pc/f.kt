@@ -1,5 +1,6 @@
 // Stand-in for the purchases SDK core's offerings manager: its cache (a), the diagnostics of a fetch
-// (f), and how a fetch ends (a: with offerings, b: with an error).
+// (f), and how a fetch ends (a: with offerings, b: with an error); after a fetch it warms the
+// paywall assets ([OfferingsManager]).
 package pc
 
 import purchases.Offerings
@@ -43,3 +44,26 @@ interface OfferingsCache {
 
 /** A fetch's result: the offerings (a), the product ids not found (b) and the packages left out (c). */
 class g_2(@JvmField val a: Offerings, @JvmField val b: Set<String>, @JvmField val c: Int)
+
+/**
+ * The offerings manager's warming of paywall assets after a fetch, with the warmer found: the
+ * current offering's images first (TaggedAdapter's pre-download), then, through
+ * app/task/TaskRunner.kt kind 14, the other offerings' images and the web pages of all.
+ */
+class OfferingsManager(warming: md.h_2) : f {
+    private val preDownloader = app.bridge2.TaggedAdapter(paywalldata.OfferingImagePreDownloader(warming.a, warming.b), 0)
+    override val a = object : OfferingsCache {
+        override val b: Any? = null
+    }
+    override val d = OfferingStore(preDownloader::preDownloadImages)
+    override val g = object : WarmerHolder {
+        override val b: Any? = warming
+    }
+
+    override fun f(started: java.util.Date, cacheStatus: lc.f, error: PurchasesError?, notFound: Set<*>?, unfulfilled: Int?) = Unit
+
+    fun warm(offerings: Offerings) {
+        offerings.current?.let(preDownloader::preDownloadImages)
+        app.task.TaskRunner(g_2(offerings, emptySet(), 0), this, offerings.current, 14).run()
+    }
+}

@@ -23,6 +23,9 @@ object Purchases {
     var appUserId: String = ""
         private set
 
+    /** Paywall asset warming, with the warmer that ServiceLoader finds (looked up once), from configure on. */
+    private var assetWarming: md.h_2? = null
+
     /** Checks the API key against the store first (an empty key, or no INTERNET permission, throws IllegalArgumentException). */
     fun configure(config: PurchasesConfig) {
         app.platform.bridge.MessageRouter(app.AppContextHolder(config.context), 0).validateApiKey(config)
@@ -32,6 +35,8 @@ object Purchases {
         }
         appUserId = config.appUserId ?: "\$RCAnonymousID:" + UUID.randomUUID().toString().replace("-", "")
         Backend.subscriber(appUserId)
+        val application = config.context.applicationContext as android.app.Application
+        assetWarming = md.h_2(application, md.f().warmer).also { it.b.value?.clearWebViewData(application) }
     }
 
     private fun configured(onError: (PurchasesError) -> Unit): StoreClient? =
@@ -69,7 +74,9 @@ object Purchases {
                     .mapNotNull { p -> byId[p.getString("product")]?.let { OfferedPackage(p.getString("identifier"), p.optString("type", "CUSTOM"), it, id) } }
                 id to Offering(id, o.optString("description"), emptyMap(), packages, o.optJSONObject("paywall_components"), o.optJSONObject("paywall"))
             }
-            onSuccess(Offerings(all[file.optString("current_offering_id")], all))
+            val fetched = Offerings(all[file.optString("current_offering_id")], all)
+            assetWarming?.let { pc.OfferingsManager(it).warm(fetched) }
+            onSuccess(fetched)
         }
     }
 
