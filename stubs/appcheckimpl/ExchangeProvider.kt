@@ -5,6 +5,7 @@ package appcheckimpl
 
 import ads.SharePlusHandler
 import appcheckserver.AppCheckEndpoint
+import app.tasks.PluginCallbackHandler
 import app.tasks.TopicContinuation
 import apptoken.AppToken
 import com.google.android.gms.tasks.Task
@@ -25,9 +26,10 @@ abstract class ExchangeProvider(
     /** The attestation: a Play Integrity response, or a debug or reCAPTCHA token. */
     protected abstract fun attestation(): Task<Any?>
 
-    /** The attestation exchanged by the providers' continuation (variant 0 Play Integrity, 1 debug, else reCAPTCHA), then read as a token. */
+    /** The attestation exchanged by the providers' continuation (variant 0 Play Integrity, 1 debug, else reCAPTCHA), then read as a token by the first commit's PluginCallbackHandler. */
+    @Suppress("UNCHECKED_CAST")
     override fun getToken(): Task<AppToken> = attestation().onSuccessTask(executor, TopicContinuation(this, false, variant))
-        .onSuccessTask(executor) { Tasks.forResult(AppToken.from(it as ExchangeResponse)) }
+        .onSuccessTask(executor, PluginCallbackHandler(0)) as Task<AppToken>
 
     /** The app's network client (ads/SharePlusHandler.kt kind 20) and its retry state between calls. */
     private val networkClient by lazy { SharePlusHandler(app) }

@@ -6,7 +6,7 @@ import android.app.Application
 
 class h_2(@JvmField val a: Application, @JvmField val b: Lazy<e_2?>) {
     fun c(urls: Set<*>) {
-        b.value?.prewarmUrls(a, urls.map { it.toString() })
+        b.value?.let { app.task.TaskRunner(this, it, LinkedHashSet(urls.map { url -> url.toString() }), 11).run() }
     }
 }
 

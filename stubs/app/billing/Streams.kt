@@ -78,8 +78,14 @@ typealias Measurement = com.google.firebase.firestore.local.RemoteStore
 
 typealias Reachability = connectivity.NetworkStatus
 
+/** The network callback that Firestore's connectivity monitor registers. */
+typealias Value = NetworkListener
+
 /** The connectivity broadcast receiver that the monitor registers before API 24. */
 class UiConfigSentinel(private val onChange: (Boolean) -> Unit) : BroadcastReceiver() {
+    /** Firestore's connectivity monitor's receiver (kind 0): it reports to the monitor. */
+    constructor(monitor: app.internal.helpers.ConfigurableHelper, kind: Int) : this({ monitor.notifyNetworkStatus(it) })
+
     override fun onReceive(context: Context, intent: Intent) {
         @Suppress("DEPRECATION")
         val network = (context.getSystemService(Context.CONNECTIVITY_SERVICE) as android.net.ConnectivityManager).activeNetworkInfo

@@ -2,10 +2,16 @@ package firestoreplugin
 
 import com.google.firebase.FirebaseApp
 import com.google.firebase.firestore.FirebaseFirestore
+import engine.FlutterEngine
+import engine.FlutterPlugin
 import messages.AppMessage
 
 /** The cloud_firestore plug-in: the Firestore instances it has handed out, by app and database. */
-class Cache {
+class Cache : FlutterPlugin {
+    override fun onAttachedToEngine(engine: FlutterEngine) = FirebaseFirestoreHostApi.setUp(engine.messenger, this)
+
+    override fun onDetachedFromEngine(engine: FlutterEngine) = FirebaseFirestoreHostApi.setUp(engine.messenger, null)
+
     /** Snapshot listeners are set up by Dart's snapshot calls, which this plug-in does not take; none to clear. */
     fun clearListeners() {}
 

@@ -26,6 +26,13 @@ class FirestoreClient(private val firestore: FirebaseFirestore, private val docu
     @JvmField
     val i = com.google.firebase.firestore.local.SyncEngine(g, h)
 
+    /** The connectivity monitor (the first commit's ConfigurableHelper kind 1): each reachability change reaches the remote store on the queue (BackgroundTaskRunnable kind 4). */
+    @JvmField
+    val connectivity = app.internal.helpers.ConfigurableHelper(firestore.app.applicationContext).also { monitor ->
+        @Suppress("UNCHECKED_CAST")
+        (monitor.quaternary as ArrayList<Any?>).add(connectivitylisteners.StatusListener { queue.a(app.billing.BackgroundTaskRunnable(4, h, it)) })
+    }
+
     private var networkEnabled = true
     private var terminated = false
     private val pendingWrites = ArrayList<TaskCompletionSource<Void?>>()

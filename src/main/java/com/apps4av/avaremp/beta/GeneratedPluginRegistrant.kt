@@ -2,6 +2,7 @@ package com.apps4av.avaremp.beta
 
 import app.result.AppCheckPlugin
 import engine.FlutterEngine
+import firestoreplugin.Cache
 import imagepicker.ImagePickerPlugin
 import oh.q_2
 import plugin.RewardedAdPlugin
@@ -15,6 +16,7 @@ object GeneratedPluginRegistrant {
         engine.add(WakelockHandler())
         engine.add(PurchasesPlugin())
         engine.add(AppCheckPlugin())
+        engine.add(Cache())
         engine.add(ImagePickerPlugin())
         engine.add(q_2())
         engine.add(SharePlusPlugin())

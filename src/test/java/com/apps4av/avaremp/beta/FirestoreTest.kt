@@ -17,11 +17,57 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
-/** Issue 14: the Firebase Auth and Storage pieces, through the first commit's SharePlusHandler. */
+/** Issue 14: Firestore from Dart, and the Firebase Auth and Storage pieces through the first commit's SharePlusHandler. */
 @RunWith(RobolectricTestRunner::class)
 class FirestoreTest {
+    private val api = "dev.flutter.pigeon.cloud_firestore_platform_interface.FirebaseFirestoreHostApi"
+    private val app = mapOf("AppMessage" to listOf("[DEFAULT]", null))
+
+    private val messenger by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get().engine.messenger }
+
+    private fun call(method: String, vararg arguments: Any?): List<*> {
+        val done = CountDownLatch(1)
+        var answer: Any? = null
+        messenger.fromDart("$api.$method", listOf(app) + arguments) { answer = it; done.countDown() }
+        assertTrue("no reply to $method", done.await(10, TimeUnit.SECONDS))
+        return answer as List<*>
+    }
+
+    private fun document(path: String, data: Map<String, Any?>?) = mapOf("DocumentRequest" to listOf(path, data, null, 0, 0))
+
+    private fun snapshot(reply: List<*>) = (reply[0] as Map<*, *>)["DocumentSnapshot"] as List<*>
+
+    @Test
+    fun documentsAreSetQueriedAndReadFromDart() {
+        assertEquals(listOf(null), call("documentReferenceSet", document("cities/sf", mapOf("name" to "San Francisco", "population" to 870000))))
+        assertEquals(listOf(null), call("documentReferenceSet", document("cities/la", mapOf("name" to "Los Angeles", "population" to 3900000))))
+        val parameters = mapOf("QueryParameters" to listOf(listOf(listOf("population", ">", 100000)), listOf(listOf("population", true)), null, null))
+        val query = call("queryGet", "cities", false, parameters, mapOf("ReadOptions" to listOf(0, 0)))
+        val documents = ((query[0] as Map<*, *>)["QuerySnapshot"] as List<*>)[0] as List<*>
+        assertEquals(listOf("cities/la", "cities/sf"), documents.map { ((it as Map<*, *>)["DocumentSnapshot"] as List<*>)[0] })
+        assertEquals(mapOf("name" to "San Francisco", "population" to 870000L), snapshot(call("documentReferenceGet", document("cities/sf", null)))[1])
+    }
+
+    @Test
+    fun aBatchCommitsAllItsWritesOrNone() {
+        call("documentReferenceSet", document("cities/sf", mapOf("name" to "San Francisco")))
+        val set = mapOf("WriteRequest" to listOf(2, "cities/ny", mapOf("name" to "New York"), mapOf("DocumentOption" to listOf(null, null))))
+        val missing = mapOf("WriteRequest" to listOf(1, "cities/tokyo", mapOf("name" to "Tokyo"), null))
+        val failed = call("writeBatchCommit", listOf(set, missing))
+        assertEquals("not-found", (failed[2] as Map<*, *>)["code"])
+        assertNull(snapshot(call("documentReferenceGet", document("cities/ny", null)))[1])
+        val delete = mapOf("WriteRequest" to listOf(3, "cities/sf", null, null))
+        assertEquals(listOf(null), call("writeBatchCommit", listOf(set, delete)))
+        assertNull(snapshot(call("documentReferenceGet", document("cities/sf", null)))[1])
+        assertEquals(mapOf("name" to "New York"), snapshot(call("documentReferenceGet", document("cities/ny", null)))[1])
+        val update = call("documentReferenceUpdate", document("cities/tokyo", mapOf("population" to 1)))
+        assertEquals("not-found", (update[2] as Map<*, *>)["code"])
+    }
     private fun <T> Task<T>.waited(): Task<T> {
         val end = System.currentTimeMillis() + 10_000
         while (!isComplete && System.currentTimeMillis() < end) Thread.sleep(10)
