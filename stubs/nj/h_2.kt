@@ -12,6 +12,13 @@ object h_2 {
         tracker.positions.add(change.c)
     }
 
+    /** The paywall's options wrapper: it composes the paywall's content (its dismiss button and close action show nothing here). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun g(content: Any?, shouldDisplayDismissButton: Boolean, onClose: () -> Any?, composer: q0.r_2, changed: Int) {
+        (content as Function2<Any?, Any?, Any?>?)?.invoke(composer, 0)
+    }
+
     /** kotlinx.serialization's put of a string into a JSON object being built. */
     @JvmStatic
     fun J(builder: qj.z_2, key: String, value: String?) = builder.put(key, kotlinx.serialization.json.JsonPrimitive(value))

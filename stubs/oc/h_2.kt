@@ -24,6 +24,14 @@ object h_2 {
     @JvmStatic
     fun K(changed: Int, composer: q0.r_2) = androidx.compose.foundation.layout.Spacer(androidx.compose.ui.Modifier)
 
+    /** Whether the pager scrolls forward: here, whether its page is offset toward the next. */
+    @JvmStatic
+    fun i0(state: androidx.compose.foundation.pager.PagerState) = state.currentPageOffsetFraction > 0f
+
+    /** The pager's offset from its snapped page, in pixels. */
+    @JvmStatic
+    fun Y(state: androidx.compose.foundation.pager.PagerState) = state.currentPageOffsetFraction * state.m()
+
     /** The space under a legacy paywall's footer. */
     @JvmStatic
     fun L(changed: Int, composer: q0.r_2) = androidx.compose.foundation.layout.Spacer(

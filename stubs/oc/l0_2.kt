@@ -21,6 +21,18 @@ abstract class l0_2 {
             app.template.IntroEligibility.MULTIPLE_OFFERS_ELIGIBLE -> several ?: one ?: none
         }.orEmpty()
 
+        /** A package's offer text in a legacy template (its body is not in the first commit): nothing. */
+        @JvmStatic
+        fun S(pkg: hf.p_2, colors: hf.i_2, composer: q0.r_2, changed: Int) = Unit
+
+        /** The text of [f0] for [eligibility], in [color], [style] and [weight]. */
+        @JvmStatic
+        fun J(
+            none: String?, one: String?, several: String?, eligibility: app.template.IntroEligibility, color: Long,
+            style: androidx.compose.ui.text.TextStyle?, weight: androidx.compose.ui.text.font.FontWeight?,
+            align: androidx.compose.ui.text.style.TextAlign?, allowLinks: Boolean, modifier: c1.r_2, composer: q0.r_2, changed: Int, defaults: Int,
+        ) = app.dispatch2.a3_2.b(f0(eligibility, none, one, several), modifier, color, 0L, weight, 0L, align, 0L, 0, true, 0, 0, null, style, composer, 0, 0, 0)
+
         /**
          * Of [alternatives] (composable contents), the first that fits shows, in a box with
          * [modifier]; nothing is measured here, so the first shows.

@@ -37,6 +37,9 @@ data class TemplateColors(
 ) {
     /** The text colour, packed, as the footer reads it. */
     val b: Long get() = text1.value.toLong()
+
+    /** The colour of a package's offer text, packed: the text colour. */
+    val f: Long get() = text1.value.toLong()
 }
 
 data class TemplateTier(val id: String, val packages: List<String>)

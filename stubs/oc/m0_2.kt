@@ -1,0 +1,8 @@
+// The paywall library's legacy template composable under the obfuscated holder (its body is not
+// in the first commit, and no caller settles it): it emits nothing.
+package oc
+
+object m0_2 {
+    @JvmStatic
+    fun h(state: gf.g_2, colors: hf.i_2, composer: q0.r_2, changed: Int, defaults: Int) = Unit
+}

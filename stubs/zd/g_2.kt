@@ -1,0 +1,12 @@
+// The paywall's close action: a reference to its view model's closePaywall.
+package zd
+
+class g_2(
+    private val arity: Int, private val receiver: Any?, private val owner: Class<*>, private val name: String,
+    private val signature: String, private val flags: Int, private val kind: Int,
+) : () -> Any? {
+    override fun invoke(): Any? {
+        (receiver as gf.m_2).closePaywall()
+        return Unit
+    }
+}
