@@ -19,6 +19,10 @@ object h_2 {
         (content as Function2<Any?, Any?, Any?>?)?.invoke(composer, 0)
     }
 
+    /** A legacy paywall's sheet (its body is not in the first commit): nothing. */
+    @JvmStatic
+    fun f(sheet: gf.g_2, value: zd.n_2, onDismiss: Function0<*>, composer: q0.r_2, changed: Int) = Unit
+
     /** kotlinx.serialization's put of a string into a JSON object being built. */
     @JvmStatic
     fun J(builder: qj.z_2, key: String, value: String?) = builder.put(key, kotlinx.serialization.json.JsonPrimitive(value))

@@ -37,6 +37,10 @@ object i_2 {
     @JvmStatic
     fun G(pkg: hf.p_2) = pkg.introEligibility
 
+    /** The paywall's component view of [style] (its body is not in the first commit): nothing. */
+    @JvmStatic
+    fun c(style: qe.u_2, state: gf.f, onClick: Function2<*, *, *>, modifier: c1.r_2, onDismiss: Any?, composer: q0.r_2, changed: Int, defaults: Int) = Unit
+
     /** Kotlin's lazy(initializer), under the same holder name. */
     @JvmStatic
     fun R(initializer: () -> Any?) = ci.p_2(initializer)

@@ -10,4 +10,8 @@ object f0_2 {
 
     @JvmField
     val b = 8f
+
+    /** The spec of the paywall's fade in and out: the transition's default. */
+    @JvmStatic
+    fun a(): androidx.compose.animation.core.AnimationSpec<Float>? = null
 }

@@ -1,0 +1,12 @@
+// The purchases SDK's events manager as the events flush error reads it (amazon.billing.
+// PurchaseFlowLambda 7): a queued follow-up runs at once, as nothing else is queued here.
+package mc
+
+interface e1_2 {
+    companion object {
+        @JvmStatic
+        fun a(manager: e1_2, action: () -> Any?) {
+            action()
+        }
+    }
+}

@@ -1,0 +1,18 @@
+// The paywall library's Customer Center composables under their obfuscated holder (their bodies are
+// not in the first commit, and no caller settles them): they emit nothing. d_2 and e_2 are the
+// states they take.
+package xe
+
+object p_2 {
+    @JvmStatic
+    fun c(modifier: c1.r_2, value: Any?, title: Any?, onClick: Function0<*>, composer: q0.r_2, changed: Int) = Unit
+
+    @JvmStatic
+    fun g(state: e_2, colors: m0.s0_2, onAction: Function1<*, *>, composer: q0.r_2, changed: Int) = Unit
+}
+
+interface d_2 {
+    val a: Any?
+}
+
+interface e_2
