@@ -84,12 +84,18 @@ class ReceiptDataRequests {
         (onSuccess as (Any?) -> Any?)(backend.Backend.amazonReceipt(storeUserId, receiptId))
 }
 
-/** Asks Amazon for a purchase: the receipt goes to [launchPurchaseFlow]'s callback with the user data, a failure to its error callback. */
-class PurchaseRequester : AmazonRequests<Pair<Function2<Any?, Any?, Any?>, Function1<*, *>>>() {
+/**
+ * Asks Amazon for a purchase: the receipt goes to [launchPurchaseFlow]'s callback with the user data, a failure to its error callback.
+ * It is the first commit's purchase listener (app.billing3.ProductDataListener).
+ */
+class PurchaseRequester : AmazonRequests<Pair<Function2<Any?, Any?, Any?>, Function1<*, *>>>(), app.billing3.ProductDataListener {
     fun launchPurchaseFlow(handler: android.os.Handler, activity: Activity, sku: String, product: Any?, callback: Function2<Any?, Any?, Any?>, errorCallback: Function1<*, *>) =
         ask(callback to errorCallback) { PurchasingService.purchase(sku) }
 
-    fun onPurchaseResponse(response: PurchaseResponse) {
+    override fun launchPurchaseFlow(handler: android.os.Handler, activity: Activity, sku: String, product: app.metrics.Metric, callback: PurchaseFlowLambda, errorCallback: app.callbacks.Sample) =
+        launchPurchaseFlow(handler, activity, sku, product as Any?, callback, errorCallback as Function1<*, *>)
+
+    override fun onPurchaseResponse(response: PurchaseResponse) {
         val (callback, errorCallback) = answer() ?: return
         val receipt = response.receipt
         if (response.requestStatus == PurchaseResponse.RequestStatus.SUCCESSFUL && receipt != null) callback(receipt, response.userData)
