@@ -1,34 +1,56 @@
-// Stand-in for the device's window extensions behind androidx.window: it reports the fold
-// features that it is given to the listeners registered for that window's context.
+// Stand-in for the device's window extensions behind androidx.window: the window layout component
+// (addWindowLayoutInfoListener / removeWindowLayoutInfoListener, which androidx.window reaches by
+// reflection, as MessageRouter.addLayoutInfoListener does), which reports the fold features that
+// it is given to the listeners of that activity's window. A context that is no activity's has no
+// window of its own, so its listener hears of no fold.
 package backend
 
+import android.app.Activity
 import android.content.Context
+import app.platform.bridge.MessageRouter
 import handlers.Handler
+import layout.LayoutCallback
 import queue.Item
 import tracking.ChannelListener
 import tracking.FoldingFeature
 import tracking.WindowLayoutInfo
+import windowlayout.ConsumerSubscription
 import java.util.concurrent.Executor
+import java.util.function.Consumer
 
 class CallbackBackend : Handler {
-    private val listeners = LinkedHashMap<ChannelListener, Pair<Context, Executor>>()
-    private val last = HashMap<Context, WindowLayoutInfo>()
+    private val subscriptions = HashMap<ChannelListener, ConsumerSubscription>()
+    private val consumers = LinkedHashMap<Consumer<Any?>, Activity>()
+    private val last = HashMap<Activity, WindowLayoutInfo>()
 
+    /** androidx.window's registration: the listener hears of each layout of the window of [context]. */
     fun register(context: Context, executor: Executor, listener: ChannelListener) {
-        listeners[listener] = context to executor
-        last[context]?.let { executor.execute { listener.accept(it) } }
+        if (context !is Activity) return executor.execute { listener.accept(WindowLayoutInfo(emptyList())) }
+        val callback = LayoutCallback { executor.execute { listener.accept(it as WindowLayoutInfo) } }
+        subscriptions[listener] = MessageRouter(javaClass.classLoader, 0)
+            .addLayoutInfoListener(this, kotlin.jvm.internal.e_2(WindowLayoutInfo::class.java), context, callback)
     }
 
     fun unregister(listener: ChannelListener) {
-        listeners.remove(listener)
+        subscriptions.remove(listener)?.dispose()
     }
 
     override fun process(item: Item) = unregister(item as ChannelListener)
 
-    /** The window of [context] now has [features]: each of its listeners hears of them. */
-    fun report(context: Context, features: List<FoldingFeature>) {
+    /** The extension's side: [consumer] hears of the window's layout now and on each change. */
+    fun addWindowLayoutInfoListener(activity: Activity, consumer: Consumer<Any?>) {
+        consumers[consumer] = activity
+        consumer.accept(last[activity] ?: WindowLayoutInfo(emptyList()))
+    }
+
+    fun removeWindowLayoutInfoListener(consumer: Consumer<Any?>) {
+        consumers.remove(consumer)
+    }
+
+    /** The window of [activity] now has [features]: each of its listeners hears of them. */
+    fun report(activity: Activity, features: List<FoldingFeature>) {
         val info = WindowLayoutInfo(features)
-        last[context] = info
-        listeners.filterValues { it.first === context }.forEach { (listener, where) -> where.second.execute { listener.accept(info) } }
+        last[activity] = info
+        consumers.filterValues { it === activity }.keys.forEach { it.accept(info) }
     }
 }

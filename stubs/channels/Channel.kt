@@ -1,5 +1,6 @@
 // Stand-in for the Flutter engine's MethodChannel: a named channel on a messenger whose calls and
-// answers go through a method codec (see channel.MethodCodec for how they travel).
+// answers go through a method codec (see channel.MethodCodec for how they travel). With a message
+// codec (the system channel's JSON codec) it carries plain messages, as BasicMessageChannel.
 package channels
 
 import channel.MethodCall
@@ -11,9 +12,10 @@ import reply.MethodResult
 
 class Channel(messenger: Any, val name: String, codec: Any, taskQueue: Any?) {
     private val messenger = messenger as Messenger
-    private val codec = codec as MethodCodec
+    private val codec = codec
 
     fun setHandler(handler: MethodHandler?) {
+        val codec = codec as MethodCodec
         messenger.setHandler(
             name,
             handler?.let {
@@ -33,6 +35,9 @@ class Channel(messenger: Any, val name: String, codec: Any, taskQueue: Any?) {
             },
         )
     }
+
+    /** Sends a plain [message] to Dart, as a message channel does. */
+    fun send(message: Any?) = messenger.sendWithReply(name, message, null)
 
     /** [invokeMethod] under its obfuscated name. */
     fun L(method: String, arguments: Any?, callback: MethodResult?) = invokeMethod(method, arguments, callback)

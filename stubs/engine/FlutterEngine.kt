@@ -25,7 +25,7 @@ class FlutterEngine(context: Context? = null) {
     fun attachToActivity(activity: Activity) {
         val binding = ActivityPluginBinding(activity)
         this.binding = binding
-        channels = EngineChannels(messenger, activity)
+        channels = EngineChannels(messenger, binding)
         (activity as? hostapp.HostActivity)?.binding = binding
         (activity as? hostapp.HostActivity)?.engineChannels = channels
         plugins.forEach { it.onAttachedToActivity(binding) }
@@ -33,6 +33,7 @@ class FlutterEngine(context: Context? = null) {
 
     fun destroy() {
         if (binding != null) plugins.forEach { it.onDetachedFromActivity() }
+        channels?.close()
         (binding?.activity as? hostapp.HostActivity)?.binding = null
         (binding?.activity as? hostapp.HostActivity)?.engineChannels = null
         binding = null

@@ -1,6 +1,7 @@
 // Stand-in for the Flutter embedding's FlutterActivity: the Activity that hosts the Flutter screen.
 // The results it gets go to the plug-ins bound to it, and its back gestures to Dart on the
-// engine's back gesture channel.
+// engine's back gesture channel. A new intent's deep link is pushed to Dart as a route, and a low
+// memory warning goes to Dart on the system channel.
 package hostapp
 
 import android.app.Activity
@@ -41,6 +42,18 @@ open class HostActivity : Activity() {
         if (Build.VERSION.SDK_INT >= 34) {
             onBackInvokedDispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, backCallback)
         }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        val link = intent.data ?: return
+        val route = link.path.orEmpty() + (link.query?.let { "?$it" } ?: "") + (link.fragment?.let { "#$it" } ?: "")
+        if (route.isNotEmpty()) engineChannels?.pushRoute(route)
+    }
+
+    override fun onTrimMemory(level: Int) {
+        super.onTrimMemory(level)
+        if (level >= TRIM_MEMORY_RUNNING_LOW) engineChannels?.memoryPressure()
     }
 
     @Deprecated("Deprecated in Android")

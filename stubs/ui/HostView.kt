@@ -4,15 +4,13 @@
 package ui
 
 import android.content.Context
-import android.graphics.Rect
 import android.view.View
 import pointer.CursorViewDelegate
+import tracking.FoldingFeature
 
 open class HostView(context: Context) : View(context), CursorViewDelegate {
-    /** A fold or hinge: its bounds, type ("fold" or "hinge") and state ("flat" or "half-opened"). */
-    class DisplayFeature(val bounds: Rect, val type: String, val state: String)
-
-    val displayFeatures = ArrayList<DisplayFeature>()
+    /** The window's folds and hinges, as the window layout last reported them. */
+    var displayFeatures: List<FoldingFeature> = emptyList()
 }
 
 /** The mouse cursor channel's table of cursor names to system pointer types. */

@@ -471,7 +471,7 @@ class TaggedAdapter(
                         "SensitiveContent.setContentSensitivity" -> {
 
                             // The argument must be a bare Int, and this cast runs outside the try.
-                            // Values 0 to 2 are forwarded; any other value throws inside the try
+                            // Values 0 to 2 are forwarded and answered; any other value throws inside the try
                             // and becomes an error reply. For example, 5 replies with the message
                             // "contentSensitivityIndex 5 not known to the
                             // SensitiveContentChannel."
@@ -489,6 +489,7 @@ class TaggedAdapter(
                                         )
                                     }
                                 )
+                                result.success(null)
 
                             } catch (e: IllegalStateException) {
                                 result.error("error", e.message, null)

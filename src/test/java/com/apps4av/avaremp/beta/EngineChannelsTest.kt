@@ -1,5 +1,11 @@
 package com.apps4av.avaremp.beta
 
+import android.app.Activity
+import android.content.ComponentCallbacks2
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.view.InputEvent
@@ -19,6 +25,7 @@ import webkit.WebViewProvider
 import io.flutter.embedding.engine.FlutterJNI
 import org.robolectric.util.ReflectionHelpers
 import org.junit.Assert.assertEquals
+import tracking.FoldingFeature
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -102,5 +109,48 @@ class EngineChannelsTest {
         assertEquals(listOf(Triple("own", origin, true), Triple("hello", origin, false)), bridge.received)
         // Ownership is told only for the main frame.
         assertEquals(listOf(true), claims)
+    }
+
+    @Test
+    fun routesMemoryPressureAndTheKeyboardStateGoBetweenTheEngineAndDart() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/charts/plate?id=7")))
+        controller.get().onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW)
+        val sent = controller.get().engine.messenger.sentToDart.map { (channel, message) -> channel to ((message as? MethodCall)?.let { it.method to it.arguments } ?: message) }
+        assertEquals(listOf("flutter/navigation" to ("pushRoute" to "/charts/plate?id=7"), "flutter/system" to mapOf("type" to "memoryPressure")), sent)
+        assertEquals(listOf(emptyMap<Long, Long>()), call("flutter/keyboard", "getKeyboardState", null))
+    }
+
+    @Test
+    fun processTextListsAndRunsTheTextActivitiesAndSensitiveContentIsTheViews() {
+        val editor = ComponentName(activity, "com.example.Editor")
+        shadowOf(activity.packageManager).apply {
+            addActivityIfNotPresent(editor)
+            addIntentFilterForActivity(editor, IntentFilter(Intent.ACTION_PROCESS_TEXT).apply { addDataType("text/plain") })
+        }
+        assertEquals(listOf(mapOf(editor.className to editor.className)), call("flutter/processtext", "ProcessText.queryTextActions", null))
+        val replies = ArrayList<Any?>()
+        activity.engine.messenger.fromDart("flutter/processtext", MethodCall("ProcessText.processTextAction", arrayListOf(editor.className, "helo", false))) { replies.add(it) }
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals("helo", started.intent.getStringExtra(Intent.EXTRA_PROCESS_TEXT))
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra(Intent.EXTRA_PROCESS_TEXT, "hello"))
+        assertEquals(listOf(listOf("hello")), replies)
+
+        assertEquals(listOf(null), call("flutter/sensitivecontent", "SensitiveContent.setContentSensitivity", 1))
+        assertEquals(listOf(1), call("flutter/sensitivecontent", "SensitiveContent.getContentSensitivity", null))
+        assertEquals("contentSensitivityIndex 5 not known to the SensitiveContentChannel.", (call("flutter/sensitivecontent", "SensitiveContent.setContentSensitivity", 5) as List<*>)[1])
+    }
+
+    @Test
+    fun aFoldReachesTheFlutterViewWhileTheEngineIsAttached() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val channels = controller.get().engine.channels!!
+        val fold = FoldingFeature(Rect(0, 400, 800, 400), "fold", "half-opened")
+        channels.window.report(controller.get(), listOf(fold))
+        assertEquals(listOf(fold), channels.view.displayFeatures)
+        // Detached, the view no longer listens.
+        controller.pause().stop().destroy()
+        channels.window.report(controller.get(), emptyList())
+        assertEquals(listOf(fold), channels.view.displayFeatures)
     }
 }
