@@ -57,7 +57,7 @@ class EngineChannels(messenger: EngineMessenger, binding: ActivityPluginBinding)
         Channel(messenger, "flutter/scribe", JsonMethodCodec.INSTANCE, null).setHandler(MessageRouter(scribe, 10))
         val spellCheck = UiConfigSentinel(0).apply { value = io.flutter.plugin.editing.g_2(activity) }
         Channel(messenger, "flutter/spellcheck", StandardMethodCodec.INSTANCE, null).setHandler(MessageRouter(spellCheck, 12))
-        TaggedAdapter(messenger as channel.Messenger)
+        TaggedAdapter(messenger)
         val processText = ProcessTextHandler(activity.packageManager).also { it.activity = activity }
         binding.addActivityResultListener(processText::onActivityResult)
         Channel(messenger, "flutter/processtext", StandardMethodCodec.INSTANCE, null).setHandler(TaggedAdapter(ValueHolder(processText), 16))
