@@ -5,4 +5,10 @@ abstract class a_2 {
     open fun J(status: qh.i1_2) {}
 
     open fun K(message: Any?) {}
+
+    companion object {
+        /** The paywall library's package composable under the same name (its body is not in the first commit): nothing. */
+        @JvmStatic
+        fun b(onClick: () -> Unit, modifier: c1.r_2, state: purchases.callbacks.i0_2, content: (Any?, Any?) -> Unit, composer: q0.r_2, changed: Int) = Unit
+    }
 }

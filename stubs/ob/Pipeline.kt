@@ -5,6 +5,10 @@
 package ob
 
 object f0_2 {
+    /** The paywall library's choice among [items] under the same name (its body is not in the first commit): nothing. */
+    @JvmStatic
+    fun c(items: List<*>, onSelect: (Any?) -> Unit, selected: String, modifier: c1.r_2, composer: q0.r_2, changed: Int) = Unit
+
     @Volatile
     @JvmField
     var d: app.bridge.w_2? = null

@@ -19,6 +19,16 @@ object a_2 {
     @JvmStatic
     fun p(exception: Throwable): Any = m_2(exception)
 
+    /** A v2 paywall composable (its body is not in the first commit): nothing. */
+    @JvmStatic
+    fun c(state: gf.f, onClick: (Any?, Any?) -> Unit, modifier: c1.r_2, environment: nf.i_2, composer: q0.r_2, changed: Int) = Unit
+
+    /** A v2 paywall's wrapper around [content], which it composes. */
+    @JvmStatic
+    fun d(state: gf.f, modifier: androidx.compose.ui.Modifier, hasFirstAction: Boolean, hasSecondAction: Boolean, content: y0.c_2, composer: q0.r_2, changed: Int, defaults: Int) {
+        content.invoke(composer, 0)
+    }
+
     @JvmStatic
     fun j(modifier: androidx.compose.ui.Modifier, shadow: me.i_2, shape: androidx.compose.ui.graphics.Shape) =
         app.shadow.ShadowModifiers.shadow(modifier, shadow, shape)

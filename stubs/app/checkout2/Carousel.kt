@@ -31,6 +31,26 @@ class b0_2(@JvmField val component: StackComponent) {
     val d: Size get() = Size.of(component.size)
 
     val i: styles.ShapeSpec get() = component.shape ?: styles.ShapeSpec.Rectangle(0f)
+
+    companion object {
+        /** A copy of [page] with [size] and [padding] (its other arguments as the page's). */
+        @JvmStatic
+        fun f(page: b0_2, size: Size, padding: androidx.compose.foundation.layout.PaddingValues, margin: Any?, flag: Boolean, mask: Int): b0_2 {
+            fun key(constraint: app.paywall.properties.SizeConstraint) = when (constraint) {
+                app.paywall.properties.Fill -> "fill"
+                app.paywall.properties.Fit -> "fit"
+                is app.paywall.properties.Fixed -> constraint.value.toString()
+            }
+            val c = page.component
+            return b0_2(
+                StackComponent(
+                    c.components, c.dimension, c.spacing, c.background,
+                    styles.Spacing(padding.top.value, padding.bottom.value, padding.start.value, padding.end.value),
+                    c.margin, styles.Size(key(size.width), key(size.height)), c.shape, c.border, c.shadow, c.overrides,
+                ),
+            )
+        }
+    }
 }
 
 /** The page control: the active indicator ([j]) and the others ([i]). */
