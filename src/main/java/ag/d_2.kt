@@ -4,11 +4,42 @@ import android.content.Context
 import android.graphics.pdf.LoadParams
 import android.graphics.pdf.PdfRenderer
 import android.os.ParcelFileDescriptor
+import app.task.TaskRunner
+import channel.MethodCall
+import channel.MethodHandler
+import channel.StandardMethodCodec
+import channels.Channel
+import engine.FlutterEngine
+import engine.FlutterPlugin
+import reply.MethodResult
+import java.util.concurrent.Executors
 
-/** The PDF viewer plug-in's state: its context and the documents open by id. */
-class d_2(@JvmField val b: Context) {
+/**
+ * The PDF viewer plug-in (syncfusion_flutter_pdfviewer's channel): `initializePdfRenderer` opens
+ * the document bytes under their id and answers its page count (TaskRunner kind 0, on a worker
+ * thread); [b] is its context and [c] the documents open by id.
+ */
+class d_2 : FlutterPlugin, MethodHandler {
+    lateinit var b: Context
     @JvmField
     val c = HashMap<String?, a_2>()
+    private var channel: Channel? = null
+    private val worker = Executors.newSingleThreadExecutor()
+
+    override fun onAttachedToEngine(engine: FlutterEngine) {
+        b = engine.applicationContext!!
+        channel = Channel(engine.messenger, "syncfusion_flutter_pdfviewer", StandardMethodCodec.INSTANCE, null).also { it.setHandler(this) }
+    }
+
+    override fun onDetachedFromEngine(engine: FlutterEngine) {
+        channel?.setHandler(null)
+        channel = null
+    }
+
+    override fun onMethodCall(call: MethodCall, result: MethodResult) {
+        if (call.method != "initializePdfRenderer") return result.notImplemented()
+        worker.execute(TaskRunner(this, call, vg.g_2(result), 0))
+    }
 
     companion object {
         /** A renderer for a password-protected document (Android 15 on). */

@@ -1,5 +1,6 @@
 package com.apps4av.avaremp.beta
 
+import ag.d_2
 import app.result.AppCheckPlugin
 import engine.FlutterEngine
 import firestoreplugin.Cache
@@ -21,5 +22,6 @@ object GeneratedPluginRegistrant {
         engine.add(q_2())
         engine.add(SharePlusPlugin())
         engine.add(RewardedAdPlugin())
+        engine.add(d_2())
     }
 }
