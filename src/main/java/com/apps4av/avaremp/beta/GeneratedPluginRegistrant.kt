@@ -4,6 +4,7 @@ import ag.d_2
 import app.result.AppCheckPlugin
 import engine.FlutterEngine
 import firestoreplugin.Cache
+import geolocation.GeolocatorPlugin
 import imagepicker.ImagePickerPlugin
 import oh.q_2
 import plugin.RewardedAdPlugin
@@ -23,5 +24,6 @@ object GeneratedPluginRegistrant {
         engine.add(SharePlusPlugin())
         engine.add(RewardedAdPlugin())
         engine.add(d_2())
+        engine.add(GeolocatorPlugin())
     }
 }
