@@ -1,8 +1,10 @@
 package com.apps4av.avaremp.beta
 
+import ag.d_2
 import app.result.AppCheckPlugin
 import engine.FlutterEngine
 import firestoreplugin.Cache
+import geolocation.GeolocatorPlugin
 import imagepicker.ImagePickerPlugin
 import oh.q_2
 import plugin.RewardedAdPlugin
@@ -21,5 +23,7 @@ object GeneratedPluginRegistrant {
         engine.add(q_2())
         engine.add(SharePlusPlugin())
         engine.add(RewardedAdPlugin())
+        engine.add(d_2())
+        engine.add(GeolocatorPlugin())
     }
 }
