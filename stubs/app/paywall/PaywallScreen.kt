@@ -41,7 +41,7 @@ fun PaywallScreen(viewModel: PaywallViewModel) {
     }
 }
 
-/** A legacy template: its packages and the purchase button. */
+/** A legacy template: its packages, the purchase button and the first commit's footer (Restore, Terms, Privacy). */
 @Composable
 private fun TemplatePaywall(viewModel: PaywallViewModel, configuration: TemplateConfiguration) {
     val packages = viewModel.offering.availablePackages.filter { it.identifier in configuration.packages.all }
@@ -49,6 +49,8 @@ private fun TemplatePaywall(viewModel: PaywallViewModel, configuration: Template
         Button(onClick = { viewModel.selectPackage(pkg) }) { Text("${pkg.product.title} ${pkg.product.price.formatted}") }
     }
     Button(onClick = app.paywall5.RestoreClickAction(viewModel, 1)::invoke, enabled = !viewModel.actionInProgress.value) { Text("Continue") }
+    // Defaults: the modifier, the template's colours and no "All plans" handler.
+    o1.b_2.c(configuration, viewModel, null, null, null, androidx.compose.runtime.currentComposer as q0.r_2, 0, 0x1c)
 }
 
 @Composable

@@ -6,6 +6,7 @@ import firestoreplugin.Cache
 import imagepicker.ImagePickerPlugin
 import oh.q_2
 import plugin.RewardedAdPlugin
+import purchasesui.PurchasesUiPlugin
 import sharing.SharePlusPlugin
 import channel.PurchasesPlugin
 import wakelock.WakelockHandler
@@ -15,6 +16,7 @@ object GeneratedPluginRegistrant {
     fun registerWith(engine: FlutterEngine) {
         engine.add(WakelockHandler())
         engine.add(PurchasesPlugin())
+        engine.add(PurchasesUiPlugin())
         engine.add(AppCheckPlugin())
         engine.add(Cache())
         engine.add(ImagePickerPlugin())

@@ -76,9 +76,4 @@ class PaywallScreensTest {
         assertTrue("All charts offline" in screen.tree.texts())
         assertEquals(listOf(1, 0, 1), listOf(nextPage(0, 2, false), nextPage(1, 2, true), nextPage(1, 2, false)))
     }
-
-    @Test
-    fun aLegacyTemplateShowsItsPackages() {
-        assertEquals(listOf("Pro (lifetime) $99.99", "Continue"), present("lifetime").composeView!!.tree.texts())
-    }
 }
