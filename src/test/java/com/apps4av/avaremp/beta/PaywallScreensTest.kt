@@ -76,4 +76,24 @@ class PaywallScreensTest {
         assertTrue("All charts offline" in screen.tree.texts())
         assertEquals(listOf(1, 0, 1), listOf(nextPage(0, 2, false), nextPage(1, 2, true), nextPage(1, 2, false)))
     }
+
+    @Test
+    fun aCondensedFooterOffersAllPlansAndLeavesOutWhatTheTemplateTurnsOff() {
+        val viewModel = present("lifetime").viewModel!!
+        var toggled = 0
+        val black = androidx.compose.ui.graphics.Color(0xFF000000.toInt())
+        val footer = androidx.compose.ui.platform.ComposeView(viewModel.activity).apply {
+            setContent {
+                o1.b_2.d(
+                    zd.u_2.FOOTER_CONDENSED, app.config.PaywallConfiguration(null, java.net.URL("https://example.com/terms"), null, false),
+                    app.template.TemplateColors(black, black, black, black), viewModel, null, { toggled++ },
+                    androidx.compose.runtime.currentComposer as q0.r_2, 0,
+                )
+            }
+        }
+        assertEquals(listOf("All plans", "Terms and conditions"), footer.tree.texts())
+        footer.press("All plans")
+        assertEquals(1, toggled)
+        assertEquals(listOf("BUTTON all_plans_button toggle_all_plans"), viewModel.events)
+    }
 }
