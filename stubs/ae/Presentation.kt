@@ -39,3 +39,6 @@ object k_2 {
     @JvmField
     val b = HashMap<Int, DisplayedUiConfigs>()
 }
+
+/** What a paywall's display logic hands its answer to (shown or not). */
+typealias h_2 = (Boolean) -> Unit

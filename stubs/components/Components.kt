@@ -131,6 +131,11 @@ class TabControlComponent(override val overrides: List<PresentedOverride>) : Pay
 
 class TabControlButtonComponent(val tabIndex: Int, val tabId: String, val stack: StackComponent, override val overrides: List<PresentedOverride>) : PaywallComponent {
     val c: StackComponent get() = stack
+
+    /** Its tab's index (a) and id (b), and its overrides (d), as the style builder reads them. */
+    val a: Int get() = tabIndex
+    val b: String get() = tabId
+    val d: List<PresentedOverride> get() = overrides
 }
 
 class TabsComponent(
@@ -153,6 +158,17 @@ class TabsComponent(
     val m: String? get() = defaultTabId
     val g: Background? get() = background?.let { b -> b.imageUrl?.let { Background.Image(ThemeImageUrls(it, null)) } ?: b.color?.let(Background::Color) }
     val n: List<PresentedOverride> get() = overrides
+
+    /** Visible (b), size (c), padding (d) and margin (e), background colour (f), shape (h), border (i), shadow (j) and overrides (o), as the style builder reads them. */
+    val b: Boolean get() = visible
+    val c: Size get() = size
+    val d: Spacing get() = padding
+    val e: Spacing get() = margin
+    val f: ColorStyles? get() = background?.color
+    val h: ShapeSpec get() = shape
+    val i: styles.BorderSpec? get() = border?.let { styles.BorderSpec(it.width, it.color) }
+    val j: ShadowStyles? get() = shadow
+    val o: List<PresentedOverride> get() = overrides
 }
 
 class AutoAdvance(val msTimePerPage: Int, val msTransitionTime: Int) {
@@ -201,8 +217,14 @@ class CountdownComponent(
     val endStack: StackComponent?,
     val fallbackStack: StackComponent?,
     override val overrides: List<PresentedOverride>,
+    /** Its style (b: the date it counts to) and the unit it counts from, as the style builder reads them (a, b). */
+    val a: CountdownStyle = CountdownStyle(null),
+    val b: String? = null,
 ) : PaywallComponent {
     val c: StackComponent get() = countdownStack
     val d: StackComponent? get() = endStack
     val e: StackComponent? get() = fallbackStack
 }
+
+/** A countdown's style: the date it counts to (b). */
+class CountdownStyle(val b: java.util.Date?)

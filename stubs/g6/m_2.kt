@@ -15,6 +15,13 @@ class m_2(@JvmField val loader: ImageLoaderImpl, request: LoadRequest) {
 
     @JvmField
     val state = mutableStateOf<PainterState>(EmptyState)
+
+    /** The intrinsic size (packed) of the image loaded, unspecified until there is one. */
+    fun h(): Long = ((state.value as? app.painter.ResultState)?.result as? imaging.ImageResult.Success)?.bitmap
+        ?.let { layout.ListItemRenderer.packOffset(it.width.toFloat(), it.height.toFloat()) } ?: 9205357640488583168L
+
+    /** Draws the image at the packed [size]: nothing is drawn. */
+    fun g(scope: Any?, size: Long, alpha: Float, colorFilter: Any?) = Unit
 }
 
 /** Takes each state the painter's loads end in. */

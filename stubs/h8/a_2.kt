@@ -49,4 +49,18 @@ object a_2 {
         @Suppress("UNCHECKED_CAST")
         app.ui.components.StackComponentView(page.component, state, onClick as (Any?, Any?) -> Unit, modifier ?: androidx.compose.ui.Modifier, {}, enabled, spacing, environment)
     }
+
+    /** The paywall library's conversion of each of [items] by [transform]: the values, or the first error. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun c0(items: List<*>, context: Any?, transform: Any?): nf.a0_2 {
+        val values = ArrayList<Any?>()
+        for (item in items) {
+            when (val result = (transform as (Any?) -> Any?).invoke(item) as nf.a0_2) {
+                is nf.Success -> values.add(result.value)
+                is nf.Failure -> return result
+            }
+        }
+        return nf.Success(values)
+    }
 }

@@ -46,4 +46,8 @@ object b_2 {
     /** The paywall library's optional result: a missing one is a success with nothing. */
     @JvmStatic
     fun Z(result: nf.a0_2?): nf.a0_2 = result ?: nf.Success(null)
+
+    /** The paywall library's result of a value that may be missing: the value, or [error] when it is. */
+    @JvmStatic
+    fun J(value: nf.d_2?, error: nf.d_2): nf.a0_2 = if (value != null) nf.Success(value) else nf.Failure(error)
 }

@@ -24,4 +24,12 @@ object c_2 {
 
     @JvmStatic
     fun b(model: af.b_2, composer: androidx.compose.runtime.Composer, changed: Int) = Unit
+
+    /** Offset(x, y), packed (the paywall library's shadow offset). */
+    @JvmStatic
+    fun d(x: Float, y: Float): Long = layout.ListItemRenderer.packOffset(x, y)
+
+    /** A spacing as padding values, start and end swapped when [mirrored]. */
+    @JvmStatic
+    fun a0(spacing: styles.Spacing, mirrored: Boolean) = layout.ListItemRenderer.resolve(spacing, mirrored)
 }

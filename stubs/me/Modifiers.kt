@@ -4,7 +4,7 @@ package me
 
 typealias d0_2 = app.properties.BorderStyle
 
-typealias m_2 = app.properties.BackgroundStyle
+typealias m_2 = Fill
 
 typealias d_2 = styles.ColorStyles
 

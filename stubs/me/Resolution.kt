@@ -75,6 +75,13 @@ object x_2 {
         else -> Success(color)
     }
 
+    /** A colour resolved (k) as a colour style. */
+    @JvmStatic
+    fun g(color: Any?, aliases: Map<String, *>): nf.a0_2 = when (val resolved = k(color, aliases)) {
+        is Success -> Success(e_2(resolved.value as ColorStyles))
+        else -> resolved
+    }
+
     @JvmStatic
     fun h(border: styles.BorderSpec, aliases: Map<String, *>): nf.a0_2 = Success(border)
 

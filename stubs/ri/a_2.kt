@@ -31,4 +31,8 @@ object a_2 {
     /** A modifier over a boolean state whose identity no caller settles: recorded with the flag it is given. */
     @JvmStatic
     fun V(modifier: androidx.compose.ui.Modifier, flag: Boolean, state: q0.c1_2?) = modifier.record("state", flag, state)
+
+    /** toNonEmptyListOrNull: [list] as a list with its first element, or null when it is empty. */
+    @JvmStatic
+    fun U(list: List<*>): nf.d_2? = if (list.isEmpty()) null else nf.ErrorList(list[0], list.drop(1))
 }

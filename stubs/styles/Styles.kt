@@ -10,9 +10,15 @@ data class ColorStyles(val light: Color, val dark: Color? = null) {
 
 data class FontSpec(val name: String?, val size: Float?, val weight: Int? = null)
 
-data class BackgroundStyles(val color: ColorStyles? = null, val imageUrl: String? = null)
+data class BackgroundStyles(val color: ColorStyles? = null, val imageUrl: String? = null) : me.Fill
 
-data class BorderStyles(val width: Float, val color: ColorStyles)
+data class BorderStyles(val width: Float, val color: ColorStyles) {
+    /** Read as a shadow too under the same obfuscated name (me.d0_2): its colour (a), the width as blur (b), no offset (c, d). */
+    val a: Any? get() = color
+    val b: Float get() = width
+    val c: Float get() = 0f
+    val d: Float get() = 0f
+}
 
 data class ShadowStyles(val color: ColorStyles, val radius: Float, val x: Float, val y: Float)
 

@@ -28,7 +28,7 @@ object i_2 {
 
     /** A component's background in its shape. */
     @JvmStatic
-    fun q(modifier: Modifier, background: me.m_2, shape: Shape) = app.decoration.BackgroundModifiers.background(modifier, background, shape)
+    fun q(modifier: Modifier, background: me.m_2, shape: Shape) = app.decoration.BackgroundModifiers.background(modifier, background as app.properties.BackgroundStyle, shape)
 
     /** A component's plain colour background in its shape (recorded, as nothing is drawn). */
     @JvmStatic

@@ -6,6 +6,7 @@ import app.core2.MultiCallback
 import billing.handlers.ProductsLambda
 import billing.handlers.PurchaseResultLambda
 import billing.handlers.ResultLambda
+import billing.handlers.TransactionLambda
 import channels.Channel
 import conversions.Lists
 import engine.ActivityPluginBinding
@@ -80,13 +81,7 @@ class PurchasesPlugin : FlutterPlugin, MethodHandler {
                 val receiver = ResultReceiver { result.success(it) }
                 Purchases.getStorefrontCountryCode(CountryCodeLambda(receiver, 0)::invoke, CountryCodeLambda(receiver, 1)::invoke)
             }
-            "purchaseProduct" -> Purchases.purchase(activity!!, args!!["productIdentifier"] as String, { error, cancelled ->
-                Dispatcher.sendError(this, Lists.toValue(error, mapOf("userCancelled" to cancelled)), result)
-            }) { transaction, info ->
-                Divider.observe(info) {
-                    onMap(mapOf("productIdentifier" to transaction?.productIds?.firstOrNull(), "customerInfo" to it, "transaction" to transaction?.let(Lists::map)))
-                }
-            }
+            "purchaseProduct" -> Purchases.purchase(activity!!, args!!["productIdentifier"] as String, TransactionLambda(results, 1)::invoke, TransactionLambda(results, 0)::invoke)
             else -> result.notImplemented()
         }
     }

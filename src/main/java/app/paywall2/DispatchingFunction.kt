@@ -637,7 +637,7 @@ class DispatchingFunction(
                     var tabStylesResult: nf.a0_2 =
                         ke.b_2.J(nonEmptyTabs, nf.d_2(kf.t_2.a, di.l_2.C0(arrayOf<kf.t_2>())))
                     if (tabStylesResult is nf.z_2) {
-                        val tabItems = (tabStylesResult.a as nf.d_2).a
+                        val tabItems = (tabStylesResult.a as nf.d_2).all
                         val tabResults = tabItems.mapIndexed { index, tab ->
                             scope.g(null, null, g0.m0_2(index, controlStyle, factory, tab as nd.f6_2)) as nf.a0_2
                         }
