@@ -8,6 +8,11 @@ object PaywallUiUtils {
     @JvmStatic
     fun packIntPair(first: Int, second: Int): Long = (first.toLong() shl 32) or (second.toLong() and 0xFFFFFFFFL)
 
+    /** IntSize.toSize: the packed ints' values as packed floats. */
+    @JvmStatic
+    fun swapFloatBitPairs(size: Long): Long =
+        ((size shr 32).toInt().toFloat().toRawBits().toLong() shl 32) or (size.toInt().toFloat().toRawBits().toLong() and 0xFFFFFFFFL)
+
     @JvmStatic
     fun SheetSection(sheet: app.paywall.PaywallSheet, model: app.paywall.PaywallViewModel, enabled: Boolean, composer: q0.r_2, changed: Int) = Unit
 

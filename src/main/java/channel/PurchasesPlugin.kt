@@ -64,11 +64,7 @@ class PurchasesPlugin : FlutterPlugin, MethodHandler {
             "getCustomerInfo" -> Purchases.getCustomerInfo(PurchaseResultLambda(results, 0)::invoke, PurchaseResultLambda(results, 2)::invoke)
             "getVirtualCurrencies" -> Purchases.getVirtualCurrencies(PurchaseResultLambda(results, 6)::invoke, PurchaseResultLambda(results, 7)::invoke)
             "redeemWebPurchase" -> Purchases.redeemWebPurchase(args!!["redemptionLink"] as String) { outcome ->
-                onMap(mapOf("result" to naming.callResult.describe(outcome)) + when (outcome) {
-                    is callbacks.ErrorResult -> mapOf("error" to Lists.toValue(outcome.error, emptyMap()).info)
-                    is callbacks.EmailResult -> mapOf("obfuscatedEmail" to outcome.obfuscatedEmail)
-                    else -> emptyMap()
-                })
+                ads.DispatchLambda(0, object : handlers.BillingHandler { override val callback = results }, outcome).invoke()
             }
             "restorePurchases" -> Purchases.restorePurchases(PurchaseResultLambda(results, 9)::invoke, PurchaseResultLambda(results, 11)::invoke)
             "logIn" -> Purchases.logIn(args!!["appUserID"] as String, onError) { info, created ->
