@@ -1,6 +1,8 @@
 // Stand-in for the purchases back end (a server): offerings come from the JSON file named by the
 // system property `purchases.backend`; customers are kept per app user id and have no active
-// entitlement (unpaid) unless a test sets one. Each reply is computed from the file and what was asked.
+// entitlement (unpaid) unless a test sets one. Each reply is computed from the file and what was asked;
+// a GET's reply carries an ETag (the SHA-256 of its body) and is 304, with no body, when the request's
+// If-None-Match is that ETag.
 package backend
 
 import org.json.JSONObject
@@ -33,6 +35,22 @@ object Backend {
 
     /** The data of an Amazon receipt: its term SKU is the SKU itself, as this back end keeps no parent SKUs. */
     fun amazonReceipt(storeUserId: String, receiptId: String): org.json.JSONObject = org.json.JSONObject().put("receiptId", receiptId).put("userId", storeUserId)
+
+    /** A reply: its status, body and ETag. */
+    class Reply(val status: Int, val body: JSONObject, val eTag: String?)
+
+    /** Answers a GET of an offerings (`/subscribers/{id}/offerings`) or an Amazon receipt (`/receipts/amazon/{user}/{receipt}`). */
+    fun get(path: String, ifNoneMatch: String?): Reply {
+        val parts = path.trim('/').split('/').map(android.net.Uri::decode)
+        val body = when {
+            parts.size == 3 && parts[0] == "subscribers" && parts[2] == "offerings" ->
+                file().let { JSONObject().put("current_offering_id", it.optString("current_offering_id")).put("offerings", it.getJSONArray("offerings")) }
+            parts.size == 4 && parts[0] == "receipts" && parts[1] == "amazon" -> amazonReceipt(parts[2], parts[3])
+            else -> return Reply(404, JSONObject().put("message", "No such path: $path"), null)
+        }
+        val eTag = java.security.MessageDigest.getInstance("SHA-256").digest(body.toString().toByteArray()).joinToString("") { "%02x".format(it) }
+        return if (eTag == ifNoneMatch) Reply(304, JSONObject(), eTag) else Reply(200, body, eTag)
+    }
 
     /** The entitlements active for each app user id. This back end grants none; only a test adds to it. */
     @JvmField

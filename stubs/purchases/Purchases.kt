@@ -1,6 +1,6 @@
 // Stand-in for the purchases SDK core's entry point: configure, identity, offerings, products,
-// customer info, storefront, purchase and restore, through the back-end stand-in and the store the
-// configuration names.
+// customer info, storefront, purchase and restore, through the back-end stand-in (offerings through
+// the core's HTTP client) and the store the configuration names.
 package purchases
 
 import android.app.Activity
@@ -23,12 +23,20 @@ object Purchases {
     var appUserId: String = ""
         private set
 
+    /** The HTTP client to the back end, from configure on. */
+    internal var client: backend.HttpClient? = null
+        private set
+
+    /** The offerings requests in flight by path: callers asking at once share one request, answered by ComposeLambda 0. */
+    private val offeringsRequests = app.purchases.cache.ReceiptCallbackBatcher().apply { pendingRequests = LinkedHashMap<Any?, MutableList<Any?>>() }
+
     /** Paywall asset warming, with the warmer that ServiceLoader finds (looked up once), from configure on. */
     private var assetWarming: md.h_2? = null
 
     /** Checks the API key against the store first (an empty key, or no INTERNET permission, throws IllegalArgumentException). */
     fun configure(config: PurchasesConfig) {
         app.platform.bridge.MessageRouter(app.AppContextHolder(config.context), 0).validateApiKey(config)
+        client = backend.HttpClient(config.context)
         store = when (config.store) {
             StoreType.AMAZON -> amazon.billing.r_2(config.context)
             else -> playbilling.PlayStoreClient(config.context)
@@ -56,13 +64,25 @@ object Purchases {
     fun logIn(newAppUserId: String, onError: (PurchasesError) -> Unit, onSuccess: (CustomerInfo, Boolean) -> Unit) {
         configured(onError) ?: return
         val created = Backend.subscriber(newAppUserId).second
+        if (newAppUserId != appUserId) client?.clearCaches()
         appUserId = newAppUserId
         onSuccess(customerInfo(), created)
     }
 
     fun getOfferings(onError: (PurchasesError) -> Unit, onSuccess: (Offerings) -> Unit) {
         val store = configured(onError) ?: return
-        val file = Backend.file()
+        val path = "/subscribers/${android.net.Uri.encode(appUserId)}/offerings"
+        val key = listOf(path)
+        val waiter = { body: Any? -> offerings(store, body as org.json.JSONObject, onError, onSuccess) } to { error: Any? -> onError(error as PurchasesError) }
+        val first = synchronized(offeringsRequests) {
+            @Suppress("UNCHECKED_CAST")
+            val pending = offeringsRequests.pendingRequests as LinkedHashMap<Any?, MutableList<Any?>>
+            pending[key]?.add(waiter) == null && pending.put(key, mutableListOf(waiter)) == null
+        }
+        if (first) client!!.get(path, amazon.billing.ComposeLambda(0, offeringsRequests, key))
+    }
+
+    private fun offerings(store: StoreClient, file: org.json.JSONObject, onError: (PurchasesError) -> Unit, onSuccess: (Offerings) -> Unit) {
         val list = file.getJSONArray("offerings")
         val offerings = (0 until list.length()).map { list.getJSONObject(it) }
         val ids = offerings.flatMap { o -> o.getJSONArray("packages").let { p -> (0 until p.length()).map { p.getJSONObject(it).getString("product") } } }.toSet()

@@ -1,7 +1,8 @@
 // Stand-in for the purchases SDK core's Amazon store wrapper (AmazonBilling): it registers itself
 // with Amazon's purchasing service and hands each response to the request that waits for it (Amazon
 // answers in the order it was asked). The storefront and product queries run through the first
-// commit's Amazon callbacks (UserDataHandler, OfferingsFetchCallback, ReceiptCallback).
+// commit's Amazon callbacks (UserDataHandler, OfferingsFetchCallback, ReceiptCallback); a
+// subscription's receipt data comes from the back end through the receipt batcher (ReceiptCallbackBatcher).
 package amazon.billing
 
 import android.app.Activity
@@ -77,11 +78,10 @@ class ProductDataRequester : AmazonRequests<Triple<String, ReceiptCallback, Rece
     }
 }
 
-/** Asks the back end for an Amazon receipt's data. */
-class ReceiptDataRequests {
-    @Suppress("UNCHECKED_CAST")
+/** Asks the back end for an Amazon receipt's data through the core's receipt batcher, over its back-end helper. */
+class ReceiptDataRequests(private val batcher: app.purchases.cache.ReceiptCallbackBatcher) {
     fun a(receiptId: String, storeUserId: String, onSuccess: Function1<*, *>, onError: Function1<*, *>) =
-        (onSuccess as (Any?) -> Any?)(backend.Backend.amazonReceipt(storeUserId, receiptId))
+        batcher.enqueueRequest(receiptId, storeUserId, { onSuccess.call(it) }, { onError.call(it) })
 }
 
 /**
@@ -116,7 +116,10 @@ class r_2(context: Context) : StoreClient, PurchasingListener {
     private val receipts = AmazonRequests<Pair<(List<StoreTransaction>) -> Unit, (PurchasesError) -> Unit>>()
 
     /** The back end's data of a subscription receipt (its term SKU), asked for once per receipt and user. */
-    @JvmField val e = ReceiptDataRequests()
+    @JvmField val e = ReceiptDataRequests(
+        app.purchases.cache.ReceiptCallbackBatcher(app.internal.helpers.ConfigurableHelper(purchases.Purchases.client, null, null, null, 0))
+            .apply { pendingRequests = LinkedHashMap<List<String>, MutableList<Pair<(Any?) -> Unit, (Any?) -> Unit>>>() },
+    )
 
     /** Hears of the purchases Amazon reports. */
     var purchasesUpdatedListener: store.PurchasesUpdatedListener? = null
@@ -189,10 +192,16 @@ class r_2(context: Context) : StoreClient, PurchasingListener {
 
     override fun purchase(activity: Activity, product: StoreProduct, onSuccess: (StoreTransaction) -> Unit, onError: (PurchasesError) -> Unit) =
         productDataListener.launchPurchaseFlow(handler, activity, product.id, product, { receipt, userData ->
-            val transaction = ke.b_2.i0(receipt as com.amazon.device.iap.model.Receipt, product.id, null, PurchaseState.PURCHASED, userData as com.amazon.device.iap.model.UserData)
-            // The purchase is told to Amazon as fulfilled (CaseLambda 3, with no error).
-            app.internal.helpers.CaseLambda(3, null, transaction).invoke(null)
-            onSuccess(transaction)
+            receipt as com.amazon.device.iap.model.Receipt
+            val bought = { sku: String ->
+                val transaction = ke.b_2.i0(receipt, sku, null, PurchaseState.PURCHASED, userData as com.amazon.device.iap.model.UserData)
+                // The purchase is told to Amazon as fulfilled (CaseLambda 3, with no error).
+                app.internal.helpers.CaseLambda(3, null, transaction).invoke(null)
+                onSuccess(transaction)
+            }
+            // A subscription's term SKU comes from the back end's data of its receipt (as PurchaseFlowLambda 0 asks for it).
+            if (receipt.productType != com.amazon.device.iap.model.ProductType.SUBSCRIPTION) bought(product.id)
+            else e.a(receipt.receiptId, (userData as com.amazon.device.iap.model.UserData).userId, { data: Any? -> bought((data as org.json.JSONObject).optString("termSku", receipt.sku)) }, onError)
         }, onError)
 
     companion object {

@@ -1333,14 +1333,16 @@ class ConfigurableHelper : ResultSink, p0_2, AutofillHost, Continuation<Any?, Ta
         }
     }
 
-    /** The back end's data of a store receipt, as the receipt batcher asks for it. */
+    /** The back end's data of a store receipt, as the receipt batcher asks for it, through the HTTP client (primary). */
     fun performRequest(
         receiptCallRequest: app.endpoints.ReceiptRequest,
         isAppBackgrounded: Boolean?,
         invalidationStrategy: app.requests.InvalidationStrategy,
         onSuccessHandler: (org.json.JSONObject) -> Unit,
         onErrorHandler: (purchases.PurchasesError) -> Unit,
-    ) = onSuccessHandler(backend.Backend.amazonReceipt(receiptCallRequest.storeUserID, receiptCallRequest.receiptId))
+    ) = (primary as backend.HttpClient).get("/receipts/amazon/${android.net.Uri.encode(receiptCallRequest.storeUserID)}/${android.net.Uri.encode(receiptCallRequest.receiptId)}") { error, _, body ->
+        if (error != null) onErrorHandler(error as purchases.PurchasesError) else onSuccessHandler(body as org.json.JSONObject)
+    }
 
     companion object Helpers {
         @JvmStatic

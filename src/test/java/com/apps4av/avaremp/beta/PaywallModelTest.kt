@@ -84,6 +84,7 @@ class PaywallModelTest {
         activity.engine.messenger.fromDart("purchases_flutter", MethodCall("setupPurchases", mapOf("apiKey" to "goog_test", "store" to "PLAY_STORE"))) {}
         var offerings: Offerings? = null
         Purchases.getOfferings({ throw AssertionError(it) }) { offerings = it }
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
         return offerings!!
     }
 

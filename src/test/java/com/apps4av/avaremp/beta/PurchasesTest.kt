@@ -30,6 +30,8 @@ class PurchasesTest {
     private fun call(method: String, arguments: Map<String, Any?> = emptyMap()): List<*> {
         var answer: Any? = "no reply"
         activity.engine.messenger.fromDart("purchases_flutter", MethodCall(method, arguments)) { answer = it }
+        // The back end's replies come from the main looper's queue.
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
         return answer as List<*>
     }
 

@@ -10,6 +10,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowLooper
 import playbilling.PlayStoreClient
 import purchases.Purchases
 import java.util.Date
@@ -30,8 +32,14 @@ class StoresTest {
     private fun call(method: String, arguments: Map<String, Any?> = emptyMap()): List<*> {
         var answer: Any? = "no reply"
         activity.engine.messenger.fromDart("purchases_flutter", MethodCall(method, arguments)) { answer = it }
+        // The back end's replies come from the main looper's queue.
+        ShadowLooper.idleMainLooper()
         return answer as List<*>
     }
+
+    /** The statuses the back end answered to the GETs of a path, as the client logged them. */
+    private fun statuses(path: String) = ShadowLog.getLogsForTag("[Purchases] - DEBUG").map { it.msg }
+        .filter { it.startsWith("API request completed with status: GET $path ") }.map { it.substringAfterLast(' ') }
 
     private fun products(vararg ids: String) =
         (call("getProductInfo", mapOf("productIdentifiers" to ids.toList()))[0] as List<*>).map { (it as Map<*, *>)["identifier"] }
@@ -66,7 +74,7 @@ class StoresTest {
 
     @Test
     fun aPaidStoreAnswersTheTransaction() {
-        // Only here, among the tests, is a store set to paid.
+        // Only here and in the next test, among the tests, is a store set to paid.
         PurchasingService.purchaseOutcome = { Receipt("receipt-1", it, ProductType.ENTITLED, Date(0), false) }
         try {
             call("setupPurchases", mapOf("apiKey" to "amzn_test", "store" to "AMAZON"))
@@ -76,5 +84,26 @@ class StoresTest {
         } finally {
             PurchasingService.purchaseOutcome = { null }
         }
+    }
+
+    @Test
+    fun identicalReceiptsAtOnceReachTheBackEndOnceAndOfferingsComeBackFromTheirETag() {
+        PurchasingService.purchaseOutcome = { Receipt("receipt-2", it, ProductType.SUBSCRIPTION, Date(0), false) }
+        try {
+            call("setupPurchases", mapOf("apiKey" to "amzn_test", "store" to "AMAZON"))
+            // Two subscription purchases at once wait for the back end's data of the same receipt.
+            val answers = ArrayList<Any?>()
+            repeat(2) { activity.engine.messenger.fromDart("purchases_flutter", MethodCall("purchaseProduct", mapOf("productIdentifier" to "pro_monthly"))) { answers.add(it) } }
+            assertEquals(0, answers.size)
+            ShadowLooper.idleMainLooper()
+            assertEquals(listOf("receipt-2", "receipt-2"), answers.map { (((it as List<*>)[0] as Map<*, *>)["transaction"] as Map<*, *>)["transactionIdentifier"] })
+            assertEquals(listOf("200"), statuses("/receipts/amazon/amazon-user/receipt-2"))
+        } finally {
+            PurchasingService.purchaseOutcome = { null }
+        }
+        // The second fetch sends the first reply's ETag; the back end answers 304 and the stored reply is used.
+        val offerings = call("getOfferings")
+        assertEquals(offerings, call("getOfferings"))
+        assertEquals(listOf("200", "304"), statuses("/subscribers/${android.net.Uri.encode(Purchases.appUserId)}/offerings"))
     }
 }

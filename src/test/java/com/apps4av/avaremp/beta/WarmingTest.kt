@@ -26,6 +26,7 @@ class WarmingTest {
         for (call in listOf(MethodCall("setupPurchases", mapOf("apiKey" to "goog_test", "store" to "PLAY_STORE")), MethodCall("getOfferings", null))) {
             activity.engine.messenger.fromDart("purchases_flutter", call) {}
         }
+        ShadowLooper.idleMainLooper()
         val deadline = System.currentTimeMillis() + 5000
         while (loader.executed.size < 2 && System.currentTimeMillis() < deadline) Thread.sleep(20)
         assertEquals(setOf("file:example/chart.png", "file:example/weather.png"), loader.executed.map { it.first.toString() }.toSet())
