@@ -12,7 +12,7 @@ import java.util.Date
 object Backend {
     private val firstSeen = HashMap<String, Date>()
 
-    /** The file's contents: `current_offering_id`, `offerings` (each with `packages` naming a product) and `entitlements`. */
+    /** The file's contents: `current_offering_id`, `offerings` (each with `packages` naming a product), `placements` and `entitlements`. */
     fun file(): JSONObject = JSONObject(File(System.getProperty("purchases.backend") ?: error("purchases.backend is not set")).readText())
 
     /** The customer's record, created the first time the id is seen; the flag says whether it was. */
@@ -44,7 +44,7 @@ object Backend {
         val parts = path.trim('/').split('/').map(android.net.Uri::decode)
         val body = when {
             parts.size == 3 && parts[0] == "subscribers" && parts[2] == "offerings" ->
-                file().let { JSONObject().put("current_offering_id", it.optString("current_offering_id")).put("offerings", it.getJSONArray("offerings")) }
+                file().let { JSONObject().put("current_offering_id", it.optString("current_offering_id")).put("offerings", it.getJSONArray("offerings")).putOpt("placements", it.optJSONObject("placements")) }
             parts.size == 4 && parts[0] == "receipts" && parts[1] == "amazon" -> amazonReceipt(parts[2], parts[3])
             else -> return Reply(404, JSONObject().put("message", "No such path: $path"), null)
         }

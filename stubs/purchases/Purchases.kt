@@ -94,7 +94,12 @@ object Purchases {
                     .mapNotNull { p -> byId[p.getString("product")]?.let { OfferedPackage(p.getString("identifier"), p.optString("type", "CUSTOM"), it, id) } }
                 id to Offering(id, o.optString("description"), emptyMap(), packages, o.optJSONObject("paywall_components"), o.optJSONObject("paywall"))
             }
-            val fetched = Offerings(all[file.optString("current_offering_id")], all)
+            val placements = file.optJSONObject("placements")?.let { p ->
+                val byPlacement = p.optJSONObject("offering_ids_by_placement")
+                Placements(p.optString("fallback_offering_id").ifEmpty { null },
+                    byPlacement?.keys()?.asSequence()?.associateWith { byPlacement.optString(it).ifEmpty { null } } ?: emptyMap())
+            }
+            val fetched = Offerings(all[file.optString("current_offering_id")], all, placements)
             assetWarming?.let { pc.OfferingsManager(it).warm(fetched) }
             onSuccess(fetched)
         }

@@ -66,6 +66,13 @@ class PurchasesPlugin : FlutterPlugin, MethodHandler {
             "redeemWebPurchase" -> Purchases.redeemWebPurchase(args!!["redemptionLink"] as String) { outcome ->
                 ads.DispatchLambda(0, object : handlers.BillingHandler { override val callback = results }, outcome).invoke()
             }
+            "getCurrentOfferingForPlacement" -> Purchases.getOfferings(onError) {
+                app.paywall2.DispatchingFunction(3, args!!["placementIdentifier"] as String, xf.b_2(result::success)).invoke(it)
+            }
+            "setLogHandler" -> {
+                logging.LogUtils.a = app.purchases2.DataHolder(logsink.LogForwarder { channel?.invokeMethod("onLogHandlerEvent", it) }, 0)
+                result.success(null)
+            }
             "restorePurchases" -> Purchases.restorePurchases(PurchaseResultLambda(results, 9)::invoke, PurchaseResultLambda(results, 11)::invoke)
             "logIn" -> Purchases.logIn(args!!["appUserID"] as String, onError) { info, created ->
                 Divider.observe(info) { onMap(mapOf("customerInfo" to it, "created" to created)) }

@@ -8,6 +8,7 @@ import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import remoteconfig.PurchasesConfig
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,6 +59,21 @@ class PurchasesTest {
         assertEquals(mapOf("result" to "INVALID_TOKEN"), call("redeemWebPurchase", mapOf("redemptionLink" to "avare://redeem_web_purchase?redemption_token=x"))[0])
         val restored = call("restorePurchases")[0] as Map<*, *>
         assertEquals(emptyList<Any>(), restored["activeSubscriptions"])
+    }
+
+    @Test
+    fun logsReachDartAndPlacementsPickTheirOffering() {
+        configure()
+        assertEquals(listOf(null), call("setLogHandler"))
+        call("getOfferings")
+        val logs = activity.engine.messenger.sentToDart.map { it.second }.filterIsInstance<MethodCall>().filter { it.method == "onLogHandlerEvent" }
+        val line = logs.first().arguments as Map<*, *>
+        assertEquals("DEBUG", line["logLevel"])
+        assertTrue((line["message"] as String).startsWith("API request started: GET /subscribers/"))
+        // A placement shows its offering; one whose offering is gone shows none; an unlisted one the fallback.
+        assertEquals("lifetime", (call("getCurrentOfferingForPlacement", mapOf("placementIdentifier" to "onboarding"))[0] as Map<*, *>)["identifier"])
+        assertEquals(listOf(null), call("getCurrentOfferingForPlacement", mapOf("placementIdentifier" to "retired")))
+        assertEquals("default", (call("getCurrentOfferingForPlacement", mapOf("placementIdentifier" to "settings"))[0] as Map<*, *>)["identifier"])
     }
 
     @Test
