@@ -84,7 +84,7 @@ class ActionLambda(
                 // The package comes from the action itself. PurchaseSelected, or a null package,
                 // falls back to the selected item's package.
                 val storePackage: StorePackage? = when (action) {
-                    is PurchasePackage -> action.storePackage
+                    is PurchasePackage -> action.rcPackage
                     is PurchaseProduct -> action.storePackage
                     is PurchaseCheckout -> action.storePackage
                     else -> null
@@ -160,7 +160,7 @@ class ActionLambda(
                     localIsCurrentlyPurchasing,
                     null,
                     4
-                )
+                ) as suspend CoroutineScope.() -> Unit
             )
 
         } else {
