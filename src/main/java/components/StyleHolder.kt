@@ -19,6 +19,6 @@ class StyleHolder(
      * changes, not on every read.
      */
     val lazyValue: State<ResolvedAction?> =
-        derivedStateOf(DerivedValueLambda(this, 10))
+        derivedStateOf(DerivedValueLambda(this, 10)) as State<ResolvedAction?>
 
 }

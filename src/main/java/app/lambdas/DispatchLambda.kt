@@ -193,10 +193,10 @@ class DispatchLambda(
                 SourceAdapter(receiver as SourceProps)
             10 -> {
                 val holder = receiver as StyleHolder
-                val button = holder.button
+                val button = holder.style
                 val action = button.action
                 // Computed once and used for both URL-map lookups below.
-                val localeTag = LocaleTags.toLanguageTag(holder.localeProvider())
+                val localeTag = LocaleTags.toLanguageTag(holder.provider?.invoke())
                 val customName = button.customActionName
                 when (action) {
                     is BackAction -> BackEffect
@@ -212,7 +212,7 @@ class DispatchLambda(
                         is SheetDestination -> SheetEffect(SheetTarget(destination))
                     }
                     is IgnoredAction -> null
-                    is OfferAction -> OfferEffect(action.offer, action.product)
+                    is OfferAction -> OfferEffect(action.resolvedOffer, action.rcPackage)
                     is CloseAction -> CloseEffect
                     is PurchaseAction -> PurchaseEffect(
                         null,
