@@ -23,6 +23,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.TextStyle
+import app.checkout2.CloseWorkflow
 import app.checkout2.CustomDestination
 import app.checkout2.NavigateBack
 import app.checkout2.NavigateTo
@@ -97,7 +98,7 @@ fun ComponentView(component: PaywallComponent, state: ComponentsScreenState, mod
             val onClick: () -> Unit = when (val action = component.action) {
                 RestorePurchases -> RestoreClickAction(viewModel, 0)::invoke
                 PurchaseSelected -> RestoreClickAction(viewModel, 1)::invoke
-                NavigateBack -> viewModel::closePaywall
+                NavigateBack, CloseWorkflow -> viewModel::closePaywall
                 is NavigateTo -> (action.destination as? CustomDestination)?.url
                     ?.let { url -> { kk.b_2.L(context, url, app.menu.DispatchLambda(context, 10)) } } ?: {}
                 else -> ({})

@@ -1,6 +1,7 @@
 // Stand-in for the paywall library's view model of a presented paywall: the offering, the package
 // selected, whether a purchase or restore is running and the last error, and the actions that
-// buy, restore, track and close, through the purchases SDK and the app's listener.
+// buy, restore, track and close (through the dismiss request its activity hands in), through the
+// purchases SDK and the app's listener.
 package app.paywall
 
 import android.app.Activity
@@ -11,7 +12,12 @@ import purchases.Offering
 import purchases.Purchases
 import zd.PurchaseListener
 
-class PaywallViewModel(val activity: Activity, val offering: Offering, val listener: PurchaseListener?) {
+class PaywallViewModel(
+    val activity: Activity,
+    val offering: Offering,
+    val listener: PurchaseListener?,
+    val dismissRequest: () -> Any? = { activity.finish() },
+) {
     val selectedPackage = mutableStateOf(offering.availablePackages.firstOrNull())
     val actionInProgress = mutableStateOf(false)
     val error = mutableStateOf<String?>(null)
@@ -75,6 +81,6 @@ class PaywallViewModel(val activity: Activity, val offering: Offering, val liste
 
     fun closePaywall() {
         listener?.onClose()
-        activity.finish()
+        dismissRequest()
     }
 }

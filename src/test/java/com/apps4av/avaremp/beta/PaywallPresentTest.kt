@@ -50,7 +50,8 @@ class PaywallPresentTest {
         val (code, paywall) = shown()
         assertTrue("Subscribe for $39.99/year" in paywall.composeView!!.tree.texts())
         assertNull(answer())
-        paywall.finish()
+        paywall.composeView!!.press("Close")
+        assertTrue(paywall.isFinishing)
         shadowOf(activity).callOnActivityResult(code, shadowOf(paywall).resultCode, null)
         assertEquals(listOf("CANCELLED"), answer())
     }

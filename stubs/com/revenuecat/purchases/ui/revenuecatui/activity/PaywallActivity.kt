@@ -1,6 +1,6 @@
 // Stand-in for the paywall library's paywall activity: it shows the paywall of the offering its
 // arguments name (else the current one) once the offerings are fetched, and closes when there is
-// none.
+// none. Its paywall's dismiss request finishes it (app/lambdas/DispatchLambda.kt 1).
 package com.revenuecat.purchases.ui.revenuecatui.activity
 
 import android.os.Bundle
@@ -44,7 +44,7 @@ class PaywallActivity : BaseActivity() {
                 finish()
                 return@getOfferings
             }
-            val model = PaywallViewModel(this, offering, null)
+            val model = PaywallViewModel(this, offering, null, app.lambdas.DispatchLambda(this, 1))
             viewModel = model
             setContent { PaywallScreen(model) }
         }
