@@ -6,6 +6,10 @@ package md
 import android.app.Application
 
 class h_2(@JvmField val a: Application, @JvmField val b: Lazy<e_2?>) {
+    /** The same under the names the web view storage clean-up reads (ads/TaskRunner.kt kind 23). */
+    val application get() = a
+    val assetWarmer get() = b
+
     fun c(urls: Set<*>) {
         val warmer = b.value ?: return
         app.task.TaskRunner(this, warmer, urls.mapTo(LinkedHashSet()) { it.toString() }, 11).run()

@@ -130,6 +130,11 @@ class AsyncQueue {
     fun enqueueAfterDelay(kind: worker.TimerKind, delayMs: Long, work: Runnable): java.util.concurrent.ScheduledFuture<*> =
         timers.schedule({ executor.execute(work) }, delayMs, java.util.concurrent.TimeUnit.MILLISECONDS)
 
+    /** A delayed task checks that it runs on the queue's own thread. */
+    fun verifyIsCurrentThread() = check(Thread.currentThread().name == "FirestoreWorker") {
+        "We are running on the wrong thread. Expected to be on the AsyncQueue thread but was ${Thread.currentThread().name}"
+    }
+
     private companion object {
         val timers: java.util.concurrent.ScheduledExecutorService =
             Executors.newSingleThreadScheduledExecutor { Thread(it, "FirestoreTimers").apply { isDaemon = true } }

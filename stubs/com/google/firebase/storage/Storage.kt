@@ -69,10 +69,14 @@ typealias o_2 = StorageReference
 /** A listing: the files ([a]), the folders ([b]) and the next page's token ([c]). */
 class i_2(@JvmField val a: List<StorageReference>, @JvmField val b: List<StorageReference>, @JvmField val c: String?)
 
-/** A storage task's lock ([a]). */
-class w_2 {
+/** A storage task's lock ([a]), its step ([k]) and what it makes sure of after the step, which throws or not ([a()]; ads/TaskRunner.kt kind 14). The plain task has neither. */
+open class w_2 {
     @JvmField
     val a = Any()
+
+    open fun k() {}
+
+    open fun a() {}
 }
 
 /** A storage task's listeners: in order ([c]), by their handlers ([d]), and the task ([e]). */
