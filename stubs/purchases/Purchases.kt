@@ -44,7 +44,7 @@ object Purchases {
         appUserId = config.appUserId ?: "\$RCAnonymousID:" + UUID.randomUUID().toString().replace("-", "")
         Backend.subscriber(appUserId)
         val application = config.context.applicationContext as android.app.Application
-        assetWarming = md.h_2(application, md.f().warmer).also { it.b.value?.clearWebViewData(application) }
+        assetWarming = md.h_2(application, md.f().warmer).also { ads.TaskRunner(it, 23).run() }
     }
 
     private fun configured(onError: (PurchasesError) -> Unit): StoreClient? =
@@ -64,7 +64,11 @@ object Purchases {
     fun logIn(newAppUserId: String, onError: (PurchasesError) -> Unit, onSuccess: (CustomerInfo, Boolean) -> Unit) {
         configured(onError) ?: return
         val created = Backend.subscriber(newAppUserId).second
-        if (newAppUserId != appUserId) client?.clearCaches()
+        if (newAppUserId != appUserId) {
+            client?.clearCaches()
+            // The outgoing user's paywall web view storage is cleared (ads/TaskRunner.kt kind 23).
+            assetWarming?.let { ads.TaskRunner(it, 23).run() }
+        }
         appUserId = newAppUserId
         onSuccess(customerInfo(), created)
     }

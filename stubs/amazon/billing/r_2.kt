@@ -1,5 +1,5 @@
 // Stand-in for the purchases SDK core's Amazon store wrapper (AmazonBilling): it registers itself
-// with Amazon's purchasing service and hands each response to the request that waits for it (Amazon
+// with Amazon's purchasing service (ads/TaskRunner.kt kind 5) and hands each response to the request that waits for it (Amazon
 // answers in the order it was asked). The storefront and product queries run through the first
 // commit's Amazon callbacks (UserDataHandler, OfferingsFetchCallback, ReceiptCallback); a
 // subscription's receipt data comes from the back end through the receipt batcher (ReceiptCallbackBatcher).
@@ -160,9 +160,9 @@ class r_2(context: Context) : StoreClient, PurchasingListener {
         requests.forEach { it() }
     }
 
+    /** Registers with Amazon's purchasing service through the first commit's registration (ads/TaskRunner.kt kind 5). */
     init {
-        PurchasingService.registerListener(context, this)
-        listenerRegistered = true
+        ads.TaskRunner(this, 5).run()
     }
 
     override fun onUserDataResponse(response: UserDataResponse) = n.onUserDataResponse(response)

@@ -74,6 +74,10 @@ class PurchasesTest {
         assertEquals("lifetime", (call("getCurrentOfferingForPlacement", mapOf("placementIdentifier" to "onboarding"))[0] as Map<*, *>)["identifier"])
         assertEquals(listOf(null), call("getCurrentOfferingForPlacement", mapOf("placementIdentifier" to "retired")))
         assertEquals("default", (call("getCurrentOfferingForPlacement", mapOf("placementIdentifier" to "settings"))[0] as Map<*, *>)["identifier"])
+        // Another user logging in clears the outgoing user's paywall web view storage, which is logged.
+        call("logIn", mapOf("appUserID" to "other-${System.nanoTime()}"))
+        val messages = activity.engine.messenger.sentToDart.map { it.second }.filterIsInstance<MethodCall>().map { (it.arguments as? Map<*, *>)?.get("message") }
+        assertTrue("Clearing Paywalls V2 web_view storage for the outgoing user." in messages)
     }
 
     @Test
