@@ -1,6 +1,6 @@
 // Stand-in for the paywall library's resolution of a partial's text, label, style, action and
 // reference against the paywall's colour aliases: a colour is "#RRGGBB" / "#AARRGGBB" or the
-// name of an alias; an alias the paywall does not define is an error.
+// name of an alias; an alias the paywall does not define is an error. Colours as background styles (x_2.b, l_2).
 package me
 
 import android.graphics.Color as AndroidColor
@@ -80,4 +80,11 @@ object x_2 {
 
     @JvmStatic
     fun m(shadow: styles.ShadowStyles, aliases: Map<String, *>): nf.a0_2 = Success(shadow)
+
+    /** A colour as a background style (b), as the themed switch reads its colours. */
+    @JvmStatic
+    fun b(color: ColorStyles, composer: androidx.compose.runtime.Composer): m_2 = styles.BackgroundStyles(color)
 }
+
+/** A packed colour as a background style. */
+fun l_2(color: Long): m_2 = styles.BackgroundStyles(ColorStyles(Color(color)))

@@ -15,4 +15,8 @@ object b_2 {
                 is y0.c_2 -> content(composer, 0)
             }
         }
+
+    /** The legacy template's footer of the packages (i): no caller settles what it shows. */
+    @JvmStatic
+    fun i(sheet: gf.g_2, viewModel: gf.m_2, modifier: c1.r_2, spacing: Float, colors: Any?, composer: q0.r_2, changed: Int, defaults: Int) = Unit
 }

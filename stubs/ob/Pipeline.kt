@@ -1,7 +1,8 @@
 // Stand-ins for Firestore's gRPC pieces under their obfuscated names: the stub holder (the
 // ExecutePipeline method descriptor, made once, and the logger `o`), and the ExecutePipeline
 // request and response messages; R8 put the paywall library's Customer Center dialog composable (d)
-// in the holder too: no caller settles what it shows.
+// in the holder too: no caller settles what it shows; and the legacy template's readers of its state
+// (H, C, T, L, M), which ui/paywall/PaywallUtils.kt calls.
 package ob
 
 object f0_2 {
@@ -14,6 +15,29 @@ object f0_2 {
 
     @JvmStatic
     fun d(dialog: af.j, composer: androidx.compose.runtime.Composer, changed: Int) = Unit
+
+    /** Whether the legacy template shows full screen. */
+    @JvmStatic
+    fun H(sheet: gf.g_2) = sheet.b.b == zd.u_2.FULL_SCREEN
+
+    /** The texts of the legacy template's selected package. */
+    @JvmStatic
+    fun C(sheet: gf.g_2) = (sheet.c.value as hf.p_2).b
+
+    /** Whether the packages sit in a row beside the texts: when the screen is wider than high. */
+    @JvmStatic
+    fun T(sheet: gf.g_2, composer: androidx.compose.runtime.Composer) =
+        composer.consume(androidx.compose.ui.platform.LocalContext).resources.configuration.orientation ==
+            android.content.res.Configuration.ORIENTATION_LANDSCAPE
+
+    /** The package buttons' alpha: no caller settles when it changes, so they are opaque. */
+    @JvmStatic
+    fun L(viewModel: gf.m_2, composer: androidx.compose.runtime.Composer) = 1f
+
+    /** [selected] for the selected package's button, else [unselected]. */
+    @JvmStatic
+    fun M(sheet: gf.g_2, packageState: hf.p_2, selected: Long, unselected: Long, composer: androidx.compose.runtime.Composer) =
+        if (packageState == sheet.c.value) selected else unselected
 }
 
 class c0_2 {

@@ -47,7 +47,10 @@ class SubscriptionOptions(private val phases: List<store.PricingPhase>) {
     fun pricingPhases(): List<store.PricingPhase> = phases
 }
 
-class OfferedPackage(val identifier: String, val packageType: String, val product: StoreProduct, val offeringIdentifier: String)
+class OfferedPackage(val identifier: String, val packageType: String, val product: StoreProduct, val offeringIdentifier: String) {
+    /** The identifier, as compiled code reads it. */
+    val a: String get() = identifier
+}
 
 class Offering(
     val identifier: String,

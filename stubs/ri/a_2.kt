@@ -1,4 +1,4 @@
-// Kotlin math helpers under their obfuscated holder, which R8 shares with Compose modifiers (h, V).
+// Kotlin math helpers under their obfuscated holder, which R8 shares with Compose modifiers (h, V, u).
 package ri
 
 import androidx.compose.ui.record
@@ -31,4 +31,9 @@ object a_2 {
     /** A modifier over a boolean state whose identity no caller settles: recorded with the flag it is given. */
     @JvmStatic
     fun V(modifier: androidx.compose.ui.Modifier, flag: Boolean, state: q0.c1_2?) = modifier.record("state", flag, state)
+
+    /** The paywall library's conditional modifier: [block] applied to [modifier] when [condition] holds. */
+    @JvmStatic
+    fun u(modifier: androidx.compose.ui.Modifier, condition: Boolean, block: pi.c_2) =
+        if (condition) block(modifier) as androidx.compose.ui.Modifier else modifier
 }

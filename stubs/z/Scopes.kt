@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.record
 import androidx.compose.ui.unit.Dp
 
 object x0_2 : RowScope {
@@ -23,6 +24,9 @@ object w_2 : ColumnScope {
 
     /** weight(weight, fill) */
     fun b(modifier: Modifier, weight: Float, fill: Boolean) = modifier.then(LayoutWeightElement(weight, fill))
+
+    /** align(alignment): recorded. */
+    fun a(modifier: Modifier, alignment: Any?) = modifier.record("align", alignment)
 }
 
 /** PaddingValues(start, top, end, bottom), in dp. */

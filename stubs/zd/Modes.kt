@@ -1,5 +1,5 @@
 // The paywall library's display modes and its footer paddings (dp) under the obfuscated names the
-// compiled code uses: horizontal (a) and vertical (b).
+// compiled code uses: horizontal (a) and vertical (b), and its package buttons' measures.
 package zd
 
 typealias u_2 = app.template.TemplateVariant
@@ -10,4 +10,15 @@ object f0_2 {
 
     @JvmField
     val b = 8f
+
+    /** Corner radius (d) and border width (e) of a package button. */
+    @JvmField
+    val d = 12f
+
+    @JvmField
+    val e = 1f
+
+    /** How the template's package spacing appears and leaves. */
+    @JvmStatic
+    fun a(): androidx.compose.animation.core.AnimationSpec<Float> = androidx.compose.animation.core.tween(200)
 }

@@ -1,5 +1,8 @@
-// Stand-in for the paywall library's legacy template state that its sections are composed with;
-// no caller reads a member of it.
+// Stand-in for the paywall library's legacy template state that its sections are composed with:
+// the template's configuration (b) and the selected package (c).
 package app.paywall
 
-interface PaywallSheet
+interface PaywallSheet {
+    val b: hf.r_2
+    val c: androidx.compose.runtime.State<hf.p_2?>
+}

@@ -27,7 +27,10 @@ enum class TemplateSetting(private val id: String) {
 /** The packages a template shows, the one selected first, and whether all of them are shown at once. */
 data class TemplatePackages(val all: List<String>, val default: String?, val showAll: Boolean)
 
-data class TemplateImages(val header: String?, val background: String?, val icon: String?)
+data class TemplateImages(val header: String?, val background: String?, val icon: String?) {
+    /** The header image, as compiled code reads it. */
+    val a: String? get() = header
+}
 
 data class TemplateColors(
     val background: Color,
@@ -35,8 +38,13 @@ data class TemplateColors(
     val callToActionBackground: Color,
     val callToActionForeground: Color,
 ) {
-    /** The text colour, packed, as the footer reads it. */
+    /** The background (a) and text (b) colours, packed, as the compiled code reads them. */
+    val a: Long get() = background.value.toLong()
     val b: Long get() = text1.value.toLong()
+
+    /** A selected package's colours, packed (i behind h): no caller settles which, so the call to action's. */
+    val h: Long get() = callToActionForeground.value.toLong()
+    val i: Long get() = callToActionBackground.value.toLong()
 }
 
 data class TemplateTier(val id: String, val packages: List<String>)

@@ -1,6 +1,6 @@
 // Stand-in for Firestore's index byte encoder under the name the code uses: values written in
 // order as bytes that sort as the values do (longs and doubles big-endian with the sign flipped,
-// strings as UTF-8 ended by 0, bytes as they are).
+// strings as UTF-8 ended by 0, bytes as they are); R8 put two paywall pieces in its statics.
 package ui.paywall
 
 import java.io.ByteArrayOutputStream
@@ -23,4 +23,17 @@ open class IndexByteEncoder {
     fun writeBytes(value: ByteArray) = out.write(value)
 
     fun encodedBytes(): ByteArray = out.toByteArray()
+
+    // R8 put two of the paywall library's legacy template pieces in this class's statics.
+    companion object {
+        /** The template's image at [url] (none when it has none), no wider than [maxWidth], with rounded corners. */
+        @JvmStatic
+        fun PackageButtonsRow(url: String?, maxWidth: Float, cornerRadius: Float, modifier: c1.r_2, composer: q0.r_2, changed: Int) {
+            if (url != null) app.components.showImage(url, modifier)
+        }
+
+        /** BorderStroke(width, color), the colour packed. */
+        @JvmStatic
+        fun borderStroke(width: Float, color: Long) = u.m_2(width, androidx.compose.ui.graphics.Brush(listOf(androidx.compose.ui.graphics.Color(color))))
+    }
 }

@@ -41,6 +41,10 @@ class Typography(
     @JvmField val j: TextStyle, @JvmField val k: TextStyle, @JvmField val l: TextStyle,
     @JvmField val m: TextStyle
 ) {
+    /** displaySmall */
+    @JvmField
+    val c = TextStyle(36f)
+
     val headlineLarge get() = d
     val headlineMedium get() = e
     val headlineSmall get() = f

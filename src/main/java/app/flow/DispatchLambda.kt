@@ -138,7 +138,6 @@ import util.LogFormat
 import viewinterop.AndroidViewHolder
 import wrapper.AmazonBillingClient
 import amazon.billing.AmazonCallbacks
-import amazon.billing.PurchasesCallback
 import amazon.billing.UserDataHandler
 import java.lang.ref.WeakReference
 import java.util.Date

@@ -12,7 +12,7 @@ public final class BackgroundResourceLocal extends PaywallUtils {
     }
 
     @Override
-    public final Object execute() {
+    public final Object get() {
         return resourceId;
     }
 

@@ -108,8 +108,9 @@ public class TemplateConfiguration(
             ")"
     }
 
-    /** selectScheme, mode and configuration under the names the compiled footer calls. */
+    /** selectScheme, mode, configuration and images under the names the compiled code calls. */
     public fun a(composer: Composer?): TemplateColors = selectScheme(composer)
     public val b: PaywallTier get() = mode
     public val d: PaywallConfiguration get() = configuration
+    public val e: TemplateImages get() = images
 }

@@ -488,7 +488,7 @@ fun PaywallTemplateContent(
             toggleBlock = a0.m_2(expanded, 7)
             composer.j0(toggleBlock)
         }
-        val onToggle = toggleBlock as pi.a_2
+        val onToggle = toggleBlock as () -> Unit
         composer.q(false)
         o1.b_2.c(
             currentTemplate,

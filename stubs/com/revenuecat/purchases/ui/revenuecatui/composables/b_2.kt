@@ -1,7 +1,7 @@
 // Stand-in for the paywall library's switch measures (in dp, as floats) and thumb animations, under
 // the obfuscated holder name its switch thumb reads: the checked thumb's size (a), the unchecked
 // one's (b), the track's width (c) and height (d), the thumb's inset (e), and the thumb's moves
-// while pressed (f: at once) and otherwise (g).
+// while pressed (f: at once) and otherwise (g); and the switch itself (a) with its colours (c).
 package com.revenuecat.purchases.ui.revenuecatui.composables
 
 import androidx.compose.animation.core.AnimationSpec
@@ -28,4 +28,20 @@ object b_2 {
 
     @JvmField
     val g: AnimationSpec<Float> = tween(100)
+
+    /** The colour scheme's colour for [role], packed. */
+    @JvmStatic
+    fun c(role: we.h1_2, composer: androidx.compose.runtime.Composer): Long =
+        composer.consume(androidx.compose.material3.LocalColorScheme).a
+
+    /** The switch: a control that, while [enabled], hands [onCheckedChange] the other state. */
+    @JvmStatic
+    fun a(checked: Boolean, onCheckedChange: pi.c_2, modifier: androidx.compose.ui.Modifier, enabled: Boolean, colors: we.e1_2,
+          composer: androidx.compose.runtime.Composer, changed: Int) {
+        composer.emit(androidx.compose.runtime.Node("Switch", modifier).apply {
+            selected = checked
+            this.enabled = enabled
+            onClick = { onCheckedChange(!checked) }
+        })
+    }
 }

@@ -1,0 +1,21 @@
+// Restarts of composables of ui/paywall/PaywallUtils.kt under the obfuscated names R8 gave them:
+// each calls its composable again with the arguments it had.
+package b0
+
+class u_2(private val modifier: c1.r_2, private val onDraw: pi.c_2, private val changed: Int, private val kind: Int) :
+    Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, force: Any?): Any? {
+        ui.paywall.PaintedBox(modifier, onDraw, composer as q0.r_2, q0.z_2.C(changed or 1))
+        return Unit
+    }
+}
+
+class x_2(
+    private val sheet: gf.g_2, private val viewModel: gf.m_2, private val modifier: c1.r_2, private val changed: Int,
+    private val defaults: Int, private val kind: Int,
+) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, force: Any?): Any? {
+        ui.paywall.PaywallTemplateContent(sheet, viewModel, modifier, composer as q0.r_2, q0.z_2.C(changed or 1), defaults)
+        return Unit
+    }
+}

@@ -1,0 +1,13 @@
+// The restart of the paywall library's themed switch (ui/paywall/PaywallUtils.kt ThemedPaywallCard)
+// with the arguments it had.
+package ge
+
+class a_2(
+    private val style: qe.p0_2, private val state: gf.f, private val modifier: c1.r_2, private val handler: nf.i_2,
+    private val changed: Int, private val kind: Int,
+) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, force: Any?): Any? {
+        ui.paywall.ThemedPaywallCard(style, state, modifier, handler, composer as q0.r_2, q0.z_2.C(changed or 1))
+        return Unit
+    }
+}

@@ -1,0 +1,7 @@
+// The paywall library's first value of its themed switch, computed from the paywall's state: no
+// caller settles what it reads, so the switch starts off.
+package ne
+
+class i_2(private val state: gf.f, private val kind: Int) : () -> Any? {
+    override fun invoke(): Any? = false
+}

@@ -1,0 +1,11 @@
+// The paywall library's switch style under the obfuscated name its themed switch takes: no caller
+// settles more of it than the colours (a, b: thumb checked and not; c, d: track) and padding (f).
+package qe
+
+interface p0_2 {
+    val a: styles.ColorStyles
+    val b: styles.ColorStyles
+    val c: styles.ColorStyles
+    val d: styles.ColorStyles
+    val f: Float
+}

@@ -1,0 +1,111 @@
+// The paywall library's lambdas and measures of the legacy template whose composables stand in
+// ui/paywall/PaywallUtils.kt, under the obfuscated names R8 gave them: the restart of each
+// composable with the arguments it had, the package button's click (the package is selected)
+// and semantics (selected), and the contents that no caller settles (they emit nothing).
+package qf
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+
+/** The template's measures in dp: the icon's largest width (a), its corners (b), the check mark's size (c). */
+object v_2 {
+    @JvmField
+    val a = 100f
+
+    @JvmField
+    val b = 8f
+
+    @JvmField
+    val c = 18f
+}
+
+/** The package spacing shown while expanded: no caller settles what it shows. */
+object b_2 {
+    @JvmField
+    val a: (Any?, Any?, Any?) -> Any? = { _, _, _ -> Unit }
+}
+
+/** The offer details shown while the packages are hidden: no caller settles what they show. */
+class l_2(private val sheet: gf.g_2, private val kind: Int) : (Any?, Any?, Any?) -> Any? {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = Unit
+}
+
+/** The packages shown while selecting: no caller settles what they show. */
+class m_2(private val showDetails: Boolean, private val sheet: gf.g_2, private val viewModel: gf.m_2, private val modifier: c1.r_2) :
+    (Any?, Any?, Any?) -> Any? {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = Unit
+}
+
+/** A package button's content: no caller settles what it shows. */
+class r_2(private val packageState: hf.p_2, private val color: Long, private val selected: Boolean, private val sheet: gf.g_2) :
+    (Any?, Any?, Any?) -> Any? {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = Unit
+}
+
+class n_2(
+    private val sheet: gf.g_2, private val showPackages: Boolean, private val showDetails: Boolean, private val viewModel: gf.m_2,
+    private val modifier: c1.r_2, private val changed: Int,
+) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, force: Any?): Any? {
+        ui.paywall.AnimatedPackagesSection(sheet, showPackages, showDetails, viewModel, modifier, composer as Composer, q0.z_2.C(changed or 1))
+        return Unit
+    }
+}
+
+/** Kind 0 restarts the subtitle, 1 the description. */
+class t_2(
+    private val sheet: gf.g_2, private val modifier: c1.r_2, private val align: Int, private val changed: Int, private val defaults: Int,
+    private val kind: Int,
+) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, force: Any?): Any? {
+        val flags = q0.z_2.C(changed or 1)
+        if (kind == 0) ui.paywall.SubtitleText(sheet, modifier, align, composer as Composer, flags, defaults)
+        else ui.paywall.DescriptionText(sheet, modifier, align, composer as Composer, flags, defaults)
+        return Unit
+    }
+}
+
+/** Kind 0 restarts the packages' row, 1 their column. */
+class u_2(
+    private val sheet: gf.g_2, private val viewModel: gf.m_2, private val showDetails: Boolean, private val modifier: c1.r_2,
+    private val changed: Int, private val kind: Int,
+) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, force: Any?): Any? {
+        val flags = q0.z_2.C(changed or 1)
+        if (kind == 0) ui.paywall.PackageSelectionRow(sheet, viewModel, showDetails, modifier, composer as Composer, flags)
+        else ui.paywall.PackageLayout(sheet, viewModel, showDetails, modifier, composer as Composer, flags)
+        return Unit
+    }
+}
+
+class o_2(private val showCheck: Boolean, private val colors: hf.i_2, private val changed: Int, private val kind: Int) :
+    Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, force: Any?): Any? {
+        ui.paywall.SelectedCheckmark(showCheck, colors, composer as Composer, q0.z_2.C(changed or 1))
+        return Unit
+    }
+}
+
+class s_2(
+    private val sheet: gf.g_2, private val packageState: hf.p_2, private val viewModel: gf.m_2, private val modifier: c1.r_2,
+    private val changed: Int, private val kind: Int,
+) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, force: Any?): Any? {
+        ui.paywall.PackageSelectButton(sheet, packageState, viewModel, modifier, composer as Composer, q0.z_2.C(changed or 1))
+        return Unit
+    }
+}
+
+/** The package button's semantics: whether it is the selected one. */
+class p_2(private val kind: Int, private val selected: Boolean) : pi.c_2 {
+    override fun invoke(receiver: Any?): Any? {
+        (receiver as SemanticsPropertyReceiver)["selected"] = selected
+        return Unit
+    }
+}
+
+/** The package button's click: the view model selects its package. */
+class q_2(private val viewModel: gf.m_2, private val sheet: gf.g_2, private val packageState: hf.p_2, private val kind: Int) :
+    () -> Any? {
+    override fun invoke(): Any? = viewModel.selectPackage(packageState.a)
+}
