@@ -18,7 +18,7 @@ object f0_2 {
     @JvmField
     val e = 1f
 
-    /** How the template's package spacing appears and leaves. */
+    /** The spec of the paywall's fade in and out: the transition's default. */
     @JvmStatic
-    fun a(): androidx.compose.animation.core.AnimationSpec<Float> = androidx.compose.animation.core.tween(200)
+    fun a(): androidx.compose.animation.core.AnimationSpec<Float>? = null
 }

@@ -45,6 +45,9 @@ data class TemplateColors(
     /** A selected package's colours, packed (i behind h): no caller settles which, so the call to action's. */
     val h: Long get() = callToActionForeground.value.toLong()
     val i: Long get() = callToActionBackground.value.toLong()
+
+    /** The colour of a package's offer text, packed: the text colour. */
+    val f: Long get() = text1.value.toLong()
 }
 
 data class TemplateTier(val id: String, val packages: List<String>)
