@@ -1,11 +1,14 @@
 package com.apps4av.avaremp.beta
 
+import ag.d_2
 import app.result.AppCheckPlugin
 import engine.FlutterEngine
 import firestoreplugin.Cache
+import geolocation.GeolocatorPlugin
 import imagepicker.ImagePickerPlugin
 import oh.q_2
 import plugin.RewardedAdPlugin
+import purchasesui.PurchasesUiPlugin
 import sharing.SharePlusPlugin
 import channel.PurchasesPlugin
 import wakelock.WakelockHandler
@@ -15,11 +18,14 @@ object GeneratedPluginRegistrant {
     fun registerWith(engine: FlutterEngine) {
         engine.add(WakelockHandler())
         engine.add(PurchasesPlugin())
+        engine.add(PurchasesUiPlugin())
         engine.add(AppCheckPlugin())
         engine.add(Cache())
         engine.add(ImagePickerPlugin())
         engine.add(q_2())
         engine.add(SharePlusPlugin())
         engine.add(RewardedAdPlugin())
+        engine.add(d_2())
+        engine.add(GeolocatorPlugin())
     }
 }
