@@ -36,4 +36,8 @@ object a_2 {
     @JvmStatic
     fun u(modifier: androidx.compose.ui.Modifier, condition: Boolean, block: pi.c_2) =
         if (condition) block(modifier) as androidx.compose.ui.Modifier else modifier
+
+    /** toNonEmptyListOrNull: [list] as a list with its first element, or null when it is empty. */
+    @JvmStatic
+    fun U(list: List<*>): nf.d_2? = if (list.isEmpty()) null else nf.ErrorList(list[0], list.drop(1))
 }

@@ -6,6 +6,7 @@ import app.core2.MultiCallback
 import billing.handlers.ProductsLambda
 import billing.handlers.PurchaseResultLambda
 import billing.handlers.ResultLambda
+import billing.handlers.TransactionLambda
 import channels.Channel
 import conversions.Lists
 import engine.ActivityPluginBinding
@@ -63,11 +64,14 @@ class PurchasesPlugin : FlutterPlugin, MethodHandler {
             "getCustomerInfo" -> Purchases.getCustomerInfo(PurchaseResultLambda(results, 0)::invoke, PurchaseResultLambda(results, 2)::invoke)
             "getVirtualCurrencies" -> Purchases.getVirtualCurrencies(PurchaseResultLambda(results, 6)::invoke, PurchaseResultLambda(results, 7)::invoke)
             "redeemWebPurchase" -> Purchases.redeemWebPurchase(args!!["redemptionLink"] as String) { outcome ->
-                onMap(mapOf("result" to naming.callResult.describe(outcome)) + when (outcome) {
-                    is callbacks.ErrorResult -> mapOf("error" to Lists.toValue(outcome.error, emptyMap()).info)
-                    is callbacks.EmailResult -> mapOf("obfuscatedEmail" to outcome.obfuscatedEmail)
-                    else -> emptyMap()
-                })
+                ads.DispatchLambda(0, object : handlers.BillingHandler { override val callback = results }, outcome).invoke()
+            }
+            "getCurrentOfferingForPlacement" -> Purchases.getOfferings(onError) {
+                app.paywall2.DispatchingFunction(3, args!!["placementIdentifier"] as String, xf.b_2(result::success)).invoke(it)
+            }
+            "setLogHandler" -> {
+                logging.LogUtils.a = app.purchases2.DataHolder(logsink.LogForwarder { channel?.invokeMethod("onLogHandlerEvent", it) }, 0)
+                result.success(null)
             }
             "restorePurchases" -> Purchases.restorePurchases(PurchaseResultLambda(results, 9)::invoke, PurchaseResultLambda(results, 11)::invoke)
             "logIn" -> Purchases.logIn(args!!["appUserID"] as String, onError) { info, created ->
@@ -80,13 +84,7 @@ class PurchasesPlugin : FlutterPlugin, MethodHandler {
                 val receiver = ResultReceiver { result.success(it) }
                 Purchases.getStorefrontCountryCode(CountryCodeLambda(receiver, 0)::invoke, CountryCodeLambda(receiver, 1)::invoke)
             }
-            "purchaseProduct" -> Purchases.purchase(activity!!, args!!["productIdentifier"] as String, { error, cancelled ->
-                Dispatcher.sendError(this, Lists.toValue(error, mapOf("userCancelled" to cancelled)), result)
-            }) { transaction, info ->
-                Divider.observe(info) {
-                    onMap(mapOf("productIdentifier" to transaction?.productIds?.firstOrNull(), "customerInfo" to it, "transaction" to transaction?.let(Lists::map)))
-                }
-            }
+            "purchaseProduct" -> Purchases.purchase(activity!!, args!!["productIdentifier"] as String, TransactionLambda(results, 1)::invoke, TransactionLambda(results, 0)::invoke)
             else -> result.notImplemented()
         }
     }

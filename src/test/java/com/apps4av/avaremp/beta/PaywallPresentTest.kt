@@ -33,6 +33,8 @@ class PaywallPresentTest {
     private fun present(method: String, arguments: Map<String, Any?>): () -> Any? {
         var answer: Any? = null
         activity.engine.messenger.fromDart("purchases_ui_flutter", MethodCall(method, arguments)) { answer = it }
+        // The back end's replies come from the main looper's queue.
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
         return { answer }
     }
 
