@@ -1,6 +1,6 @@
 // Stand-in for emoji2's FontRequestEmojiCompatConfig and its metadata loader: the emoji font is
 // asked of the provider through Android's FontsContract. The loading itself is ads/TaskRunner.kt's
-// body (pending); a (load) keeps the callback and the executor that body runs on.
+// last body; a (load) keeps the callback and runs that body on the executor (f) set for it.
 package emojiload
 
 import android.content.Context
@@ -18,9 +18,10 @@ class FontRequestLoader(@JvmField val context: Context, private val authority: S
     /** The lock under its obfuscated name. */
     val d: Any get() = lock
 
-    /** Load: keeps [callback] for the font that the loading body fetches. */
+    /** Load: keeps [callback] for the font that the loading body fetches, and runs that body on [f]. */
     fun a(callback: oc.l0_2) {
         synchronized(lock) { this.callback = callback }
+        f?.execute(ads.TaskRunner(this, 29))
     }
 
     fun fetchFont(): FontsContract.FontInfo {
