@@ -59,9 +59,12 @@ class h0_2(private val builder: k0_2, private val kind: Int) : (Any?) -> Any? {
     override fun invoke(override: Any?): Any? = Success(override)
 }
 
-/** Kind 0: a tabs control's style, from its stack's style in the scope it is run in. */
+/**
+ * Kind 0: a tabs control's style, from its stack's style in the scope it is run in; kind 18: the
+ * writer of a hybrid model's products into a JSON array (see xb/e1_2.kt), which writes none.
+ */
 class j0_2(private val kind: Int, private val first: Any?, private val second: Any?) : (Any?) -> Any? {
-    override fun invoke(scope: Any?): Any? =
+    override fun invoke(scope: Any?): Any? = if (kind == 18) Unit else
         when (val stack = (second as k0_2).f(scope as e0_2, (first as components.TabsControl).a)) {
             is Success -> Success(o0_2(stack.value as b0_2?))
             else -> stack
