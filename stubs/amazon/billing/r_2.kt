@@ -30,7 +30,7 @@ import java.util.Date
 open class AmazonRequests<T> {
     private val waiting = ArrayDeque<T>()
 
-    fun ask(callbacks: T, request: () -> Any) {
+    fun ask(callbacks: T, request: () -> Any?) {
         synchronized(waiting) { waiting.addLast(callbacks) }
         request()
     }
@@ -121,8 +121,16 @@ class r_2(context: Context) : StoreClient, PurchasingListener {
             .apply { pendingRequests = LinkedHashMap<List<String>, MutableList<Pair<(Any?) -> Unit, (Any?) -> Unit>>>() },
     )
 
-    /** Hears of the purchases Amazon reports. */
-    var purchasesUpdatedListener: store.PurchasesUpdatedListener? = null
+    /** The purchases waiting for Amazon and, for a subscription, the back end's data of its receipt; both answer in the order asked. */
+    private val pendingPurchases = AmazonRequests<Pair<(StoreTransaction) -> Unit, (PurchasesError) -> Unit>>()
+
+    /** Hears of the purchases Amazon reports: each is told to Amazon as fulfilled (CaseLambda 3, with no error) and answers the waiting purchase. */
+    var purchasesUpdatedListener: store.PurchasesUpdatedListener? = store.PurchasesUpdatedListener { bought ->
+        bought.forEach { transaction ->
+            app.internal.helpers.CaseLambda(3, null, transaction).invoke(null)
+            pendingPurchases.answer()?.first?.invoke(transaction)
+        }
+    }
 
     fun l() = purchasesUpdatedListener
 
@@ -139,7 +147,7 @@ class r_2(context: Context) : StoreClient, PurchasingListener {
 
     /** A purchase that failed: the waiting purchase hears of it. */
     fun onPurchaseError(error: PurchasesError) {
-        productDataListener.answer()?.second?.call(error)
+        pendingPurchases.answer()?.second?.invoke(error)
     }
 
     /** The user-data requests, under the name the store-country query uses. */
@@ -190,19 +198,12 @@ class r_2(context: Context) : StoreClient, PurchasingListener {
     override fun queryPurchases(onSuccess: (List<StoreTransaction>) -> Unit, onError: (PurchasesError) -> Unit) =
         receipts.ask(onSuccess to onError) { PurchasingService.getPurchaseUpdates(true) }
 
+    /**
+     * Launches the purchase through the first commit's flow (PurchasesCallback 1): Amazon's receipt goes to PurchaseFlowLambda 0,
+     * a failure to onPurchaseError. A product bought outside an offering is attributed to none (an empty offering id).
+     */
     override fun purchase(activity: Activity, product: StoreProduct, onSuccess: (StoreTransaction) -> Unit, onError: (PurchasesError) -> Unit) =
-        productDataListener.launchPurchaseFlow(handler, activity, product.id, product, { receipt, userData ->
-            receipt as com.amazon.device.iap.model.Receipt
-            val bought = { sku: String ->
-                val transaction = ke.b_2.i0(receipt, sku, null, PurchaseState.PURCHASED, userData as com.amazon.device.iap.model.UserData)
-                // The purchase is told to Amazon as fulfilled (CaseLambda 3, with no error).
-                app.internal.helpers.CaseLambda(3, null, transaction).invoke(null)
-                onSuccess(transaction)
-            }
-            // A subscription's term SKU comes from the back end's data of its receipt (as PurchaseFlowLambda 0 asks for it).
-            if (receipt.productType != com.amazon.device.iap.model.ProductType.SUBSCRIPTION) bought(product.id)
-            else e.a(receipt.receiptId, (userData as com.amazon.device.iap.model.UserData).userId, { data: Any? -> bought((data as org.json.JSONObject).optString("termSku", receipt.sku)) }, onError)
-        }, onError)
+        pendingPurchases.ask(onSuccess to onError) { PurchasesCallback(this, activity, product.id, product, xb.s1_2(""), 1).invoke(null) }
 
     companion object {
         /** Records how a product query went: its SKUs, whether it succeeded and how long it took. */
