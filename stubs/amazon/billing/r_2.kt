@@ -1,8 +1,9 @@
 // Stand-in for the purchases SDK core's Amazon store wrapper (AmazonBilling): it registers itself
 // with Amazon's purchasing service (ads/TaskRunner.kt kind 5) and hands each response to the request that waits for it (Amazon
 // answers in the order it was asked). The storefront and product queries run through the first
-// commit's Amazon callbacks (UserDataHandler, OfferingsFetchCallback, ReceiptCallback); a
-// subscription's receipt data comes from the back end through the receipt batcher (ReceiptCallbackBatcher).
+// commit's Amazon callbacks (UserDataHandler, OfferingsFetchCallback, ReceiptCallback), a purchase through its purchase
+// flow (PurchasesCallback 1, PurchaseFlowLambda 0) and the receipts' SKUs through PurchasesCallback 0 and PurchasesLambda 1;
+// a subscription's receipt data comes from the back end through the receipt batcher (ReceiptCallbackBatcher).
 package amazon.billing
 
 import android.app.Activity
@@ -16,7 +17,6 @@ import com.amazon.device.iap.model.PurchaseResponse
 import com.amazon.device.iap.model.PurchaseUpdatesResponse
 import com.amazon.device.iap.model.UserDataResponse
 import logging.LogUtils
-import models.PurchaseState
 import models.StoreTransaction
 import products.MutableStateHolder
 import purchases.ErrorCode
@@ -180,10 +180,27 @@ class r_2(context: Context) : StoreClient, PurchasingListener {
 
     override fun onPurchaseUpdatesResponse(response: PurchaseUpdatesResponse) {
         val (onSuccess, onError) = receipts.answer() ?: return
-        if (response.requestStatus != PurchaseUpdatesResponse.RequestStatus.SUCCESSFUL) {
+        val userData = response.userData
+        if (response.requestStatus != PurchaseUpdatesResponse.RequestStatus.SUCCESSFUL || userData == null) {
             return onError(PurchasesError("Error fetching Amazon receipts: ${response.requestStatus}", ErrorCode.StoreProblemError))
         }
-        onSuccess(response.receipts.map { StoreTransaction(null, listOf(it.sku), ProductType.UNKNOWN, it.purchaseDate.time, it.receiptId, PurchaseState.PURCHASED) })
+        val receipts = response.receipts
+        if (receipts.isEmpty()) return onSuccess(emptyList())
+        // Each receipt's SKU: a subscription's term SKU comes from the back end's data of its receipt. The first commit's
+        // PurchasesCallback 0 collects the errors; once every receipt has answered, PurchasesLambda 1 makes the transactions.
+        val skus = LinkedHashMap<String, String>()
+        val errors = LinkedHashMap<String, PurchasesError>()
+        val subscriptions = receipts.filter { it.productType == com.amazon.device.iap.model.ProductType.SUBSCRIPTION }
+        receipts.filter { it !in subscriptions }.forEach { skus[it.receiptId] = it.sku }
+        val pending = kotlin.jvm.internal.Ref.IntRef().apply { element = subscriptions.size }
+        val done = purchases.callbacks.PurchasesLambda(this, onError, receipts, userData, { byToken: Any? -> onSuccess((byToken as Map<*, *>).values.map { it as StoreTransaction }) })
+        if (subscriptions.isEmpty()) done(skus, errors)
+        subscriptions.forEach { receipt ->
+            e.a(receipt.receiptId, userData.userId, { data: Any? ->
+                skus[receipt.receiptId] = (data as org.json.JSONObject).optString("termSku", receipt.sku)
+                if (--pending.element == 0) done(skus, errors)
+            }, PurchasesCallback(errors, receipt, pending, done, skus))
+        }
     }
 
     /** Amazon has no product types to ask by: the products of the other type are left out. */

@@ -1,6 +1,6 @@
 // Stand-in for Amazon's in-app purchasing service: answers the registered listener from the store
 // catalogue (store.Catalogue; its country is the marketplace). A purchase always fails (unpaid);
-// receipts are empty. Only a test may set [purchaseOutcome] to pay.
+// purchase updates list the receipts of what was paid, so none. Only a test may set [purchaseOutcome] to pay.
 package com.amazon.device.iap
 
 import android.content.Context
@@ -31,6 +31,9 @@ object PurchasingService {
     @JvmStatic
     var purchaseOutcome: (String) -> Receipt? = { null }
 
+    /** The receipts of the paid purchases, each once. */
+    private val receipts = LinkedHashMap<String, Receipt>()
+
     @JvmStatic
     fun registerListener(context: Context, listener: PurchasingListener) {
         this.listener = listener
@@ -51,14 +54,14 @@ object PurchasingService {
 
     @JvmStatic
     fun purchase(sku: String): RequestId = RequestId().also {
-        val receipt = purchaseOutcome(sku)
+        val receipt = purchaseOutcome(sku)?.also { receipts[it.receiptId] = it }
         val status = if (receipt == null) PurchaseResponse.RequestStatus.FAILED else PurchaseResponse.RequestStatus.SUCCESSFUL
         listener?.onPurchaseResponse(PurchaseResponse(it, status, receipt, user))
     }
 
     @JvmStatic
     fun getPurchaseUpdates(reset: Boolean): RequestId = RequestId().also {
-        listener?.onPurchaseUpdatesResponse(PurchaseUpdatesResponse(it, PurchaseUpdatesResponse.RequestStatus.SUCCESSFUL, emptyList(), user, false))
+        listener?.onPurchaseUpdatesResponse(PurchaseUpdatesResponse(it, PurchaseUpdatesResponse.RequestStatus.SUCCESSFUL, receipts.values.toList(), user, false))
     }
 
     @JvmStatic

@@ -81,6 +81,8 @@ class StoresTest {
             val bought = call("purchaseProduct", mapOf("productIdentifier" to "pro_lifetime"))[0] as Map<*, *>
             assertEquals("pro_lifetime", bought["productIdentifier"])
             assertEquals("receipt-1", (bought["transaction"] as Map<*, *>)["transactionIdentifier"])
+            // The store now lists the receipt; a restore takes it through the receipts' SKUs to its transaction.
+            assertEquals(emptyList<Any>(), (call("restorePurchases")[0] as Map<*, *>)["activeSubscriptions"])
         } finally {
             PurchasingService.purchaseOutcome = { null }
         }
