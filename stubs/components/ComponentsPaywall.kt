@@ -1,7 +1,8 @@
 // Stand-in for the paywall library's v2 paywall screen: the component tree composed with the
 // selected package, tab and carousel page as state. Texts show through the override resolution
 // and the first commit's markdown renderer; buttons act through the view model and the first
-// commit's click actions; tab styles follow PresenterState.
+// commit's click actions (a v2 button's press through its tap handler, views.ButtonComponentView);
+// tab styles follow PresenterState.
 package components
 
 import android.graphics.Bitmap
@@ -23,22 +24,33 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.TextStyle
-import app.checkout2.CloseWorkflow
-import app.checkout2.CustomDestination
-import app.checkout2.NavigateBack
-import app.checkout2.NavigateTo
-import app.checkout2.PurchaseSelected
-import app.checkout2.RestorePurchases
+import actions.ResolvedAction
+import android.content.Context
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.snapshotFlow
+import app.checkout2.CustomAction
+import app.effects.BackEffect
+import app.effects.CloseEffect
+import app.effects.NavigationEffect
+import app.effects.PurchaseEffect
+import app.effects.RestoreEffect
+import app.effects.StoreSource
+import app.effects.UrlTarget
 import app.paywall.PaywallViewModel
 import app.paywall5.RestoreClickAction
 import app.paywall5.renderMarkdown
 import imaging.ImageResult
 import images.ImageLoaders
+import kotlinx.coroutines.flow.first
 import java.util.Locale
 import overrides.ConditionMode
 import overrides.ScreenCondition
 import packages.SelectedOffer
 import requests.LoadRequestBuilder
+import state.ComponentsState
+import state.PackageSet
+import style.ButtonStyle
+import views.ButtonComponentView
 
 /** The state a v2 paywall's components share: the selected tab, and each carousel's page. */
 class ComponentsScreenState(val viewModel: PaywallViewModel, val data: PaywallComponentsData) {
@@ -53,6 +65,23 @@ class ComponentsScreenState(val viewModel: PaywallViewModel, val data: PaywallCo
     val locale: Locale = Locale.getDefault()
 
     fun selected(): SelectedOffer? = viewModel.selectedPackage.value?.let { SelectedOffer(it.identifier, it) }
+
+    /** What the buttons' tap handler reads and marks while their action runs. */
+    val paywallState = ComponentsState(PackageSet(emptyList(), emptyMap()), null, null, null, locale)
+
+    /**
+     * A button's resolved action through the view model: restore, buy the selected package, close,
+     * or open a URL; it ends when the purchase or restore it started has ended.
+     */
+    suspend fun perform(action: ResolvedAction, context: Context) {
+        when (action) {
+            RestoreEffect -> RestoreClickAction(viewModel, 0)()
+            is PurchaseEffect -> if (action.source == StoreSource) RestoreClickAction(viewModel, 1)()
+            BackEffect, CloseEffect -> viewModel.closePaywall()
+            is NavigationEffect -> (action.target as? UrlTarget)?.let { kk.b_2.L(context, it.url, app.menu.DispatchLambda(context, 10)) }
+        }
+        snapshotFlow { viewModel.actionInProgress.value }.first { !it }
+    }
 }
 
 private fun packageComponents(component: PaywallComponent): List<PackageComponent> = when (component) {
@@ -95,15 +124,8 @@ fun ComponentView(component: PaywallComponent, state: ComponentsScreenState, mod
         is WebViewComponent -> Unit
         is ButtonComponent -> {
             val context = LocalContext.current
-            val onClick: () -> Unit = when (val action = component.action) {
-                RestorePurchases -> RestoreClickAction(viewModel, 0)::invoke
-                PurchaseSelected -> RestoreClickAction(viewModel, 1)::invoke
-                NavigateBack, CloseWorkflow -> viewModel::closePaywall
-                is NavigateTo -> (action.destination as? CustomDestination)?.url
-                    ?.let { url -> { kk.b_2.L(context, url, app.menu.DispatchLambda(context, 10)) } } ?: {}
-                else -> ({})
-            }
-            Button(onClick = onClick, enabled = !viewModel.actionInProgress.value) { ComponentView(component.stack, state, mode, pkg) }
+            val style = ButtonStyle(null, component.action, (component.action as? CustomAction)?.name) { ComponentView(component.stack, state, mode, pkg) }
+            ButtonComponentView(style, state.paywallState, { state.perform(it, context) }, Modifier, {}, currentComposer, 0)
         }
         is PackageComponent -> {
             val pkg = viewModel.offering.availablePackages.firstOrNull { it.identifier == component.packageId } ?: return

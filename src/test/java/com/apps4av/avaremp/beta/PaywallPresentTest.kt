@@ -51,6 +51,7 @@ class PaywallPresentTest {
         assertTrue("Subscribe for $39.99/year" in paywall.composeView!!.tree.texts())
         assertNull(answer())
         paywall.composeView!!.press("Close")
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
         assertTrue(paywall.isFinishing)
         shadowOf(activity).callOnActivityResult(code, shadowOf(paywall).resultCode, null)
         assertEquals(listOf("CANCELLED"), answer())

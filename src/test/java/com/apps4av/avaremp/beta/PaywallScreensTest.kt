@@ -46,12 +46,16 @@ class PaywallScreensTest {
         assertTrue("Go Pro with Pro (monthly)" in screen.tree.texts() && "Subscribe for $4.99/month" in screen.tree.texts())
         screen.press("Subscribe for $4.99/month")
         assertTrue("Purchase was cancelled." in screen.tree.texts())
+        // A button's action runs from the main looper's queue; till it ends, the buttons are disabled.
         screen.press("Restore purchases")
+        assertThrows(IllegalStateException::class.java) { screen.press("Terms") }
+        ShadowLooper.idleMainLooper()
         assertFalse("Purchase was cancelled." in screen.tree.texts())
         assertEquals(listOf("BUTTON restore_button restore_purchases"), activity.viewModel!!.events)
 
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
         screen.press("Terms")
+        ShadowLooper.idleMainLooper()
         assertEquals("No browser found to open the link", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }
 
