@@ -44,13 +44,14 @@ object EchoPeer {
             @Deprecated("Deprecated in Android")
             override fun onCharacteristicChanged(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic) = client.onCharacteristicChanged(gatt, characteristic)
 
+            // The echo goes before the write's answer, which sends the next chunk into the same characteristic.
             override fun onCharacteristicWrite(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic, status: Int) {
-                client.onCharacteristicWrite(gatt, characteristic, status)
                 if (characteristic.uuid == receive.uuid) {
                     send.value = characteristic.value
                     @Suppress("DEPRECATION")
                     client.onCharacteristicChanged(gatt, send)
                 }
+                client.onCharacteristicWrite(gatt, characteristic, status)
             }
         }
         shadow.setGattCallback(echo)
