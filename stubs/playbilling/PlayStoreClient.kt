@@ -22,9 +22,10 @@ fun interface PendingRetry {
     fun cancel()
 }
 
-class PlayStoreClient(context: Context?) : StoreClient, BillingClientStateListener {
-    /** As the SDK's store factory makes it; [backendHelper] keeps the tokens already posted. */
-    constructor(clientFactory: Any?, handler: android.os.Handler, backendHelper: jc.j, tracker: m.r2_2, stateProvider: xb.StateProvider, pendingTransactions: Boolean) : this(null as Context?) {
+class PlayStoreClient(context: Context?, showInAppMessages: Boolean = false) : StoreClient, BillingClientStateListener, purchases.util.ActivityLifecycleListener {
+    /** As the SDK's store factory makes it (the client factory gives the context and the in-app messages setting); [backendHelper] keeps the tokens already posted. */
+    constructor(clientFactory: Any?, handler: android.os.Handler, backendHelper: jc.j, tracker: m.r2_2, stateProvider: xb.StateProvider, pendingTransactions: Boolean) :
+        this((clientFactory as com.google.firebase.storage.l_2).a as Context?, clientFactory.b as Boolean) {
         f = backendHelper
     }
 
@@ -43,6 +44,20 @@ class PlayStoreClient(context: Context?) : StoreClient, BillingClientStateListen
             onError(error(result))
         }
     }
+
+    init {
+        if (showInAppMessages) (context!!.applicationContext as android.app.Application).registerActivityLifecycleCallbacks(this)
+    }
+
+    /** With the setting on, an activity that starts is shown Play's transactional (category 2) in-app messages; the result is logged. */
+    override fun onActivityStarted(activity: Activity) {
+        val onResult = purchases.Measurement { logging.LogUtils.a.debug("[Purchases] - DEBUG", "Google Play in-app message result: " + (it as BillingResult).debugMessage) }
+        app.flow.DispatchLambda(java.lang.ref.WeakReference(activity), params.Wrapper(setOf(2)), onResult, 9).invoke(connected())
+    }
+
+    override fun onActivityPaused(activity: Activity) {}
+
+    override fun onActivityStopped(activity: Activity) {}
 
     /** How often the client has connected. */
     val connectionCount get() = connections

@@ -13,7 +13,7 @@ import java.util.UUID
 
 class TestStoreOptions(val releaseCheckDisabled: Boolean = false, val releaseCheckOverridden: Boolean = false)
 
-class PurchasesConfig(val context: Context, val apiKey: String, val appUserId: String?, val store: StoreType) {
+class PurchasesConfig(val context: Context, val apiKey: String, val appUserId: String?, val store: StoreType, val showInAppMessagesAutomatically: Boolean = false) {
     val testStoreOptions = TestStoreOptions()
 }
 
@@ -39,7 +39,7 @@ object Purchases {
         client = backend.HttpClient(config.context)
         store = when (config.store) {
             StoreType.AMAZON -> amazon.billing.r_2(config.context)
-            else -> playbilling.PlayStoreClient(config.context)
+            else -> playbilling.PlayStoreClient(config.context, config.showInAppMessagesAutomatically)
         }
         appUserId = config.appUserId ?: "\$RCAnonymousID:" + UUID.randomUUID().toString().replace("-", "")
         Backend.subscriber(appUserId)

@@ -54,7 +54,7 @@ class PurchasesPlugin : FlutterPlugin, MethodHandler {
             "setupPurchases" -> {
                 val store = StoreType.valueOf(args?.get("store") as String? ?: "PLAY_STORE")
                 try {
-                    Purchases.configure(PurchasesConfig(activity!!.applicationContext, args!!["apiKey"] as String, args["appUserId"] as String?, store))
+                    Purchases.configure(PurchasesConfig(activity!!.applicationContext, args!!["apiKey"] as String, args["appUserId"] as String?, store, args["shouldShowInAppMessagesAutomatically"] == true))
                     result.success(null)
                 } catch (e: IllegalArgumentException) {
                     Dispatcher.sendError(this, Lists.toValue(purchases.PurchasesError(e.message, purchases.ErrorCode.ConfigurationError), emptyMap()), result)

@@ -18,6 +18,7 @@ import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class StoresTest {
+    private lateinit var controller: org.robolectric.android.controller.ActivityController<MainActivity>
     private lateinit var activity: MainActivity
 
     @Before
@@ -26,7 +27,8 @@ class StoresTest {
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET)
         System.setProperty("purchases.backend", "example/purchases.json")
         System.setProperty("purchases.catalogue", "example/stores.json")
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
     }
 
     private fun call(method: String, arguments: Map<String, Any?> = emptyMap()): List<*> {
@@ -70,6 +72,19 @@ class StoresTest {
         assertEquals("PurchaseCancelledError", details(cancelled)["readableErrorCode"])
         assertEquals(true, details(cancelled)["userCancelled"])
         assertEquals(emptyList<Any>(), (call("restorePurchases")[0] as Map<*, *>)["allPurchasedProductIdentifiers"])
+    }
+
+    @Test
+    fun playShowsInAppMessagesToAnActivityThatStartsButNotToOneFinishing() {
+        call("setupPurchases", mapOf("apiKey" to "goog_test", "store" to "PLAY_STORE", "shouldShowInAppMessagesAutomatically" to true))
+        call("setLogHandler")
+        val logs = { activity.engine.messenger.sentToDart.map { it.second }.filterIsInstance<MethodCall>().map { (it.arguments as Map<*, *>)["message"] } }
+        controller.pause().stop().start()
+        assertEquals(listOf("Google Play in-app message result: No in-app messages."), logs())
+        controller.stop()
+        activity.finish()
+        controller.start()
+        assertEquals(listOf("Google Play in-app message result: No in-app messages.", "Activity is finishing, not showing Google Play in-app message."), logs())
     }
 
     @Test
