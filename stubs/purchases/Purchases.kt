@@ -37,13 +37,15 @@ object Purchases {
     fun configure(config: PurchasesConfig) {
         app.platform.bridge.MessageRouter(app.AppContextHolder(config.context), 0).validateApiKey(config)
         client = backend.HttpClient(config.context)
+        val application = config.context.applicationContext as android.app.Application
+        // The store configured before stops following the activities (a Play client showing in-app messages does).
+        (store as? android.app.Application.ActivityLifecycleCallbacks)?.let(application::unregisterActivityLifecycleCallbacks)
         store = when (config.store) {
             StoreType.AMAZON -> amazon.billing.r_2(config.context)
             else -> playbilling.PlayStoreClient(config.context, config.showInAppMessagesAutomatically)
         }
         appUserId = config.appUserId ?: "\$RCAnonymousID:" + UUID.randomUUID().toString().replace("-", "")
         Backend.subscriber(appUserId)
-        val application = config.context.applicationContext as android.app.Application
         assetWarming = md.h_2(application, md.f().warmer).also { ads.TaskRunner(it, 23).run() }
     }
 
