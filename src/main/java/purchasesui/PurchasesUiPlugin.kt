@@ -59,19 +59,19 @@ class PurchasesUiPlugin : FlutterPlugin, MethodHandler {
         val activity = binding!!.activity
         val offeringId = call.a("offeringIdentifier") as String?
         val entitlement = call.a("requiredEntitlementIdentifier") as String?
+        val fail = { error: purchases.PurchasesError -> result.error(error.code.code().toString(), error.message, null) }
         val present = { offering: String?, presented: Boolean -> presentation(activity, result, offering, entitlement, call.a("displayCloseButton") as Boolean? ?: false)(presented) }
         // With no offering named, the current one is shown, or a ConfigurationError answered.
         val resolved = { show: (String?) -> Unit ->
             if (offeringId != null) {
                 show(offeringId)
             } else {
-                Purchases.getOfferings({ error -> result.error(error.code.code().toString(), error.message, null) },
-                    CaseLambda(21, ef.p_2(result) { show(it.offeringId) }, activity)::invoke)
+                Purchases.getOfferings(fail, CaseLambda(21, ef.p_2(result) { show(it.offeringId) }, activity)::invoke)
             }
         }
         when (call.method) {
             "presentPaywall" -> resolved { present(it, true) }
-            "presentPaywallIfNeeded" -> Purchases.getCustomerInfo({ error -> result.error(error.code.code().toString(), error.message, null) }) { info ->
+            "presentPaywallIfNeeded" -> Purchases.getCustomerInfo(fail) { info ->
                 if (info.entitlements[entitlement]?.isActive == true) present(offeringId, false) else resolved { present(it, true) }
             }
             else -> result.notImplemented()
