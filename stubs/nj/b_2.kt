@@ -1,5 +1,6 @@
 // The paywall library's clickable content under its obfuscated holder: a button that runs
-// [onClick] holding [content] (a text, or a composable lambda composed in it).
+// [onClick] holding [content] (a text, or a composable lambda composed in it), and the legacy
+// template's purchase button.
 package nj
 
 import androidx.compose.material3.emitButton
@@ -16,7 +17,10 @@ object b_2 {
             }
         }
 
-    /** The legacy template's footer of the packages (i): no caller settles what it shows. */
+    /** The legacy template's purchase button under its packages: Continue buys the selected package (app/paywall5/RestoreClickAction.kt 1). */
     @JvmStatic
-    fun i(sheet: gf.g_2, viewModel: gf.m_2, modifier: c1.r_2, spacing: Float, colors: Any?, composer: q0.r_2, changed: Int, defaults: Int) = Unit
+    fun i(sheet: gf.g_2, viewModel: gf.m_2, modifier: c1.r_2, spacing: Float, colors: Any?, composer: q0.r_2, changed: Int, defaults: Int) =
+        emitButton(app.paywall5.RestoreClickAction(viewModel, 1)::invoke, modifier, !viewModel.actionInProgress.value) {
+            composer.emit(Node("Text", Modifier).apply { text = "Continue" })
+        }
 }

@@ -1,9 +1,13 @@
 // The paywall library's lambdas and measures of the legacy template whose composables stand in
 // ui/paywall/PaywallUtils.kt, under the obfuscated names R8 gave them: the restart of each
 // composable with the arguments it had, the package button's click (the package is selected)
-// and semantics (selected), and the contents that no caller settles (they emit nothing).
+// and semantics (selected), the packages and a package button's content, and the contents that
+// no caller settles (they emit nothing).
 package qf
 
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
@@ -30,16 +34,24 @@ class l_2(private val sheet: gf.g_2, private val kind: Int) : (Any?, Any?, Any?)
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = Unit
 }
 
-/** The packages shown while selecting: no caller settles what they show. */
+/** The packages shown while selecting: a select button for each of the sheet's packages. */
 class m_2(private val showDetails: Boolean, private val sheet: gf.g_2, private val viewModel: gf.m_2, private val modifier: c1.r_2) :
     (Any?, Any?, Any?) -> Any? {
-    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = Unit
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = Column {
+        sheet.packages.forEach { ui.paywall.PackageSelectButton(sheet, it, viewModel, modifier, composer as Composer, 0) }
+    }
 }
 
-/** A package button's content: no caller settles what it shows. */
+/** A package button's content: the check mark when selected, the package's title and its offer text for its intro-offer eligibility. */
 class r_2(private val packageState: hf.p_2, private val color: Long, private val selected: Boolean, private val sheet: gf.g_2) :
     (Any?, Any?, Any?) -> Any? {
-    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = Unit
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = Row {
+        ui.paywall.SelectedCheckmark(selected, sheet.b.a(composer as Composer), composer, 0)
+        Column {
+            Text(packageState.b.a)
+            Text(oc.l0_2.f0(packageState.introEligibility, packageState.b.c, packageState.b.d, packageState.b.e))
+        }
+    }
 }
 
 class n_2(

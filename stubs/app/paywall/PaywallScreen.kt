@@ -4,12 +4,15 @@ package app.paywall
 
 import android.util.Log
 import androidx.compose.foundation.layout.Column
-import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 import app.paywall3.Paywall
 import app.template.TemplateConfiguration
+import app.template.IntroEligibility
 import app.template.TemplateConfigurationFactory
 import app.template.TemplateVariant
 import billing.PaywallPackage
@@ -41,16 +44,22 @@ fun PaywallScreen(viewModel: PaywallViewModel) {
     }
 }
 
-/** A legacy template: its packages, the purchase button and the first commit's footer (Restore, Terms, Privacy). */
+/** A legacy template: the first commit's template content (ui/paywall/PaywallUtils.kt) with its state. */
 @Composable
 private fun TemplatePaywall(viewModel: PaywallViewModel, configuration: TemplateConfiguration) {
-    val packages = viewModel.offering.availablePackages.filter { it.identifier in configuration.packages.all }
-    packages.forEach { pkg ->
-        Button(onClick = { viewModel.selectPackage(pkg) }) { Text("${pkg.product.title} ${pkg.product.price.formatted}") }
+    val sheet = remember(configuration) { TemplateSheet(configuration, viewModel) }
+    ui.paywall.PaywallTemplateContent(sheet, viewModel, Modifier, currentComposer as q0.r_2, 0, 0)
+}
+
+/** A template's packages (titled by their product, their price as the offer text) and the view model's selection among them, the template's default first. */
+private class TemplateSheet(override val b: TemplateConfiguration, viewModel: PaywallViewModel) : PaywallSheet {
+    override val packages = viewModel.offering.availablePackages.filter { it.identifier in b.packages.all }
+        .map { hf.p_2(it, hf.p_2.Texts(it.product.title, null, it.product.price.formatted, null, null), IntroEligibility.INELIGIBLE) }
+    override val c = derivedStateOf { packages.firstOrNull { it.a == viewModel.selectedPackage.value } }
+
+    init {
+        (packages.firstOrNull { it.a.identifier == b.packages.default } ?: packages.firstOrNull())?.let { viewModel.selectPackage(it.a) }
     }
-    Button(onClick = app.paywall5.RestoreClickAction(viewModel, 1)::invoke, enabled = !viewModel.actionInProgress.value) { Text("Continue") }
-    // Defaults: the modifier, the template's colours and no "All plans" handler.
-    o1.b_2.c(configuration, viewModel, null, null, null, androidx.compose.runtime.currentComposer as q0.r_2, 0, 0x1c)
 }
 
 @Composable

@@ -1,8 +1,9 @@
 // Stand-in for the paywall library's legacy template state that its sections are composed with:
-// the template's configuration (b) and the selected package (c).
+// the template's configuration (b), its packages and the selected one (c).
 package app.paywall
 
 interface PaywallSheet {
     val b: hf.r_2
     val c: androidx.compose.runtime.State<hf.p_2?>
+    val packages: List<hf.p_2>
 }

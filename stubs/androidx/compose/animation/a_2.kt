@@ -14,7 +14,8 @@ object a_2 {
         visible: Boolean, modifier: Modifier?, enter: EnterTransition?, exit: ExitTransition?, label: String?,
         content: Any, composer: Composer, changed: Int, defaults: Int
     ) = layoutNode("AnimatedVisibility", modifier ?: Modifier) {
-        if (visible) (content as (Any?, Any?, Any?) -> Any?)(s.p_2(null), composer, 0)
+        // A composable lambda (y0.c_2) has several arities, which a cast to one function type refuses.
+        if (visible) if (content is y0.c_2) content(s.p_2(null), composer, 0) else (content as (Any?, Any?, Any?) -> Any?)(s.p_2(null), composer, 0)
     }
 
     /** The same, in a column. */

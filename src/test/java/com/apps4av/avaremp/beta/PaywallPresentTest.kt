@@ -61,7 +61,7 @@ class PaywallPresentTest {
     fun presentIfNeededPresentsOnlyWhileTheEntitlementIsMissing() {
         present("presentPaywallIfNeeded", mapOf("requiredEntitlementIdentifier" to "pro", "offeringIdentifier" to "lifetime"))
         val legacy = shown().second.composeView!!
-        assertEquals(listOf("Pro (lifetime) $99.99", "Continue", "Restore purchases", "Terms and conditions", "Privacy policy"), legacy.tree.texts())
+        assertEquals(listOf("Pro (lifetime)", "", "Pro (lifetime)", "$99.99", "Continue", "Restore purchases", "Terms and conditions", "Privacy policy"), legacy.tree.texts())
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
         legacy.press("Privacy policy")
         assertEquals("No browser found to open the link", ShadowToast.getTextOfLatestToast())
