@@ -71,14 +71,20 @@ class ComponentsScreenState(val viewModel: PaywallViewModel, val data: PaywallCo
 
     /**
      * A button's resolved action through the view model: restore, buy the selected package, close,
-     * or open a URL; it ends when the purchase or restore it started has ended.
+     * open a URL or a web checkout's, or start the Customer Center; it ends when the purchase or
+     * restore it started has ended.
      */
     suspend fun perform(action: ResolvedAction, context: Context) {
         when (action) {
             RestoreEffect -> RestoreClickAction(viewModel, 0)()
-            is PurchaseEffect -> if (action.source == StoreSource) RestoreClickAction(viewModel, 1)()
+            is PurchaseEffect -> if (action.source == StoreSource) RestoreClickAction(viewModel, 1)() else action.url?.let { kk.b_2.L(context, it, app.menu.DispatchLambda(context, 10)) }
             BackEffect, CloseEffect -> viewModel.closePaywall()
-            is NavigationEffect -> (action.target as? UrlTarget)?.let { kk.b_2.L(context, it.url, app.menu.DispatchLambda(context, 10)) }
+            is NavigationEffect -> when (val target = action.target) {
+                is UrlTarget -> kk.b_2.L(context, target.url, app.menu.DispatchLambda(context, 10))
+                app.effects.CustomerCenterTarget -> context.startActivity(
+                    android.content.Intent(context, com.revenuecat.purchases.ui.revenuecatui.customercenter.CustomerCenterActivity::class.java),
+                )
+            }
         }
         snapshotFlow { viewModel.actionInProgress.value }.first { !it }
     }

@@ -3,6 +3,7 @@ package com.apps4av.avaremp.beta
 import backend.Backend
 import channel.MethodCall
 import com.revenuecat.purchases.ui.revenuecatui.activity.PaywallActivity
+import com.revenuecat.purchases.ui.revenuecatui.customercenter.CustomerCenterActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -13,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import purchases.Purchases
 
@@ -55,6 +57,19 @@ class PaywallPresentTest {
         assertTrue(paywall.isFinishing)
         shadowOf(activity).callOnActivityResult(code, shadowOf(paywall).resultCode, null)
         assertEquals(listOf("CANCELLED"), answer())
+    }
+
+    @Test
+    fun aWebCheckoutOpensItsUrlAndTheCustomerCenterButtonStartsItsActivity() {
+        present("presentPaywall", mapOf("offeringIdentifier" to "web"))
+        val screen = shown().second.composeView!!
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        screen.press("Buy on the web")
+        ShadowLooper.idleMainLooper()
+        assertEquals("No browser found to open the link", ShadowToast.getTextOfLatestToast())
+        screen.press("Customer Center")
+        ShadowLooper.idleMainLooper()
+        assertEquals(CustomerCenterActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     @Test
