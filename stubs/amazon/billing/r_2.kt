@@ -1,8 +1,9 @@
 // Stand-in for the purchases SDK core's Amazon store wrapper (AmazonBilling): it registers itself
 // with Amazon's purchasing service (ads/TaskRunner.kt kind 5) and hands each response to the request that waits for it (Amazon
 // answers in the order it was asked). The storefront and product queries run through the first
-// commit's Amazon callbacks (UserDataHandler, OfferingsFetchCallback, ReceiptCallback), a purchase through its purchase
-// flow (PurchasesCallback 1, PurchaseFlowLambda 0) and the receipts' SKUs through PurchasesCallback 0 and PurchasesLambda 1;
+// commit's Amazon callbacks (DispatchLambda 2 with UserDataHandler and AmazonCallbacks 0; OfferingsFetchCallback,
+// ReceiptCallback, DispatchLambda 3), a purchase through its purchase flow (PurchasesCallback 1, PurchaseFlowLambda 0,
+// PurchaseFinder 0 in what Amazon reports) and the receipts' SKUs through PurchasesCallback 0 and PurchasesLambda 1;
 // a subscription's receipt data comes from the back end through the receipt batcher (ReceiptCallbackBatcher).
 package amazon.billing
 
@@ -122,14 +123,12 @@ class r_2(context: Context) : StoreClient, PurchasingListener {
     )
 
     /** The purchases waiting for Amazon and, for a subscription, the back end's data of its receipt; both answer in the order asked. */
-    private val pendingPurchases = AmazonRequests<Pair<(StoreTransaction) -> Unit, (PurchasesError) -> Unit>>()
+    private val pendingPurchases = AmazonRequests<Triple<String, (StoreTransaction) -> Unit, (PurchasesError) -> Unit>>()
 
-    /** Hears of the purchases Amazon reports: each is told to Amazon as fulfilled (CaseLambda 3, with no error) and answers the waiting purchase. */
+    /** Hears of the purchases Amazon reports: each is told to Amazon as fulfilled (CaseLambda 3, with no error); the waiting purchase finds its SKU's among them (PurchaseFinder 0). */
     var purchasesUpdatedListener: store.PurchasesUpdatedListener? = store.PurchasesUpdatedListener { bought ->
-        bought.forEach { transaction ->
-            app.internal.helpers.CaseLambda(3, null, transaction).invoke(null)
-            pendingPurchases.answer()?.first?.invoke(transaction)
-        }
+        bought.forEach { app.internal.helpers.CaseLambda(3, null, it).invoke(null) }
+        pendingPurchases.answer()?.let { (sku, onSuccess, onError) -> PurchaseFinder(onSuccess, sku, onError, 0)(bought) }
     }
 
     fun l() = purchasesUpdatedListener
@@ -147,7 +146,7 @@ class r_2(context: Context) : StoreClient, PurchasingListener {
 
     /** A purchase that failed: the waiting purchase hears of it. */
     fun onPurchaseError(error: PurchasesError) {
-        pendingPurchases.answer()?.second?.invoke(error)
+        pendingPurchases.answer()?.third?.invoke(error)
     }
 
     /** The user-data requests, under the name the store-country query uses. */
@@ -203,14 +202,16 @@ class r_2(context: Context) : StoreClient, PurchasingListener {
         }
     }
 
-    /** Amazon has no product types to ask by: the products of the other type are left out. */
+    /** Amazon has no product types to ask by: the products of the other type are left out. A failure ends the query's record (DispatchLambda 3). */
     override fun queryProducts(type: ProductType, ids: Set<String>, onSuccess: (List<StoreProduct>) -> Unit, onError: (PurchasesError) -> Unit) {
-        OfferingsFetchCallback(this, onError, ids, { list: List<StoreProduct> -> onSuccess(list.filter { it.type == type }) })(null)
+        val failed = app.flow.DispatchLambda(this, Date(), onError)
+        OfferingsFetchCallback(this, { error: Any? -> failed.invoke(error) }, ids, { list: List<StoreProduct> -> onSuccess(list.filter { it.type == type }) })(null)
     }
 
-    @Suppress("UNCHECKED_CAST")
-    override fun getStorefrontCountryCode(onSuccess: (String) -> Unit, onError: (PurchasesError) -> Unit) =
-        purchaseListener.execute(UserDataHandler(this, onSuccess as (Any?) -> Unit, onError as (Any?) -> Unit), onError)
+    /** The marketplace of Amazon's user data, once connected (registered at construction, so no connection error). */
+    override fun getStorefrontCountryCode(onSuccess: (String) -> Unit, onError: (PurchasesError) -> Unit) {
+        app.flow.DispatchLambda(this, onError, onSuccess).invoke(null)
+    }
 
     override fun queryPurchases(onSuccess: (List<StoreTransaction>) -> Unit, onError: (PurchasesError) -> Unit) =
         receipts.ask(onSuccess to onError) { PurchasingService.getPurchaseUpdates(true) }
@@ -220,7 +221,7 @@ class r_2(context: Context) : StoreClient, PurchasingListener {
      * a failure to onPurchaseError. A product bought outside an offering is attributed to none (an empty offering id).
      */
     override fun purchase(activity: Activity, product: StoreProduct, onSuccess: (StoreTransaction) -> Unit, onError: (PurchasesError) -> Unit) =
-        pendingPurchases.ask(onSuccess to onError) { PurchasesCallback(this, activity, product.id, product, xb.s1_2(""), 1).invoke(null) }
+        pendingPurchases.ask(Triple(product.id, onSuccess, onError)) { PurchasesCallback(this, activity, product.id, product, xb.s1_2(""), 1).invoke(null) }
 
     companion object {
         /** Records how a product query went: its SKUs, whether it succeeded and how long it took. */

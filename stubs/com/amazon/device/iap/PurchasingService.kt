@@ -1,5 +1,6 @@
 // Stand-in for Amazon's in-app purchasing service: answers the registered listener from the store
-// catalogue (store.Catalogue; its country is the marketplace). A purchase always fails (unpaid);
+// catalogue (store.Catalogue; its country is the marketplace, its `amazon_user_data` the status of
+// each user-data request since the listener registered, then successful). A purchase always fails (unpaid);
 // purchase updates list the receipts of what was paid, so none. Only a test may set [purchaseOutcome] to pay.
 package com.amazon.device.iap
 
@@ -25,6 +26,7 @@ interface PurchasingListener {
 
 object PurchasingService {
     private var listener: PurchasingListener? = null
+    private var userDataRequests = 0
     private val user get() = UserData("amazon-user", Catalogue.country())
 
     /** What the user does on the purchase screen: null fails. Only a test sets another. */
@@ -37,11 +39,13 @@ object PurchasingService {
     @JvmStatic
     fun registerListener(context: Context, listener: PurchasingListener) {
         this.listener = listener
+        userDataRequests = 0
     }
 
     @JvmStatic
     fun getUserData(): RequestId = RequestId().also {
-        listener?.onUserDataResponse(UserDataResponse(it, UserDataResponse.RequestStatus.SUCCESSFUL, user))
+        val status = Catalogue.amazonUserData(userDataRequests++)?.let(UserDataResponse.RequestStatus::valueOf) ?: UserDataResponse.RequestStatus.SUCCESSFUL
+        listener?.onUserDataResponse(UserDataResponse(it, status, user.takeIf { status == UserDataResponse.RequestStatus.SUCCESSFUL }))
     }
 
     @JvmStatic

@@ -1,5 +1,6 @@
-// Stand-in for Play Billing's client: it answers from the store catalogue (store.Catalogue). A
-// purchase always ends unpaid (the user cancelled); history is empty. Only a test may set
+// Stand-in for Play Billing's client: it answers from the store catalogue (store.Catalogue), whose
+// `play_setup` says how its setup answers each connection before it connects. A purchase always ends
+// unpaid (the user cancelled); history lists what was paid, so nothing. Only a test may set
 // [purchaseOutcome] to pay.
 package com.android.billingclient.api
 
@@ -44,11 +45,15 @@ class BillingClient(val context: Context?, private val listener: PurchasesUpdate
     private var stateListener: BillingClientStateListener? = null
     var isReady = false
         private set
+    private var attempts = 0
+    private val paid = ArrayList<Pair<String, Purchase>>()
 
     fun startConnection(listener: BillingClientStateListener) {
         stateListener = listener
-        isReady = true
-        listener.onBillingSetupFinished(BillingResult(BillingResponseCode.OK, ""))
+        val answer = Catalogue.playSetup(attempts++)
+        val result = if (answer == null) BillingResult(BillingResponseCode.OK, "") else BillingResult(answer.getInt("responseCode"), answer.optString("debugMessage"))
+        isReady = result.responseCode == BillingResponseCode.OK
+        listener.onBillingSetupFinished(result)
     }
 
     /** Whether Play supports a feature ("fff": product details): all are, here. */
@@ -73,7 +78,7 @@ class BillingClient(val context: Context?, private val listener: PurchasesUpdate
 
     fun queryPurchaseHistoryAsync(type: String, callback: (BillingResult, List<Purchase>) -> Unit) {
         connected()?.let { return callback(it, emptyList()) }
-        callback(BillingResult(BillingResponseCode.OK, ""), emptyList())
+        callback(BillingResult(BillingResponseCode.OK, ""), paid.filter { it.first.equals(type, ignoreCase = true) }.map { it.second })
     }
 
     fun getBillingConfigAsync(callback: (BillingResult, BillingConfig?) -> Unit) {
@@ -97,6 +102,7 @@ class BillingClient(val context: Context?, private val listener: PurchasesUpdate
         if (purchase == null) {
             listener.onPurchasesUpdated(BillingResult(BillingResponseCode.USER_CANCELED, "User cancelled."), null)
         } else {
+            paid.add(product.type to purchase)
             listener.onPurchasesUpdated(BillingResult(BillingResponseCode.OK, ""), listOf(purchase))
         }
         return BillingResult(BillingResponseCode.OK, "")

@@ -4,6 +4,8 @@ import channel.MethodCall
 import com.amazon.device.iap.PurchasingService
 import com.amazon.device.iap.model.ProductType
 import com.amazon.device.iap.model.Receipt
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.Purchase
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -48,6 +50,9 @@ class StoresTest {
 
     private fun details(answer: List<*>) = answer[2] as Map<*, *>
 
+    /** The SDK's log lines that reached Dart (after setLogHandler). */
+    private fun logs() = activity.engine.messenger.sentToDart.map { it.second }.filterIsInstance<MethodCall>().map { (it.arguments as Map<*, *>)["message"] }
+
     @Test
     fun amazonGivesTheMarketplaceProductsBySkuAndAnUnpaidPurchase() {
         call("setupPurchases", mapOf("apiKey" to "amzn_test", "store" to "AMAZON"))
@@ -75,16 +80,46 @@ class StoresTest {
     }
 
     @Test
+    fun amazonStorefrontFailingIsLoggedAndAnswersNone() {
+        // In this catalogue Amazon's first user-data request fails.
+        System.setProperty("purchases.catalogue", "example/outages.json")
+        call("setupPurchases", mapOf("apiKey" to "amzn_test", "store" to "AMAZON"))
+        call("setLogHandler")
+        assertEquals(listOf(null), call("getStorefront"))
+        assertEquals(listOf("Error obtaining storefront in Amazon: PurchasesError(code=StoreProblemError, underlyingErrorMessage=Failed to get user data. Status: FAILED, message='There was a problem with the store.')"), logs())
+        assertEquals(listOf(mapOf("countryCode" to "US")), call("getStorefront"))
+    }
+
+    @Test
+    fun playSetUpUnavailableConnectsOnTheRetryAndTheWaitingRequestRuns() {
+        // In this catalogue Play's first setup answers SERVICE_UNAVAILABLE.
+        System.setProperty("purchases.catalogue", "example/outages.json")
+        call("setupPurchases", mapOf("apiKey" to "goog_test", "store" to "PLAY_STORE"))
+        call("setLogHandler")
+        var answer: Any? = null
+        activity.engine.messenger.fromDart("purchases_flutter", MethodCall("getStorefront", emptyMap<String, Any?>())) { answer = it }
+        assertEquals(null, answer)
+        // The retry comes a second later, on the main thread.
+        for (tick in 0 until 300) if (answer == null) { Thread.sleep(10); ShadowLooper.idleMainLooper() }
+        assertEquals(listOf(mapOf("countryCode" to "US")), answer)
+        assertEquals(listOf(
+            "[google][warning] Billing Service Setup finished with error code: DebugMessage: Service unavailable. ErrorCode: 2.; retrying.",
+            "[warning] Retrying the billing client connection in 1000 ms.",
+            "[debug] Billing Service Setup finished.",
+        ), logs())
+    }
+
+    @Test
     fun playShowsInAppMessagesToAnActivityThatStartsButNotToOneFinishing() {
         call("setupPurchases", mapOf("apiKey" to "goog_test", "store" to "PLAY_STORE", "shouldShowInAppMessagesAutomatically" to true))
         call("setLogHandler")
-        val logs = { activity.engine.messenger.sentToDart.map { it.second }.filterIsInstance<MethodCall>().map { (it.arguments as Map<*, *>)["message"] } }
         controller.pause().stop().start()
-        assertEquals(listOf("Google Play in-app message result: No in-app messages."), logs())
+        val connected = "[debug] Billing Service Setup finished."
+        assertEquals(listOf(connected, "Google Play in-app message result: No in-app messages."), logs())
         controller.stop()
         activity.finish()
         controller.start()
-        assertEquals(listOf("Google Play in-app message result: No in-app messages.", "Activity is finishing, not showing Google Play in-app message."), logs())
+        assertEquals(listOf(connected, "Google Play in-app message result: No in-app messages.", "Activity is finishing, not showing Google Play in-app message."), logs())
     }
 
     @Test
@@ -98,8 +133,13 @@ class StoresTest {
             assertEquals("receipt-1", (bought["transaction"] as Map<*, *>)["transactionIdentifier"])
             // The store now lists the receipt; a restore takes it through the receipts' SKUs to its transaction.
             assertEquals(emptyList<Any>(), (call("restorePurchases")[0] as Map<*, *>)["activeSubscriptions"])
+            // Play's paid purchase is typed among its subscriptions and answered once all are (DispatchLambda 6 and 7).
+            BillingClient.purchaseOutcome = { Purchase(listOf(it.id), "token-1", 0, "order-1") }
+            call("setupPurchases", mapOf("apiKey" to "goog_test", "store" to "PLAY_STORE"))
+            assertEquals("token-1", ((call("purchaseProduct", mapOf("productIdentifier" to "pro_monthly"))[0] as Map<*, *>)["transaction"] as Map<*, *>)["transactionIdentifier"])
         } finally {
             PurchasingService.purchaseOutcome = { null }
+            BillingClient.purchaseOutcome = { null }
         }
     }
 
