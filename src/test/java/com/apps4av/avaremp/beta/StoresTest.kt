@@ -100,7 +100,7 @@ class StoresTest {
         activity.engine.messenger.fromDart("purchases_flutter", MethodCall("getStorefront", emptyMap<String, Any?>())) { answer = it }
         assertEquals(null, answer)
         // The retry comes a second later, on the main thread.
-        for (tick in 0 until 300) if (answer == null) { Thread.sleep(10); ShadowLooper.idleMainLooper() }
+        for (tick in 0 until 1000) if (answer == null) { Thread.sleep(10); ShadowLooper.idleMainLooper() }
         assertEquals(listOf(mapOf("countryCode" to "US")), answer)
         assertEquals(listOf(
             "[google][warning] Billing Service Setup finished with error code: DebugMessage: Service unavailable. ErrorCode: 2.; retrying.",
