@@ -20,17 +20,22 @@ class Channel(messenger: Any, val name: String, codec: Any, taskQueue: Any?) {
             name,
             handler?.let {
                 MessageHandler { message, reply ->
-                    it.onMethodCall(
-                        message as MethodCall,
-                        object : MethodResult {
-                            override fun success(result: Any?) = reply.reply(codec.encodeSuccessEnvelope(result))
+                    try {
+                        it.onMethodCall(
+                            message as MethodCall,
+                            object : MethodResult {
+                                override fun success(result: Any?) = reply.reply(codec.encodeSuccessEnvelope(result))
 
-                            override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) =
-                                reply.reply(codec.encodeErrorEnvelope(errorCode, errorMessage, errorDetails))
+                                override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) =
+                                    reply.reply(codec.encodeErrorEnvelope(errorCode, errorMessage, errorDetails))
 
-                            override fun notImplemented() = reply.reply(null)
-                        },
-                    )
+                                override fun notImplemented() = reply.reply(null)
+                            },
+                        )
+                    } catch (failure: RuntimeException) {
+                        // As Flutter's method channel does, a handler's exception answers Dart with an error.
+                        reply.reply(codec.encodeErrorEnvelope("error", failure.message, null))
+                    }
                 }
             },
         )

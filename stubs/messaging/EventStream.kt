@@ -1,6 +1,7 @@
 // Stand-in for the Flutter engine's EventChannel: Dart starts and stops a stream with the method
-// calls "listen" and "cancel"; each event goes to Dart on the channel's name as the method codec
-// carries an answer ([event], [code, message, details] for an error, null at the end of stream).
+// calls "listen" (which ends an earlier stream first) and "cancel" (an error when none is active);
+// each event goes to Dart on the channel's name as the method codec carries an answer ([event],
+// [code, message, details] for an error, null at the end of stream).
 package messaging
 
 import channel.MethodCall
@@ -35,11 +36,21 @@ class EventStream(private val messenger: Messenger, val name: String) {
 
             override fun endOfStream() = messenger.sendWithReply(name, null, null)
         }
+        var active = false
         messenger.setHandler(name) { message, reply ->
             val call = message as MethodCall
             when (call.method) {
-                "listen" -> handler.onListen(call.arguments, sink)
-                "cancel" -> handler.onCancel(call.arguments)
+                "listen" -> {
+                    // A second listen ends the earlier stream first.
+                    if (active) handler.onCancel(null)
+                    active = true
+                    handler.onListen(call.arguments, sink)
+                }
+                "cancel" -> {
+                    if (!active) return@setHandler reply.reply(codec.encodeErrorEnvelope("error", "No active stream to cancel", null))
+                    active = false
+                    handler.onCancel(call.arguments)
+                }
                 else -> return@setHandler reply.reply(null)
             }
             reply.reply(codec.encodeSuccessEnvelope(null))

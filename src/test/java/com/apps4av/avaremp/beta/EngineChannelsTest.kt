@@ -78,6 +78,8 @@ class EngineChannelsTest {
         assertEquals(listOf(null), call("flutter/platform_views", "dispose", mapOf("id" to 3)))
         assertEquals(emptySet<Int>(), channels.platformViews.views.keys)
         assertEquals("error", (call("flutter/platform_views", "dispose", mapOf("id" to 3)) as List<*>)[0])
+        // A handler's exception (an integer width) answers Dart with an error.
+        assertEquals("error", (call("flutter/platform_views", "create", mapOf("id" to 4, "viewType" to "map", "width" to 100, "height" to 50.0, "direction" to 0)) as List<*>)[0])
         assertEquals(listOf(false), call("flutter/scribe", "Scribe.isFeatureAvailable", null))
         assertEquals(listOf(emptyList<Any>()), call("flutter/spellcheck", "SpellCheck.initiateSpellCheck", arrayListOf("en-US", "helo wrld")))
     }
