@@ -27,7 +27,8 @@ import runtime.Result;
 /**
  * The image picker's delegate: starts the gallery or camera, turns their results into files in the
  * cache (resized when asked), and answers the pending call. A result that arrives when no call is
- * pending (the activity was recreated meanwhile) is kept in SharedPreferences until Dart asks for it.
+ * pending (the activity was recreated meanwhile) is kept in SharedPreferences until Dart asks for it;
+ * the pending pick's capture URI, type and resize are kept there too, so that the result finishes as asked.
  */
 public final class ImagePicker {
     public static final int CHOOSE_IMAGE = 2342, TAKE_IMAGE = 2343, CHOOSE_MULTI_IMAGE = 2346, CHOOSE_MEDIA = 2347, CHOOSE_VIDEO = 2352, TAKE_VIDEO = 2353;
@@ -35,6 +36,7 @@ public final class ImagePicker {
     static final String PENDING_URI = "flutter_image_picker_pending_image_uri";
     static final String LOST_PATHS = "flutter_image_picker_image_path", LOST_TYPE = "flutter_image_picker_type";
     static final String LOST_ERROR_CODE = "flutter_image_picker_error_code", LOST_ERROR_MESSAGE = "flutter_image_picker_error_message";
+    static final String PENDING_TYPE = "flutter_image_picker_pending_type", MAX_WIDTH = "flutter_image_picker_max_width", MAX_HEIGHT = "flutter_image_picker_max_height", QUALITY = "flutter_image_picker_image_quality";
 
     public static final class ContextHolder {
         public final Context context;
@@ -66,6 +68,16 @@ public final class ImagePicker {
     public ImagePicker(Context context, Executor executor) {
         this.contextHolder = new ContextHolder(context);
         this.executor = executor;
+        // A pick that was pending when the activity went comes back with its type and resize.
+        SharedPreferences preferences = preferences();
+        if (preferences.contains(PENDING_TYPE)) {
+            pendingType = CacheType.valueOf(preferences.getString(PENDING_TYPE, "IMAGE"));
+            if (preferences.contains(QUALITY)) pendingCompression = new Pending(new CompressionOptions(size(preferences, MAX_WIDTH), size(preferences, MAX_HEIGHT), preferences.getLong(QUALITY, 100)));
+        }
+    }
+
+    private static Double size(SharedPreferences preferences, String key) {
+        return preferences.contains(key) ? Double.valueOf(preferences.getFloat(key, 0)) : null;
     }
 
     private SharedPreferences preferences() {
@@ -86,6 +98,13 @@ public final class ImagePicker {
             pendingCompression = new Pending(compression);
             pendingType = type;
         }
+        SharedPreferences.Editor editor = preferences().edit().remove(MAX_WIDTH).remove(MAX_HEIGHT).remove(QUALITY).putString(PENDING_TYPE, type.name());
+        if (compression != null) {
+            if (compression.maxWidth != null) editor.putFloat(MAX_WIDTH, compression.maxWidth.floatValue());
+            if (compression.maxHeight != null) editor.putFloat(MAX_HEIGHT, compression.maxHeight.floatValue());
+            editor.putLong(QUALITY, compression.quality);
+        }
+        editor.apply();
         return true;
     }
 
@@ -93,11 +112,7 @@ public final class ImagePicker {
     public void pickImages(boolean camera, boolean multiple, CompressionOptions compression, Function1 result) {
         if (!start(result, compression, CacheType.IMAGE)) return;
         if (camera) {
-            File file = new File(contextHolder.context.getCacheDir(), "image_picker_" + System.nanoTime() + ".jpg");
-            pendingImageUri = Uri.fromFile(file);
-            preferences().edit().putString(PENDING_URI, pendingImageUri.toString()).apply();
-            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, pendingImageUri);
-            activityHolder.activity.startActivityForResult(intent, TAKE_IMAGE);
+            capture(MediaStore.ACTION_IMAGE_CAPTURE, ".jpg", TAKE_IMAGE);
             return;
         }
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
@@ -108,9 +123,21 @@ public final class ImagePicker {
     /** Gallery videos (one or several); camera: one video. */
     public void pickVideos(boolean camera, boolean multiple, Function1 result) {
         if (!start(result, null, CacheType.VIDEO)) return;
-        Intent intent = camera ? new Intent(MediaStore.ACTION_VIDEO_CAPTURE) : new Intent(Intent.ACTION_GET_CONTENT).setType("video/*");
+        if (camera) {
+            capture(MediaStore.ACTION_VIDEO_CAPTURE, ".mp4", TAKE_VIDEO);
+            return;
+        }
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("video/*");
         if (multiple) intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
-        activityHolder.activity.startActivityForResult(intent, camera ? TAKE_VIDEO : CHOOSE_VIDEO);
+        activityHolder.activity.startActivityForResult(intent, CHOOSE_VIDEO);
+    }
+
+    /** The camera captures to a new file in the cache, kept as the pending URI until its result comes. */
+    private void capture(String action, String extension, int requestCode) {
+        File file = new File(contextHolder.context.getCacheDir(), "image_picker_" + System.nanoTime() + extension);
+        pendingImageUri = Uri.fromFile(file);
+        preferences().edit().putString(PENDING_URI, pendingImageUri.toString()).apply();
+        activityHolder.activity.startActivityForResult(new Intent(action).putExtra(MediaStore.EXTRA_OUTPUT, pendingImageUri), requestCode);
     }
 
     /** Images and videos from the gallery. */
@@ -130,7 +157,7 @@ public final class ImagePicker {
             case CHOOSE_MEDIA: task = new ActivityResultTask(this, resultCode, data, 3); break;
             case CHOOSE_VIDEO: task = new ActivityResultTask(this, resultCode, data, data != null && data.getClipData() != null ? 2 : 4); break;
             case TAKE_IMAGE: task = new PendingImageScan(this, resultCode, 0); break;
-            case TAKE_VIDEO: task = new ActivityResultTask(this, resultCode, data, 4); break;
+            case TAKE_VIDEO: task = new PendingImageScan(this, resultCode, 1); break;
             default: return false;
         }
         executor.execute(task);
@@ -165,7 +192,8 @@ public final class ImagePicker {
         }
         if (name == null) {
             String extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(context.getContentResolver().getType(uri));
-            name = "image_picker_" + System.nanoTime() + (extension != null ? "." + extension : "");
+            if (extension == null) extension = MimeTypeMap.getFileExtensionFromUrl(uri.toString());
+            name = "image_picker_" + System.nanoTime() + (!extension.isEmpty() ? "." + extension : "");
         }
         File directory = new File(context.getCacheDir(), "image_picker_" + System.nanoTime());
         File file = new File(directory, new File(name).getName());
@@ -216,7 +244,7 @@ public final class ImagePicker {
             pendingCompression = null;
             pendingImageUri = null;
         }
-        preferences().edit().remove(PENDING_URI).apply();
+        preferences().edit().remove(PENDING_URI).remove(PENDING_TYPE).remove(MAX_WIDTH).remove(MAX_HEIGHT).remove(QUALITY).apply();
         if (result != null) {
             result.invoke(error != null ? Result.failure(error) : Result.success(paths));
             return;
