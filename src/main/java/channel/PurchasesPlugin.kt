@@ -12,7 +12,6 @@ import conversions.Lists
 import engine.ActivityPluginBinding
 import engine.FlutterEngine
 import engine.FlutterPlugin
-import observers.Divider
 import base.BaseCallback
 import purchases.Purchases
 import purchases.PurchasesConfig
@@ -48,7 +47,6 @@ class PurchasesPlugin : FlutterPlugin, MethodHandler {
         val args = call.arguments as Map<*, *>?
         val handler = PurchaseHandler(this, result)
         val onError = ResultLambda(handler, 0)::invoke
-        val onMap = ResultLambda(handler, 1)::invoke
         val results = MultiCallback(this, handler)
         when (call.method) {
             "setupPurchases" -> {
@@ -74,9 +72,7 @@ class PurchasesPlugin : FlutterPlugin, MethodHandler {
                 result.success(null)
             }
             "restorePurchases" -> Purchases.restorePurchases(PurchaseResultLambda(results, 9)::invoke, PurchaseResultLambda(results, 11)::invoke)
-            "logIn" -> Purchases.logIn(args!!["appUserID"] as String, onError) { info, created ->
-                Divider.observe(info) { onMap(mapOf("customerInfo" to it, "created" to created)) }
-            }
+            "logIn" -> Purchases.logIn(args!!["appUserID"] as String, onError, TransactionLambda(results, 2)::invoke)
             "getProductInfo" -> Purchases.getProducts((args!!["productIdentifiers"] as List<*>).map { it as String }, ProductsLambda(handler, 0)::invoke) {
                 ProductsLambda(handler, 1)(it.map(Lists::map))
             }
