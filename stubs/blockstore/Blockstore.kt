@@ -40,7 +40,7 @@ class BlockstoreResultBinder(val kind: Int, private val source: TaskCompletionSo
 }
 
 class BlockstoreServiceProxy {
-    /** A store answers the bytes stored; a retrieve answers the stored data by key. */
+    /** A store answers the bytes stored; a retrieve answers the stored data by key, as a snapshot. */
     fun call(parcel: Parcel, code: Int) {
         parcel.setDataPosition(0)
         parcel.enforceInterface("com.google.android.gms.auth.blockstore.internal.IBlockstoreService")
@@ -52,7 +52,7 @@ class BlockstoreServiceProxy {
                 data[request.key] = request.bytes ?: ByteArray(0)
                 request.bytes?.size ?: 0
             } else {
-                data.filterKeys { request.keys.isEmpty() || it in request.keys }.toMap()
+                snapshot.Snapshot(data.filterKeys { request.keys.isEmpty() || it in request.keys }.toMap())
             }
         }
         callback.deliver(result)

@@ -17,7 +17,10 @@ class PurchasesConfig(val context: Context, val apiKey: String, val appUserId: S
     val testStoreOptions = TestStoreOptions()
 }
 
-object Purchases {
+object Purchases : xb.a2_2 {
+    /** The customer info fetch that an awaited call (ui.paywall.awaitFetch) runs: its listener gets the customer info or the error. */
+    override val a = xb.CustomerInfoRetriever { _, _, listener -> getCustomerInfo({ listener.onError(it) }) { listener.onSuccess(it) } }
+
     internal var store: StoreClient? = null
         private set
     var appUserId: String = ""

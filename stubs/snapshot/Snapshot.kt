@@ -1,4 +1,4 @@
-// Stand-in for the purchases SDK core's snapshot of values an awaited call returns.
+// Stand-in for Play services' Block Store retrieve response: the stored data by key.
 package snapshot
 
 class Snapshot(val values: Map<String, Any?>)

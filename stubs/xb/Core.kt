@@ -113,4 +113,4 @@ fun interface CustomerInfoRetriever {
 }
 
 /** A customer info listener: the customer info goes to onSuccess, an error to onError. */
-class o0_2(val onError: Function1<*, *>, val onSuccess: Function1<*, *>, private val kind: Int)
+class o0_2(val onSuccess: (Any?) -> Any?, val onError: (Any?) -> Any?, private val kind: Int)

@@ -7,7 +7,8 @@ import kotlin.coroutines.resumeWithException
 /** Resumes an awaited purchases call with its value or its failure. */
 object Measurement {
     @JvmStatic
-    fun complete(continuation: ResultChannel, value: Any?) = continuation.resume(value)
+    @Suppress("UNCHECKED_CAST")
+    fun complete(continuation: ResultChannel, value: Any?) = (continuation as kotlin.coroutines.Continuation<Any?>).resume(value)
 
     @JvmStatic
     fun fail(continuation: ResultChannel, error: Throwable) = continuation.resumeWithException(error)

@@ -13,8 +13,12 @@ import engine.FlutterEngine
 import engine.FlutterPlugin
 import java.io.Serializable
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import purchases.Purchases
 import reply.MethodResult
+import ui.paywall.awaitFetch
 
 /**
  * The purchases UI plug-in: takes Dart's `presentPaywall` and `presentPaywallIfNeeded` on
@@ -71,7 +75,9 @@ class PurchasesUiPlugin : FlutterPlugin, MethodHandler {
         }
         when (call.method) {
             "presentPaywall" -> resolved { present(it, true) }
-            "presentPaywallIfNeeded" -> Purchases.getCustomerInfo(fail) { info ->
+            // The customer info is awaited as the paywall library awaits it (ui.paywall.awaitFetch).
+            "presentPaywallIfNeeded" -> CoroutineScope(Dispatchers.Unconfined).launch {
+                val info = try { Purchases.awaitFetch(xb.i_2.CACHED_OR_FETCHED) as purchases.CustomerInfo } catch (e: purchases.Failure) { return@launch fail(e.error) }
                 if (info.entitlements[entitlement]?.isActive == true) present(offeringId, false) else resolved { present(it, true) }
             }
             else -> result.notImplemented()
