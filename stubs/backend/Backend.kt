@@ -21,9 +21,8 @@ object Backend {
         if (seen != null) seen to false else Date().also { firstSeen[appUserId] = it } to true
     }
 
-    /** A remote-config topic's parts, or null when the file has none. */
-    fun topic(key: String): Map<String, Any?>? =
-        file().optJSONObject("topics")?.optJSONObject(key)?.let { t -> t.keys().asSequence().associateWith { t.get(it) } }
+    /** The remote configuration's topics (each a map of parts), or null when the file has none. */
+    fun topics(): Map<String, Any?>? = file().optJSONObject("topics")?.let { app.util.AppUtils.jsonObjectToMap(it, true) }
 
     fun entitlements(): List<Pair<String, String>> {
         val list = file().optJSONArray("entitlements") ?: return emptyList()

@@ -6,6 +6,7 @@ package purchases
 import android.app.Activity
 import android.content.Context
 import backend.Backend
+import config.RepositorySync
 import models.StoreTransaction
 import store.StoreClient
 import java.util.Date
@@ -50,6 +51,10 @@ object Purchases : xb.a2_2 {
         appUserId = config.appUserId ?: "\$RCAnonymousID:" + UUID.randomUUID().toString().replace("-", "")
         Backend.subscriber(appUserId)
         assetWarming = md.h_2(application, md.f().warmer).also { ads.TaskRunner(it, 23).run() }
+        // The remote UI config: the config sync (SuspendBlock 9) refreshes and loads its ui_config section.
+        val remoteConfig = remoteconfig.PurchasesConfig(remoteConfigEnabled = true)
+        val repository = app.uiconfig.UiConfigRepository(remoteConfig)
+        kotlinx.coroutines.runBlocking { app.paywall2.SuspendBlock(RepositorySync(repository, remoteConfig), 9).invoke(bj.g0_2.b(coroutineContext)) }
     }
 
     private fun configured(onError: (PurchasesError) -> Unit): StoreClient? =

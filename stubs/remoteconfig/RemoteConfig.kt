@@ -22,12 +22,17 @@ interface UiConfigSource {
     fun evict(slot: Int)
 }
 
-/** The last topic snapshot per topic; a miss or a refresh asks the back end. */
-class PartSnapshotCache {
+/** The remote configuration as the back end gives it: its topics, each a map of parts. */
+object BackendConfig : configstore.ConfigProvider {
+    override fun currentConfig() = Backend.topics()?.let(::UiConfig)
+}
+
+/** The last topic snapshot per topic; a miss or a refresh looks the topic up in the back end's configuration (TopicContinuation's lookupTopic, none while remote config is off). */
+class PartSnapshotCache(private val enabled: Boolean) {
     private val snapshots = HashMap<ConfigTopic, UiConfigPartMap>()
 
     private fun fetch(topic: ConfigTopic): UiConfigPartMap? = synchronized(snapshots) {
-        Backend.topic(topic.key)?.also { snapshots[topic] = it } ?: null.also { snapshots.remove(topic) }
+        app.tasks.TopicContinuation(enabled, BackendConfig).lookupTopic(topic)?.also { snapshots[topic] = it } ?: null.also { snapshots.remove(topic) }
     }
 
     fun cached(topic: ConfigTopic): UiConfigPartMap? = synchronized(snapshots) { snapshots[topic] }
@@ -45,7 +50,7 @@ class PartSnapshotCache {
 
 class PurchasesConfig(val remoteConfigEnabled: Boolean, val dispatcher: CoroutineDispatcher = Dispatchers.IO) {
     val uiPartRefreshSlot = AtomicInteger()
-    val partSnapshotCache = PartSnapshotCache()
+    val partSnapshotCache = PartSnapshotCache(remoteConfigEnabled)
 
     fun cachedSnapshot(topic: ConfigTopic): UiConfigPartMap? = partSnapshotCache.cached(topic)
 }

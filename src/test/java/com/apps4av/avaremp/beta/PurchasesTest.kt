@@ -63,8 +63,12 @@ class PurchasesTest {
 
     @Test
     fun logsReachDartAndPlacementsPickTheirOffering() {
-        configure()
         assertEquals(listOf(null), call("setLogHandler"))
+        configure()
+        fun messages() = activity.engine.messenger.sentToDart.map { it.second }.filterIsInstance<MethodCall>().map { (it.arguments as? Map<*, *>)?.get("message") }
+        // Configure's config sync refreshes and loads the back end's ui_config topic.
+        assertTrue("ui_config loaded: parts [app, localizations]" in messages())
+        activity.engine.messenger.sentToDart.clear()
         call("getOfferings")
         val logs = activity.engine.messenger.sentToDart.map { it.second }.filterIsInstance<MethodCall>().filter { it.method == "onLogHandlerEvent" }
         val line = logs.first().arguments as Map<*, *>
@@ -76,8 +80,7 @@ class PurchasesTest {
         assertEquals("default", (call("getCurrentOfferingForPlacement", mapOf("placementIdentifier" to "settings"))[0] as Map<*, *>)["identifier"])
         // Another user logging in clears the outgoing user's paywall web view storage, which is logged.
         call("logIn", mapOf("appUserID" to "other-${System.nanoTime()}"))
-        val messages = activity.engine.messenger.sentToDart.map { it.second }.filterIsInstance<MethodCall>().map { (it.arguments as? Map<*, *>)?.get("message") }
-        assertTrue("Clearing Paywalls V2 web_view storage for the outgoing user." in messages)
+        assertTrue("Clearing Paywalls V2 web_view storage for the outgoing user." in messages())
     }
 
     @Test
