@@ -51,6 +51,18 @@ object Backend {
         return if (eTag == ifNoneMatch) Reply(304, JSONObject(), eTag) else Reply(200, body, eTag)
     }
 
+    /** The subscriber attributes kept for each app user id: each key's last value. */
+    private val attributes = HashMap<String, java.util.TreeMap<String, Any?>>()
+
+    /** Answers a POST of subscriber attributes (`/subscribers/{id}/attributes`, each `{value}` by key): the user's attributes kept now. */
+    fun post(path: String, body: JSONObject): Reply {
+        val parts = path.trim('/').split('/').map(android.net.Uri::decode)
+        if (parts.size != 3 || parts[0] != "subscribers" || parts[2] != "attributes") return Reply(404, JSONObject().put("message", "No such path: $path"), null)
+        val posted = body.getJSONObject("attributes")
+        val kept = synchronized(attributes) { attributes.getOrPut(parts[1]) { java.util.TreeMap() }.apply { posted.keys().forEach { put(it, posted.getJSONObject(it).opt("value")) } }.toMap() }
+        return Reply(200, JSONObject().put("attributes", JSONObject(kept)), null)
+    }
+
     /** The entitlements active for each app user id. This back end grants none; only a test adds to it. */
     @JvmField
     val activeEntitlements = HashMap<String, MutableSet<String>>()

@@ -35,6 +35,15 @@ class HttpClient(context: Context) {
         }
     }
 
+    fun post(path: String, body: JSONObject, completion: (Any?, Any?, Any?) -> Any?) {
+        queue.post {
+            LogUtils.handler.debug("[Purchases] - DEBUG", "API request started: POST $path")
+            val reply = Backend.post(path, body)
+            LogUtils.handler.debug("[Purchases] - DEBUG", "API request completed with status: POST $path ${reply.status}")
+            completion(if (reply.status >= 400) PurchasesError(reply.body.optString("message"), ErrorCode.UnexpectedBackendResponseError) else null, reply.status, reply.body)
+        }
+    }
+
     /** Forgets the stored replies (when another user logs in). */
     fun clearCaches() {
         payloads.moveToTrash()

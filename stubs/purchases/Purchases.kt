@@ -83,6 +83,21 @@ object Purchases : xb.a2_2 {
         onSuccess(customerInfo(), created)
     }
 
+    /** Sets the current user's subscriber attributes and posts them to the back end, which answers what it keeps (ComposeLambda 15 completes the post). */
+    fun setAttributes(attributes: Map<String, String?>) {
+        configured(logging.LogUtils::logError) ?: return
+        val user = appUserId
+        val time = System.currentTimeMillis()
+        val body = org.json.JSONObject().put("attributes", org.json.JSONObject(attributes.mapValues { (_, value) -> org.json.JSONObject().put("value", value ?: org.json.JSONObject.NULL).put("updated_at_ms", time) }))
+        client!!.post("/subscribers/${android.net.Uri.encode(user)}/attributes", body) { error, status, reply ->
+            val synced = xd.e_2 {
+                logging.LogUtils.handler.debug("[Purchases] - DEBUG", amazon.billing.LogMessageLambda(logging.LogIntent.RC_SUCCESS, user, 8)() as String)
+                logging.LogUtils.handler.debug("[Purchases] - DEBUG", "The back end keeps for $user: ${(reply as org.json.JSONObject).get("attributes")}")
+            }
+            amazon.billing.ComposeLambda(15, synced, xd.f { failure, _, _ -> logging.LogUtils.logError(failure) }).c(error, status, reply)
+        }
+    }
+
     fun getOfferings(onError: (PurchasesError) -> Unit, onSuccess: (Offerings) -> Unit) {
         val store = configured(onError) ?: return
         val path = "/subscribers/${android.net.Uri.encode(appUserId)}/offerings"

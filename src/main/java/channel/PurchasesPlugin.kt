@@ -80,6 +80,16 @@ class PurchasesPlugin : FlutterPlugin, MethodHandler {
                 val receiver = ResultReceiver { result.success(it) }
                 Purchases.getStorefrontCountryCode(CountryCodeLambda(receiver, 0)::invoke, CountryCodeLambda(receiver, 1)::invoke)
             }
+            "setAttributes" -> {
+                Purchases.setAttributes((args!!["attributes"] as Map<*, *>).entries.associate { (key, value) -> key as String to value as String? })
+                result.success(null)
+            }
+            // The reserved attributes, each under its argument's name with a $ before it.
+            "setEmail", "setPhoneNumber", "setDisplayName" -> {
+                val name = call.method.removePrefix("set").replaceFirstChar(Char::lowercase)
+                Purchases.setAttributes(mapOf("\$$name" to args!![name] as String?))
+                result.success(null)
+            }
             "purchaseProduct" -> Purchases.purchase(activity!!, args!!["productIdentifier"] as String, TransactionLambda(results, 1)::invoke, TransactionLambda(results, 0)::invoke)
             else -> result.notImplemented()
         }

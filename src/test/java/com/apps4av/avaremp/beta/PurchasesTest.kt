@@ -79,8 +79,14 @@ class PurchasesTest {
         assertEquals(listOf(null), call("getCurrentOfferingForPlacement", mapOf("placementIdentifier" to "retired")))
         assertEquals("default", (call("getCurrentOfferingForPlacement", mapOf("placementIdentifier" to "settings"))[0] as Map<*, *>)["identifier"])
         // Another user logging in clears the outgoing user's paywall web view storage, which is logged.
-        call("logIn", mapOf("appUserID" to "other-${System.nanoTime()}"))
+        val other = "other-${System.nanoTime()}"
+        call("logIn", mapOf("appUserID" to other))
         assertTrue("Clearing Paywalls V2 web_view storage for the outgoing user." in messages())
+        // Attributes set for the user reach the back end, which keeps them by user.
+        call("setEmail", mapOf("email" to "pilot@example.com"))
+        call("setAttributes", mapOf("attributes" to mapOf("home_airport" to "KBOS")))
+        assertTrue("[success] Subscriber attributes synced successfully for App User ID: $other" in messages())
+        assertTrue("The back end keeps for $other: {\"\$email\":\"pilot@example.com\",\"home_airport\":\"KBOS\"}" in messages())
     }
 
     @Test
