@@ -21,9 +21,8 @@ object Backend {
         if (seen != null) seen to false else Date().also { firstSeen[appUserId] = it } to true
     }
 
-    /** A remote-config topic's parts, or null when the file has none. */
-    fun topic(key: String): Map<String, Any?>? =
-        file().optJSONObject("topics")?.optJSONObject(key)?.let { t -> t.keys().asSequence().associateWith { t.get(it) } }
+    /** The remote configuration's topics (each a map of parts), or null when the file has none. */
+    fun topics(): Map<String, Any?>? = file().optJSONObject("topics")?.let { app.util.AppUtils.jsonObjectToMap(it, true) }
 
     fun entitlements(): List<Pair<String, String>> {
         val list = file().optJSONArray("entitlements") ?: return emptyList()
@@ -50,6 +49,18 @@ object Backend {
         }
         val eTag = java.security.MessageDigest.getInstance("SHA-256").digest(body.toString().toByteArray()).joinToString("") { "%02x".format(it) }
         return if (eTag == ifNoneMatch) Reply(304, JSONObject(), eTag) else Reply(200, body, eTag)
+    }
+
+    /** The subscriber attributes kept for each app user id: each key's last value. */
+    private val attributes = HashMap<String, java.util.TreeMap<String, Any?>>()
+
+    /** Answers a POST of subscriber attributes (`/subscribers/{id}/attributes`, each `{value}` by key): the user's attributes kept now. */
+    fun post(path: String, body: JSONObject): Reply {
+        val parts = path.trim('/').split('/').map(android.net.Uri::decode)
+        if (parts.size != 3 || parts[0] != "subscribers" || parts[2] != "attributes") return Reply(404, JSONObject().put("message", "No such path: $path"), null)
+        val posted = body.getJSONObject("attributes")
+        val kept = synchronized(attributes) { attributes.getOrPut(parts[1]) { java.util.TreeMap() }.apply { posted.keys().forEach { put(it, posted.getJSONObject(it).opt("value")) } }.toMap() }
+        return Reply(200, JSONObject().put("attributes", JSONObject(kept)), null)
     }
 
     /** The entitlements active for each app user id. This back end grants none; only a test adds to it. */

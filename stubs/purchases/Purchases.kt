@@ -6,6 +6,7 @@ package purchases
 import android.app.Activity
 import android.content.Context
 import backend.Backend
+import config.RepositorySync
 import models.StoreTransaction
 import store.StoreClient
 import java.util.Date
@@ -17,7 +18,10 @@ class PurchasesConfig(val context: Context, val apiKey: String, val appUserId: S
     val testStoreOptions = TestStoreOptions()
 }
 
-object Purchases {
+object Purchases : xb.a2_2 {
+    /** The customer info fetch that an awaited call (ui.paywall.awaitFetch) runs: its listener gets the customer info or the error. */
+    override val a = xb.CustomerInfoRetriever { _, _, listener -> getCustomerInfo({ listener.onError(it) }) { listener.onSuccess(it) } }
+
     internal var store: StoreClient? = null
         private set
     var appUserId: String = ""
@@ -47,6 +51,10 @@ object Purchases {
         appUserId = config.appUserId ?: "\$RCAnonymousID:" + UUID.randomUUID().toString().replace("-", "")
         Backend.subscriber(appUserId)
         assetWarming = md.h_2(application, md.f().warmer).also { ads.TaskRunner(it, 23).run() }
+        // The remote UI config: the config sync (SuspendBlock 9) refreshes and loads its ui_config section.
+        val remoteConfig = remoteconfig.PurchasesConfig(remoteConfigEnabled = true)
+        val repository = app.uiconfig.UiConfigRepository(remoteConfig)
+        kotlinx.coroutines.runBlocking { app.paywall2.SuspendBlock(RepositorySync(repository, remoteConfig), 9).invoke(bj.g0_2.b(coroutineContext)) }
     }
 
     private fun configured(onError: (PurchasesError) -> Unit): StoreClient? =
@@ -73,6 +81,21 @@ object Purchases {
         }
         appUserId = newAppUserId
         onSuccess(customerInfo(), created)
+    }
+
+    /** Sets the current user's subscriber attributes and posts them to the back end, which answers what it keeps (ComposeLambda 15 completes the post). */
+    fun setAttributes(attributes: Map<String, String?>) {
+        configured(logging.LogUtils::logError) ?: return
+        val user = appUserId
+        val time = System.currentTimeMillis()
+        val body = org.json.JSONObject().put("attributes", org.json.JSONObject(attributes.mapValues { (_, value) -> org.json.JSONObject().put("value", value ?: org.json.JSONObject.NULL).put("updated_at_ms", time) }))
+        client!!.post("/subscribers/${android.net.Uri.encode(user)}/attributes", body) { error, status, reply ->
+            val synced = xd.e_2 {
+                logging.LogUtils.handler.debug("[Purchases] - DEBUG", amazon.billing.LogMessageLambda(logging.LogIntent.RC_SUCCESS, user, 8)() as String)
+                logging.LogUtils.handler.debug("[Purchases] - DEBUG", "The back end keeps for $user: ${(reply as org.json.JSONObject).get("attributes")}")
+            }
+            amazon.billing.ComposeLambda(15, synced, xd.f { failure, _, _ -> logging.LogUtils.logError(failure) }).c(error, status, reply)
+        }
     }
 
     fun getOfferings(onError: (PurchasesError) -> Unit, onSuccess: (Offerings) -> Unit) {
