@@ -58,7 +58,7 @@ class DefaultAppCheck(@JvmField val application: FirebaseApp) : appcheck.AppChec
     fun removeListener(listener: TokenChangeListener) = listeners.remove(listener)
 
     /** A new token from the provider, kept as the cached token and told to the listeners. */
-    fun fetchTokenFromProvider(): Task<AppToken> = provider!!.getToken().onSuccessTask(executor) { token ->
+    fun fetchTokenFromProvider(): Task<AppToken> = provider!!.getToken(false).onSuccessTask(executor) { token ->
         cachedToken = token
         listeners.forEach { it.onTokenChanged(token) }
         Tasks.forResult(token)

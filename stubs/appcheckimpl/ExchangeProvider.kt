@@ -28,7 +28,7 @@ abstract class ExchangeProvider(
 
     /** The attestation exchanged by the providers' continuation (variant 0 Play Integrity, 1 debug, else reCAPTCHA), then read as a token by the first commit's PluginCallbackHandler. */
     @Suppress("UNCHECKED_CAST")
-    override fun getToken(): Task<AppToken> = attestation().onSuccessTask(executor, TopicContinuation(this, false, variant))
+    override fun getToken(limitedUse: Boolean): Task<AppToken> = attestation().onSuccessTask(executor, TopicContinuation(this, limitedUse, variant))
         .onSuccessTask(executor, PluginCallbackHandler(0)) as Task<AppToken>
 
     /** The app's network client (ads/SharePlusHandler.kt kind 20) and its retry state between calls. */

@@ -1,5 +1,6 @@
 package com.apps4av.avaremp.beta
 
+import android.util.Base64
 import appcheckserver.AppCheckServer
 import channel.MethodCall
 import org.junit.Assert.assertEquals
@@ -49,7 +50,9 @@ class AppCheckTest {
         val result = (call("getTokenResult", "[DEFAULT]", false)[0] as Map<*, *>)["Value"] as List<*>
         assertEquals(refreshed, result[0])
         assertTrue(result[1] as Long > System.currentTimeMillis() + 55 * 60 * 1000)
-        assertNotEquals(refreshed, call("getLimitedUseAppCheckToken", "[DEFAULT]")[0])
+        val limited = call("getLimitedUseAppCheckToken", "[DEFAULT]")[0] as String
+        assertNotEquals(refreshed, limited)
+        assertTrue(String(Base64.decode(limited.split('.')[1], Base64.URL_SAFE)).contains("\"limited_use\":true"))
         assertEquals(listOf(null), call("setTokenAutoRefreshEnabled", "[DEFAULT]", false))
     }
 
