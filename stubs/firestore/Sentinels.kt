@@ -3,7 +3,6 @@
 package firestore
 
 import model.DatabaseRef
-import model.DocumentFieldPath
 
 abstract class SentinelValue {
     abstract fun methodName(): String
@@ -29,15 +28,8 @@ class IncrementValue(val operand: Number) : SentinelValue() {
     override fun methodName() = "FieldValue.increment"
 }
 
-class UserFieldPath(val internalPath: DocumentFieldPath) {
-    companion object {
-        @JvmStatic
-        fun fromDotted(path: String): UserFieldPath {
-            require(path.isNotEmpty() && path.split('.').none(String::isEmpty)) { "Invalid field path ($path). Paths must not be empty, begin with '.', end with '.', or contain '..'" }
-            return UserFieldPath(DocumentFieldPath(path.split('.')))
-        }
-    }
-}
+/** The user-facing field path is Firestore's FieldPath. */
+typealias UserFieldPath = com.google.firebase.firestore.FieldPath
 
 class DocumentRef(val path: String, val firestore: Owner) {
     class Owner(val databaseRef: DatabaseRef)

@@ -13,7 +13,7 @@ class DocumentReference(@JvmField val a: DocumentKey, @JvmField val firestore: F
     /** set(data, options). */
     fun e(data: Any, options: SetOptions): Task<Void?> {
         val parsed = firestore.h.parseSet(data as Map<*, *>, options)
-        val mutation = if (options.merge) PatchMutation(a, parsed.a, parsed.b, Precondition.c, parsed.c) else SetMutation(a, parsed.a, Precondition.c)
+        val mutation = if (options.merge) PatchMutation(a, parsed.a, parsed.b, Precondition.c, parsed.c) else SetMutation(a, parsed.a, Precondition.c, parsed.c)
         return firestore.client().write(listOf(mutation))
     }
 

@@ -24,7 +24,7 @@ class FirebaseFirestore private constructor(val app: FirebaseApp, val databaseId
     val j_2 = Settings()
 
     @JvmField
-    val h = UserDataReader()
+    val h = UserDataReader(model.DatabaseRef(app.options.projectId.orEmpty(), databaseId))
 
     val databaseName: String get() = "projects/${app.options.projectId}/databases/$databaseId"
 

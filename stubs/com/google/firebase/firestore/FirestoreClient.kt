@@ -1,8 +1,9 @@
 // Stand-in for Firestore's client: it keeps the database's documents (the local store, which
 // outlives the client until persistence is cleared), applies writes (a batch at once, or not at
-// all), reads and runs queries, all in order on its async queue. It has no back end: with the
-// network on, each write is acknowledged as it is applied; with the network off, writes apply
-// locally and wait, as pending writes, until the network is on again.
+// all), reads and runs queries, all in order on its async queue. It has no back end: while online
+// (the network enabled and, once the remote store has started its streams, reached by the device),
+// each write is acknowledged as it is applied; offline, writes apply locally and wait, as pending
+// writes, until the client is online again.
 package com.google.firebase.firestore
 
 import com.google.android.gms.tasks.Task
@@ -21,19 +22,24 @@ class FirestoreClient(private val firestore: FirebaseFirestore, private val docu
     val g = com.google.firebase.firestore.local.LocalStore()
 
     @JvmField
-    val h = com.google.firebase.firestore.local.RemoteStore(app.billing.q_2(queue.executor, firestore.databaseName))
+    val h = com.google.firebase.firestore.local.RemoteStore(app.billing.q_2(queue.executor, firestore.databaseName), { connectivity.isNetworkConnected() }) {
+        pendingWrites.forEach { it.setResult(null) }
+        pendingWrites.clear()
+        pendingWaiters.forEach { it.setResult(null) }
+        pendingWaiters.clear()
+    }
 
     @JvmField
     val i = com.google.firebase.firestore.local.SyncEngine(g, h)
 
     /** The connectivity monitor (the first commit's ConfigurableHelper kind 1): each reachability change reaches the remote store on the queue (BackgroundTaskRunnable kind 4). */
     @JvmField
-    val connectivity = app.internal.helpers.ConfigurableHelper(firestore.app.applicationContext).also { monitor ->
+    val connectivity: app.internal.helpers.ConfigurableHelper = app.internal.helpers.ConfigurableHelper(firestore.app.applicationContext).also { monitor ->
         @Suppress("UNCHECKED_CAST")
         (monitor.quaternary as ArrayList<Any?>).add(connectivitylisteners.StatusListener { queue.a(app.billing.BackgroundTaskRunnable(4, h, it)) })
     }
 
-    private var networkEnabled = true
+    private val online: Boolean get() = h.restartPending && h.record.state != 3
     private var terminated = false
     private val pendingWrites = ArrayList<TaskCompletionSource<Void?>>()
     private val pendingWaiters = ArrayList<TaskCompletionSource<Void?>>()
@@ -64,14 +70,14 @@ class FirestoreClient(private val firestore: FirebaseFirestore, private val docu
             mutations.forEach { it.applyTo(updated, firestore.databaseName) }
             documents.clear()
             documents.putAll(updated)
-            TaskCompletionSource<Void?>().also { if (networkEnabled) it.setResult(null) else pendingWrites.add(it) }.task
+            TaskCompletionSource<Void?>().also { if (online) it.setResult(null) else pendingWrites.add(it) }.task
         }.continueWithTask(::flatten)
     }
 
     fun read(reference: DocumentReference, source: Source): Task<DocumentSnapshot> {
         verifyNotTerminated()
         return queue.enqueue {
-            if (source == Source.SERVER && !networkEnabled) {
+            if (source == Source.SERVER && !online) {
                 throw FirebaseFirestoreException("Failed to get document from server.", FirebaseFirestoreException.Code.UNAVAILABLE)
             }
             DocumentSnapshot(reference, documents[reference.a], metadata())
@@ -81,7 +87,7 @@ class FirestoreClient(private val firestore: FirebaseFirestore, private val docu
     fun run(query: Query, source: Source): Task<QuerySnapshot> {
         verifyNotTerminated()
         return queue.enqueue {
-            if (source == Source.SERVER && !networkEnabled) {
+            if (source == Source.SERVER && !online) {
                 throw FirebaseFirestoreException("Failed to get documents from server.", FirebaseFirestoreException.Code.UNAVAILABLE)
             }
             QuerySnapshot(query.run(documents).map { (key, data) -> DocumentSnapshot(DocumentReference(key, firestore), data, metadata()) }, metadata())
@@ -91,17 +97,10 @@ class FirestoreClient(private val firestore: FirebaseFirestore, private val docu
     /** The task that a queued task gave, or the queued task's failure. */
     private fun flatten(queued: Task<Task<Void?>>): Task<Void?> = if (queued.isSuccessful) queued.result else Tasks.forException(queued.exception!!)
 
-    private fun metadata() = SnapshotMetadata(pendingWrites.isNotEmpty(), !networkEnabled)
+    private fun metadata() = SnapshotMetadata(pendingWrites.isNotEmpty(), !online)
 
-    /** Turns the network on (acknowledging the pending writes) or off; runs on the queue. */
-    fun setNetwork(enabled: Boolean) {
-        networkEnabled = enabled
-        if (!enabled) return
-        pendingWrites.forEach { it.setResult(null) }
-        pendingWrites.clear()
-        pendingWaiters.forEach { it.setResult(null) }
-        pendingWaiters.clear()
-    }
+    /** Turns the network on (the streams start, and the pending writes land once online) or off; runs on the queue. */
+    fun setNetwork(enabled: Boolean) = if (enabled) h.startStreams() else h.stopStreams()
 
     /** Completes once the writes made so far are acknowledged. */
     fun waitForPendingWrites(): Task<Void?> {

@@ -1,9 +1,23 @@
 // Stand-in for Firestore's mutations: a set, a patch of the fields in its mask, a delete; each
-// checks its precondition against the documents it is applied to.
+// checks its precondition against the documents it is applied to, and a set or patch then applies
+// its field transforms. The user data reader hands the parsing to the first commit's reader.
 package com.google.firebase.firestore
 
+import app.purchases2.DataHolder
 import com.google.firebase.firestore.model.DocumentKey
 import com.google.firebase.firestore.model.Values
+import model.DatabaseRef
+import model.DocumentFieldPath
+import mutation.ArrayRemoveTransform
+import mutation.ArrayUnionTransform
+import mutation.FieldMask
+import mutation.FieldTransform
+import mutation.IncrementTransform
+import proto.ArrayMessage
+import proto.MapMessage
+import proto.ValueMessage
+import userdata.ContentHolder
+import java.util.Date
 
 abstract class Mutation(@JvmField val a: DocumentKey, val precondition: Precondition) {
     /** Applies this write to [documents]; a failed precondition throws NOT_FOUND or ALREADY_EXISTS. */
@@ -19,11 +33,29 @@ abstract class Mutation(@JvmField val a: DocumentKey, val precondition: Precondi
     }
 
     protected abstract fun apply(documents: MutableMap<DocumentKey, Map<String, Any?>>)
+
+    /** [data] with each transform applied at its field: the time of the write, an increment, an array union or removal. */
+    protected fun transform(data: Map<String, Any?>, transforms: List<Any?>): Map<String, Any?> = transforms.fold(data) { current, item ->
+        val field = (item as FieldTransform).fieldPath.segments
+        val old = Values.get(current, field)
+        val new = when (val operation = item.operation) {
+            is IncrementTransform -> {
+                val operand = plain(operation.operand) as Number
+                if (old is Long && operand is Long) old + operand else if (old is Number) old.toDouble() + operand.toDouble() else operand
+            }
+            is ArrayUnionTransform -> operation.elements.map(::plain).fold((old as? List<*>).orEmpty()) { list, element ->
+                if (list.any { Values.equal(it, element) }) list else list + element
+            }
+            is ArrayRemoveTransform -> (old as? List<*>).orEmpty().filter { element -> operation.elements.none { Values.equal(plain(it), element) } }
+            else -> Date()
+        }
+        Values.with(current, field, new)
+    }
 }
 
-class SetMutation(key: DocumentKey, private val value: Map<String, Any?>, precondition: Precondition) : Mutation(key, precondition) {
+class SetMutation(key: DocumentKey, private val value: Map<String, Any?>, precondition: Precondition, private val transforms: List<Any?>) : Mutation(key, precondition) {
     override fun apply(documents: MutableMap<DocumentKey, Map<String, Any?>>) {
-        documents[a] = value
+        documents[a] = transform(value, transforms)
     }
 }
 
@@ -42,7 +74,7 @@ class PatchMutation(
             val fieldValue = Values.get(value, field.segments, missing)
             data = if (fieldValue === missing) Values.with(data, field.segments, null, remove = true) else Values.with(data, field.segments, fieldValue)
         }
-        documents[a] = data
+        documents[a] = transform(data, transforms)
     }
 }
 
@@ -52,57 +84,42 @@ class DeleteMutation(key: DocumentKey, precondition: Precondition) : Mutation(ke
     }
 }
 
-/** What a user data reader gives for an update: the data ([a]), its field mask ([b]) and transforms ([c]). */
+/** What a user data reader gives for a write: the data ([a]), its field mask ([b]) and transforms ([c]). */
 class ParsedUpdateData(@JvmField val a: Map<String, Any?>, @JvmField val b: Set<FieldPath>, @JvmField val c: List<Any?>)
 
-/** Stand-in for Firestore's UserDataReader: turns the caller's data into document values and masks. */
-class UserDataReader {
+/**
+ * Stand-in for Firestore's UserDataReader: the first commit's reader (app.purchases2.DataHolder's
+ * parse methods, over this database) parses the caller's data, and what it gives becomes the plain
+ * values that this client stores.
+ */
+class UserDataReader(database: DatabaseRef) {
+    private val reader = DataHolder(database, 0)
+
     /** An update's alternating fields (String or FieldPath) and values. */
-    fun X(fieldsAndValues: List<Any?>): ParsedUpdateData {
-        var data = emptyMap<String, Any?>()
-        val mask = LinkedHashSet<FieldPath>()
-        for (i in fieldsAndValues.indices step 2) {
-            val field = fieldsAndValues[i].let { it as? FieldPath ?: FieldPath.b(it as String) }
-            data = Values.with(data, field.segments, value(fieldsAndValues[i + 1]))
-            mask.add(field)
-        }
-        return ParsedUpdateData(data, mask, emptyList())
-    }
+    fun X(fieldsAndValues: List<Any?>) = plain(reader.parseFieldValues(ArrayList(fieldsAndValues)))
 
-    /** A set's data, with its mask when it merges. */
-    fun parseSet(input: Map<*, *>, options: SetOptions): ParsedUpdateData {
-        @Suppress("UNCHECKED_CAST")
-        val data = value(input) as Map<String, Any?>
-        val leaves = LinkedHashSet<FieldPath>()
-        fun collect(map: Map<String, Any?>, prefix: List<String>) {
-            for ((key, child) in map) {
-                @Suppress("UNCHECKED_CAST")
-                if (child is Map<*, *> && child.isNotEmpty()) collect(child as Map<String, Any?>, prefix + key) else leaves.add(FieldPath(prefix + key))
-            }
-        }
-        collect(data, emptyList())
-        val fields = options.fields ?: return ParsedUpdateData(data, leaves, emptyList())
-        for (field in fields) {
-            require(leaves.any { it.segments.take(field.segments.size) == field.segments }) {
-                "Field '$field' is specified in your field mask but not in your input data."
-            }
-        }
-        return ParsedUpdateData(data, fields.toSet(), emptyList())
-    }
+    /** A set's data: the whole document, or with merge only the fields given (all of the data's when none are). */
+    fun parseSet(input: Map<*, *>, options: SetOptions) = plain(
+        if (!options.merge) reader.parseMergeData(input)
+        else reader.parseSetData(input, options.fields?.let { fields -> FieldMask(fields.map { it.internalPath }.toSet()) }),
+    )
 
-    /** A plain document value: maps need String keys, arrays are lists, numbers are Long or Double. */
-    fun value(input: Any?): Any? = when (input) {
-        null, is Boolean, is String, is Long, is Double -> input
-        is Int, is Short, is Byte -> (input as Number).toLong()
-        is Float -> input.toDouble()
-        is List<*> -> input.map {
-            require(it !is List<*>) { "Invalid data. Nested arrays are not supported" }
-            value(it)
-        }
-        is Map<*, *> -> input.entries.associate { (key, child) ->
-            require(key is String) { "Invalid data. Non-String Map key ($key) is not allowed" }
-            key to value(child)
-        }
-        else -> throw IllegalArgumentException("Invalid data. Unsupported type: ${input.javaClass.name}")
+    @Suppress("UNCHECKED_CAST")
+    private fun plain(parsed: ContentHolder) = ParsedUpdateData(
+        plain(parsed.data.fields()) as Map<String, Any?>,
+        parsed.fieldMask?.fields.orEmpty().map { FieldPath((it as DocumentFieldPath).segments) }.toSet(),
+        parsed.fieldTransforms,
+    )
+}
+
+/** A parsed value as this client stores it: maps, lists and scalars (bytes as a ByteArray, a timestamp as a Date). */
+internal fun plain(value: Any?): Any? = when (value) {
+    is Map<*, *> -> value.entries.associate { it.key as String to plain(it.value) }
+    is ValueMessage -> when (val content = value.value) {
+        is MapMessage -> plain(content.fields)
+        is ArrayMessage -> content.values.map(::plain)
+        is List<*> -> (content as List<Byte>).toByteArray()
+        else -> if (value.kind == "timestamp") Date(content as Long) else content
     }
+    else -> value
 }

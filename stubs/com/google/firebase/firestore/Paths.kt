@@ -2,6 +2,9 @@
 package com.google.firebase.firestore
 
 class FieldPath(val segments: List<String>) {
+    /** The path as the user data reader keeps it. */
+    val internalPath: model.DocumentFieldPath get() = model.DocumentFieldPath(segments)
+
     override fun equals(other: Any?) = other is FieldPath && other.segments == segments
 
     override fun hashCode() = segments.hashCode()
@@ -17,6 +20,10 @@ class FieldPath(val segments: List<String>) {
             }
             return FieldPath(path.split('.'))
         }
+
+        /** b(path), under the name the user data reader uses. */
+        @JvmStatic
+        fun fromDotted(path: String) = b(path)
 
         @JvmStatic
         fun of(vararg segments: String) = FieldPath(segments.toList())

@@ -1,7 +1,8 @@
 // Stand-ins for Firestore's local and remote machinery as the first commit's internals reach it
 // (sync engine, local store, persistence, target cache, remote store, datastore and its channel).
 // This client keeps its documents in FirestoreClient and has no back end, so these carry what
-// those internals read and write; the remote store never has the network (h is false).
+// those internals read and write; the remote store's streams open when the device reaches the
+// network, and pipelines never have it (h is false).
 package com.google.firebase.firestore.local
 
 import cb.t_2
@@ -57,11 +58,12 @@ class LocalStore {
 }
 
 /**
- * The remote store: whether it may use the network ([h]), its datastore ([d]), its online state
- * ([record]) and its streams, restarted when the network's reachability changes while
- * [restartPending].
+ * The remote store: whether pipelines may use the network ([h]), its datastore ([d]), its online
+ * state ([record]) and its streams. While the network is enabled ([restartPending], Firestore's
+ * canUseNetwork), a change of the device's reachability restarts the streams (BackgroundTaskRunnable
+ * kind 4): they open when the device reaches the network ([reachable]), and then [online] runs.
  */
-class RemoteStore(@JvmField val d: app.billing.q_2) {
+class RemoteStore(@JvmField val d: app.billing.q_2, private val reachable: () -> Boolean, private val online: Runnable) {
     @JvmField
     val h = false
 
@@ -69,7 +71,7 @@ class RemoteStore(@JvmField val d: app.billing.q_2) {
     val record = OnlineStateTracker()
 
     @JvmField
-    var restartPending = false
+    var restartPending = true
 
     @JvmField
     val writeStream = app.billing.ParseAccumulator()
@@ -77,7 +79,7 @@ class RemoteStore(@JvmField val d: app.billing.q_2) {
     @JvmField
     val watchStream = app.billing.ParseAccumulator()
 
-    /** Fills the write pipeline; with no network nothing is sent. */
+    /** Fills the write pipeline; with no back end nothing is sent. */
     fun c() {}
 
     fun clearStreams() {
@@ -85,11 +87,18 @@ class RemoteStore(@JvmField val d: app.billing.q_2) {
         watchStream.state = app.billing.ConnectionState.Initial
     }
 
-    /** Starts the streams when the network may be used; here it may not. */
+    /** Enables the network and starts the streams: online (2) when the device reaches the network, else offline (3). */
     fun startStreams() {
-        if (!h) return
-        writeStream.state = app.billing.ConnectionState.Starting
-        watchStream.state = app.billing.ConnectionState.Starting
+        restartPending = true
+        record.updateState(if (reachable()) 2 else 3)
+        if (record.state == 2) online.run()
+    }
+
+    /** Disables the network: the streams stop and the client is offline. */
+    fun stopStreams() {
+        restartPending = false
+        clearStreams()
+        record.updateState(3)
     }
 }
 

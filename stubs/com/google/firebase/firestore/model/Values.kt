@@ -1,5 +1,5 @@
 // Stand-in for Firestore's document model: a document key (its path) and field values kept as
-// plain values (null, Boolean, Long, Double, String, List, Map), compared in Firestore's type order.
+// plain values (null, Boolean, Long, Double, Date, String, List, Map), compared in Firestore's type order.
 package com.google.firebase.firestore.model
 
 class DocumentKey(val path: String) : Comparable<DocumentKey> {
@@ -22,6 +22,7 @@ object Values {
         null -> 0
         is Boolean -> 1
         is Number -> 2
+        is java.util.Date -> 3
         is String -> 4
         is List<*> -> 8
         is Map<*, *> -> 9
@@ -35,6 +36,7 @@ object Values {
             is Boolean -> left.compareTo(right as Boolean)
             is Number -> if (left is Long && right is Long) left.compareTo(right) else left.toDouble().compareTo((right as Number).toDouble())
             is String -> left.compareTo(right as String)
+            is java.util.Date -> left.compareTo(right as java.util.Date)
             is List<*> -> {
                 val other = right as List<*>
                 left.zip(other).map { (a, b) -> compare(a, b) }.firstOrNull { it != 0 } ?: left.size.compareTo(other.size)

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
-/** Issue 14: Firestore from Dart, and the Firebase Auth and Storage pieces through the first commit's SharePlusHandler. */
+/** Issue 14: Firestore from Dart, and the Firebase Auth and Storage pieces through the first commit's SharePlusHandler; issue 23: Firestore's data reader. */
 @RunWith(RobolectricTestRunner::class)
 class FirestoreTest {
     private val api = "dev.flutter.pigeon.cloud_firestore_platform_interface.FirebaseFirestoreHostApi"
@@ -68,6 +68,16 @@ class FirestoreTest {
         val update = call("documentReferenceUpdate", document("cities/tokyo", mapOf("population" to 1)))
         assertEquals("not-found", (update[2] as Map<*, *>)["code"])
     }
+    @Test
+    fun theFirstCommitsReaderRefusesReservedNamesAndDeletesInAMerge() {
+        val refused = call("documentReferenceSet", document("cities/sf", mapOf("__meta__" to 1)))
+        assertEquals("Invalid data. Document fields cannot begin and end with \"__\" (found in field __meta__)", refused[1])
+        call("documentReferenceSet", document("cities/sf", mapOf("name" to "San Francisco", "population" to 870000)))
+        val merge = mapOf("DocumentRequest" to listOf("cities/sf", mapOf("name" to mapOf("FieldValue" to listOf("delete"))), mapOf("DocumentOption" to listOf(true, null)), 0, 0))
+        assertEquals(listOf(null), call("documentReferenceSet", merge))
+        assertEquals(mapOf("population" to 870000L), snapshot(call("documentReferenceGet", document("cities/sf", null)))[1])
+    }
+
     private fun <T> Task<T>.waited(): Task<T> {
         val end = System.currentTimeMillis() + 10_000
         while (!isComplete && System.currentTimeMillis() < end) Thread.sleep(10)

@@ -30,7 +30,7 @@ class e5_2(@JvmField val c: Any?, @JvmField val d: Any?, @JvmField val b: Boolea
         val parsed = d.h.parseSet(data as Map<*, *>, options)
         @Suppress("UNCHECKED_CAST")
         (c as ArrayList<Mutation>).add(
-            if (options.merge) PatchMutation(document.a, parsed.a, parsed.b, Precondition.c, parsed.c) else SetMutation(document.a, parsed.a, Precondition.c),
+            if (options.merge) PatchMutation(document.a, parsed.a, parsed.b, Precondition.c, parsed.c) else SetMutation(document.a, parsed.a, Precondition.c, parsed.c),
         )
         return this
     }
