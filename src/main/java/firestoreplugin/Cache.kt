@@ -24,12 +24,13 @@ class Cache : FlutterPlugin {
         @JvmField
         val h = instances
 
-        /** The Firestore instance of [app]'s Firebase app and database, made on first use. */
+        /** The Firestore instance of [app]'s Firebase app and database, made on first use; a deleted app has none. */
         @JvmStatic
         fun firestoreFor(app: AppMessage): FirebaseFirestore = synchronized(instances) {
+            val firebaseApp = FirebaseApp.getInstance(app.appName)
             val key = app.appName + "/" + app.databaseURL
-            instances.entries.firstOrNull { it.value == key }?.key
-                ?: FirebaseFirestore.getInstance(FirebaseApp.getInstance(app.appName), app.databaseURL).also { instances[it] = key }
+            instances.entries.firstOrNull { it.value == key && it.key.app === firebaseApp }?.key
+                ?: FirebaseFirestore.getInstance(firebaseApp, app.databaseURL).also { instances[it] = key }
         }
 
         @JvmStatic

@@ -398,9 +398,12 @@ class BackgroundTaskRunnable(
                 val source = second as TaskCompletionSource<Any?>
                 val app = tuples.Unit.INSTANCE
                 try {
-                    FirebaseRegistry.get(name).delete()
-                    source.setResult(app)
-                } catch (e: IllegalStateException) {
+                    // An unknown name fails the lookup; only the deletion's own state error is ignored.
+                    val firebaseApp = FirebaseRegistry.get(name)
+                    try {
+                        firebaseApp.delete()
+                    } catch (e: IllegalStateException) {
+                    }
                     source.setResult(app)
                 } catch (e: Exception) {
                     source.setException(e)

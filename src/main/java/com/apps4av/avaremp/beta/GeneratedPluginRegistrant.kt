@@ -3,6 +3,9 @@ package com.apps4av.avaremp.beta
 import ag.d_2
 import app.result.AppCheckPlugin
 import engine.FlutterEngine
+import firebaseplugins.FirebaseAuthPlugin
+import firebaseplugins.FirebaseCorePlugin
+import firebaseplugins.FirebaseStoragePlugin
 import firestoreplugin.Cache
 import geolocation.GeolocatorPlugin
 import imagepicker.ImagePickerPlugin
@@ -21,6 +24,9 @@ object GeneratedPluginRegistrant {
         engine.add(PurchasesUiPlugin())
         engine.add(AppCheckPlugin())
         engine.add(Cache())
+        engine.add(FirebaseCorePlugin())
+        engine.add(FirebaseStoragePlugin())
+        engine.add(FirebaseAuthPlugin())
         engine.add(ImagePickerPlugin())
         engine.add(q_2())
         engine.add(SharePlusPlugin())

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
-/** Issue 14: Firestore from Dart, and the Firebase Auth and Storage pieces through the first commit's SharePlusHandler; issue 23: Firestore's data reader. */
+/** Issue 14: Firestore from Dart, and the Firebase Auth and Storage pieces through the first commit's SharePlusHandler; issue 23: Firestore's data reader, app deletion. */
 @RunWith(RobolectricTestRunner::class)
 class FirestoreTest {
     private val api = "dev.flutter.pigeon.cloud_firestore_platform_interface.FirebaseFirestoreHostApi"
@@ -76,6 +76,21 @@ class FirestoreTest {
         val merge = mapOf("DocumentRequest" to listOf("cities/sf", mapOf("name" to mapOf("FieldValue" to listOf("delete"))), mapOf("DocumentOption" to listOf(true, null)), 0, 0))
         assertEquals(listOf(null), call("documentReferenceSet", merge))
         assertEquals(mapOf("population" to 870000L), snapshot(call("documentReferenceGet", document("cities/sf", null)))[1])
+    }
+
+    @Test
+    fun anAppDeletedFromDartIsGoneForThePlugins() {
+        val delete = "dev.flutter.pigeon.firebase_core_platform_interface.FirebaseAppHostApi.delete"
+        fun send(channel: String, message: Any?): List<*> {
+            val done = CountDownLatch(1)
+            var answer: Any? = null
+            messenger.fromDart(channel, message) { answer = it; done.countDown() }
+            assertTrue(done.await(10, TimeUnit.SECONDS))
+            return answer as List<*>
+        }
+        assertEquals(listOf(null), send(delete, listOf("[DEFAULT]")))
+        assertEquals("FirebaseApp with name [DEFAULT] doesn't exist. Available app names: ", (call("documentReferenceGet", document("cities/sf", null))[2] as Map<*, *>)["message"])
+        assertEquals("firebase_core", send(delete, listOf("[DEFAULT]"))[0])
     }
 
     private fun <T> Task<T>.waited(): Task<T> {

@@ -1,6 +1,6 @@
 // Stand-ins for Firebase Auth's back end messages and callbacks under their obfuscated names:
-// i0_2 an answer, m1_2 a user's account (email b, display name d, photo e, providers f, passkeys
-// m), x1_2 an account update request (id token b, display name c, email d, password e, photo g,
+// i0_2 an answer, m1_2 a user's account (id a, email b, display name d, photo e, providers f,
+// passkeys m), x1_2 an account update request (id token b, display name c, email d, password e, photo g,
 // attributes to delete i, providers to delete j), z1_2 its answer (providers b, id and refresh
 // tokens c and d, lifetime e), k1_2 an account lookup's answer (users a.a), p1_2 the session
 // tokens (refresh a, access b, lifetime c, issue time d), l1_2 a list (a), a0_2 the caller told of
@@ -18,7 +18,12 @@ class l1_2 {
 
 class m1_2(@JvmField var b: String?, @JvmField var d: String?, @JvmField var e: String?) {
     @JvmField
+    var a: String? = null
+
+    @JvmField
     var f: l1_2? = null
+
+    fun copy() = m1_2(b, d, e).also { it.a = a; it.f = f; it.m = m }
 
     @JvmField
     var m: List<Any?> = emptyList()
