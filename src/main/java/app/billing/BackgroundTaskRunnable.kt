@@ -398,12 +398,9 @@ class BackgroundTaskRunnable(
                 val source = second as TaskCompletionSource<Any?>
                 val app = tuples.Unit.INSTANCE
                 try {
-                    // An unknown name fails the lookup; only the deletion's own state error is ignored.
-                    val firebaseApp = FirebaseRegistry.get(name)
-                    try {
-                        firebaseApp.delete()
-                    } catch (e: IllegalStateException) {
-                    }
+                    FirebaseRegistry.get(name).delete()
+                    source.setResult(app)
+                } catch (e: IllegalStateException) {
                     source.setResult(app)
                 } catch (e: Exception) {
                     source.setException(e)

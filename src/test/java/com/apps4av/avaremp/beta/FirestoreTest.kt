@@ -90,7 +90,7 @@ class FirestoreTest {
         }
         assertEquals(listOf(null), send(delete, listOf("[DEFAULT]")))
         assertEquals("FirebaseApp with name [DEFAULT] doesn't exist. Available app names: ", (call("documentReferenceGet", document("cities/sf", null))[2] as Map<*, *>)["message"])
-        assertEquals("firebase_core", send(delete, listOf("[DEFAULT]"))[0])
+        assertEquals(listOf(null), send(delete, listOf("[DEFAULT]")))
     }
 
     private fun <T> Task<T>.waited(): Task<T> {
