@@ -192,7 +192,7 @@ class CarouselComponent(
 
 typealias ContainerComponent = CarouselComponent
 
-class TimelineItem(val title: TextComponent, val description: TextComponent?, val icon: IconComponent) {
+class TimelineItem(val title: TextComponent, val description: TextComponent?, val icon: IconComponent, val overrides: List<PresentedOverride>) {
     val a: TextComponent get() = title
     val c: TextComponent? get() = description
     val d: IconComponent get() = icon

@@ -1,8 +1,13 @@
 // Stand-in for the paywall library's v2 paywall screen: the component tree composed with the
-// selected package, tab and carousel page as state. Texts show through the override resolution
-// and the first commit's markdown renderer; buttons act through the view model and the first
-// commit's click actions (a v2 button's press through its tap handler, views.ButtonComponentView);
-// tab styles follow PresenterState.
+// selected package, tab and carousel page as state. Each component goes to the first commit's view
+// or state for it: stacks to the stack body (app.ui.components.StackComponentView), a carousel to
+// its state, pages and auto-advance (app/carousel), tabs to their style kind
+// (app/paywall2/DispatchingFunction: the default tab) and state (componentstate.PresenterState),
+// a timeline item's overrides to app.billing2.PresentedTimelineItemPartial. Texts show through the
+// override resolution and the first commit's markdown renderer; buttons act through the view model
+// and the first commit's click actions (a v2 button's press through its tap handler,
+// views.ButtonComponentView). What the first commit lacks stays here: the pager (one page at a
+// time; "Page n" turns to a page as a swipe would), tab buttons, packages and the timeline's rows.
 package components
 
 import android.graphics.Bitmap
@@ -14,11 +19,6 @@ import androidx.compose.foundation.selection.selectable
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import android.os.Handler
-import android.os.Looper
-import androidx.compose.runtime.DisposableEffect
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.asImageBitmap
@@ -51,8 +51,27 @@ import state.ComponentsState
 import state.PackageSet
 import style.ButtonStyle
 import views.ButtonComponentView
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.pager.PagerScope
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.key
+import app.billing2.PresentedTimelineItemPartial
+import app.carousel.CarouselState
+import app.carousel.PagerPageContent
+import app.carousel.PagerScrollFlag
+import app.paywall.environment.ComponentEnvironment
+import app.paywall2.DispatchingFunction
+import app.styles.StyleConfig
+import app.ui.components.StackComponentView
+import componentstate.ApplyLambda
+import componentstate.PresenterState
+import localization.LocalizedTexts
+import nf.Success
+import resolution.Lists
+import styles.ComponentStyle
+import variables.VariableContext
 
-/** The state a v2 paywall's components share: the selected tab, and each carousel's page. */
+/** The state a v2 paywall's components share: the view model and the paywall's state (its selected tab). */
 class ComponentsScreenState(val viewModel: PaywallViewModel, val data: PaywallComponentsData) {
     init {
         packageComponents(data.stack).firstOrNull { it.isSelectedByDefault }
@@ -60,8 +79,6 @@ class ComponentsScreenState(val viewModel: PaywallViewModel, val data: PaywallCo
             ?.let(viewModel::selectPackage)
     }
 
-    val selectedTab = mutableStateOf(0)
-    val pages = HashMap<CarouselComponent, MutableState<Int>>()
     val locale: Locale = Locale.getDefault()
 
     fun selected(): SelectedOffer? = viewModel.selectedPackage.value?.let { SelectedOffer(it.identifier, it) }
@@ -104,16 +121,14 @@ fun ComponentsPaywall(viewModel: PaywallViewModel, data: PaywallComponentsData) 
 }
 
 @Composable
-fun ComponentView(component: PaywallComponent, state: ComponentsScreenState, mode: ConditionMode, pkg: purchases.OfferedPackage? = null) {
+fun ComponentView(
+    component: PaywallComponent, state: ComponentsScreenState, mode: ConditionMode, pkg: purchases.OfferedPackage? = null, texts: LocalizedTexts? = null,
+): Unit = key(component) {
     val viewModel = state.viewModel
     when (component) {
-        is StackComponent -> if (component.dimension == "horizontal") {
-            Row { component.components.forEach { ComponentView(it, state, mode, pkg) } }
-        } else {
-            Column { component.components.forEach { ComponentView(it, state, mode, pkg) } }
-        }
+        is StackComponent -> StackComponentView(component, state.paywallState, { _, _ -> }, Modifier, {}, true, 0f, ComponentEnvironment(state, mode, pkg))
         is TextComponent -> renderMarkdown(
-            component.resolvedText(ScreenCondition.COMPACT, mode, state.selected(), state.locale, variablesOf = pkg ?: state.selected()?.details),
+            component.resolvedText(ScreenCondition.COMPACT, mode, state.selected(), state.locale, variablesOf = pkg ?: state.selected()?.details, itemTexts = texts),
             color = component.color.light, textStyle = TextStyle(), fontWeight = null, textAlign = null,
         )
         is ImageComponent -> LocalImage(component.source.light)
@@ -128,7 +143,7 @@ fun ComponentView(component: PaywallComponent, state: ComponentsScreenState, mod
             ButtonComponentView(style, state.paywallState, { state.perform(it, context) }, Modifier, {}, currentComposer, 0)
         }
         is PackageComponent -> {
-            val pkg = viewModel.offering.availablePackages.firstOrNull { it.identifier == component.packageId } ?: return
+            val pkg = viewModel.offering.availablePackages.firstOrNull { it.identifier == component.packageId } ?: return@key
             val selected = viewModel.selectedPackage.value == pkg
             Column(Modifier.selectable(selected) { viewModel.selectPackage(pkg) }) {
                 ComponentView(component.stack, state, if (selected) ConditionMode.SELECTED else ConditionMode.DEFAULT, pkg)
@@ -138,25 +153,26 @@ fun ComponentView(component: PaywallComponent, state: ComponentsScreenState, mod
             onClick = RestoreClickAction(viewModel, 1)::invoke,
             enabled = !viewModel.actionInProgress.value && viewModel.selectedPackage.value != null,
         ) { ComponentView(component.stack, state, mode, pkg) }
-        is TabsComponent -> Column {
-            ComponentView(component.control, state, mode, pkg)
-            component.tabs.getOrNull(state.selectedTab.value)?.let { ComponentView(it.stack, state, mode, pkg) }
-        }
+        is TabsComponent -> Tabs(component, state, mode, pkg)
         is TabControlButtonComponent -> {
-            val selected = state.selectedTab.value == component.tabIndex
-            Column(Modifier.clickable(enabled = !selected) { state.selectedTab.value = component.tabIndex }) {
+            val tab = state.paywallState.selectedTabIndex
+            val selected = tab.intValue == component.tabIndex
+            Column(Modifier.clickable(enabled = !selected) { tab.intValue = component.tabIndex }) {
                 ComponentView(component.stack, state, if (selected) ConditionMode.SELECTED else ConditionMode.DEFAULT, pkg)
             }
         }
         is TabControlComponent -> Unit
-        is CarouselComponent -> Carousel(component, state, mode)
+        is CarouselComponent -> Carousel(component, state, mode, pkg)
         is TimelineComponent -> Column {
             component.items.forEach { item ->
+                val partial = Lists.resolvePresented(
+                    item.overrides, ScreenCondition.COMPACT, eligibilityOf(state.selected()), mode, VariableContext(state.selected()?.details?.identifier, emptyMap<String, Any?>()),
+                ) as PresentedTimelineItemPartial?
                 Row {
                     ComponentView(item.icon, state, mode, pkg)
                     Column {
-                        ComponentView(item.title, state, mode, pkg)
-                        item.description?.let { ComponentView(it, state, mode, pkg) }
+                        ComponentView(item.title, state, mode, pkg, partial?.partial?.titleStyle?.titles)
+                        item.description?.let { ComponentView(it, state, mode, pkg, partial?.partial?.bodyStyle?.titles) }
                     }
                 }
             }
@@ -167,34 +183,73 @@ fun ComponentView(component: PaywallComponent, state: ComponentsScreenState, mod
     }
 }
 
-/** One page at a time; with auto-advance the next page follows after its time, wrapping when looped. */
+/** The style builder that app/paywall2/DispatchingFunction's tabs kind runs over: a stack is its own style, a background its colour. */
+private object TabsStyleBuilder : qe.k0_2 {
+    override val b = emptyMap<String, Any?>()
+    override val f_3 = null
+
+    override fun f(scope: qe.e0_2, stack: StackComponent) = Success(app.checkout2.b0_2(stack))
+
+    override fun c(background: Any?, color: Any?) = Success((color as styles.ColorStyles?)?.let { me.e_2(it) })
+}
+
+/**
+ * Tabs open on the tab their style kind picks (the default tab); their visibility, background and
+ * border follow their overrides (PresenterState), applied by its modifier steps (ApplyLambda).
+ */
 @Composable
-private fun Carousel(component: CarouselComponent, state: ComponentsScreenState, mode: ConditionMode) {
-    val page = state.pages.getOrPut(component) { mutableStateOf(component.initialPageIndex) }
-    val count = component.pages.size
-    component.autoAdvance?.let { advance ->
-        DisposableEffect(page.value) { scope ->
-            val handler = Handler(Looper.getMainLooper())
-            val advancePage = Runnable { page.value = nextPage(page.value, count, component.loop) }
-            handler.postDelayed(advancePage, advance.msTimePerPage.toLong())
-            scope.onDispose { handler.removeCallbacks(advancePage) }
-        }
+private fun Tabs(component: TabsComponent, state: ComponentsScreenState, mode: ConditionMode, pkg: purchases.OfferedPackage?) {
+    val presenter = remember {
+        val scope = qe.e0_2(null, null, null, null)
+        val style = (DispatchingFunction(29, TabsStyleBuilder, component).invoke(scope) as Success<*>).value as qe.r0_2
+        state.paywallState.selectedTabIndex.intValue = scope.n
+        PresenterState(
+            null,
+            ComponentStyle(
+                style.a, style.b as styles.Size, style.c as PaddingValues, style.d as PaddingValues, component.background, component.border,
+                component.shadow, style.f as styles.ShapeSpec, component.tabs, component.overrides,
+            ),
+            { state.selected() }, { emptyMap<String, Any?>() },
+        )
     }
-    Column {
-        component.pages.getOrNull(page.value)?.let { ComponentView(it, state, mode) }
-        Row {
-            component.pages.indices.forEach { index ->
-                Column(Modifier.selectable(index == page.value) { page.value = index }) { Text("Page ${index + 1}") }
-            }
-        }
+    if (presenter.enabledState.value == false) return
+    val bordered = presenter.extraState.value?.let { ApplyLambda(presenter, 0)(Modifier, it) } ?: Modifier
+    Column(presenter.titleState.value?.let { ApplyLambda(presenter, 1)(bordered, it) } ?: bordered) {
+        ComponentView(component.control, state, mode, pkg)
+        component.tabs.getOrNull(state.paywallState.selectedTabIndex.intValue)?.let { ComponentView(it.stack, state, mode, pkg) }
     }
 }
 
-/** The page after [page]: the first again past the last when looped, else the last stays. */
-fun nextPage(page: Int, count: Int, loop: Boolean) = when {
-    page + 1 < count -> page + 1
-    loop -> 0
-    else -> page
+/**
+ * A carousel through the first commit's state (CarouselState: its values by StateSelector), pages
+ * (PagerPageContent, each a stack) and auto-advance (PagerScrollCoroutine).
+ */
+@Composable
+private fun Carousel(component: CarouselComponent, state: ComponentsScreenState, mode: ConditionMode, pkg: purchases.OfferedPackage?) {
+    val carousel = remember {
+        val style = StyleConfig(
+            null, component.pages.map { app.checkout2.b0_2(it) }, emptyList(), component.initialPageIndex, component.loop, component.autoAdvance, true,
+            null, 0f, 0f, null, null, null, component.background, null, null, null, null, component.overrides,
+        )
+        CarouselState(null, style, state::selected, { state.paywallState.selectedTabIndex.intValue }, { eligibilityOf(state.selected()) }, { emptyMap<String, Any?>() })
+    }
+    if (carousel.visible.value == false) return
+    val count = (carousel.pages.value as List<*>).size
+    val pager = remember { object : PagerState(carousel.initialPageIndex.value as Int) { override val pageCount = count } }
+    (carousel.autoAdvance.value as AutoAdvance?)?.let { j8.f.e(it, pager, carousel.loop.value as Boolean, count, PagerScrollFlag(), currentComposer, 0) }
+    Column {
+        val page = pager.currentPage
+        key((carousel.pages.value as List<*>)[page % count]) {
+            PagerPageContent(carousel, count, Modifier, state.paywallState, { _: Any?, _: Any? -> }, ComponentEnvironment(state, mode, pkg))(
+                object : PagerScope {}, page, currentComposer, 0,
+            )
+        }
+        Row {
+            (0 until count).forEach { index ->
+                Column(Modifier.selectable(index == page % count) { pager.currentPage = index }) { Text("Page ${index + 1}") }
+            }
+        }
+    }
 }
 
 /** A local image through the image loader; one it can't load shows as its description only. */

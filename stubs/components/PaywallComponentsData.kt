@@ -8,6 +8,7 @@ import androidx.compose.ui.graphics.Color
 import app.billing2.LocalizedTextPartial
 import app.billing2.PresentedImagePartial
 import app.billing2.PresentedTabsPartial
+import app.billing2.PresentedTimelineItemPartial
 import app.checkout2.CloseWorkflow
 import app.checkout2.CustomAction
 import app.checkout2.CustomDestination
@@ -140,6 +141,10 @@ private class Decoder(private val json: JSONObject) {
                         text(item.getJSONObject("title")),
                         item.optJSONObject("description")?.let(::text),
                         component(item.getJSONObject("icon"), inTabs) as IconComponent,
+                        overrides(item.optJSONArray("overrides")) { properties ->
+                            fun text(key: String) = properties.optJSONObject(key)?.let { TextComponentPartial(titles = texts(it.getString("text_lid"))) }
+                            PresentedTimelineItemPartial(TimelineItemComponentPartial(text("title"), text("description")), null)
+                        },
                     )
                 },
                 emptyList(),

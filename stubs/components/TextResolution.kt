@@ -1,12 +1,13 @@
-// Stand-in for the paywall library's text of a text component as shown: the override texts that
-// apply (by window size, selection, eligibility, selected package and custom variables) or its
-// own, in the locale, with a package's variables filled in (the selected one's, unless the text
-// belongs to another package).
+// Stand-in for the paywall library's text of a text component as shown: the texts of the timeline
+// item it is in, else the override texts that apply (by window size, selection, eligibility,
+// selected package and custom variables) or its own, in the locale, with a package's variables
+// filled in (the selected one's, unless the text belongs to another package).
 package components
 
 import app.billing2.LocalizedTextPartial
 import helpers.Divider
 import java.util.Locale
+import localization.LocalizedTexts
 import offers.Measurement
 import overrides.ConditionMode
 import overrides.ScreenCondition
@@ -23,15 +24,18 @@ fun TextComponent.resolvedText(
     locale: Locale,
     customVariables: Map<String, Any?> = emptyMap(),
     variablesOf: OfferedPackage? = selected?.details,
+    itemTexts: LocalizedTexts? = null,
 ): String {
-    val eligibility = selected?.let { Divider.singleEntry(it.key, it.details) } ?: Measurement.EMPTY
-    val partial = Lists.resolvePresented(overrides, screen, eligibility, mode, VariableContext(selected?.details?.identifier, customVariables))
+    val partial = Lists.resolvePresented(overrides, screen, eligibilityOf(selected), mode, VariableContext(selected?.details?.identifier, customVariables))
         as LocalizedTextPartial?
-    val text = (partial?.texts ?: texts).forLocale(locale).orEmpty()
+    val text = (itemTexts ?: partial?.texts ?: texts).forLocale(locale).orEmpty()
     val values = PaywallComponentsData.VARIABLES.associateWith { variable -> variablesOf?.let { variableValue(variable.identifier(), it) } }
     val matcher = LookupMatcher(values, 0)
     return VARIABLE.replace(text) { matcher(it) as CharSequence }
 }
+
+/** The selected package's offer eligibility, as overrides are resolved with it. */
+fun eligibilityOf(selected: SelectedOffer?) = selected?.let { Divider.singleEntry(it.key, it.details) } ?: Measurement.EMPTY
 
 private val VARIABLE = Regex("""\{\{\s*([a-zA-Z0-9_.]+)\s*\}\}""")
 

@@ -1,20 +1,24 @@
 // Stand-in for the Jetpack Compose runtime: a composer that never skips. It runs every group's
-// content, keeps remembered values by call position across compositions, records the nodes that
-// layouts emit as a plain tree, and composes again when a state it read is written. Nothing is
-// drawn.
+// content, keeps remembered values by call position across compositions (in a keyed group, by
+// position within the group), records the nodes that layouts emit as a plain tree, and composes
+// again when a state it read is written. Nothing is drawn.
 package androidx.compose.runtime
 
 import android.os.Handler
 import android.os.Looper
 import androidx.compose.ui.Modifier
+import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Delay
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.resume
 
 @Retention(AnnotationRetention.BINARY)
 @Target(
@@ -51,8 +55,9 @@ class Node(var kind: String, var modifier: Modifier = Modifier) {
 }
 
 class Composer(private val content: (Composer) -> Unit) {
-    private val slots = ArrayList<Any?>()
+    private var slots = ArrayList<Any?>()
     private var cursor = 0
+    private val keyed = HashMap<Any?, ArrayList<Any?>>()
     private val nodes = ArrayList<Node>()
     private val pendingEffects = ArrayList<() -> Unit>()
     private val locals = HashMap<CompositionLocal<*>, Any?>()
@@ -87,6 +92,20 @@ class Composer(private val content: (Composer) -> Unit) {
             }
         } finally {
             busy = false
+        }
+    }
+
+    /** A keyed group: what [content] remembers is kept under [key], whatever is composed around it. */
+    fun <T> group(key: Any?, content: () -> T): T {
+        val outer = slots
+        val outerCursor = cursor
+        slots = keyed.getOrPut(key) { ArrayList() }
+        cursor = 0
+        try {
+            return content()
+        } finally {
+            slots = outer
+            cursor = outerCursor
         }
     }
 
@@ -243,16 +262,25 @@ class RestartScope {
     var d: Function2<*, *, *>? = null
 }
 
-/** Resumes coroutines on the main looper, like the UI thread that Compose runs effects on. */
-object MainDispatcher : CoroutineDispatcher() {
+/** Resumes coroutines on the main looper, like the UI thread that Compose runs effects on; a delay is a message it handles after that time. */
+@OptIn(InternalCoroutinesApi::class)
+object MainDispatcher : CoroutineDispatcher(), Delay {
     private val handler = Handler(Looper.getMainLooper())
     override fun dispatch(context: CoroutineContext, block: Runnable) {
         handler.post(block)
+    }
+
+    override fun scheduleResumeAfterDelay(timeMillis: Long, continuation: CancellableContinuation<Unit>) {
+        val resume = Runnable { continuation.resume(Unit) }
+        handler.postDelayed(resume, timeMillis)
+        continuation.invokeOnCancellation { handler.removeCallbacks(resume) }
     }
 }
 
 val currentComposer: Composer
     get() = Composer.current ?: error("Not in composition")
+
+fun <T> key(key1: Any?, block: () -> T): T = currentComposer.group(key1, block)
 
 inline fun <T> remember(calculation: () -> T): T = currentComposer.cache(false, calculation)
 

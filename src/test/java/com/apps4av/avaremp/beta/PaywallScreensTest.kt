@@ -4,7 +4,6 @@ import android.content.Intent
 import channel.MethodCall
 import com.revenuecat.purchases.ui.revenuecatui.activity.PaywallActivity
 import com.revenuecat.purchases.ui.revenuecatui.activity.PaywallActivityArgs
-import components.nextPage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
@@ -78,7 +77,16 @@ class PaywallScreensTest {
         assertTrue("Weather on the map" in screen.tree.texts())
         screen.press("Page 1")
         assertTrue("All charts offline" in screen.tree.texts())
-        assertEquals(listOf(1, 0, 1), listOf(nextPage(0, 2, false), nextPage(1, 2, true), nextPage(1, 2, false)))
+    }
+
+    /** The tour opens on its default tab (whose button can't be pressed), its carousel's initial page and the selected package's timeline. */
+    @Test
+    fun tabsOpenOnTheirDefaultTab() {
+        val screen = present("tour").composeView!!
+        val texts = screen.tree.texts()
+        assertTrue("Every chart, every day" in texts && "Monthly $4.99" !in texts)
+        assertThrows(IllegalStateException::class.java) { screen.press("Features") }
+        assertTrue("Weather on the map" in texts && "Renews once a year" in texts)
     }
 
     @Test

@@ -28,8 +28,11 @@ class WarmingTest {
         }
         ShadowLooper.idleMainLooper()
         val deadline = System.currentTimeMillis() + 5000
-        while (loader.executed.size < 2 && System.currentTimeMillis() < deadline) Thread.sleep(20)
-        assertEquals(setOf("file:example/chart.png", "file:example/weather.png"), loader.executed.map { it.first.toString() }.toSet())
+        while (loader.executed.size < 4 && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        assertEquals(
+            setOf("file:example/chart.png", "file:example/weather.png", "https://example.com/icons/lock.png", "https://example.com/icons/calendar_today.png"),
+            loader.executed.map { it.first.toString() }.toSet(),
+        )
 
         ShadowLooper.idleMainLooper()
         assertEquals("https://example.com/charts", shadowOf(warmer.inFlight.getValue("https://example.com/charts")).lastLoadedUrl)
