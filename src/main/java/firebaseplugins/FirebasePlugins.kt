@@ -56,7 +56,7 @@ abstract class FirebaseHostApi(private val api: String, private val code: String
     protected fun fields(message: Any?) = (message as Map<*, *>).values.single() as List<*>
 }
 
-/** firebase_core: an app deleted through the first commit's kind 21; an unknown name is an error. */
+/** firebase_core: an app deleted through the first commit's kind 21; an unknown name answers as deleted. */
 class FirebaseCorePlugin : FirebaseHostApi("firebase_core_platform_interface.FirebaseAppHostApi", "firebase_core") {
     override val methods = mapOf<String, (List<*>) -> Any?>(
         "delete" to { arguments ->
