@@ -731,10 +731,10 @@ class SharePlusHandler :
             var pending = (requests.pending as LinkedHashMap<Any?, Any?>)[key] as Deferred<Any?>?
             if (pending == null) {
                 pending = (third as CoroutineScope).async(block = DownloadBlock(this, url, options, null, 4))
-                // The completion handler is attached before the deferred is stored. Both steps
+                // The deferred is stored before the completion handler is attached. Both steps
                 // happen under the same lock that lookups use.
-                pending.invokeOnCompletion(RemovalHandler(17, requests, key))
                 (requests.pending as LinkedHashMap<Any?, Any?>)[key] = pending
+                pending.invokeOnCompletion(RemovalHandler(17, requests, key))
             }
             deferred = pending
         }
@@ -1498,7 +1498,7 @@ class SharePlusHandler :
 
         @JvmStatic
         fun trackSyncPurchasesResult(handler: SharePlusHandler, failure: SyncFailure?, requestDate: Date) {
-            val tracker = handler.fifth as DiagnosticsTracker?
+            val tracker = handler.third as DiagnosticsTracker?
             if (tracker != null) {
                 // Error code and message stay null for a successful sync. The response time is
                 // measured from requestDate to now.
