@@ -24,16 +24,25 @@ class d_2 : FlutterPlugin, MethodHandler {
     @JvmField
     val c = HashMap<String?, a_2>()
     private var channel: Channel? = null
-    private val worker = Executors.newSingleThreadExecutor()
+    private var worker = Executors.newSingleThreadExecutor()
 
     override fun onAttachedToEngine(engine: FlutterEngine) {
         b = engine.applicationContext!!
+        if (worker.isShutdown) worker = Executors.newSingleThreadExecutor()
         channel = Channel(engine.messenger, "syncfusion_flutter_pdfviewer", StandardMethodCodec.INSTANCE, null).also { it.setHandler(this) }
     }
 
     override fun onDetachedFromEngine(engine: FlutterEngine) {
         channel?.setHandler(null)
         channel = null
+        worker.execute {
+            for (doc in c.values) {
+                runCatching { doc.a?.close() }
+                runCatching { doc.b?.close() }
+            }
+            c.clear()
+        }
+        worker.shutdown()
     }
 
     override fun onMethodCall(call: MethodCall, result: MethodResult) {
