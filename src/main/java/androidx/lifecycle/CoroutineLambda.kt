@@ -404,11 +404,13 @@ class CoroutineLambda private constructor(
                 // the scale changes.
                 while (true) {
                     val onFrame = FrameUpdate(argument1, argument2, durationScale, scope, 12)
-                    // No infinite animation policy is expected in the context.
-                    if (coroutineContext[InfiniteAnimationPolicy] != null) {
-                        throw ClassCastException()
+                    // When the context carries an infinite animation policy, the frame runs through it.
+                    val policy = coroutineContext[InfiniteAnimationPolicy]
+                    if (policy != null) {
+                        policy.onInfiniteOperation { coroutineContext.monotonicFrameClock.withFrameNanos(onFrame) }
+                    } else {
+                        coroutineContext.monotonicFrameClock.withFrameNanos(onFrame)
                     }
-                    coroutineContext.monotonicFrameClock.withFrameNanos(onFrame)
                     // Animations are paused: wait until the duration scale changes.
                     if (durationScale.element == 0.0f) {
                         snapshotFlow(ScopeLambda(scope, 10)).first(ScalePredicate(2, null))

@@ -3,5 +3,7 @@
 package androidx.compose.ui.platform
 
 interface InfiniteAnimationPolicy : kotlin.coroutines.CoroutineContext.Element {
+    suspend fun <R> onInfiniteOperation(block: suspend () -> R): R
+
     companion object Key : kotlin.coroutines.CoroutineContext.Key<InfiniteAnimationPolicy>
 }
