@@ -294,8 +294,11 @@ class BackgroundTaskRunnable(
             12 -> {
                 var releaser = first as Releaser
                 var task = second as Runnable
-                task.run()
-                releaser.semaphore.release()
+                try {
+                    task.run()
+                } finally {
+                    releaser.semaphore.release()
+                }
             }
 
             13 -> {
