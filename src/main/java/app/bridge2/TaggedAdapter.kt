@@ -755,22 +755,27 @@ class TaggedAdapter(
 
         TraceSupport.begin()
 
-        var path = "/" + ((target as ClientStream).method.fullName as String)
+        try {
 
-        if (payload != null) {
+            var path = "/" + ((target as ClientStream).method.fullName as String)
 
-            (target as ClientStream).useGet = true
+            if (payload != null) {
 
-            path +=
-                    "?" +
-                    TextEncoding.BASE64.encode(payload)
-        }
+                (target as ClientStream).useGet = true
 
-        // Headers are written while holding the transport state's lock, so they cannot interleave
-        // with other writers that use that lock.
-        synchronized((target as ClientStream).state.lock) {
+                path +=
+                        "?" +
+                        TextEncoding.BASE64.encode(payload)
+            }
 
-            TransportState.writeHeaders((target as ClientStream).state, headers, path)
+            // Headers are written while holding the transport state's lock, so they cannot interleave
+            // with other writers that use that lock.
+            synchronized((target as ClientStream).state.lock) {
+
+                TransportState.writeHeaders((target as ClientStream).state, headers, path)
+            }
+        } finally {
+            TraceSupport.end()
         }
     }
 
