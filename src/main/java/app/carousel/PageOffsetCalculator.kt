@@ -20,8 +20,8 @@ class PageOffsetCalculator(
                 // page reports 0.75 and the previous one 0.25.
                 if (f >= 0.0f) 1.0f - f else 1.0f + f
             }
-            page == i + 1 && state.currentPageOffsetFraction >= 0.0f -> state.currentPageOffsetFraction
-            page == i - 1 && state.currentPageOffsetFraction < 0.0f -> -state.currentPageOffsetFraction
+            page == (i + 1) % pageCount && state.currentPageOffsetFraction >= 0.0f -> state.currentPageOffsetFraction
+            page == (i - 1 + pageCount) % pageCount && state.currentPageOffsetFraction < 0.0f -> -state.currentPageOffsetFraction
             else -> 0.0f
         }
     }
