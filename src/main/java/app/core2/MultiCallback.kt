@@ -436,9 +436,9 @@ class MultiCallback(
     val type = icon.type
     val context = target as Context
     // getIdentifier returns 0 when no resource of that name and type exists in the app package.
-    val identifier = context.resources.getIdentifier(name, type, context.packageName)
+    var identifier = context.resources.getIdentifier(name, type, context.packageName)
     if (identifier == 0) {
-      context.resources.getIdentifier("ic_launcher.png", "mipmap", context.packageName)
+      identifier = context.resources.getIdentifier("ic_launcher.png", "mipmap", context.packageName)
     }
     val position = extra as NotificationCompat.Builder
     position.setContentTitle(options.title as String?)
