@@ -281,6 +281,7 @@ fun renderOrderedList(
     fillWidth: Boolean,
 ) {
     var number = node.startNumber
+    var lastItem: Node? = null
     // The delimiter is the source character after the number, so "3) item" keeps the closing
     // parenthesis.
     val delimiter = node.delimiter
@@ -295,10 +296,17 @@ fun renderOrderedList(
     )
     renderListBlock(node, color, textStyle, fontSize, fontWeight, fontFamily, textAlign, linksEnabled, fillWidth) { child ->
         Row {
-            // The counter advances once per non-list child of an item, not once per item, so an
-            // item holding two paragraphs takes two numbers. With startNumber 3 and delimiter '.',
-            // the labels read "3. " then "4. ".
-            Text(text = "${number++}$delimiter ", style = itemStyle)
+            // The counter advances once per item, on its first non-list child, so an item holding
+            // two paragraphs takes one number. With startNumber 3 and delimiter '.', the labels
+            // read "3. " then "4. ".
+            val item = child.parent
+            val label = if (item !== lastItem) {
+                lastItem = item
+                "${number++}$delimiter "
+            } else {
+                ""
+            }
+            Text(text = label, style = itemStyle)
             renderAnnotatedText(
                 buildAnnotatedString { appendNodeText(child, color, linksEnabled, fontWeight) },
                 itemStyle,
@@ -420,7 +428,10 @@ fun AnnotatedString.Builder.appendNodeText(
     var child: Node? = node.firstChild
     while (child != null) {
         when (child) {
-            is Paragraph -> appendNodeText(child, color, linksEnabled, fontWeight)
+            is Paragraph -> {
+                if (child.previous != null) append('\n')
+                appendNodeText(child, color, linksEnabled, fontWeight)
+            }
             is TextNode -> append(child.literal)
             is Emphasis -> {
                 pushStyle(SpanStyle(fontStyle = FontStyle.Italic))
