@@ -257,7 +257,7 @@ class MessageRouter : WebMessageListenerBoundaryInterface, WebViewStartUpConfigB
             val integer4 = 1015
             c0.put("resizeDown", integer4)
             val integer5 = 1016
-            c0.put("resizeUpLeft", integer5)
+            c0.put("resizeDownLeft", integer5)
             val integer6 = 1017
             c0.put("resizeDownRight", integer6)
             c0.put("resizeLeft", integer3)

@@ -71,6 +71,7 @@ class EngineChannelsTest {
             return ReflectionHelpers.callInstanceMethod<Int>(channels.view.pointerIcon, "getType")
         }
         assertEquals(1002, cursor("click"))
+        assertEquals(1016, cursor("resizeDownLeft"))
         assertEquals(1000, cursor("no such cursor"))
         // Platform views: a texture-mode view answers its texture id, then its new size.
         assertEquals(listOf(3L), call("flutter/platform_views", "create", mapOf("id" to 3, "viewType" to "map", "width" to 100.0, "height" to 50.0, "direction" to 0)))
