@@ -283,10 +283,16 @@ class TaskRunner(
                     val descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
                     // A password is used only from API 35 upward. Below that, it is ignored and
                     // the plain constructor is used.
-                    val renderer: PdfRenderer = if (Build.VERSION.SDK_INT >= 35 && password != null) {
-                        ag.d_2.b(descriptor, password)
-                    } else {
-                        PdfRenderer(descriptor)
+                    val renderer: PdfRenderer = try {
+                        if (Build.VERSION.SDK_INT >= 35 && password != null) {
+                            ag.d_2.b(descriptor, password)
+                        } else {
+                            PdfRenderer(descriptor)
+                        }
+                    } catch (e: Exception) {
+                        descriptor.close()
+                        file.delete()
+                        throw e
                     }
                     val document = ag.a_2()
                     document.a = renderer
