@@ -113,9 +113,9 @@ class ContentOrZip64Lambda : Lambda<Unit>, Function2<Any?, Any?, Unit> {
                     // then offset.
                     uncompressedSize.element = if (currentSize == 0xffffffffL) reader.readOffset() else currentSize
                     val compressedSize = nameOrCompressedSize as Ref.LongRef
-                    compressedSize.element = if (compressedSize.element == 0xffffffffL) reader.readOffset() else 0L
+                    compressedSize.element = if (compressedSize.element == 0xffffffffL) reader.readOffset() else compressedSize.element
                     val localHeaderOffset = styleOrOffset as Ref.LongRef
-                    localHeaderOffset.element = if (localHeaderOffset.element == 0xffffffffL) reader.readOffset() else 0L
+                    localHeaderOffset.element = if (localHeaderOffset.element == 0xffffffffL) reader.readOffset() else localHeaderOffset.element
                 }
             }
         }
