@@ -29,10 +29,11 @@ public final class SerialSocket extends SerialConnection
         if (this.state == 3) {
             throw new IOException("already connected");
         }
+        GattSession session = null;
         try {
             final BluetoothDevice remoteDevice = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address);
             this.state = 2;
-            final GattSession session = new GattSession(this.context, remoteDevice);
+            session = new GattSession(this.context, remoteDevice);
             // One-slot holder lets the callback hand back its outcome; an Exception there means
             // failure.
             Object[] result = {null};
@@ -54,6 +55,10 @@ public final class SerialSocket extends SerialConnection
         } catch (Exception e) {
             // Every failure reaches the caller as an IOException wrapping the cause.
             try {
+                if (session != null) {
+                    session.disconnect();
+                }
+                this.state = 1;
                 disconnect();
                 throw new IOException(e);
             } catch (Throwable ignored) {
