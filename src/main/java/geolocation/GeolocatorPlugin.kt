@@ -62,10 +62,12 @@ class GeolocatorPlugin : FlutterPlugin, MethodHandler, StreamHandler {
 
     override fun onListen(arguments: Any?, events: EventSink) {
         val options = arguments as Map<*, *>?
-        (options?.get("foregroundNotificationConfig") as Map<*, *>?)?.let(::showNotification)
         val client = FusedLocationClient()
         client.positionChangedCallback = FusedLocationClient.PositionChangedCallback { events.success(position(it)) }
-        if (start(client, options) { code, message -> events.error(code, message, null) }) listening = client
+        if (start(client, options) { code, message -> events.error(code, message, null) }) {
+            listening = client
+            (options?.get("foregroundNotificationConfig") as Map<*, *>?)?.let(::showNotification)
+        }
     }
 
     override fun onCancel(arguments: Any?) {
