@@ -8,6 +8,7 @@ import errors.MessageChannelUtils
 import firebase.bridge.ResultHandler
 import messaging.Codec
 import messaging.IncomingMessageHandler
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
 /** Where the picker looks: the camera or the gallery ("camera" or "gallery"), and which camera. */
@@ -25,12 +26,15 @@ class MediaSelectionOptions(@JvmField val imageSelectionOptions: CompressionOpti
 class ImagePickerPlugin : FlutterPlugin {
     private var delegate: ImagePicker? = null
     private var binding: ActivityPluginBinding? = null
+    private var executor: ExecutorService? = null
     private val resultListener = ActivityPluginBinding.ActivityResultListener { requestCode, resultCode, data ->
         delegate?.onActivityResult(requestCode, resultCode, data) ?: false
     }
 
     override fun onAttachedToEngine(engine: FlutterEngine) {
-        val delegate = ImagePicker(engine.applicationContext!!, Executors.newSingleThreadExecutor())
+        val executor = Executors.newSingleThreadExecutor()
+        this.executor = executor
+        val delegate = ImagePicker(engine.applicationContext!!, executor)
         this.delegate = delegate
         for (method in METHODS) {
             CallbackState(engine.messenger, "$PREFIX.$method", ImagePickerCodec, null).setHandler(handler(delegate, method))
@@ -40,6 +44,8 @@ class ImagePickerPlugin : FlutterPlugin {
     override fun onDetachedFromEngine(engine: FlutterEngine) {
         for (method in METHODS) CallbackState(engine.messenger, "$PREFIX.$method", ImagePickerCodec, null).setHandler(null)
         delegate = null
+        executor?.shutdown()
+        executor = null
     }
 
     override fun onAttachedToActivity(binding: ActivityPluginBinding) {
