@@ -45,7 +45,7 @@ public final class RotatingBitmapDecoder extends Value {
                     options2.inPreferredConfig = Bitmap.Config.ARGB_8888;
                     bitmapDecode = BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options2);
                     // Rotation 0 skips building a transformed copy.
-                    if (options.rotation != 0) {
+                    if (bitmapDecode != null && options.rotation != 0) {
                         Matrix matrix = new Matrix();
                         matrix.postRotate(options.rotation);
                         // With filtering on, a 90 degree rotation of a 40x30 bitmap yields 30x40.
