@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
-/** Issue 14: Firestore from Dart, and the Firebase Auth and Storage pieces through the first commit's SharePlusHandler; issue 23: Firestore's data reader, app deletion. */
+/** Firestore from Dart, and the Firebase Auth and Storage pieces through the first commit's SharePlusHandler; Firestore's data reader, app deletion. */
 @RunWith(RobolectricTestRunner::class)
 class FirestoreTest {
     private val api = "dev.flutter.pigeon.cloud_firestore_platform_interface.FirebaseFirestoreHostApi"
