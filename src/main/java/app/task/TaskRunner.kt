@@ -266,7 +266,7 @@ class TaskRunner(
     override fun run() {
         when (kind) {
             0 -> {
-                val plugin = first as ag.d_2
+                val plugin = first as ag.PdfViewerPlugin
                 val call = second as wg.n_2
                 val result = third as vg.g_2
                 val documentBytes = call.a("documentBytes") as ByteArray?
@@ -276,7 +276,7 @@ class TaskRunner(
                     // PdfRenderer needs a file descriptor, so the bytes go through a temp file in
                     // the cache directory. Null bytes fail at the !! and are reported as
                     // PDF_RENDERER_ERROR.
-                    val file = File.createTempFile(".syncfusion", ".pdf", plugin.b.cacheDir)
+                    val file = File.createTempFile(".syncfusion", ".pdf", plugin.context.cacheDir)
                     FileOutputStream(file).use { stream ->
                         stream.write(documentBytes!!)
                     }
@@ -285,7 +285,7 @@ class TaskRunner(
                     // the plain constructor is used.
                     val renderer: PdfRenderer = try {
                         if (Build.VERSION.SDK_INT >= 35 && password != null) {
-                            ag.d_2.b(descriptor, password)
+                            ag.PdfViewerPlugin.openWithPassword(descriptor, password)
                         } else {
                             PdfRenderer(descriptor)
                         }
@@ -294,12 +294,12 @@ class TaskRunner(
                         file.delete()
                         throw e
                     }
-                    val document = ag.a_2()
-                    document.a = renderer
-                    document.b = descriptor
+                    val document = ag.OpenDocument()
+                    document.renderer = renderer
+                    document.descriptor = descriptor
                     // The renderer and descriptor are kept under documentId so later calls can
                     // render pages; they must stay open until removed from the map.
-                    plugin.c.put(documentId, document)
+                    plugin.documents.put(documentId, document)
                     val pageCount = renderer.pageCount
                     // The file is deleted after the descriptor is opened; the open descriptor
                     // keeps the unlinked file readable.

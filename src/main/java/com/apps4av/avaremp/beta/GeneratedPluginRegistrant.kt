@@ -1,6 +1,6 @@
 package com.apps4av.avaremp.beta
 
-import ag.d_2
+import ag.PdfViewerPlugin
 import app.result.AppCheckPlugin
 import engine.FlutterEngine
 import firebaseplugins.FirebaseAuthPlugin
@@ -31,7 +31,7 @@ object GeneratedPluginRegistrant {
         engine.add(q_2())
         engine.add(SharePlusPlugin())
         engine.add(RewardedAdPlugin())
-        engine.add(d_2())
+        engine.add(PdfViewerPlugin())
         engine.add(GeolocatorPlugin())
     }
 }

@@ -17,17 +17,17 @@ import java.util.concurrent.Executors
 /**
  * The PDF viewer plug-in (syncfusion_flutter_pdfviewer's channel): `initializePdfRenderer` opens
  * the document bytes under their id and answers its page count (TaskRunner kind 0, on a worker
- * thread); [b] is its context and [c] the documents open by id.
+ * thread); [context] is its context and [documents] the documents open by id.
  */
-class d_2 : FlutterPlugin, MethodHandler {
-    lateinit var b: Context
+class PdfViewerPlugin : FlutterPlugin, MethodHandler {
+    lateinit var context: Context
     @JvmField
-    val c = HashMap<String?, a_2>()
+    val documents = HashMap<String?, OpenDocument>()
     private var channel: Channel? = null
     private var worker = Executors.newSingleThreadExecutor()
 
     override fun onAttachedToEngine(engine: FlutterEngine) {
-        b = engine.applicationContext!!
+        context = engine.applicationContext!!
         if (worker.isShutdown) worker = Executors.newSingleThreadExecutor()
         channel = Channel(engine.messenger, "syncfusion_flutter_pdfviewer", StandardMethodCodec.INSTANCE, null).also { it.setHandler(this) }
     }
@@ -36,11 +36,11 @@ class d_2 : FlutterPlugin, MethodHandler {
         channel?.setHandler(null)
         channel = null
         worker.execute {
-            for (doc in c.values) {
-                runCatching { doc.a?.close() }
-                runCatching { doc.b?.close() }
+            for (doc in documents.values) {
+                runCatching { doc.renderer?.close() }
+                runCatching { doc.descriptor?.close() }
             }
-            c.clear()
+            documents.clear()
         }
         worker.shutdown()
     }
@@ -53,13 +53,13 @@ class d_2 : FlutterPlugin, MethodHandler {
     companion object {
         /** A renderer for a password-protected document (Android 15 on). */
         @JvmStatic
-        fun b(descriptor: ParcelFileDescriptor, password: String): PdfRenderer =
+        fun openWithPassword(descriptor: ParcelFileDescriptor, password: String): PdfRenderer =
             PdfRenderer(descriptor, LoadParams.Builder().setPassword(password).build())
     }
 }
 
 /** An open document: its renderer and the descriptor it reads. */
-class a_2 {
-    @JvmField var a: PdfRenderer? = null
-    @JvmField var b: ParcelFileDescriptor? = null
+class OpenDocument {
+    @JvmField var renderer: PdfRenderer? = null
+    @JvmField var descriptor: ParcelFileDescriptor? = null
 }
