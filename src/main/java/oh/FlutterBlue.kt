@@ -18,12 +18,12 @@ import java.io.IOException
 import java.util.concurrent.Executors
 
 /** The BLE plug-in's state: its open serial links by the id that Dart knows them by. */
-class s_2 {
-    @JvmField val k = HashMap<Int, SerialConnection>()
+class BluetoothState {
+    @JvmField val links = HashMap<Int, SerialConnection>()
 }
 
-/** What the BLE plug-in holds for its engine: [b] is its state (s_2). */
-class r_2(@JvmField val b: Any?)
+/** What the BLE plug-in holds for its engine: [state] is its state (BluetoothState). */
+class BluetoothStateHolder(@JvmField val state: Any?)
 
 /**
  * The BLE plug-in (flutter_blue's channel): Dart connects a serial link to a device by its address
@@ -31,11 +31,11 @@ class r_2(@JvmField val b: Any?)
  * `OnRead` {id, data}, and a link's failure as `OnError` {id, message}. Connecting blocks until the
  * device answers, so links are worked on a thread of their own; answers go out on the main thread.
  */
-class q_2 : FlutterPlugin, MethodHandler {
-    @JvmField val e = r_2(s_2())
+class BluetoothPlugin : FlutterPlugin, MethodHandler {
+    @JvmField val stateHolder = BluetoothStateHolder(BluetoothState())
     private var channel: Channel? = null
     private var context: Context? = null
-    private val links get() = (e.b as s_2).k
+    private val links get() = (stateHolder.state as BluetoothState).links
     private val worker = Executors.newCachedThreadPool()
     private val main = Handler(Looper.getMainLooper())
     private var lastId = 0

@@ -9,7 +9,7 @@ import firebaseplugins.FirebaseStoragePlugin
 import firestoreplugin.Cache
 import geolocation.GeolocatorPlugin
 import imagepicker.ImagePickerPlugin
-import oh.q_2
+import oh.BluetoothPlugin
 import plugin.RewardedAdPlugin
 import purchasesui.PurchasesUiPlugin
 import sharing.SharePlusPlugin
@@ -28,7 +28,7 @@ object GeneratedPluginRegistrant {
         engine.add(FirebaseStoragePlugin())
         engine.add(FirebaseAuthPlugin())
         engine.add(ImagePickerPlugin())
-        engine.add(q_2())
+        engine.add(BluetoothPlugin())
         engine.add(SharePlusPlugin())
         engine.add(RewardedAdPlugin())
         engine.add(PdfViewerPlugin())
