@@ -47,7 +47,7 @@ class PdfViewerPlugin : FlutterPlugin, MethodHandler {
 
     override fun onMethodCall(call: MethodCall, result: MethodResult) {
         if (call.method != "initializePdfRenderer") return result.notImplemented()
-        worker.execute(TaskRunner(this, call, vg.g_2(result), 0))
+        worker.execute(TaskRunner(this, call, vg.MainThreadResult(result), 0))
     }
 
     companion object {

@@ -53,7 +53,7 @@ class BluetoothPlugin : FlutterPlugin, MethodHandler {
     }
 
     override fun onMethodCall(call: MethodCall, result: MethodResult) {
-        val answer = vg.g_2(result)
+        val answer = vg.MainThreadResult(result)
         when (call.method) {
             "connect" -> {
                 val id = ++lastId
@@ -63,9 +63,9 @@ class BluetoothPlugin : FlutterPlugin, MethodHandler {
                     try {
                         socket.connect(call.a("address") as String)
                         main.post { links[id] = socket }
-                        answer.b(id)
+                        answer.success(id)
                     } catch (error: IOException) {
-                        answer.c("connect_error", error.cause?.message ?: error.message, null)
+                        answer.error("connect_error", error.cause?.message ?: error.message, null)
                     }
                 }
             }
@@ -75,9 +75,9 @@ class BluetoothPlugin : FlutterPlugin, MethodHandler {
                 worker.execute {
                     try {
                         socket.write(if (data is String) data.toByteArray() else data as ByteArray)
-                        answer.b(null)
+                        answer.success(null)
                     } catch (error: IOException) {
-                        answer.c("write_error", error.message, null)
+                        answer.error("write_error", error.message, null)
                     }
                 }
             }

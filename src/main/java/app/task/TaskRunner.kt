@@ -268,7 +268,7 @@ class TaskRunner(
             0 -> {
                 val plugin = first as ag.PdfViewerPlugin
                 val call = second as wg.n_2
-                val result = third as vg.g_2
+                val result = third as vg.MainThreadResult
                 val documentBytes = call.a("documentBytes") as ByteArray?
                 val documentId = call.a("documentID") as String?
                 val password = call.a("password") as String?
@@ -304,11 +304,11 @@ class TaskRunner(
                     // The file is deleted after the descriptor is opened; the open descriptor
                     // keeps the unlinked file readable.
                     file.delete()
-                    result.b(pageCount.toString())
+                    result.success(pageCount.toString())
                 } catch (e: SecurityException) {
-                    result.c("PASSWORD_ERROR", "Incorrect password or document is encrypted", null)
+                    result.error("PASSWORD_ERROR", "Incorrect password or document is encrypted", null)
                 } catch (e: Exception) {
-                    result.c("PDF_RENDERER_ERROR", e.message, null)
+                    result.error("PDF_RENDERER_ERROR", e.message, null)
                 }
             }
             1 -> {

@@ -6,14 +6,14 @@ import android.os.Handler
 import android.os.Looper
 import reply.MethodResult
 
-class g_2(private val result: MethodResult) {
+class MainThreadResult(private val result: MethodResult) {
     private val main = Handler(Looper.getMainLooper())
 
-    fun b(value: Any?) {
+    fun success(value: Any?) {
         main.post { result.success(value) }
     }
 
-    fun c(code: String, message: String?, details: Any?) {
+    fun error(code: String, message: String?, details: Any?) {
         main.post { result.error(code, message, details) }
     }
 }
