@@ -86,7 +86,7 @@ class BluetoothPlugin : FlutterPlugin, MethodHandler {
                 val socket = links[id] ?: return result.error("no_device", "No such connection", null)
                 worker.execute {
                     socket.disconnect()
-                    main.post(TaskRunner(this, wg.i_2(result), id))
+                    main.post(TaskRunner(this, result, id))
                 }
             }
             else -> result.notImplemented()

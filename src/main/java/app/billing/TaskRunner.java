@@ -34,7 +34,7 @@ implements Runnable {
     /**
      * Always sets kind 4, which run handles in its default branch.
      */
-    public TaskRunner(oh.BluetoothPlugin plugin, wg.i_2 result, int arg) {
+    public TaskRunner(oh.BluetoothPlugin plugin, reply.MethodResult result, int arg) {
         this.kind = 4;
         this.target = plugin;
         this.payload = result;
@@ -48,10 +48,10 @@ implements Runnable {
             // Every kind outside 0 to 3 lands here, including 4.
             default: {
                 oh.BluetoothPlugin plugin = (oh.BluetoothPlugin)this.target;
-                wg.i_2 result = (wg.i_2)this.payload;
+                reply.MethodResult result = (reply.MethodResult)this.payload;
                 int deviceId = this.arg;
                 // The result is completed with null before the device entry is removed.
-                result.a(null);
+                result.success(null);
                 ((oh.BluetoothState)plugin.stateHolder.state).links.remove(deviceId);
                 Log.d("FlutterBluePlugin", "Disconnected (id: " + deviceId + ")");
                 return;

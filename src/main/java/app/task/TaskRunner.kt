@@ -267,7 +267,7 @@ class TaskRunner(
         when (kind) {
             0 -> {
                 val plugin = first as ag.PdfViewerPlugin
-                val call = second as wg.n_2
+                val call = second as channel.MethodCall
                 val result = third as vg.MainThreadResult
                 val documentBytes = call.a("documentBytes") as ByteArray?
                 val documentId = call.a("documentID") as String?
@@ -567,12 +567,12 @@ class TaskRunner(
                 }
             }
             9 -> {
-                val sink = first as wg.g_2
+                val sink = first as messaging.EventSink
                 val error = second as qa.g0_2
                 val details = third as HashMap<*, *>
-                sink.b("firebase_firestore", error.message, details)
+                sink.error("firebase_firestore", error.message, details)
                 // The error event is sent before the sink is ended, so the listener receives it.
-                sink.a()
+                sink.endOfStream()
             }
             10 -> {
                 val scheduler = first as m7.a_2
