@@ -3,8 +3,8 @@
 package channel
 
 class MethodCall(val method: String, val arguments: Any?) {
-    /** The argument named [key] of a map of arguments (argument). */
-    fun a(key: String): Any? = (arguments as Map<*, *>?)?.get(key)
+    /** The argument named [key] of a map of arguments. */
+    fun argument(key: String): Any? = (arguments as Map<*, *>?)?.get(key)
 }
 
 typealias ChannelCall = MethodCall

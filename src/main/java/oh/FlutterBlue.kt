@@ -61,7 +61,7 @@ class BluetoothPlugin : FlutterPlugin, MethodHandler {
                 socket.context = context
                 worker.execute {
                     try {
-                        socket.connect(call.a("address") as String)
+                        socket.connect(call.argument("address") as String)
                         main.post { links[id] = socket }
                         answer.success(id)
                     } catch (error: IOException) {
@@ -70,8 +70,8 @@ class BluetoothPlugin : FlutterPlugin, MethodHandler {
                 }
             }
             "write" -> {
-                val socket = links[(call.a("id") as Number).toInt()] ?: return result.error("no_device", "No such connection", null)
-                val data = call.a("data")
+                val socket = links[(call.argument("id") as Number).toInt()] ?: return result.error("no_device", "No such connection", null)
+                val data = call.argument("data")
                 worker.execute {
                     try {
                         socket.write(if (data is String) data.toByteArray() else data as ByteArray)
@@ -82,7 +82,7 @@ class BluetoothPlugin : FlutterPlugin, MethodHandler {
                 }
             }
             "disconnect" -> {
-                val id = (call.a("id") as Number).toInt()
+                val id = (call.argument("id") as Number).toInt()
                 val socket = links[id] ?: return result.error("no_device", "No such connection", null)
                 worker.execute {
                     socket.disconnect()

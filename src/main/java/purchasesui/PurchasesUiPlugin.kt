@@ -61,10 +61,10 @@ class PurchasesUiPlugin : FlutterPlugin, MethodHandler {
 
     override fun onMethodCall(call: MethodCall, result: MethodResult) {
         val activity = binding!!.activity
-        val offeringId = call.a("offeringIdentifier") as String?
-        val entitlement = call.a("requiredEntitlementIdentifier") as String?
+        val offeringId = call.argument("offeringIdentifier") as String?
+        val entitlement = call.argument("requiredEntitlementIdentifier") as String?
         val fail = { error: purchases.PurchasesError -> result.error(error.code.code().toString(), error.message, null) }
-        val present = { offering: String?, presented: Boolean -> presentation(activity, result, offering, entitlement, call.a("displayCloseButton") as Boolean? ?: false)(presented) }
+        val present = { offering: String?, presented: Boolean -> presentation(activity, result, offering, entitlement, call.argument("displayCloseButton") as Boolean? ?: false)(presented) }
         // With no offering named, the current one is shown, or a ConfigurationError answered.
         val resolved = { show: (String?) -> Unit ->
             if (offeringId != null) {

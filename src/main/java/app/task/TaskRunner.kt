@@ -269,9 +269,9 @@ class TaskRunner(
                 val plugin = first as ag.PdfViewerPlugin
                 val call = second as channel.MethodCall
                 val result = third as vg.MainThreadResult
-                val documentBytes = call.a("documentBytes") as ByteArray?
-                val documentId = call.a("documentID") as String?
-                val password = call.a("password") as String?
+                val documentBytes = call.argument("documentBytes") as ByteArray?
+                val documentId = call.argument("documentID") as String?
+                val password = call.argument("password") as String?
                 try {
                     // PdfRenderer needs a file descriptor, so the bytes go through a temp file in
                     // the cache directory. Null bytes fail at the !! and are reported as
