@@ -326,38 +326,38 @@ class TaskRunner(
                 }
             }
             2 -> {
-                val app = first as fh.q_2
+                val app = first as messages.AppMessage
                 val path = second as String
-                val result = third as fh.p_2
+                val result = third as messages.ReplyCallback
                 try {
                     // Tasks.await blocks the current thread, so this kind must not run on the main
                     // thread. Tasks.await throws IllegalStateException there.
-                    Tasks.await(fh.g_2.b(app).i(path))
+                    Tasks.await(firestoreplugin.Cache.b(app).i(path))
                     result.b()
                 } catch (e: Exception) {
                     ke.b_2.d0(result, e)
                 }
             }
             3 -> {
-                val request = first as fh.n_2
-                val app = second as fh.q_2
-                val result = third as fh.p_2
+                val request = first as messages.DocumentRequest
+                val app = second as messages.AppMessage
+                val result = third as messages.ReplyCallback
                 // Triggers class initialization of the plugin registry.
-                fh.g_2.h
+                firestoreplugin.Cache.h
                 try {
                     val source = kk.b_2.P(request.d)
-                    val snapshot = Tasks.await(fh.g_2.b(app).d(request.a).c(source)) as qa.p_2
+                    val snapshot = Tasks.await(firestoreplugin.Cache.b(app).d(request.a).c(source)) as qa.p_2
                     result.c(kk.b_2.Y(snapshot, kk.b_2.O(request.e)))
                 } catch (e: Exception) {
                     ke.b_2.c0(result, e)
                 }
             }
             4 -> {
-                val app = first as fh.q_2
-                val request = second as fh.n_2
-                val result = third as fh.p_2
+                val app = first as messages.AppMessage
+                val request = second as messages.DocumentRequest
+                val result = third as messages.ReplyCallback
                 try {
-                    val document = fh.g_2.b(app).d(request.a)
+                    val document = firestoreplugin.Cache.b(app).d(request.a)
                     // Keys may be String, converted to a field path, or already a field path. Any
                     // other key type fails the whole update before anything is sent.
                     val data = request.b!! as Map<Any?, Any?>
@@ -393,21 +393,21 @@ class TaskRunner(
                 }
             }
             5 -> {
-                val app = first as fh.q_2
-                val request = second as fh.n_2
-                val result = third as fh.p_2
+                val app = first as messages.AppMessage
+                val request = second as messages.DocumentRequest
+                val result = third as messages.ReplyCallback
                 try {
-                    Tasks.await(fh.g_2.b(app).d(request.a).b())
+                    Tasks.await(firestoreplugin.Cache.b(app).d(request.a).b())
                     result.b()
                 } catch (e: Exception) {
                     ke.b_2.d0(result, e)
                 }
             }
             6 -> {
-                val app = first as fh.q_2
-                val request = second as fh.g0_2
-                val result = third as fh.p_2
-                val firestore = fh.g_2.b(app)
+                val app = first as messages.AppMessage
+                val request = second as messages.BatchRequest
+                val result = third as messages.ReplyCallback
+                val firestore = firestoreplugin.Cache.b(app)
                 val firestoreClient = firestore.k
                 firestoreClient.p()
                 // The index manager is created lazily, and only when the cache settings are a
@@ -460,11 +460,11 @@ class TaskRunner(
                 result.b()
             }
             7 -> {
-                val app = first as fh.q_2
-                val writes = second as List<fh.c0_2>
-                val result = third as fh.p_2
+                val app = first as messages.AppMessage
+                val writes = second as List<messages.WriteRequest>
+                val result = third as messages.ReplyCallback
                 try {
-                    val firestore = fh.g_2.b(app)
+                    val firestore = firestoreplugin.Cache.b(app)
                     firestore.k.p()
                     val batch = e5_2(firestore)
                     val mutations = batch.c as ArrayList<Any?>
@@ -544,11 +544,11 @@ class TaskRunner(
                 }
             }
             8 -> {
-                val app = first as fh.q_2
-                val request = second as fh.n_2
-                val result = third as fh.p_2
+                val app = first as messages.AppMessage
+                val request = second as messages.DocumentRequest
+                val result = third as messages.ReplyCallback
                 try {
-                    val document = fh.g_2.b(app).d(request.a)
+                    val document = firestoreplugin.Cache.b(app).d(request.a)
                     val data = request.b!!
                     val merge = request.c.a
                     val task: Task<*>
