@@ -621,7 +621,7 @@ abstract class b_2 {
                     val invalid = ((dirty and 0x1c00) == 2048) or ((dirty and 0x70000) == 131072)
                     var cached = composer.M()
                     if (invalid || cached === empty) {
-                        cached = v1.d_2(4, viewModel, onAllPlansClick)
+                        cached = purchases.internal.ActionTask(4, viewModel, onAllPlansClick)
                         composer.j0(cached)
                     }
                     @Suppress("UNCHECKED_CAST")
