@@ -1,11 +1,11 @@
 package app.services
 
-import app.bridge2.s_2
+import app.bridge2.Service
 
 /** A key of the services that ServiceRegistry holds. */
 interface ServiceType
 
 /** Finds the service registered for a type, or null. */
 interface ServiceLookup {
-    fun find(type: ServiceType): s_2?
+    fun find(type: ServiceType): Service?
 }

@@ -1,4 +1,4 @@
 package app.bridge2
 
 /** A service that ServiceRegistry finds by its type; nothing calls a member of it. */
-interface s_2
+interface Service
