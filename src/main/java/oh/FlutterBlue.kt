@@ -18,12 +18,12 @@ import java.io.IOException
 import java.util.concurrent.Executors
 
 /** The BLE plug-in's state: its open serial links by the id that Dart knows them by. */
-class s_2 {
-    @JvmField val k = HashMap<Int, SerialConnection>()
+class BluetoothState {
+    @JvmField val links = HashMap<Int, SerialConnection>()
 }
 
-/** What the BLE plug-in holds for its engine: [b] is its state (s_2). */
-class r_2(@JvmField val b: Any?)
+/** What the BLE plug-in holds for its engine: [state] is its state (BluetoothState). */
+class BluetoothStateHolder(@JvmField val state: Any?)
 
 /**
  * The BLE plug-in (flutter_blue's channel): Dart connects a serial link to a device by its address
@@ -31,11 +31,11 @@ class r_2(@JvmField val b: Any?)
  * `OnRead` {id, data}, and a link's failure as `OnError` {id, message}. Connecting blocks until the
  * device answers, so links are worked on a thread of their own; answers go out on the main thread.
  */
-class q_2 : FlutterPlugin, MethodHandler {
-    @JvmField val e = r_2(s_2())
+class BluetoothPlugin : FlutterPlugin, MethodHandler {
+    @JvmField val stateHolder = BluetoothStateHolder(BluetoothState())
     private var channel: Channel? = null
     private var context: Context? = null
-    private val links get() = (e.b as s_2).k
+    private val links get() = (stateHolder.state as BluetoothState).links
     private val worker = Executors.newCachedThreadPool()
     private val main = Handler(Looper.getMainLooper())
     private var lastId = 0
@@ -53,7 +53,7 @@ class q_2 : FlutterPlugin, MethodHandler {
     }
 
     override fun onMethodCall(call: MethodCall, result: MethodResult) {
-        val answer = vg.g_2(result)
+        val answer = vg.MainThreadResult(result)
         when (call.method) {
             "connect" -> {
                 val id = ++lastId
@@ -61,32 +61,32 @@ class q_2 : FlutterPlugin, MethodHandler {
                 socket.context = context
                 worker.execute {
                     try {
-                        socket.connect(call.a("address") as String)
+                        socket.connect(call.argument("address") as String)
                         main.post { links[id] = socket }
-                        answer.b(id)
+                        answer.success(id)
                     } catch (error: IOException) {
-                        answer.c("connect_error", error.cause?.message ?: error.message, null)
+                        answer.error("connect_error", error.cause?.message ?: error.message, null)
                     }
                 }
             }
             "write" -> {
-                val socket = links[(call.a("id") as Number).toInt()] ?: return result.error("no_device", "No such connection", null)
-                val data = call.a("data")
+                val socket = links[(call.argument("id") as Number).toInt()] ?: return result.error("no_device", "No such connection", null)
+                val data = call.argument("data")
                 worker.execute {
                     try {
                         socket.write(if (data is String) data.toByteArray() else data as ByteArray)
-                        answer.b(null)
+                        answer.success(null)
                     } catch (error: IOException) {
-                        answer.c("write_error", error.message, null)
+                        answer.error("write_error", error.message, null)
                     }
                 }
             }
             "disconnect" -> {
-                val id = (call.a("id") as Number).toInt()
+                val id = (call.argument("id") as Number).toInt()
                 val socket = links[id] ?: return result.error("no_device", "No such connection", null)
                 worker.execute {
                     socket.disconnect()
-                    main.post(TaskRunner(this, wg.i_2(result), id))
+                    main.post(TaskRunner(this, result, id))
                 }
             }
             else -> result.notImplemented()

@@ -266,17 +266,17 @@ class TaskRunner(
     override fun run() {
         when (kind) {
             0 -> {
-                val plugin = first as ag.d_2
-                val call = second as wg.n_2
-                val result = third as vg.g_2
-                val documentBytes = call.a("documentBytes") as ByteArray?
-                val documentId = call.a("documentID") as String?
-                val password = call.a("password") as String?
+                val plugin = first as ag.PdfViewerPlugin
+                val call = second as channel.MethodCall
+                val result = third as vg.MainThreadResult
+                val documentBytes = call.argument("documentBytes") as ByteArray?
+                val documentId = call.argument("documentID") as String?
+                val password = call.argument("password") as String?
                 try {
                     // PdfRenderer needs a file descriptor, so the bytes go through a temp file in
                     // the cache directory. Null bytes fail at the !! and are reported as
                     // PDF_RENDERER_ERROR.
-                    val file = File.createTempFile(".syncfusion", ".pdf", plugin.b.cacheDir)
+                    val file = File.createTempFile(".syncfusion", ".pdf", plugin.context.cacheDir)
                     FileOutputStream(file).use { stream ->
                         stream.write(documentBytes!!)
                     }
@@ -285,7 +285,7 @@ class TaskRunner(
                     // the plain constructor is used.
                     val renderer: PdfRenderer = try {
                         if (Build.VERSION.SDK_INT >= 35 && password != null) {
-                            ag.d_2.b(descriptor, password)
+                            ag.PdfViewerPlugin.openWithPassword(descriptor, password)
                         } else {
                             PdfRenderer(descriptor)
                         }
@@ -294,21 +294,21 @@ class TaskRunner(
                         file.delete()
                         throw e
                     }
-                    val document = ag.a_2()
-                    document.a = renderer
-                    document.b = descriptor
+                    val document = ag.OpenDocument()
+                    document.renderer = renderer
+                    document.descriptor = descriptor
                     // The renderer and descriptor are kept under documentId so later calls can
                     // render pages; they must stay open until removed from the map.
-                    plugin.c.put(documentId, document)
+                    plugin.documents.put(documentId, document)
                     val pageCount = renderer.pageCount
                     // The file is deleted after the descriptor is opened; the open descriptor
                     // keeps the unlinked file readable.
                     file.delete()
-                    result.b(pageCount.toString())
+                    result.success(pageCount.toString())
                 } catch (e: SecurityException) {
-                    result.c("PASSWORD_ERROR", "Incorrect password or document is encrypted", null)
+                    result.error("PASSWORD_ERROR", "Incorrect password or document is encrypted", null)
                 } catch (e: Exception) {
-                    result.c("PDF_RENDERER_ERROR", e.message, null)
+                    result.error("PDF_RENDERER_ERROR", e.message, null)
                 }
             }
             1 -> {
@@ -326,38 +326,38 @@ class TaskRunner(
                 }
             }
             2 -> {
-                val app = first as fh.q_2
+                val app = first as messages.AppMessage
                 val path = second as String
-                val result = third as fh.p_2
+                val result = third as messages.ReplyCallback
                 try {
                     // Tasks.await blocks the current thread, so this kind must not run on the main
                     // thread. Tasks.await throws IllegalStateException there.
-                    Tasks.await(fh.g_2.b(app).i(path))
+                    Tasks.await(firestoreplugin.Cache.b(app).i(path))
                     result.b()
                 } catch (e: Exception) {
                     ke.b_2.d0(result, e)
                 }
             }
             3 -> {
-                val request = first as fh.n_2
-                val app = second as fh.q_2
-                val result = third as fh.p_2
+                val request = first as messages.DocumentRequest
+                val app = second as messages.AppMessage
+                val result = third as messages.ReplyCallback
                 // Triggers class initialization of the plugin registry.
-                fh.g_2.h
+                firestoreplugin.Cache.h
                 try {
                     val source = kk.b_2.P(request.d)
-                    val snapshot = Tasks.await(fh.g_2.b(app).d(request.a).c(source)) as qa.p_2
+                    val snapshot = Tasks.await(firestoreplugin.Cache.b(app).d(request.a).c(source)) as qa.p_2
                     result.c(kk.b_2.Y(snapshot, kk.b_2.O(request.e)))
                 } catch (e: Exception) {
                     ke.b_2.c0(result, e)
                 }
             }
             4 -> {
-                val app = first as fh.q_2
-                val request = second as fh.n_2
-                val result = third as fh.p_2
+                val app = first as messages.AppMessage
+                val request = second as messages.DocumentRequest
+                val result = third as messages.ReplyCallback
                 try {
-                    val document = fh.g_2.b(app).d(request.a)
+                    val document = firestoreplugin.Cache.b(app).d(request.a)
                     // Keys may be String, converted to a field path, or already a field path. Any
                     // other key type fails the whole update before anything is sent.
                     val data = request.b!! as Map<Any?, Any?>
@@ -393,21 +393,21 @@ class TaskRunner(
                 }
             }
             5 -> {
-                val app = first as fh.q_2
-                val request = second as fh.n_2
-                val result = third as fh.p_2
+                val app = first as messages.AppMessage
+                val request = second as messages.DocumentRequest
+                val result = third as messages.ReplyCallback
                 try {
-                    Tasks.await(fh.g_2.b(app).d(request.a).b())
+                    Tasks.await(firestoreplugin.Cache.b(app).d(request.a).b())
                     result.b()
                 } catch (e: Exception) {
                     ke.b_2.d0(result, e)
                 }
             }
             6 -> {
-                val app = first as fh.q_2
-                val request = second as fh.g0_2
-                val result = third as fh.p_2
-                val firestore = fh.g_2.b(app)
+                val app = first as messages.AppMessage
+                val request = second as messages.BatchRequest
+                val result = third as messages.ReplyCallback
+                val firestore = firestoreplugin.Cache.b(app)
                 val firestoreClient = firestore.k
                 firestoreClient.p()
                 // The index manager is created lazily, and only when the cache settings are a
@@ -460,11 +460,11 @@ class TaskRunner(
                 result.b()
             }
             7 -> {
-                val app = first as fh.q_2
-                val writes = second as List<fh.c0_2>
-                val result = third as fh.p_2
+                val app = first as messages.AppMessage
+                val writes = second as List<messages.WriteRequest>
+                val result = third as messages.ReplyCallback
                 try {
-                    val firestore = fh.g_2.b(app)
+                    val firestore = firestoreplugin.Cache.b(app)
                     firestore.k.p()
                     val batch = e5_2(firestore)
                     val mutations = batch.c as ArrayList<Any?>
@@ -544,11 +544,11 @@ class TaskRunner(
                 }
             }
             8 -> {
-                val app = first as fh.q_2
-                val request = second as fh.n_2
-                val result = third as fh.p_2
+                val app = first as messages.AppMessage
+                val request = second as messages.DocumentRequest
+                val result = third as messages.ReplyCallback
                 try {
-                    val document = fh.g_2.b(app).d(request.a)
+                    val document = firestoreplugin.Cache.b(app).d(request.a)
                     val data = request.b!!
                     val merge = request.c.a
                     val task: Task<*>
@@ -567,12 +567,12 @@ class TaskRunner(
                 }
             }
             9 -> {
-                val sink = first as wg.g_2
+                val sink = first as messaging.EventSink
                 val error = second as qa.g0_2
                 val details = third as HashMap<*, *>
-                sink.b("firebase_firestore", error.message, details)
+                sink.error("firebase_firestore", error.message, details)
                 // The error event is sent before the sink is ended, so the listener receives it.
-                sink.a()
+                sink.endOfStream()
             }
             10 -> {
                 val scheduler = first as m7.a_2

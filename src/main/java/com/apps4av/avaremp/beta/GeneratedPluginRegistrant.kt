@@ -1,6 +1,6 @@
 package com.apps4av.avaremp.beta
 
-import ag.d_2
+import ag.PdfViewerPlugin
 import app.result.AppCheckPlugin
 import engine.FlutterEngine
 import firebaseplugins.FirebaseAuthPlugin
@@ -9,7 +9,7 @@ import firebaseplugins.FirebaseStoragePlugin
 import firestoreplugin.Cache
 import geolocation.GeolocatorPlugin
 import imagepicker.ImagePickerPlugin
-import oh.q_2
+import oh.BluetoothPlugin
 import plugin.RewardedAdPlugin
 import purchasesui.PurchasesUiPlugin
 import sharing.SharePlusPlugin
@@ -28,10 +28,10 @@ object GeneratedPluginRegistrant {
         engine.add(FirebaseStoragePlugin())
         engine.add(FirebaseAuthPlugin())
         engine.add(ImagePickerPlugin())
-        engine.add(q_2())
+        engine.add(BluetoothPlugin())
         engine.add(SharePlusPlugin())
         engine.add(RewardedAdPlugin())
-        engine.add(d_2())
+        engine.add(PdfViewerPlugin())
         engine.add(GeolocatorPlugin())
     }
 }
