@@ -41,7 +41,7 @@ class k_2 private constructor() {
 
 /** The logger's sending block (the scope and the continuation); nothing is sent here. */
 @Suppress("UNUSED_PARAMETER")
-class n_2(arity: Int, completion: gi.c_2?) : (Any?, Any?) -> Any? {
+class n_2(arity: Int, completion: kotlin.coroutines.Continuation<Any?>?) : (Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, continuation: Any?): Any? = Unit
 }
 

@@ -7,7 +7,7 @@ import ci.m_2
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
-abstract class c_2(@JvmField val completion: gi.c_2?) : gi.c_2 {
+abstract class c_2(@JvmField val completion: kotlin.coroutines.Continuation<Any?>?) : kotlin.coroutines.Continuation<Any?> {
     override val context: CoroutineContext
         get() = completion!!.context
 

@@ -4,10 +4,10 @@ package ii
 
 import kotlin.jvm.internal.FunctionBase
 
-abstract class j(private val arityValue: Int, completion: gi.c_2?) : c_2(completion), FunctionBase<Any?> {
+abstract class j(private val arityValue: Int, completion: kotlin.coroutines.Continuation<Any?>?) : c_2(completion), FunctionBase<Any?> {
     override val arity: Int
         get() = arityValue
 
-    open fun create(value: Any?, completion: gi.c_2): gi.c_2 =
+    open fun create(value: Any?, completion: kotlin.coroutines.Continuation<Any?>): kotlin.coroutines.Continuation<Any?> =
         throw UnsupportedOperationException("create(Any?;Continuation) has not been overridden")
 }

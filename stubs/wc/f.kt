@@ -4,5 +4,5 @@ package wc
 
 class f {
     /** Hands the loaded workflow's id to [onLoaded], a suspend block, and gives back what it gives. */
-    fun b(workflowId: String, onLoaded: Function2<Any?, Any?, Any?>, continuation: gi.c_2): Any? = onLoaded.invoke(workflowId, continuation)
+    fun b(workflowId: String, onLoaded: Function2<Any?, Any?, Any?>, continuation: kotlin.coroutines.Continuation<Any?>): Any? = onLoaded.invoke(workflowId, continuation)
 }

@@ -1,17 +1,19 @@
 package app.paywall5
 
+import kotlin.coroutines.Continuation
+
 /**
  * Variant 0 runs a w.q1_2 block through H0 on a v1.v_2 argument. Any other variant passes a String
  * message to ac.q_2.a.d and returns what that call yields.
  */
-class LogFailureCoroutine(arity: Int, completion: gi.c_2?, @JvmField val variant: Int) : ii.j(arity, completion), pi.e_2 {
+class LogFailureCoroutine(arity: Int, completion: Continuation<Any?>?, @JvmField val variant: Int) : ii.j(arity, completion), pi.e_2 {
     @JvmField
     var label: Int = 0
 
     @JvmField
     var argument: Any? = null
 
-    override fun create(c: Any?, completion: gi.c_2): gi.c_2 {
+    override fun create(c: Any?, completion: Continuation<Any?>): Continuation<Any?> {
         when (variant) {
             0 -> {
                 val coroutine = LogFailureCoroutine(2, completion, 0)
@@ -28,8 +30,8 @@ class LogFailureCoroutine(arity: Int, completion: gi.c_2?, @JvmField val variant
 
     override fun invoke(o: Any?, o1: Any?): Any? {
         when (variant) {
-            0 -> return (create(o as v1.v_2, o1 as gi.c_2) as LogFailureCoroutine).invokeSuspend(ci.c0_2.a)
-            else -> return (create(o as String, o1 as gi.c_2) as LogFailureCoroutine).invokeSuspend(ci.c0_2.a)
+            0 -> return (create(o as v1.v_2, o1 as Continuation<Any?>) as LogFailureCoroutine).invokeSuspend(ci.c0_2.a)
+            else -> return (create(o as String, o1 as Continuation<Any?>) as LogFailureCoroutine).invokeSuspend(ci.c0_2.a)
         }
     }
 

@@ -1,6 +1,7 @@
 package app.paywall5
 
 import com.revenuecat.purchases.ui.revenuecatui.composables.b_2
+import kotlin.coroutines.Continuation
 
 /**
  * Variants 0 and 1 animate an AnimatedSizeNode's size and offset towards targetValue. Any other
@@ -19,18 +20,18 @@ class ProgressAnimationCoroutine : ii.j, pi.e_2 {
     @JvmField
     var targetValue: Float = 0f
 
-    constructor(handler: i2.c_2, completion: gi.c_2?) : super(2, completion) {
+    constructor(handler: i2.c_2, completion: Continuation<Any?>?) : super(2, completion) {
         variant = 2
         target = handler
     }
 
-    constructor(node: AnimatedSizeNode, targetValue: Float, completion: gi.c_2?, variant: Int) : super(2, completion) {
+    constructor(node: AnimatedSizeNode, targetValue: Float, completion: Continuation<Any?>?, variant: Int) : super(2, completion) {
         this.variant = variant
         target = node
         this.targetValue = targetValue
     }
 
-    override fun create(o: Any?, completion: gi.c_2): gi.c_2 {
+    override fun create(o: Any?, completion: Continuation<Any?>): Continuation<Any?> {
         when (variant) {
             // Each call builds a fresh copy, so label always starts at 0.
             0 -> return ProgressAnimationCoroutine(target as AnimatedSizeNode, targetValue, completion, 0)
@@ -47,11 +48,11 @@ class ProgressAnimationCoroutine : ii.j, pi.e_2 {
 
     override fun invoke(o: Any?, o1: Any?): Any? {
         when (variant) {
-            0 -> return (create(o as bj.d0_2, o1 as gi.c_2) as ProgressAnimationCoroutine).invokeSuspend(ci.c0_2.a)
-            1 -> return (create(o as bj.d0_2, o1 as gi.c_2) as ProgressAnimationCoroutine).invokeSuspend(ci.c0_2.a)
+            0 -> return (create(o as bj.d0_2, o1 as Continuation<Any?>) as ProgressAnimationCoroutine).invokeSuspend(ci.c0_2.a)
+            1 -> return (create(o as bj.d0_2, o1 as Continuation<Any?>) as ProgressAnimationCoroutine).invokeSuspend(ci.c0_2.a)
             else -> {
                 val value = (o as Number).toFloat()
-                return (create(value, o1 as gi.c_2) as ProgressAnimationCoroutine).invokeSuspend(ci.c0_2.a)
+                return (create(value, o1 as Continuation<Any?>) as ProgressAnimationCoroutine).invokeSuspend(ci.c0_2.a)
             }
         }
     }

@@ -2,6 +2,7 @@ package paywall.ui.internal
 
 import android.content.res.Resources
 import android.view.View
+import kotlin.coroutines.Continuation
 import paywall.ui.internal.j0_2
 import paywall.ui.internal.y_2
 
@@ -41,7 +42,7 @@ class WorkflowLoadedLambda(
             j0_2.a.a(hostView, null, transferData)
         }
         else -> {
-            (receiver as wc.f).b(p1 as String, p2 as Function2<Any?, Any?, Any?>, p3 as gi.c_2)
+            (receiver as wc.f).b(p1 as String, p2 as Function2<Any?, Any?, Any?>, p3 as Continuation<Any?>)
         }
     }
 }
