@@ -1,6 +1,7 @@
 package app.paywall5
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Variant 0 runs a w.q1_2 block through H0 on a v1.v_2 argument. Any other variant passes a String
@@ -38,7 +39,7 @@ class LogFailureCoroutine(arity: Int, completion: Continuation<Any?>?, @JvmField
     override fun invokeSuspend(result: Any?): Any? {
         when (variant) {
             0 -> {
-                val suspended = hi.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         yd.a_2.O(result)
@@ -57,7 +58,7 @@ class LogFailureCoroutine(arity: Int, completion: Continuation<Any?>?, @JvmField
                 return ci.c0_2.a
             }
             else -> {
-                val suspended = hi.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val value: Any?
                 when (label) {
                     0 -> {

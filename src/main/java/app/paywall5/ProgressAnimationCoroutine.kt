@@ -2,6 +2,7 @@ package app.paywall5
 
 import com.revenuecat.purchases.ui.revenuecatui.composables.b_2
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Variants 0 and 1 animate an AnimatedSizeNode's size and offset towards targetValue. Any other
@@ -62,7 +63,7 @@ class ProgressAnimationCoroutine : ii.j, pi.e_2 {
             0 -> {
                 // Animates the thumb size towards the target value.
                 val node = target as AnimatedSizeNode
-                val suspended = hi.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         yd.a_2.O(result)
@@ -86,7 +87,7 @@ class ProgressAnimationCoroutine : ii.j, pi.e_2 {
             1 -> {
                 // Animates the thumb offset towards the target value.
                 val node = target as AnimatedSizeNode
-                val suspended = hi.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         yd.a_2.O(result)
@@ -107,7 +108,7 @@ class ProgressAnimationCoroutine : ii.j, pi.e_2 {
             else -> {
                 // Runs the semantics action with a vertical offset and returns the consumed amount.
                 val handler = target as i2.c_2
-                val suspended = hi.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 var value: Any? = result
                 when (label) {
                     0 -> {

@@ -25,7 +25,7 @@ import client.StatusNotifier
 import com.google.android.gms.internal.firebase_auth_api.l9_2
 import com.revenuecat.purchases.SimulatedStoreErrorDialogActivity
 import components.Component
-import coroutines.SuspendMarker
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import engine.EngineMessenger
 import frames.FrameCallback
 import gestures.FlingAnimator
@@ -315,7 +315,7 @@ class MessageRouter : WebMessageListenerBoundaryInterface, WebViewStartUpConfigB
         val o = FlingAnimator.animate(r0, Math.signum(f2) * abs, f1, l, delegate as DecaySpec, c, f3)
         // The suspension marker is returned unchanged so the caller suspends. Any other result is
         // the finished fling.
-        if (o === SuspendMarker.COROUTINE_SUSPENDED) {
+        if (o === COROUTINE_SUSPENDED) {
             return o
         }
         return o as FlingResult
