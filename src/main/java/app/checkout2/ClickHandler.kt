@@ -19,8 +19,8 @@ import constraints.DimensionSpec
 import constraints.LayoutMeasurer
 import constraints.VerticalAnchor
 import coroutines.CoroutineLauncher
-import coroutines.JobScope
-import coroutines.PendingJob
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import downloads.DownloadKey
 import downloads.DownloadTracker
 import effects.DisposeAction
@@ -206,7 +206,7 @@ class ClickHandler(
                 return DisposeAction(6, host, entry)
             }
             4 -> {
-                val scope = first as JobScope
+                val scope = first as CoroutineScope
                 val node = second as TransitionNode
                 // Nothing is registered here, so disposal has nothing to undo.
                 CoroutineLauncher.launchDefault(scope, null, SeekTask(node, null), 1)
@@ -518,7 +518,7 @@ class ClickHandler(
             24 -> {
                 val requestState = first as RequestState
                 val lock = requestState.lock
-                val job = second as PendingJob
+                val job = second as Job
                 synchronized(lock) {
                     // The identity check clears the slot only if it still holds this job, so a
                     // newer job stored in the meantime is kept.
