@@ -39,8 +39,4 @@ object g0_2 {
     /** Cancels [scope] (CoroutineScope.cancel). */
     @JvmStatic
     fun f(scope: d0_2, cause: java.util.concurrent.CancellationException?) = scope.cancel(cause)
-
-    /** A new job (Job()). */
-    @JvmStatic
-    fun d(): Job = Job()
 }

@@ -12,6 +12,7 @@ import xb.PurchasesError
 import java.util.Date
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CancellableContinuation
 
 /**
  * Function object shared by several call sites: [kind] selects the body that runs,
@@ -74,7 +75,7 @@ class DispatchingFunction(
                         "Block store: User ID: $userId stored in Block store."
                     )
                 }
-                hc.g0_2.p(first as bj.n_2, Unit)
+                hc.g0_2.p(first as CancellableContinuation<Any?>, Unit)
                 return Unit
             }
             3 -> {

@@ -4,6 +4,9 @@ import android.os.Build
 import android.view.View
 import android.view.contentcapture.ContentCaptureSession
 import java.util.ServiceLoader
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 
 /** Bound function references taking no arguments, selected by [caseId]. */
 class ReceiverFunctionLambda(
@@ -199,9 +202,9 @@ class ReceiverFunctionLambda(
                 // Nothing runs while owner.k is true.
                 if (!owner.k) {
                     // Cancels the old scope and starts a fresh one.
-                    bj.g0_2.f(owner.n, null)
-                    val job = bj.g0_2.d()
-                    val dispatcher = bj.p0_2.a
+                    owner.n.cancel(null)
+                    val job = Job()
+                    val dispatcher = Dispatchers.Default
                     owner.n = bj.g0_2.b(xk.i_2.k0(job, gj.m_2.a.f_3))
                     // These fields are reset before e is invoked, so the callback sees the cleared
                     // state.

@@ -1,4 +1,0 @@
-// kotlinx.coroutines' CancellableContinuation under its obfuscated name.
-package bj
-
-typealias n_2 = kotlinx.coroutines.CancellableContinuation<Any?>
