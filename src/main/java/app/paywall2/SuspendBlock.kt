@@ -4,6 +4,7 @@ import config.ConfigSync
 import config.SectionLoader
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.channels.BufferOverflow
 
 /**
  * Suspend blocks launched from several places. [caseIndex] picks the block and
@@ -20,7 +21,7 @@ class SuspendBlock(private val capturedValue: Any?, private val caseIndex: Int) 
             val manager = capturedValue as g6.m_2
             val source = q0.z_2.A(a2.d_2(manager, 18))
             val transform = ej.t_2(ac.u_2(manager, null, 15), null)
-            val flow: fj.f = fj.k_2(transform, source, EmptyCoroutineContext, -2, dj.a_2.SUSPEND)
+            val flow: fj.f = fj.k_2(transform, source, EmptyCoroutineContext, -2, BufferOverflow.SUSPEND)
             flow.a(g6.j(manager))
             Unit
         }
