@@ -1,25 +1,17 @@
 // kotlinx.coroutines' flow pieces under the obfuscated names the compiled code uses: mapLatest's
-// transform (t_2: each value mapped by a compiled suspend block and emitted), firstOrNull (i0_2.j),
-// and a collector counting an interaction source's presses (e_2, kind 7).
+// transform (t_2: each value mapped by a compiled suspend block and emitted), and a collector
+// counting an interaction source's presses (e_2, kind 7).
 package ej
 
 import androidx.compose.foundation.interaction.PressInteraction
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.firstOrNull
 
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
 class t_2(private val transform: Any, completion: Any?) : suspend (FlowCollector<Any?>, Any?) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any?>, value: Any?) {
         collector.emit(suspendCoroutineUninterceptedOrReturn<Any?> { (transform as (Any?, Any?) -> Any?)(value, it) })
     }
-}
-
-object i0_2 {
-    @JvmStatic
-    @Suppress("UNCHECKED_CAST")
-    suspend fun j(flow: Any): Any? = (flow as Flow<Any?>).firstOrNull()
 }
 
 class e_2(@JvmField val kind: Int, @JvmField val counter: kotlin.jvm.internal.v_2, @JvmField val owner: we.j1_2) : FlowCollector<Any?> {

@@ -5,6 +5,7 @@ import config.SectionLoader
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.firstOrNull
 
 /**
  * Suspend blocks launched from several places. [caseIndex] picks the block and
@@ -26,7 +27,7 @@ class SuspendBlock(private val capturedValue: Any?, private val caseIndex: Int) 
             Unit
         }
         // A null result becomes an empty map, so this branch never returns null.
-        2 -> { val source = (capturedValue as ia.c_2).c; val data = source.getData(); val result = ej.i0_2.j(data); (result as r4.b_2?)?.a() ?: emptyMap<Any?, Any?>() }
+        2 -> { val source = (capturedValue as ia.c_2).c; val data = source.getData(); val result = data.firstOrNull(); (result as r4.b_2?)?.a() ?: emptyMap<Any?, Any?>() }
         3 -> { val holder = capturedValue as q2.j; holder.a(); Unit }
         // Does not return.
         4 -> { val target = capturedValue as rc.r_2; rc.r_2.a(target) }
@@ -37,7 +38,7 @@ class SuspendBlock(private val capturedValue: Any?, private val caseIndex: Int) 
             val third = kotlin.jvm.internal.v_2()
             val flow = state.o.a
             // Collects the shared flow; does not return.
-            ej.h0_2.k(flow, fj.j(first, second, third, state, 2))
+            flow.collect(fj.j(first, second, third, state, 2))
         }
         6 -> { val holder = capturedValue as u.z_2; yd.a_2.M(holder, null); Unit }
         7 -> {
@@ -80,7 +81,7 @@ class SuspendBlock(private val capturedValue: Any?, private val caseIndex: Int) 
             val owner = capturedValue as we.j1_2
             val flow = owner.o.a
             // Collects the shared flow; does not return.
-            ej.h0_2.k(flow, ej.e_2(7, counter, owner))
+            flow.collect(ej.e_2(7, counter, owner))
         }
     }
 }
