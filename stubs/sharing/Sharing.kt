@@ -1,14 +1,12 @@
 // kotlinx.coroutines' stateIn pieces under the names the compiled sharing coroutine uses: the
 // commands a subscription count gives (START while there are subscribers, else STOP: a policy
-// with no delays), the first STOPs dropped, the commands' work run latest-first, the marker of no
-// initial value, and the wait for a first subscriber.
+// with no delays), the test that drops the first STOPs, the commands' work run latest-first, the
+// marker of no initial value, and the wait for a first subscriber.
 package sharing
 
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingCommand
 import kotlinx.coroutines.flow.SharingStarted
-import kotlinx.coroutines.flow.dropWhile
 
 @Suppress("UNUSED_PARAMETER")
 class CommandTransform(@JvmField val started: SharingStarted, completion: Any?) : suspend (FlowCollector<Any?>, Any?) -> Unit {
@@ -20,8 +18,6 @@ class CommandTransform(@JvmField val started: SharingStarted, completion: Any?) 
 class CommandFilter(arity: Int, completion: Any?, kind: Int) : suspend (Any?) -> Boolean {
     override suspend fun invoke(command: Any?) = command == SharingCommand.STOP
 }
-
-class DropWhileFlow(source: Flow<Any?>, predicate: suspend (Any?) -> Boolean) : Flow<Any?> by source.dropWhile(predicate)
 
 /** Runs [block] for each command, as collectLatest does. */
 @Suppress("UNUSED_PARAMETER")

@@ -62,6 +62,7 @@ import kotlinx.coroutines.flow.SharingCommand
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.dropWhile
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.job
 import kotlinx.coroutines.sync.Mutex
@@ -84,7 +85,6 @@ import scrolling.ViewportNode
 import sessions.SessionHolder
 import sharing.CommandFilter
 import sharing.CommandTransform
-import sharing.DropWhileFlow
 import sharing.LatestAction
 import sharing.SharingDefaults
 import sharing.SubscriberPredicate
@@ -301,7 +301,7 @@ class CoroutineLambda private constructor(
                     -2,
                     BufferOverflow.SUSPEND,
                 )
-                val distinctCommands = DropWhileFlow(commands, CommandFilter(2, null, 0))
+                val distinctCommands = commands.dropWhile(CommandFilter(2, null, 0))
                     .distinctUntilChanged()
                     .distinctUntilChanged()
                 // Each new command cancels the work started for the previous one.
