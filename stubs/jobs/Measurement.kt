@@ -1,24 +1,16 @@
-// kotlinx.coroutines' async and launch in the form the compiled code calls: a set bit 1 of mask
-// takes the default context. A launched block takes its scope.
+// kotlinx.coroutines' launch in the form the compiled code calls: a set bit 1 of mask takes the
+// default context. A launched block takes its scope.
 package jobs
 
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
 object Measurement {
-    @JvmStatic
-    fun <T> async(scope: CoroutineScope, context: CoroutineContext?, block: suspend CoroutineScope.() -> T, mask: Int): Deferred<T> =
-        scope.async(if (mask and 1 != 0) EmptyCoroutineContext else context ?: EmptyCoroutineContext, block = block)
-
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun launch(scope: CoroutineScope, context: CoroutineContext?, block: (CoroutineScope) -> Any?, mask: Int): Job =
         scope.launch(if (mask and 1 != 0) EmptyCoroutineContext else context ?: EmptyCoroutineContext) { block(this) }
 }
-
-typealias Coroutine = CoroutineScope

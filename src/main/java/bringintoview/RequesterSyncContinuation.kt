@@ -9,7 +9,7 @@ import checks.SchemaChecks
 import components.ComponentSpec
 import effects.EffectTask
 import holders.StateHolder
-import jobs.Coroutine
+import kotlinx.coroutines.CoroutineScope
 import jobs.Measurement
 import layout.NodeHandle
 import presentation.PaywallState
@@ -21,7 +21,7 @@ import values.ValueParsers
  * Launches the two effects in [scope] and returns the job of the second one.
  */
 fun launchRequesterEffects(
-    scope: Coroutine,
+    scope: CoroutineScope,
     input: RelocationTarget,
     finalCouponInput: NodeHandle,
     store: () -> Unit,

@@ -11,7 +11,7 @@ import images.ImageLoaders
 import imaging.EnqueueTask
 import imaging.ImageLoaderImpl
 import java.util.concurrent.RejectedExecutionException
-import jobs.Measurement
+import kotlinx.coroutines.async
 import org.chromium.support_lib_boundary.ProfileBoundaryInterface
 import org.chromium.support_lib_boundary.ProfileStoreBoundaryInterface
 import org.chromium.support_lib_boundary.WebStorageBoundaryInterface
@@ -119,7 +119,7 @@ internal class PaywallAssetWarmerImpl : PaywallAssetWarmer {
             builder.data = uri
             val request = builder.build()
             val loader = cache as ImageLoaderImpl
-            Measurement.async(loader.scope, null, EnqueueTask(loader, request, null, 0), 3)
+            loader.scope.async(block = EnqueueTask(loader, request, null, 0))
         }
     }
 
