@@ -28,7 +28,7 @@ class CallbackBackend : Handler {
         if (context !is Activity) return executor.execute { listener.accept(WindowLayoutInfo(emptyList())) }
         val callback = LayoutCallback { executor.execute { listener.accept(it as WindowLayoutInfo) } }
         subscriptions[listener] = MessageRouter(javaClass.classLoader, 0)
-            .addLayoutInfoListener(this, kotlin.jvm.internal.e_2(WindowLayoutInfo::class.java), context, callback)
+            .addLayoutInfoListener(this, kotlin.jvm.internal.ClassReference(WindowLayoutInfo::class.java), context, callback)
     }
 
     fun unregister(listener: ChannelListener) {

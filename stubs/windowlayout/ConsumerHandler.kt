@@ -5,15 +5,15 @@ package windowlayout
 
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Method
-import kotlin.jvm.internal.e_2
+import kotlin.jvm.internal.ClassReference
 import layout.LayoutCallback
 
-class ConsumerHandler(private val type: e_2, private val callback: LayoutCallback) : InvocationHandler {
+class ConsumerHandler(private val type: ClassReference, private val callback: LayoutCallback) : InvocationHandler {
     override fun invoke(proxy: Any, method: Method, args: Array<out Any?>?): Any? = when {
-        method.name == "accept" && args?.size == 1 && type.a().isInstance(args[0]) -> callback.invoke(args[0])
+        method.name == "accept" && args?.size == 1 && type.jClass.isInstance(args[0]) -> callback.invoke(args[0])
         method.name == "equals" -> proxy === args?.get(0)
         method.name == "hashCode" -> System.identityHashCode(proxy)
-        method.name == "toString" -> "Consumer(${type.c()})"
+        method.name == "toString" -> "Consumer(${type.simpleName})"
         else -> null
     }.let { if (method.returnType == Void.TYPE) null else it }
 }

@@ -756,14 +756,14 @@ abstract class b_2 {
                         // Rejects a subclass whose descriptor kind is not concrete or cannot carry
                         // a class discriminator.
                         if (kind is nj.c_2 || kind == nj.i_2.c) {
-                            val message = "Serializer for " + (subclass as kotlin.jvm.internal.e_2).c() +
+                            val message = "Serializer for " + (subclass as kotlin.jvm.internal.ClassReference).simpleName +
                                 " can't be registered as a subclass for polymorphic serialization because its kind " +
                                 kind +
                                 " is not concrete. To work with multiple hierarchies, register it as a base class."
                             throw IllegalArgumentException(message)
                         }
                         if (kind == nj.l_2.d || kind == nj.l_2.e || kind is nj.e_2 || kind is nj.j) {
-                            val message = "Serializer for " + (subclass as kotlin.jvm.internal.e_2).c() + " of kind " + kind +
+                            val message = "Serializer for " + (subclass as kotlin.jvm.internal.ClassReference).simpleName + " of kind " + kind +
                                 " cannot be serialized polymorphically with class discriminator."
                             throw IllegalArgumentException(message)
                         }

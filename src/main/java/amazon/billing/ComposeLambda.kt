@@ -31,12 +31,12 @@ class ComposeLambda(
     @JvmField val kind: Int,
     @JvmField val first: Any?,
     @JvmField val second: Any?,
-) : kotlin.jvm.internal.m_2(3), pi.f {
+) : kotlin.jvm.internal.Lambda<Any?>(3), pi.f {
 
     /**
      * This form always runs the kind 10 body.
      */
-    constructor(function: (Any?) -> Any?, state: d1_2) : this(10, function as kotlin.jvm.internal.m_2, state)
+    constructor(function: (Any?) -> Any?, state: d1_2) : this(10, function as kotlin.jvm.internal.Lambda<*>, state)
 
     /**
      * Dispatches on kind; the three parameters mean something different in each body.

@@ -1054,10 +1054,10 @@ fun Double.toTextUnit(): Long = this.toFloat().packFloatBits(4294967296L)
 
 fun Int.toTextUnit(): Long = this.toFloat().packFloatBits(4294967296L)
 
-fun wi.c_2.toJavaClass(): Class<*> = (this as kotlin.jvm.internal.d_2).a()
+fun kotlin.reflect.KClass<*>.toJavaClass(): Class<*> = (this as kotlin.jvm.internal.ClassBasedDeclarationContainer).jClass
 
-fun wi.c_2.toWrapperClass(): Class<*> {
-    val javaClass = (this as kotlin.jvm.internal.d_2).a()
+fun kotlin.reflect.KClass<*>.toWrapperClass(): Class<*> {
+    val javaClass = (this as kotlin.jvm.internal.ClassBasedDeclarationContainer).jClass
     // Reference types return unchanged; only the nine JVM primitive names, void included, map to
     // boxed classes
     if (!javaClass.isPrimitive) return javaClass

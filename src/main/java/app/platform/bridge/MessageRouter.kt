@@ -292,7 +292,7 @@ class MessageRouter : WebMessageListenerBoundaryInterface, WebViewStartUpConfigB
      * Registers a window-layout listener reflectively. A dynamic proxy implementing Consumer
      * forwards each callback to ConsumerHandler.
      */
-    fun addLayoutInfoListener(o: Any, e: kotlin.jvm.internal.e_2, activity: Activity, b: LayoutCallback): ConsumerSubscription {
+    fun addLayoutInfoListener(o: Any, e: kotlin.jvm.internal.ClassReference, activity: Activity, b: LayoutCallback): ConsumerSubscription {
         val os = arrayOfNulls<Any>(2)
         os[0] = activity
         val handler = ConsumerHandler(e, b)
