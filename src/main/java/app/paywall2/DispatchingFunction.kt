@@ -149,15 +149,15 @@ class DispatchingFunction(
                 return Unit
             }
             6 -> {
-                val match = p as yi.i_2
+                val match = p as MatchResult
                 val startIndex = first as Ref.IntRef
                 // -1 marks that no match has been seen, so startIndex keeps the start of the first
                 // match only. second is overwritten by each match; for matches 3..5 and 9..10 the
                 // result is 3 and 11. Every match is replaced by "".
                 if (startIndex.element == -1) {
-                    startIndex.element = match.b().a
+                    startIndex.element = match.range.first
                 }
-                (second as Ref.IntRef).element = match.b().b + 1
+                (second as Ref.IntRef).element = match.range.last + 1
                 return ""
             }
             7 -> {
@@ -597,8 +597,8 @@ class DispatchingFunction(
                     var defaultTabId = tabsComponent.m
                     val tabs = tabsComponent.l
                     if (defaultTabId != null) {
-                        // A default id for which yi.l_2.T0 holds counts as no default.
-                        if (yi.l_2.T0(defaultTabId)) {
+                        // A blank default id counts as no default.
+                        if (defaultTabId.isBlank()) {
                             defaultTabId = null
                         }
                         if (defaultTabId != null) {

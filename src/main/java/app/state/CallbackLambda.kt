@@ -40,7 +40,7 @@ class CallbackLambda(
 
         1 -> {
             val lines = p1 as Sequence<String>
-            val seq = xi.i_2.D(lines, first)
+            val seq = lines.take(first)
             val sb = payload as StringBuilder
             for (line in seq) {
                 sb.append(line)

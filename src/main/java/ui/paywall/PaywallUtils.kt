@@ -996,7 +996,7 @@ fun checkSpecified(l: Long) {
 fun checkRadix(i1: Int) {
     // Accepts 2 through 36 inclusive: ten digits plus 26 letters
     if (2 > i1 || i1 >= 37) {
-        throw IllegalArgumentException("radix $i1 was not in valid range ${vi.g_2(2, 36, 1)}")
+        throw IllegalArgumentException("radix $i1 was not in valid range ${IntRange(2, 36)}")
     }
 }
 

@@ -434,7 +434,7 @@ class CaseLambda(
             }
             25 -> {
                 val c = captured as ff.n_2
-                if (c.d && !yi.l_2.T0(c.a)) {
+                if (c.d && !c.a.isBlank()) {
                     ((payload as q0.c1_2).value as () -> Any?).invoke()
                 }
                 Unit
