@@ -5,7 +5,7 @@
 // is a themed switch's change, which no caller settles (it changes nothing).
 package a0
 
-class r_2(private val helper: Any?, private val callback: Any?, private val error: Any?) : pi.c_2 {
+class r_2(private val helper: Any?, private val callback: Any?, private val error: Any?) : Function1<Any?, Any?> {
     private var kind = -1
 
     constructor(items: Any?, key: Any?, owner: Any?, kind: Int) : this(items, key, owner) {

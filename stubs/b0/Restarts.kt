@@ -2,7 +2,7 @@
 // each calls its composable again with the arguments it had.
 package b0
 
-class u_2(private val modifier: c1.r_2, private val onDraw: pi.c_2, private val changed: Int, private val kind: Int) :
+class u_2(private val modifier: c1.r_2, private val onDraw: Function1<Any?, Any?>, private val changed: Int, private val kind: Int) :
     Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, force: Any?): Any? {
         ui.paywall.PaintedBox(modifier, onDraw, composer as q0.r_2, q0.z_2.C(changed or 1))

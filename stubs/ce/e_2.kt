@@ -2,6 +2,6 @@
 // modifier's content vertically by the scroll state.
 package ce
 
-class e_2(private val state: u.k1_2, private val kind: Int) : pi.c_2 {
+class e_2(private val state: u.k1_2, private val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(modifier: Any?): Any? = of.a_2.L(modifier as androidx.compose.ui.Modifier, state)
 }

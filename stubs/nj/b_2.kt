@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 
 object b_2 {
     @JvmStatic
-    fun f(modifier: Modifier?, content: Any?, onClick: pi.a_2, composer: q0.r_2, changed: Int, defaults: Int) =
+    fun f(modifier: Modifier?, content: Any?, onClick: Function0<Any?>, composer: q0.r_2, changed: Int, defaults: Int) =
         emitButton({ onClick() }, modifier ?: Modifier, true) {
             when (content) {
                 is String -> composer.emit(Node("Text", Modifier).apply { text = content })

@@ -22,7 +22,7 @@ object b_2 {
     fun l(model: hf.q_2, color: Long, secondaryColor: Long, composer: q0.r_2, changed: Int) = Unit
 
     @JvmStatic
-    fun p(items: List<*>, model: hf.q_2, onItemClick: pi.c_2, selectedColor: Long, textColor: Long, iconColor: Long, subtitleColor: Long, composer: q0.r_2, changed: Int) = Unit
+    fun p(items: List<*>, model: hf.q_2, onItemClick: Function1<Any?, Any?>, selectedColor: Long, textColor: Long, iconColor: Long, subtitleColor: Long, composer: q0.r_2, changed: Int) = Unit
 
     @JvmStatic
     fun k(options: zd.v_2, composer: q0.r_2, changed: Int) = Unit

@@ -109,7 +109,7 @@ class s_2(
 }
 
 /** The package button's semantics: whether it is the selected one. */
-class p_2(private val kind: Int, private val selected: Boolean) : pi.c_2 {
+class p_2(private val kind: Int, private val selected: Boolean) : Function1<Any?, Any?> {
     override fun invoke(receiver: Any?): Any? {
         (receiver as SemanticsPropertyReceiver)["selected"] = selected
         return Unit

@@ -34,7 +34,7 @@ object a_2 {
 
     /** The paywall library's conditional modifier: [block] applied to [modifier] when [condition] holds. */
     @JvmStatic
-    fun u(modifier: androidx.compose.ui.Modifier, condition: Boolean, block: pi.c_2) =
+    fun u(modifier: androidx.compose.ui.Modifier, condition: Boolean, block: Function1<Any?, Any?>) =
         if (condition) block(modifier) as androidx.compose.ui.Modifier else modifier
 
     /** toNonEmptyListOrNull: [list] as a list with its first element, or null when it is empty. */

@@ -8,7 +8,7 @@ class ContentLambda(
     @JvmField val color: Long,
     @JvmField val changed: Int,
     @JvmField val defaults: Int,
-) : Lambda<Any?>(2), pi.e_2 {
+) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 
     override fun invoke(o: Any?, o1: Any?): Any? {
         val composer = o as q0.r_2

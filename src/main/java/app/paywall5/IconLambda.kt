@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
  * One class serves four bodies chosen by variant: 0 draws the error drawable, 1 draws nothing, 2
  * calls oc.h_2.K and any other value calls oc.h_2.L.
  */
-class IconLambda : Lambda<Any?>, pi.e_2 {
+class IconLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
     @JvmField
     val variant: Int
 

@@ -6,13 +6,13 @@ import kotlin.jvm.internal.Lambda
 class ItemListContentLambda(
     @JvmField val items: ArrayList<Any?>,
     @JvmField val model: hf.q_2,
-    @JvmField val onItemClick: pi.c_2,
+    @JvmField val onItemClick: Function1<Any?, Any?>,
     @JvmField val selectedColor: Long,
     @JvmField val normalTextColor: Long,
     @JvmField val normalIconColor: Long,
     @JvmField val subtitleColor: Long,
     @JvmField val changed: Int,
-) : Lambda<Any?>(2), pi.e_2 {
+) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 
     override fun invoke(o: Any?, o1: Any?): Any? {
         val composer = o as q0.r_2

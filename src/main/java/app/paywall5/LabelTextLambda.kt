@@ -14,7 +14,7 @@ class LabelTextLambda(
     @JvmField val modifier: c1.r_2,
     @JvmField val color: Long,
     @JvmField val variant: Int,
-) : Lambda<Any?>(2), pi.e_2 {
+) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 
     override fun invoke(o: Any?, o1: Any?): Any? {
         when (variant) {

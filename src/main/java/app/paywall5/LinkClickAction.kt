@@ -13,7 +13,7 @@ class LinkClickAction(
     @JvmField val viewModel: gf.m_2,
     @JvmField val context: Context,
     @JvmField val variant: Int,
-) : Lambda<Any?>(0), pi.a_2 {
+) : Lambda<Any?>(0), Function0<Any?> {
 
     override fun invoke(): Any? {
         when (variant) {

@@ -4,7 +4,7 @@ package app.paywall5
  * Variant 0 runs a w.q1_2 block through H0 on a v1.v_2 argument. Any other variant passes a String
  * message to ac.q_2.a.d and returns what that call yields.
  */
-class LogFailureCoroutine(arity: Int, completion: gi.c_2?, @JvmField val variant: Int) : ii.j(arity, completion), pi.e_2 {
+class LogFailureCoroutine(arity: Int, completion: gi.c_2?, @JvmField val variant: Int) : ii.j(arity, completion), Function2<Any?, Any?, Any?> {
     @JvmField
     var label: Int = 0
 

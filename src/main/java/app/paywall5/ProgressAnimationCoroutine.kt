@@ -6,7 +6,7 @@ import com.revenuecat.purchases.ui.revenuecatui.composables.b_2
  * Variants 0 and 1 animate an AnimatedSizeNode's size and offset towards targetValue. Any other
  * variant wraps an i2.c_2 handler and takes its float from the invoke argument.
  */
-class ProgressAnimationCoroutine : ii.j, pi.e_2 {
+class ProgressAnimationCoroutine : ii.j, Function2<Any?, Any?, Any?> {
     @JvmField
     var label: Int = 0
 
@@ -112,7 +112,7 @@ class ProgressAnimationCoroutine : ii.j, pi.e_2 {
                     0 -> {
                         yd.a_2.O(result)
                         val offset = targetValue
-                        val action = handler.a.d.a.g(j2.j.e) as pi.e_2?
+                        val action = handler.a.d.a.g(j2.j.e) as Function2<Any?, Any?, Any?>?
                             ?: throw IllegalStateException("Required value was null.")
                         handler.a.d.c(j2.u_2.u)
                         // The high 32 bits carry 0.0f and the low 32 bits carry the offset's raw

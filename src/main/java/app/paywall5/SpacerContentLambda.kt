@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
  * tag is accepted but never stored; the flags always come from the constant 7.
  */
 @Suppress("UNUSED_PARAMETER")
-class SpacerContentLambda(tag: Int, @JvmField val color: Long) : Lambda<Any?>(2), pi.e_2 {
+class SpacerContentLambda(tag: Int, @JvmField val color: Long) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 
     override fun invoke(o: Any?, changed: Any?): Any? {
         val composer = o as q0.r_2

@@ -7,7 +7,7 @@ class StyledContentLambda(
     @JvmField val color: Long,
     @JvmField val secondaryColor: Long,
     @JvmField val changed: Int,
-) : Lambda<Any?>(2), pi.e_2 {
+) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 
     override fun invoke(o: Any?, o1: Any?): Any? {
         val composer = o as q0.r_2

@@ -16,7 +16,7 @@ import h8.a_2;
 
 import java.util.List;
 
-import pi.c_2;
+import kotlin.jvm.functions.Function1;
 
 import unnamed.Strings;
 
@@ -25,7 +25,7 @@ import unnamed.Strings;
  * arm, which decides which error type gets its own fields and what type a success value is cast
  * to.
  */
-public final class ResultHandler  implements c_2 {
+public final class ResultHandler  implements Function1<Object, Object> {
     /**
      * Fixed for the life of the handler. Values 0 to 28 have their own arms; any other value,
      * negative ones included, runs the default arm.

@@ -98,7 +98,7 @@ fun AnimatedPackagesSection(
 
 fun PaintedBox(
     modifier: c1.r_2,
-    onDraw: pi.c_2,
+    onDraw: Function1<Any?, Any?>,
     composer: q0.r_2,
     changed: Int,
 ) {
@@ -256,7 +256,7 @@ fun ThemedPaywallCard(
             onChangeBlock = a0.r_2(state, handler, style, 21)
             composer.j0(onChangeBlock)
         }
-        val onCheckedChange = onChangeBlock as pi.c_2
+        val onCheckedChange = onChangeBlock as Function1<Any?, Any?>
         composer.q(false)
         val paddedModifier = j8.f.M(modifier, style.f, null, null, 6)
         var checkedThumbColor: me.m_2 = me.x_2.b(style.a, composer)
@@ -692,7 +692,7 @@ fun PackageLayout(
             scrollBlock = ce.e_2(scrollState, 2)
             composer.j0(scrollBlock)
         }
-        val applyScroll = scrollBlock as pi.c_2
+        val applyScroll = scrollBlock as Function1<Any?, Any?>
         composer.q(false)
         val columnModifier = androidx.compose.foundation.layout.a_2.k(
             ri.a_2.u(emptyModifier, fullScreen, applyScroll),
@@ -918,7 +918,7 @@ fun PackageSelectButton(
             semanticsBlock = qf.p_2(0, isSelected)
             composer.j0(semanticsBlock)
         }
-        val semanticsProperties = semanticsBlock as pi.c_2
+        val semanticsProperties = semanticsBlock as Function1<Any?, Any?>
         composer.q(false)
         val semanticsModifier = j2.m_2.a(buttonModifier, false, semanticsProperties)
         val packageId = packageState.a.a
@@ -939,7 +939,7 @@ fun PackageSelectButton(
             clickBlock = qf.q_2(viewModel, sheet, packageState, 0)
             composer.j0(clickBlock)
         }
-        val onClick = clickBlock as pi.a_2
+        val onClick = clickBlock as Function0<Any?>
         composer.q(false)
         m0.t1_2.b(
             onClick,

@@ -36,7 +36,7 @@ object b_2 {
 
     /** The switch: a control that, while [enabled], hands [onCheckedChange] the other state. */
     @JvmStatic
-    fun a(checked: Boolean, onCheckedChange: pi.c_2, modifier: androidx.compose.ui.Modifier, enabled: Boolean, colors: we.e1_2,
+    fun a(checked: Boolean, onCheckedChange: Function1<Any?, Any?>, modifier: androidx.compose.ui.Modifier, enabled: Boolean, colors: we.e1_2,
           composer: androidx.compose.runtime.Composer, changed: Int) {
         composer.emit(androidx.compose.runtime.Node("Switch", modifier).apply {
             selected = checked
