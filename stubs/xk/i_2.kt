@@ -1,7 +1,7 @@
 // One holder name that R8 gave statics of several libraries: Compose's clip modifier, Kotlin's
 // CoroutineContext.plus, the purchases plug-in's customer info map and the paywall library's
 // intro-offer eligibility of a legacy template's package and its background modifiers, as the
-// compiled code calls them; and Kotlin's lazy.
+// compiled code calls them.
 package xk
 
 import androidx.compose.ui.Modifier
@@ -40,8 +40,4 @@ object i_2 {
     /** The paywall's component view of [style] (its body is not in the first commit): nothing. */
     @JvmStatic
     fun c(style: qe.u_2, state: gf.f, onClick: Function2<*, *, *>, modifier: c1.r_2, onDismiss: Any?, composer: q0.r_2, changed: Int, defaults: Int) = Unit
-
-    /** Kotlin's lazy(initializer), under the same holder name. */
-    @JvmStatic
-    fun R(initializer: () -> Any?) = ci.p_2(initializer)
 }

@@ -155,10 +155,10 @@ class DispatchLambda(
                         val message = "Error syncing diagnostics file: $error. Will retry the next time the SDK is initialized"
                         hc.g0_2.a.g(u.f1_2.k(verboseLogger, StringBuilder("[Purchases] - ")), message)
                     }
-                    val sharedPreferencesLazy = diskFileHandler.c as ci.h_2
+                    val sharedPreferencesLazy = diskFileHandler.c as Lazy<*>
                     // A missing key reads as 0, so the first failure stores 1.
-                    val consecutiveFailures = (sharedPreferencesLazy.getValue() as SharedPreferences).getInt("consecutive_failures_count", 0)
-                    val diagnosticsSharedPreferences = sharedPreferencesLazy.getValue() as SharedPreferences
+                    val consecutiveFailures = (sharedPreferencesLazy.value as SharedPreferences).getInt("consecutive_failures_count", 0)
+                    val diagnosticsSharedPreferences = sharedPreferencesLazy.value as SharedPreferences
                     val editor = diagnosticsSharedPreferences.edit()
                     val newConsecutiveFailures = consecutiveFailures + 1
                     editor.putInt("consecutive_failures_count", newConsecutiveFailures).apply()

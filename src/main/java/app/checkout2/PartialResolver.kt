@@ -7,7 +7,6 @@ import app.billing2.PresentedListPartial
 import app.billing2.PresentedMediaImagePartial
 import app.billing2.PresentedOverlayPartial
 import app.billing2.PresentedSectionPartial
-import ci.Placeholder
 import di.arrayToList
 import app.paywall2.collectErrors
 import je.resolveUrl
@@ -62,7 +61,7 @@ class PartialResolver(
                 // Every field is resolved before the check, so all of their failures are gathered
                 // together rather than stopping at the first. The trailing Success entry pads the
                 // array to six slots.
-                val errors = collectErrors(arrayOf(label, text, style, action, section, Success(Placeholder)))
+                val errors = collectErrors(arrayOf(label, text, style, action, section, Success(Unit)))
                 if (errors != null) {
                     Failure(errors)
                 } else {
@@ -89,7 +88,7 @@ class PartialResolver(
                 val items = lift(partial.items?.let { resolveItems(it, aliases) })
                 // Success entries pad the array to the same six slots the other branches use.
                 val errors = collectErrors(
-                    arrayOf(text, items, Success(Placeholder), Success(Placeholder), Success(Placeholder), Success(Placeholder)),
+                    arrayOf(text, items, Success(Unit), Success(Unit), Success(Unit), Success(Unit)),
                 )
                 if (errors != null) {
                     Failure(errors)
@@ -116,7 +115,7 @@ class PartialResolver(
                         val style = lift(partial.style?.let { resolveStyle(it, aliases) })
                         val action = lift(partial.action?.let { resolveAction(it, aliases) })
                         val errors = collectErrors(
-                            arrayOf(text, style, action, Success(Placeholder), Success(Placeholder), Success(Placeholder)),
+                            arrayOf(text, style, action, Success(Unit), Success(Unit), Success(Unit)),
                         )
                         if (errors != null) {
                             Failure(errors)
@@ -143,7 +142,7 @@ class PartialResolver(
                 val style = lift(partial.style?.let { resolveStyle(it, aliases) })
                 val action = lift(partial.action?.let { resolveAction(it, aliases) })
                 val errors = collectErrors(
-                    arrayOf(label, text, style, action, Success(Placeholder), Success(Placeholder)),
+                    arrayOf(label, text, style, action, Success(Unit), Success(Unit)),
                 )
                 if (errors != null) {
                     Failure(errors)
@@ -178,7 +177,7 @@ class PartialResolver(
                     is Failure<*> -> Failure(ErrorList(found.error as ResolveError, arrayToList(arrayOf<ResolveError>())))
                 }
                 val errors = collectErrors(
-                    arrayOf(url, text, detailText, reference, Success(Placeholder), Success(Placeholder)),
+                    arrayOf(url, text, detailText, reference, Success(Unit), Success(Unit)),
                 )
                 if (errors != null) {
                     Failure(errors)
@@ -240,7 +239,7 @@ class PartialResolver(
                         // Only text, style and action can fail past this point. The video and
                         // image are already settled.
                         val errors = collectErrors(
-                            arrayOf(text, style, action, Success(Placeholder), Success(Placeholder), Success(Placeholder)),
+                            arrayOf(text, style, action, Success(Unit), Success(Unit), Success(Unit)),
                         )
                         if (errors != null) {
                             Failure(errors)

@@ -16,6 +16,6 @@ class ContentLambda(
         val flags = q0.z_2.C(changed or 1)
         val defaults = this.defaults
         of.b_2.d(type, modifier, color, composer, flags, defaults)
-        return ci.c0_2.a
+        return Unit
     }
 }

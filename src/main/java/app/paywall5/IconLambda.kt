@@ -33,24 +33,24 @@ class IconLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 } else {
                     m0.y0_2.a(h8.a_2.R(R.drawable.error, composer), null, null, 0L, composer, 48, 12)
                 }
-                return ci.c0_2.a
+                return Unit
             }
             1 -> {
                 val composer = o as q0.r_2
                 if (((o1 as Number).toInt() and 3) == 2 && composer.B()) {
                     composer.S()
                 }
-                return ci.c0_2.a
+                return Unit
             }
             2 -> {
                 val composer = o as q0.r_2
                 oc.h_2.K(q0.z_2.C(1), composer)
-                return ci.c0_2.a
+                return Unit
             }
             else -> {
                 val composer = o as q0.r_2
                 oc.h_2.L(q0.z_2.C(1), composer)
-                return ci.c0_2.a
+                return Unit
             }
         }
     }

@@ -20,6 +20,6 @@ class ItemListContentLambda(
         // forwarded as stored.
         val flags = q0.z_2.C(changed or 1)
         o2.b_2.p(items, model, onItemClick, selectedColor, normalTextColor, normalIconColor, subtitleColor, composer, flags)
-        return ci.c0_2.a
+        return Unit
     }
 }

@@ -30,7 +30,7 @@ class LabelTextLambda(
                     val align = y2.k_2(3)
                     a3_2.b(text, modifier, color, 0L, null, 0L, align, 0L, 0, false, 1, 0, null, style, composer, 0, 3456, 52728)
                 }
-                return ci.c0_2.a
+                return Unit
             }
             else -> {
                 val composer = o as q0.r_2
@@ -42,7 +42,7 @@ class LabelTextLambda(
                     val align = y2.k_2(3)
                     a3_2.b(text, modifier, color, 0L, null, 0L, align, 0L, 0, true, 0, 0, null, style, composer, 0, 384, 60920)
                 }
-                return ci.c0_2.a
+                return Unit
             }
         }
     }

@@ -24,7 +24,7 @@ class LinkClickAction(
                 viewModel.d(kind, "terms_link", "navigate_to_terms", value)
                 val context = this.context
                 kk.b_2.L(context, url.toString(), v.c_2(context, 10))
-                return ci.c0_2.a
+                return Unit
             }
             else -> {
                 val url = this.url
@@ -33,7 +33,7 @@ class LinkClickAction(
                 viewModel.d(kind, "privacy_link", "navigate_to_privacy_policy", value)
                 val context = this.context
                 kk.b_2.L(context, url.toString(), v.c_2(context, 10))
-                return ci.c0_2.a
+                return Unit
             }
         }
     }

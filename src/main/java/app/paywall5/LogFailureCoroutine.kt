@@ -28,8 +28,8 @@ class LogFailureCoroutine(arity: Int, completion: gi.c_2?, @JvmField val variant
 
     override fun invoke(o: Any?, o1: Any?): Any? {
         when (variant) {
-            0 -> return (create(o as v1.v_2, o1 as gi.c_2) as LogFailureCoroutine).invokeSuspend(ci.c0_2.a)
-            else -> return (create(o as String, o1 as gi.c_2) as LogFailureCoroutine).invokeSuspend(ci.c0_2.a)
+            0 -> return (create(o as v1.v_2, o1 as gi.c_2) as LogFailureCoroutine).invokeSuspend(Unit)
+            else -> return (create(o as String, o1 as gi.c_2) as LogFailureCoroutine).invokeSuspend(Unit)
         }
     }
 
@@ -52,7 +52,7 @@ class LogFailureCoroutine(arity: Int, completion: gi.c_2?, @JvmField val variant
                     1 -> yd.a_2.O(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                return ci.c0_2.a
+                return Unit
             }
             else -> {
                 val suspended = hi.a_2.COROUTINE_SUSPENDED

@@ -20,7 +20,7 @@ class OkButtonLambda(arity: Int) : Lambda<Any?>(arity), pi.f {
             a3_2.b(j8.f.N(R.string.OK, composer), null, 0L, 0L, null, 0L, y2.k_2(3), 0L, 0, false, 0, 0, null, null, composer,
                 0, 0, 130558)
         }
-        return ci.c0_2.a
+        return Unit
     }
 
     companion object {

@@ -47,11 +47,11 @@ class ProgressAnimationCoroutine : ii.j, Function2<Any?, Any?, Any?> {
 
     override fun invoke(o: Any?, o1: Any?): Any? {
         when (variant) {
-            0 -> return (create(o as bj.d0_2, o1 as gi.c_2) as ProgressAnimationCoroutine).invokeSuspend(ci.c0_2.a)
-            1 -> return (create(o as bj.d0_2, o1 as gi.c_2) as ProgressAnimationCoroutine).invokeSuspend(ci.c0_2.a)
+            0 -> return (create(o as bj.d0_2, o1 as gi.c_2) as ProgressAnimationCoroutine).invokeSuspend(Unit)
+            1 -> return (create(o as bj.d0_2, o1 as gi.c_2) as ProgressAnimationCoroutine).invokeSuspend(Unit)
             else -> {
                 val value = (o as Number).toFloat()
-                return (create(value, o1 as gi.c_2) as ProgressAnimationCoroutine).invokeSuspend(ci.c0_2.a)
+                return (create(value, o1 as gi.c_2) as ProgressAnimationCoroutine).invokeSuspend(Unit)
             }
         }
     }
@@ -80,7 +80,7 @@ class ProgressAnimationCoroutine : ii.j, Function2<Any?, Any?, Any?> {
                     1 -> yd.a_2.O(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                return ci.c0_2.a
+                return Unit
             }
             1 -> {
                 // Animates the thumb offset towards the target value.
@@ -101,7 +101,7 @@ class ProgressAnimationCoroutine : ii.j, Function2<Any?, Any?, Any?> {
                     1 -> yd.a_2.O(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                return ci.c0_2.a
+                return Unit
             }
             else -> {
                 // Runs the semantics action with a vertical offset and returns the consumed amount.

@@ -15,21 +15,21 @@ class RestoreClickAction(@JvmField val viewModel: gf.m_2, @JvmField val variant:
                 val viewModel = this.viewModel
                 viewModel.d(kind, "restore_button", "restore_purchases", null)
                 viewModel.o()
-                return ci.c0_2.a
+                return Unit
             }
             1 -> {
                 val viewModel = this.viewModel
                 if (!viewModel.t()) {
                     viewModel.p(null)
                 }
-                return ci.c0_2.a
+                return Unit
             }
             else -> {
                 val kind = rd.l_2.BUTTON
                 val viewModel = this.viewModel
                 viewModel.d(kind, "restore_button", "restore_purchases", null)
                 viewModel.o()
-                return ci.c0_2.a
+                return Unit
             }
         }
     }

@@ -41,6 +41,6 @@ class SemanticsButtonContent(
         } else {
             composer.S()
         }
-        return ci.c0_2.a
+        return Unit
     }
 }

@@ -12,6 +12,6 @@ class SpacerContentLambda(tag: Int, @JvmField val color: Long) : Lambda<Any?>(2)
         val composer = o as q0.r_2
         val flags = q0.z_2.C(7)
         o1.b_2.h(color, composer, flags)
-        return ci.c0_2.a
+        return Unit
     }
 }

@@ -14,6 +14,6 @@ class StyledContentLambda(
         // Bit 1 is always set in the flags passed on, whatever changed holds.
         val flags = q0.z_2.C(changed or 1)
         o2.b_2.l(model, color, secondaryColor, composer, flags)
-        return ci.c0_2.a
+        return Unit
     }
 }

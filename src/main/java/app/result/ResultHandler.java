@@ -4,7 +4,7 @@ import android.util.Log;
 
 import replies.ListCallback;
 
-import ci.c0_2;
+import kotlin.Unit;
 import ci.m_2;
 import ci.n_2;
 
@@ -111,9 +111,9 @@ public final class ResultHandler  implements Function1<Object, Object> {
                     List<Object> singletonList = a_2.K(null);
                     callback.onResult(singletonList);
                 }
-                // Every path returns the same c0_2.a. Success or failure reaches the caller only
+                // Every path returns the same Unit.INSTANCE. Success or failure reaches the caller only
                 // through the callback, never through this return value.
-                return c0_2.a;
+                return Unit.INSTANCE;
             // Arm 1 differs from arm 0 only on success: it forwards the value instead of a fixed
             // null.
             case 1:
@@ -148,10 +148,10 @@ public final class ResultHandler  implements Function1<Object, Object> {
                     // other object that is not a Value throws ClassCastException here, and the
                     // callback is then never called for this outcome.
                     this.callback.onResult(a_2.K((Value) value));
-                    return c0_2.a;
+                    return Unit.INSTANCE;
                 }
                 // Reached only after a failure reply; the success path has already returned above.
-                return c0_2.a;
+                return Unit.INSTANCE;
             case 2:
                 Throwable exception3 = n_2.a(result.a);
                 if (exception3 != null) {
@@ -176,7 +176,7 @@ public final class ResultHandler  implements Function1<Object, Object> {
                     List<Object> singletonList2 = a_2.K(null);
                     callback.onResult(singletonList2);
                 }
-                return c0_2.a;
+                return Unit.INSTANCE;
             case 3:
                 exception = n_2.a(result.a);
                 if (exception != null) {
@@ -205,9 +205,9 @@ public final class ResultHandler  implements Function1<Object, Object> {
                     // Arms 3, 4, 5, 7, 18, 20, 24 and 26 share this String cast. A success value
                     // of another type throws here instead of being turned into text.
                     this.callback.onResult(a_2.K((String) value));
-                    return c0_2.a;
+                    return Unit.INSTANCE;
                 }
-                return c0_2.a;
+                return Unit.INSTANCE;
             case 4:
                 exception = n_2.a(result.a);
                 if (exception != null) {
@@ -234,9 +234,9 @@ public final class ResultHandler  implements Function1<Object, Object> {
                         value = null;
                     }
                     this.callback.onResult(a_2.K((String) value));
-                    return c0_2.a;
+                    return Unit.INSTANCE;
                 }
-                return c0_2.a;
+                return Unit.INSTANCE;
             case 5:
                 exception = n_2.a(result.a);
                 if (exception != null) {
@@ -263,9 +263,9 @@ public final class ResultHandler  implements Function1<Object, Object> {
                         value = null;
                     }
                     this.callback.onResult(a_2.K((String) value));
-                    return c0_2.a;
+                    return Unit.INSTANCE;
                 }
-                return c0_2.a;
+                return Unit.INSTANCE;
             case 6:
                 Throwable exception4 = n_2.a(result.a);
                 if (exception4 != null) {
@@ -295,7 +295,7 @@ public final class ResultHandler  implements Function1<Object, Object> {
                     List<Object> singletonList3 = a_2.K(null);
                     callback.onResult(singletonList3);
                 }
-                return c0_2.a;
+                return Unit.INSTANCE;
             case 7:
                 exception = n_2.a(result.a);
                 if (exception != null) {
@@ -322,9 +322,9 @@ public final class ResultHandler  implements Function1<Object, Object> {
                         value = null;
                     }
                     this.callback.onResult(a_2.K((String) value));
-                    return c0_2.a;
+                    return Unit.INSTANCE;
                 }
-                return c0_2.a;
+                return Unit.INSTANCE;
             case 8:
                 exception = n_2.a(result.a);
                 if (exception != null) {
@@ -353,9 +353,9 @@ public final class ResultHandler  implements Function1<Object, Object> {
                     // Arms 8, 9, 12, 13, 16 and 27 and the default arm cast the success value to
                     // Payload. Null and m_2 become a null element, and any other type throws.
                     this.callback.onResult(a_2.K((Payload) value));
-                    return c0_2.a;
+                    return Unit.INSTANCE;
                 }
-                return c0_2.a;
+                return Unit.INSTANCE;
             case 9:
                 exception = n_2.a(result.a);
                 if (exception != null) {
@@ -382,9 +382,9 @@ public final class ResultHandler  implements Function1<Object, Object> {
                         value = null;
                     }
                     this.callback.onResult(a_2.K((Payload) value));
-                    return c0_2.a;
+                    return Unit.INSTANCE;
                 }
-                return c0_2.a;
+                return Unit.INSTANCE;
             case 10:
                 Throwable exception5 = n_2.a(result.a);
                 if (exception5 != null) {
@@ -409,7 +409,7 @@ public final class ResultHandler  implements Function1<Object, Object> {
                     List<Object> singletonList4 = a_2.K(null);
                     callback.onResult(singletonList4);
                 }
-                return c0_2.a;
+                return Unit.INSTANCE;
             case 11:
                 exception = n_2.a(result.a);
                 if (exception != null) {
@@ -434,9 +434,9 @@ public final class ResultHandler  implements Function1<Object, Object> {
                     // Arms 11 and 28 reply with null on success and never read result.a, so no
                     // cast can fail on this path.
                     this.callback.onResult(a_2.K(null));
-                    return c0_2.a;
+                    return Unit.INSTANCE;
                 }
-                return c0_2.a;
+                return Unit.INSTANCE;
             case 12:
                 exception = n_2.a(result.a);
                 if (exception != null) {
@@ -463,9 +463,9 @@ public final class ResultHandler  implements Function1<Object, Object> {
                         value = null;
                     }
                     this.callback.onResult(a_2.K((Payload) value));
-                    return c0_2.a;
+                    return Unit.INSTANCE;
                 }
-                return c0_2.a;
+                return Unit.INSTANCE;
             case 13:
                 exception = n_2.a(result.a);
                 if (exception != null) {
@@ -492,9 +492,9 @@ public final class ResultHandler  implements Function1<Object, Object> {
                         value = null;
                     }
                     this.callback.onResult(a_2.K((Payload) value));
-                    return c0_2.a;
+                    return Unit.INSTANCE;
                 }
-                return c0_2.a;
+                return Unit.INSTANCE;
             case 14:
                 Throwable exception6 = n_2.a(result.a);
                 if (exception6 != null) {
@@ -519,7 +519,7 @@ public final class ResultHandler  implements Function1<Object, Object> {
                     List<Object> singletonList5 = a_2.K(null);
                     callback.onResult(singletonList5);
                 }
-                return c0_2.a;
+                return Unit.INSTANCE;
             case 15:
                 exception = n_2.a(result.a);
                 if (exception != null) {
@@ -548,9 +548,9 @@ public final class ResultHandler  implements Function1<Object, Object> {
                     // A raw List cast checks only the outer type; the element types are not
                     // verified here.
                     this.callback.onResult(a_2.K((List) value));
-                    return c0_2.a;
+                    return Unit.INSTANCE;
                 }
-                return c0_2.a;
+                return Unit.INSTANCE;
             case 16:
                 exception = n_2.a(result.a);
                 if (exception != null) {
@@ -577,9 +577,9 @@ public final class ResultHandler  implements Function1<Object, Object> {
                         value = null;
                     }
                     this.callback.onResult(a_2.K((Payload) value));
-                    return c0_2.a;
+                    return Unit.INSTANCE;
                 }
-                return c0_2.a;
+                return Unit.INSTANCE;
             case 17:
                 Throwable exception7 = n_2.a(result.a);
                 if (exception7 != null) {
@@ -604,7 +604,7 @@ public final class ResultHandler  implements Function1<Object, Object> {
                     List<Object> singletonList6 = a_2.K(null);
                     callback.onResult(singletonList6);
                 }
-                return c0_2.a;
+                return Unit.INSTANCE;
             case 18:
                 exception = n_2.a(result.a);
                 if (exception != null) {
@@ -631,9 +631,9 @@ public final class ResultHandler  implements Function1<Object, Object> {
                         value = null;
                     }
                     this.callback.onResult(a_2.K((String) value));
-                    return c0_2.a;
+                    return Unit.INSTANCE;
                 }
-                return c0_2.a;
+                return Unit.INSTANCE;
             case 19:
                 Throwable exception8 = n_2.a(result.a);
                 if (exception8 != null) {
@@ -658,7 +658,7 @@ public final class ResultHandler  implements Function1<Object, Object> {
                     List<Object> singletonList7 = a_2.K(null);
                     callback.onResult(singletonList7);
                 }
-                return c0_2.a;
+                return Unit.INSTANCE;
             case 20:
                 exception = n_2.a(result.a);
                 if (exception != null) {
@@ -685,9 +685,9 @@ public final class ResultHandler  implements Function1<Object, Object> {
                         value = null;
                     }
                     this.callback.onResult(a_2.K((String) value));
-                    return c0_2.a;
+                    return Unit.INSTANCE;
                 }
-                return c0_2.a;
+                return Unit.INSTANCE;
             case 21:
                 exception = n_2.a(result.a);
                 if (exception != null) {
@@ -716,9 +716,9 @@ public final class ResultHandler  implements Function1<Object, Object> {
                     // Only arm 21 casts to Report. A success value of another type throws
                     // ClassCastException before the callback is called.
                     this.callback.onResult(a_2.K((Report) value));
-                    return c0_2.a;
+                    return Unit.INSTANCE;
                 }
-                return c0_2.a;
+                return Unit.INSTANCE;
             case 22:
                 Throwable exception9 = n_2.a(result.a);
                 if (exception9 != null) {
@@ -743,7 +743,7 @@ public final class ResultHandler  implements Function1<Object, Object> {
                     List<Object> singletonList8 = a_2.K(null);
                     callback.onResult(singletonList8);
                 }
-                return c0_2.a;
+                return Unit.INSTANCE;
             case 23:
                 Throwable exception10 = n_2.a(result.a);
                 if (exception10 != null) {
@@ -768,7 +768,7 @@ public final class ResultHandler  implements Function1<Object, Object> {
                     List<Object> singletonList9 = a_2.K(null);
                     callback.onResult(singletonList9);
                 }
-                return c0_2.a;
+                return Unit.INSTANCE;
             case 24:
                 exception = n_2.a(result.a);
                 if (exception != null) {
@@ -795,9 +795,9 @@ public final class ResultHandler  implements Function1<Object, Object> {
                         value = null;
                     }
                     this.callback.onResult(a_2.K((String) value));
-                    return c0_2.a;
+                    return Unit.INSTANCE;
                 }
-                return c0_2.a;
+                return Unit.INSTANCE;
             case 25:
                 Throwable exception11 = n_2.a(result.a);
                 if (exception11 != null) {
@@ -822,7 +822,7 @@ public final class ResultHandler  implements Function1<Object, Object> {
                     List<Object> singletonList10 = a_2.K(null);
                     callback.onResult(singletonList10);
                 }
-                return c0_2.a;
+                return Unit.INSTANCE;
             case 26:
                 exception = n_2.a(result.a);
                 if (exception != null) {
@@ -849,9 +849,9 @@ public final class ResultHandler  implements Function1<Object, Object> {
                         value = null;
                     }
                     this.callback.onResult(a_2.K((String) value));
-                    return c0_2.a;
+                    return Unit.INSTANCE;
                 }
-                return c0_2.a;
+                return Unit.INSTANCE;
             case 27:
                 exception = n_2.a(result.a);
                 if (exception != null) {
@@ -878,9 +878,9 @@ public final class ResultHandler  implements Function1<Object, Object> {
                         value = null;
                     }
                     this.callback.onResult(a_2.K((Payload) value));
-                    return c0_2.a;
+                    return Unit.INSTANCE;
                 }
-                return c0_2.a;
+                return Unit.INSTANCE;
             case 28:
                 exception = n_2.a(result.a);
                 if (exception != null) {
@@ -903,9 +903,9 @@ public final class ResultHandler  implements Function1<Object, Object> {
                     }
                 } else {
                     this.callback.onResult(a_2.K(null));
-                    return c0_2.a;
+                    return Unit.INSTANCE;
                 }
-                return c0_2.a;
+                return Unit.INSTANCE;
             // Handles any index outside 0 to 28. It gives the DetailedError failure reply and
             // casts a success value to Payload.
             default:
@@ -935,9 +935,9 @@ public final class ResultHandler  implements Function1<Object, Object> {
                     }
                     // The same m_2-to-null rule as the other arms applies before this cast.
                     this.callback.onResult(a_2.K((Payload) value));
-                    return c0_2.a;
+                    return Unit.INSTANCE;
                 }
-                return c0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,4 +1,0 @@
-// Kotlin's Unit under another name.
-package ci
-
-typealias Placeholder = Unit
