@@ -145,7 +145,7 @@ class DispatchLambda(
                 val syncer = (captured as a8.f)
                 val failedSyncListener = syncer.c as r2_2
                 val diskFileHandler = syncer.a as l9_2
-                val emptyExtras = di.v_2.a
+                val emptyExtras = emptyMap<Any?, Any?>()
                 // shouldRetry keeps the diagnostics file for a later attempt. Otherwise the file
                 // is deleted at once and the listener is told. Both paths end by setting
                 // syncer.f_3 to false.

@@ -131,7 +131,7 @@ class LambdaAdapter(
                         val onError = h1.j(manager, requestId, 4)
                         // With no fallback URL, the error is reported and also delivered to
                         // onError, so the caller still gets a completion.
-                        val url = di.n_2.B0(client.a.p) as URL?
+                        val url = client.a.p.firstOrNull() as URL?
                         if (url == null) {
                             val fallbackError = f2_2(
                                 "No fallback base URL configured for remote config.",

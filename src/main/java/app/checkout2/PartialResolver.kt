@@ -7,7 +7,6 @@ import app.billing2.PresentedListPartial
 import app.billing2.PresentedMediaImagePartial
 import app.billing2.PresentedOverlayPartial
 import app.billing2.PresentedSectionPartial
-import di.arrayToList
 import app.paywall2.collectErrors
 import je.resolveUrl
 import layout.lift
@@ -174,7 +173,7 @@ class PartialResolver(
                 // A failed lookup carries a single error, which is turned into an error list.
                 val reference = when (val found = lift(partial.reference?.let { requireFound(findReference(it, references)) })) {
                     is Success<*> -> found
-                    is Failure<*> -> Failure(ErrorList(found.error as ResolveError, arrayToList(arrayOf<ResolveError>())))
+                    is Failure<*> -> Failure(ErrorList(found.error as ResolveError, arrayOf<ResolveError>().toList()))
                 }
                 val errors = collectErrors(
                     arrayOf(url, text, detailText, reference, Success(Unit), Success(Unit)),

@@ -4,7 +4,6 @@ import b2.ContentHolder
 import b2.IntrinsicMeasureScope
 import c1.Alignment
 import paywall.ui.internal.ModifierNodeBase
-import di.ContentScale
 import g1.DrawModifier
 import i1.Size
 import j1.ColorFilter
@@ -195,7 +194,7 @@ class ContentPainterModifier(
     ): MeasureResult {
         // This node reports exactly the child's measured size and places the child at the origin.
         val placeable = measurable.measure(modifyConstraints(l))
-        return measureScope.layout(placeable.width, placeable.height, ContentScale.EMPTY) { it.placeRelative(placeable, 0, 0) }
+        return measureScope.layout(placeable.width, placeable.height, emptyMap()) { it.placeRelative(placeable, 0, 0) }
     }
 
     override fun draw(scope: ContentHolder) {

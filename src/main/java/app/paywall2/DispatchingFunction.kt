@@ -124,8 +124,8 @@ class DispatchingFunction(
                 val productIdentifier = transaction.b[0]
                 val transactionMap = ke.c_2.F(transaction)
                 result.v(
-                    di.a0_2.k0(
-                        arrayOf<Pair<String, Any?>>(
+                    mapOf(
+                        *arrayOf<Pair<String, Any?>>(
                             Pair("productIdentifier", productIdentifier),
                             Pair("customerInfo", customerInfoMap),
                             Pair("transaction", transactionMap)
@@ -139,8 +139,8 @@ class DispatchingFunction(
                 val result = first as x4.b0_2
                 val resultName = ke.c_2.c0(second as kd.h_2)
                 result.v(
-                    di.a0_2.m0(
-                        arrayOf<Pair<String, Any?>>(
+                    linkedMapOf(
+                        *arrayOf<Pair<String, Any?>>(
                             Pair("result", resultName),
                             Pair("customerInfo", customerInfoMap)
                         )
@@ -631,11 +631,11 @@ class DispatchingFunction(
                         // A stack error is rewrapped as an nf.d_2 with an empty rest list so it
                         // matches the other errors.
                         val stackError = stacksResult.a as kf.w_2
-                        stacksResult = nf.y_2(nf.d_2(stackError, di.l_2.C0(arrayOf<kf.w_2>())))
+                        stacksResult = nf.y_2(nf.d_2(stackError, arrayOf<kf.w_2>().asList()))
                     }
                     val nonEmptyTabs = ri.a_2.U(tabs)
                     var tabStylesResult: nf.a0_2 =
-                        ke.b_2.J(nonEmptyTabs, nf.d_2(kf.t_2.a, di.l_2.C0(arrayOf<kf.t_2>())))
+                        ke.b_2.J(nonEmptyTabs, nf.d_2(kf.t_2.a, arrayOf<kf.t_2>().asList()))
                     if (tabStylesResult is nf.z_2) {
                         val tabItems = (tabStylesResult.a as nf.d_2).all
                         val tabResults = tabItems.mapIndexed { index, tab ->

@@ -70,7 +70,7 @@ class AnimatedSizeNode : c1.q_2(), b2.x_2 {
             initialOffset = offset
         }
         val placement = g0.b_2(placeable, this, offset)
-        return scope.K(sizePx, sizePx, di.v_2.a, placement)
+        return scope.K(sizePx, sizePx, emptyMap<Any?, Any?>(), placement)
     }
 
     override fun w0(): Boolean {

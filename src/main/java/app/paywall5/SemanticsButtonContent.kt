@@ -37,7 +37,7 @@ class SemanticsButtonContent(
             composer.q(false)
             // Each list holds one entry per labelId, variant 0 first and variant 1 second. Only
             // bits 0xe of changed are forwarded.
-            oc.l0_2.F(scope, element, di.n_2.I0(labels, underlinedLabels), composer, changed and 0xe)
+            oc.l0_2.F(scope, element, labels + underlinedLabels, composer, changed and 0xe)
         } else {
             composer.S()
         }

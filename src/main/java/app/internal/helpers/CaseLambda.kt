@@ -366,7 +366,7 @@ class CaseLambda(
             }
             19 -> {
                 val k = arg as List<*>
-                (captured as (Any?) -> Any?)(di.n_2.I0(payload as List<*>, k))
+                (captured as (Any?) -> Any?)((payload as List<*>) + k)
                 Unit
             }
             20 -> {
@@ -419,7 +419,7 @@ class CaseLambda(
                 val skuDetailsMap = arg as Map<*, *>
                 val c = captured as fd.c_2
                 val d = payload as Map<*, *>
-                (c.g as (Any?) -> Any?)(di.a0_2.o0(d, skuDetailsMap))
+                (c.g as (Any?) -> Any?)(d + skuDetailsMap)
                 Unit
             }
             24 -> {

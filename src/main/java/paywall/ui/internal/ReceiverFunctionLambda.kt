@@ -170,7 +170,7 @@ class ReceiverFunctionLambda(
                 // case returns null instead of throwing.
                 val result: Any? = try {
                     val loader = ServiceLoader.load(md.e_2::class.java, md.e_2::class.java.classLoader)
-                    di.n_2.A0(loader) as md.e_2?
+                    loader.firstOrNull() as md.e_2?
                 } catch (e: Throwable) {
                     yd.a_2.p(e)
                 }
