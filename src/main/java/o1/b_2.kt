@@ -741,12 +741,12 @@ abstract class b_2 {
             if (module != sj.e_2.a) {
                 for ((_, provider) in module.b as Map<*, *>) {
                     // An sj.a_2 entry throws NullPointerException, and anything that is not an
-                    // sj.b_2 throws b8.b_2.
+                    // sj.b_2 throws NoWhenBranchMatchedException.
                     if (provider is sj.a_2) {
                         throw NullPointerException()
                     }
                     if (provider !is sj.b_2) {
-                        throw b8.b_2()
+                        throw NoWhenBranchMatchedException()
                     }
                 }
                 for ((_, subclasses) in module.c as Map<*, *>) {
@@ -1059,7 +1059,7 @@ abstract class b_2 {
                                 component is x5 || component is a6_2 || component is r6_2 || component is c7_2 ||
                                 component is q7_2)
                         ) {
-                            throw b8.b_2()
+                            throw NoWhenBranchMatchedException()
                         }
                         uris = otherUris
                     }
@@ -1255,7 +1255,7 @@ abstract class b_2 {
                         !(background is od.j) &&
                         background != null
                 ) {
-                    throw b8.b_2()
+                    throw NoWhenBranchMatchedException()
                 }
                 return emptySet()
             }

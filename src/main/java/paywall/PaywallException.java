@@ -10,7 +10,7 @@ import purchases.Offering;
 public abstract class PaywallException extends Throwable {
     /**
      * Branches are checked in order, so a type matching several gets the first text. Any subtype
-     * not listed throws errors.IllegalState, so each new subclass needs its own branch here.
+     * not listed throws NoWhenBranchMatchedException, so each new subclass needs its own branch here.
      */
     public final String buildMessage(Offering offering) {
         // Read up front, so offering must be non-null even for branches that never use the

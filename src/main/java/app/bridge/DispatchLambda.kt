@@ -365,7 +365,7 @@ class DispatchLambda(
                             }
                             closeCache
                         }
-                        else -> throw b8.b_2()
+                        else -> throw NoWhenBranchMatchedException()
                     }
                     y0_2.b(d, null, null, 0L, r, 48, 12)
                     return Unit

@@ -25,7 +25,6 @@ import downloads.DownloadKey
 import downloads.DownloadTracker
 import effects.DisposeAction
 import effects.InteractionHolder
-import errors.NoMatchingBranchException
 import frames.WidgetFrame
 import geometry.OffsetOps
 import gestures.Axis
@@ -154,18 +153,18 @@ class ClickHandler(
                         val stack = result.value as ComponentStack
                         result = Success(ButtonsControlStyle(stack))
                     } else if (result !is Failure) {
-                        throw NoMatchingBranchException()
+                        throw NoWhenBranchMatchedException()
                     }
                 } else {
                     if (control !is ToggleControl) {
-                        throw NoMatchingBranchException()
+                        throw NoWhenBranchMatchedException()
                     }
                     result = factory.createStack(scope, control.content)
                     if (result is Success) {
                         val stack = result.value as ComponentStack
                         result = Success(ToggleControlStyle(stack))
                     } else if (result !is Failure) {
-                        throw NoMatchingBranchException()
+                        throw NoWhenBranchMatchedException()
                     }
                 }
                 return result
@@ -537,7 +536,7 @@ class ClickHandler(
                 } else {
                     // Only local and remote image sources are handled; any other type throws.
                     if (source !is RemoteImage) {
-                        throw NoMatchingBranchException()
+                        throw NoWhenBranchMatchedException()
                     }
                     message = StringUtil.finish(StringBuilder("Error loading image from '"), source.url, '\'')
                 }

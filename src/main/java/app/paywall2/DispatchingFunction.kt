@@ -503,11 +503,11 @@ class DispatchingFunction(
                 val scope = p as qe.e0_2
                 var result: nf.a0_2 = (first as qe.k0_2).f(scope, (second as nd.b2_2).a)
                 // A success is wrapped; an nf.y_2 error is returned as is; any other result throws
-                // b8.b_2.
+                // NoWhenBranchMatchedException.
                 if (result is nf.z_2) {
                     result = nf.z_2(qe.w_2(result.a as qe.b0_2?))
                 } else if (result !is nf.y_2) {
-                    throw b8.b_2()
+                    throw NoWhenBranchMatchedException()
                 }
                 return result
             }
@@ -533,7 +533,7 @@ class DispatchingFunction(
                     if (stackResult is nf.z_2) {
                         stackResult = nf.z_2(qe.a_2(stackResult.a as qe.b0_2?, nestedStack.b, nestedStack.c))
                     } else if (stackResult !is nf.y_2) {
-                        throw b8.b_2()
+                        throw NoWhenBranchMatchedException()
                     }
                     nestedStackResult = stackResult
                 } else {
@@ -565,7 +565,7 @@ class DispatchingFunction(
                 if (result is nf.z_2) {
                     result = nf.z_2(qe.c0_2(result.a as qe.b0_2?))
                 } else if (result !is nf.y_2) {
-                    throw b8.b_2()
+                    throw NoWhenBranchMatchedException()
                 }
                 return result
             }
@@ -582,7 +582,7 @@ class DispatchingFunction(
                         qe.l0_2(tab.a, tab.b, stackStyle, scope.e, tab.d, scope.f, scope.g, scope.h)
                     )
                 } else if (result !is nf.y_2) {
-                    throw b8.b_2()
+                    throw NoWhenBranchMatchedException()
                 }
                 return result
             }
@@ -626,7 +626,7 @@ class DispatchingFunction(
                     var stacksResult: nf.a0_2 = h8.a_2.c0(tabsComponent.n, factory.f_3, qe.h0_2(factory, 3))
                     if (stacksResult !is nf.z_2) {
                         if (stacksResult !is nf.y_2) {
-                            throw b8.b_2()
+                            throw NoWhenBranchMatchedException()
                         }
                         // A stack error is rewrapped as an nf.d_2 with an empty rest list so it
                         // matches the other errors.
@@ -663,10 +663,10 @@ class DispatchingFunction(
                             // The !! assumes that ri.a_2.U is non-null for the collected styles.
                             tabStylesResult = nf.z_2(ri.a_2.U(tabStylesResult.a as List<*>)!!)
                         } else if (tabStylesResult !is nf.y_2) {
-                            throw b8.b_2()
+                            throw NoWhenBranchMatchedException()
                         }
                     } else if (tabStylesResult !is nf.y_2) {
-                        throw b8.b_2()
+                        throw NoWhenBranchMatchedException()
                     }
                     val colorResult: nf.a0_2 = factory.c(tabsComponent.g, tabsComponent.f)
                     val border = tabsComponent.i
@@ -701,7 +701,7 @@ class DispatchingFunction(
                         )
                     }
                 } else if (result !is nf.y_2) {
-                    throw b8.b_2()
+                    throw NoWhenBranchMatchedException()
                 }
                 return result
             }

@@ -10,5 +10,5 @@ object ScopeViewModelFactory : ViewModelProvider.Factory {
      * The cast to T is unchecked, so a result of the wrong type fails only where it is later used.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel> create(modelClass: KClass<T>, extras: CreationExtras): T = ri.a_2.x(o2.f.s(modelClass)) as T
+    override fun <T : ViewModel> create(modelClass: KClass<T>, extras: CreationExtras): T = ri.a_2.x(modelClass.java) as T
 }

@@ -7,10 +7,9 @@ import android.text.style.UpdateAppearance
 import drawing.FillStyle
 import drawing.PaintStyle
 import drawing.StrokeStyle
-import errors.IllegalState
 
 /**
- * Sets the text paint to fill or stroke; any other PaintStyle throws IllegalState.
+ * Sets the text paint to fill or stroke; any other PaintStyle throws NoWhenBranchMatchedException.
  */
 class PaintStyleSpan(val style: PaintStyle) : CharacterStyle(), UpdateAppearance {
   override fun updateDrawState(paint: TextPaint?) {
@@ -41,7 +40,7 @@ class PaintStyleSpan(val style: PaintStyle) : CharacterStyle(), UpdateAppearance
           // one.
           pathEffect = null
         }
-        else -> throw IllegalState()
+        else -> throw NoWhenBranchMatchedException()
       }
     }
   }
