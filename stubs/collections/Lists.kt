@@ -1,4 +1,5 @@
-// Kotlin's listOf under the holder name the pigeon reply adapters call.
+// Kotlin's listOf(element) under the holder name the pigeon reply adapters call (the real listOf
+// needs an (Object) cast in Java for a null element, or javac picks its vararg form).
 package collections
 
 object Lists {
@@ -7,7 +8,4 @@ object Lists {
 
     @JvmStatic
     fun ofOne(value: Any?): List<Any?> = listOf(value)
-
-    @JvmStatic
-    fun ofArray(vararg values: Any?): List<Any?> = values.toList()
 }

@@ -26,17 +26,17 @@ interface PendingRequest
 class ProductsQueryCallback private constructor(
     private val request: products.ProductRequest,
     private val forError: Boolean,
-    private val handler: functions.Function2<Any?, Any?, Any?>?,
-    private val fallbackHandler: functions.Function2<Any?, Any?, Any?>?,
+    private val handler: Function2<Any?, Any?, Any?>?,
+    private val fallbackHandler: Function2<Any?, Any?, Any?>?,
 ) : (Any?) -> Unit {
     constructor(
         request: products.ProductRequest, owner: Any?, primaryFlag: Boolean, label: String?, source: InitiationSource,
-        secondaryFlag: Boolean, handler: functions.Function2<Any?, Any?, Any?>?, fallbackHandler: functions.Function2<Any?, Any?, Any?>?,
+        secondaryFlag: Boolean, handler: Function2<Any?, Any?, Any?>?, fallbackHandler: Function2<Any?, Any?, Any?>?,
     ) : this(request, false, handler, fallbackHandler)
 
     constructor(
         owner: Any?, request: products.ProductRequest, primaryFlag: Boolean, label: String?, source: InitiationSource,
-        secondaryFlag: Boolean, handler: functions.Function2<Any?, Any?, Any?>?, fallbackHandler: functions.Function2<Any?, Any?, Any?>?,
+        secondaryFlag: Boolean, handler: Function2<Any?, Any?, Any?>?, fallbackHandler: Function2<Any?, Any?, Any?>?,
     ) : this(request, true, handler, fallbackHandler)
 
     override fun invoke(value: Any?) {

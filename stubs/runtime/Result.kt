@@ -19,8 +19,3 @@ class Result(@JvmField val value: Any?) {
 }
 
 class Failure(@JvmField val exception: Throwable)
-
-object Unit {
-    @JvmField
-    val INSTANCE: kotlin.Unit = kotlin.Unit
-}

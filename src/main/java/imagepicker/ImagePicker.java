@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import runtime.Result;
 
 /**

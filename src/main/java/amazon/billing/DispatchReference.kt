@@ -27,7 +27,6 @@ import kotlin.jvm.internal.j
 import layoutnodes.LayoutAwareNode
 import layoutnodes.NodeInvalidator
 
-import lists.ListHelpers
 
 import logging.LogCategory
 import logging.LogConfig
@@ -237,7 +236,7 @@ class DispatchReference(
             }
             if (commitText != null) {
                 if (editable) {
-                    processor.applyCommands(ListHelpers.singletonList(commitText))
+                    processor.applyCommands(listOf(commitText))
                     selectionState.savedPosition = null
                 } else {
                     // A read-only field leaves the character unconsumed, so the event can be

@@ -53,7 +53,6 @@ import logging.AppConfig
 import logging.LogIntent
 import logging.LogRouter
 import logging.LogSettings
-import maps.MapBuilders
 import messages.AmazonSupplier
 import navigation.Coordinator
 import navigation.PageOperation
@@ -79,7 +78,6 @@ import rpc.HeaderKey
 import rpc.Headers
 import streams.StreamCallbacks
 import text.StringFormatting
-import tuples.OffsetPair
 import util.OptionItem
 import values.Ordinals
 import windowinfo.LayoutInfo
@@ -389,17 +387,17 @@ class BackgroundTaskRunnable(
                 // as "true".
                 var advertisingId = PurchasesCallbackHandler.getAdvertisingId(app)
                 var pairs = arrayOf(
-                    OffsetPair(AdIdKey.INSTANCE.key, advertisingId),
-                    OffsetPair(FlagKey1.INSTANCE.key, "true"),
-                    OffsetPair(FlagKey2.INSTANCE.key, "true")
+                    Pair(AdIdKey.INSTANCE.key, advertisingId),
+                    Pair(FlagKey1.INSTANCE.key, "true"),
+                    Pair(FlagKey2.INSTANCE.key, "true")
                 )
-                onResult.invoke(MapEncoder.encode(MapBuilders.mapOfPairs(pairs)))
+                onResult.invoke(MapEncoder.encode(mapOf(*pairs)))
             }
 
             21 -> {
                 val name = first as String
                 val source = second as TaskCompletionSource<Any?>
-                val app = tuples.Unit.INSTANCE
+                val app = Unit
                 try {
                     FirebaseRegistry.get(name).delete()
                     source.setResult(app)
@@ -491,18 +489,18 @@ class BackgroundTaskRunnable(
                     val appConfig = reporter.stateTracker as AppConfig
                     reporter.reportResult(
                         ErrorType.PRODUCT_DETAILS_NOT_SUPPORTED,
-                        MapBuilders.mapOfPairs(
-                            arrayOf(
-                                OffsetPair(
+                        mapOf(
+                            *arrayOf(
+                                Pair(
                                     "play_store_version",
                                     appConfig.playStoreVersion ?: ""
                                 ),
-                                OffsetPair(
+                                Pair(
                                     "play_services_version",
                                     appConfig.playServicesVersion ?: ""
                                 ),
-                                OffsetPair("billing_response_code", queryCache.responseCode),
-                                OffsetPair("billing_debug_message", queryCache.debugMessage)
+                                Pair("billing_response_code", queryCache.responseCode),
+                                Pair("billing_debug_message", queryCache.debugMessage)
                             )
                         )
                     )

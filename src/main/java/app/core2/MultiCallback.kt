@@ -15,14 +15,11 @@ import billing.handlers.Value
 import billing.handlers.PurchaseResultLambda
 import callbacks.LifecycleListener
 import callbacks.StartEndListener
-import collections.CollectionOps
 import com.google.android.gms.common.api.internal.r_2
 import com.google.android.gms.common.api.internal.u_2
 import dispatch.RequestDispatcher
 import callbacks.EventListener
 import events.EventStore
-import functions.Function1
-import functions.Function2
 import icons.IconResource
 import interception.InterceptScope
 import interception.Interceptor
@@ -423,7 +420,7 @@ class MultiCallback(
     for (request in list as List<ProductRequest>) {
       (target as StoreClient).queryProducts(
         request.type,
-        CollectionOps.toQueryIds(request.ids),
+        request.ids.toSet(),
         ProductsQueryCallback(request, this, primaryFlag, label, initiationSource, secondaryFlag, handler, fallbackHandler),
         ProductsQueryCallback(this, request, primaryFlag, label, initiationSource, secondaryFlag, handler, fallbackHandler)
       )

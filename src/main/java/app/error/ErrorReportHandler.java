@@ -3,11 +3,12 @@ package app.error;
 import android.util.Log;
 
 import collections.Lists;
+import kotlin.collections.CollectionsKt;
 import runtime.Failure;
 import runtime.Result;
-import runtime.Unit;
+import kotlin.Unit;
 import firebase.bridge.Event;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import java.util.List;
 import replies.ListCallback;
 import unnamed.Strings;
@@ -46,7 +47,7 @@ public final class ErrorReportHandler implements Function1 {
      * ClassCastException, both before the callback is reached. Always returns Unit.INSTANCE when
      * it returns normally.
      */
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.caseIndex) {
             case 0: {
@@ -61,7 +62,7 @@ public final class ErrorReportHandler implements Function1 {
                     // other throwable.
                     if (th instanceof DetailedError) {
                         DetailedError detailedError = (DetailedError) th;
-                        listCallback.accept(Lists.ofArray(detailedError.first, detailedError.second, detailedError.third));
+                        listCallback.accept(CollectionsKt.listOf(detailedError.first, detailedError.second, detailedError.third));
                     } else {
                         // Other throwables are reported as three slots: the simple class name
                         // (empty for an anonymous class), then toString(), then text that
@@ -70,7 +71,7 @@ public final class ErrorReportHandler implements Function1 {
                         // returns an empty string when the cause chain holds an
                         // UnknownHostException, so network lookup failures can arrive without a
                         // trace.
-                        listCallback.accept(Lists.ofArray(th.getClass().getSimpleName(), th.toString(), Strings.format("Cause: ", ", Stacktrace: ", Log.getStackTraceString(th), th.getCause())));
+                        listCallback.accept(CollectionsKt.listOf(th.getClass().getSimpleName(), th.toString(), Strings.format("Cause: ", ", Stacktrace: ", Log.getStackTraceString(th), th.getCause())));
                     }
                 } else {
                     // This case drops the success value. The callback only learns that the call
@@ -86,9 +87,9 @@ public final class ErrorReportHandler implements Function1 {
                 if (th2 != null) {
                     if (th2 instanceof DetailedError) {
                         DetailedError detailedError2 = (DetailedError) th2;
-                        listCallback2.accept(Lists.ofArray(detailedError2.first, detailedError2.second, detailedError2.third));
+                        listCallback2.accept(CollectionsKt.listOf(detailedError2.first, detailedError2.second, detailedError2.third));
                     } else {
-                        listCallback2.accept(Lists.ofArray(th2.getClass().getSimpleName(), th2.toString(), Strings.format("Cause: ", ", Stacktrace: ", Log.getStackTraceString(th2), th2.getCause())));
+                        listCallback2.accept(CollectionsKt.listOf(th2.getClass().getSimpleName(), th2.toString(), Strings.format("Cause: ", ", Stacktrace: ", Log.getStackTraceString(th2), th2.getCause())));
                     }
                 } else {
                     // Nulling a Failure before the cast keeps the Metric cast from throwing. A
@@ -110,9 +111,9 @@ public final class ErrorReportHandler implements Function1 {
                 if (th3 != null) {
                     if (th3 instanceof DetailedError) {
                         DetailedError detailedError3 = (DetailedError) th3;
-                        listCallback3.accept(Lists.ofArray(detailedError3.first, detailedError3.second, detailedError3.third));
+                        listCallback3.accept(CollectionsKt.listOf(detailedError3.first, detailedError3.second, detailedError3.third));
                     } else {
-                        listCallback3.accept(Lists.ofArray(th3.getClass().getSimpleName(), th3.toString(), Strings.format("Cause: ", ", Stacktrace: ", Log.getStackTraceString(th3), th3.getCause())));
+                        listCallback3.accept(CollectionsKt.listOf(th3.getClass().getSimpleName(), th3.toString(), Strings.format("Cause: ", ", Stacktrace: ", Log.getStackTraceString(th3), th3.getCause())));
                     }
                 } else {
                     // Same guard as case 1: a Failure becomes null before the cast so it cannot
@@ -133,9 +134,9 @@ public final class ErrorReportHandler implements Function1 {
                 if (th4 != null) {
                     if (th4 instanceof DetailedError) {
                         DetailedError detailedError4 = (DetailedError) th4;
-                        listCallback4.accept(Lists.ofArray(detailedError4.first, detailedError4.second, detailedError4.third));
+                        listCallback4.accept(CollectionsKt.listOf(detailedError4.first, detailedError4.second, detailedError4.third));
                     } else {
-                        listCallback4.accept(Lists.ofArray(th4.getClass().getSimpleName(), th4.toString(), Strings.format("Cause: ", ", Stacktrace: ", Log.getStackTraceString(th4), th4.getCause())));
+                        listCallback4.accept(CollectionsKt.listOf(th4.getClass().getSimpleName(), th4.toString(), Strings.format("Cause: ", ", Stacktrace: ", Log.getStackTraceString(th4), th4.getCause())));
                     }
                 } else {
                     if (obj5 instanceof Failure) {
@@ -157,9 +158,9 @@ public final class ErrorReportHandler implements Function1 {
                 if (th5 != null) {
                     if (th5 instanceof DetailedError) {
                         DetailedError detailedError5 = (DetailedError) th5;
-                        listCallback5.accept(Lists.ofArray(detailedError5.first, detailedError5.second, detailedError5.third));
+                        listCallback5.accept(CollectionsKt.listOf(detailedError5.first, detailedError5.second, detailedError5.third));
                     } else {
-                        listCallback5.accept(Lists.ofArray(th5.getClass().getSimpleName(), th5.toString(), Strings.format("Cause: ", ", Stacktrace: ", Log.getStackTraceString(th5), th5.getCause())));
+                        listCallback5.accept(CollectionsKt.listOf(th5.getClass().getSimpleName(), th5.toString(), Strings.format("Cause: ", ", Stacktrace: ", Log.getStackTraceString(th5), th5.getCause())));
                     }
                 } else {
                     if (obj6 instanceof Failure) {
@@ -177,9 +178,9 @@ public final class ErrorReportHandler implements Function1 {
                 if (th6 != null) {
                     if (th6 instanceof DetailedError) {
                         DetailedError detailedError6 = (DetailedError) th6;
-                        listCallback6.accept(Lists.ofArray(detailedError6.first, detailedError6.second, detailedError6.third));
+                        listCallback6.accept(CollectionsKt.listOf(detailedError6.first, detailedError6.second, detailedError6.third));
                     } else {
-                        listCallback6.accept(Lists.ofArray(th6.getClass().getSimpleName(), th6.toString(), Strings.format("Cause: ", ", Stacktrace: ", Log.getStackTraceString(th6), th6.getCause())));
+                        listCallback6.accept(CollectionsKt.listOf(th6.getClass().getSimpleName(), th6.toString(), Strings.format("Cause: ", ", Stacktrace: ", Log.getStackTraceString(th6), th6.getCause())));
                     }
                 } else {
                     if (obj7 instanceof Failure) {
@@ -197,9 +198,9 @@ public final class ErrorReportHandler implements Function1 {
                 if (th7 != null) {
                     if (th7 instanceof DetailedError) {
                         DetailedError detailedError7 = (DetailedError) th7;
-                        listCallback7.accept(Lists.ofArray(detailedError7.first, detailedError7.second, detailedError7.third));
+                        listCallback7.accept(CollectionsKt.listOf(detailedError7.first, detailedError7.second, detailedError7.third));
                     } else {
-                        listCallback7.accept(Lists.ofArray(th7.getClass().getSimpleName(), th7.toString(), Strings.format("Cause: ", ", Stacktrace: ", Log.getStackTraceString(th7), th7.getCause())));
+                        listCallback7.accept(CollectionsKt.listOf(th7.getClass().getSimpleName(), th7.toString(), Strings.format("Cause: ", ", Stacktrace: ", Log.getStackTraceString(th7), th7.getCause())));
                     }
                 } else {
                     if (obj8 instanceof Failure) {
@@ -217,9 +218,9 @@ public final class ErrorReportHandler implements Function1 {
                 if (th8 != null) {
                     if (th8 instanceof DetailedError) {
                         DetailedError detailedError8 = (DetailedError) th8;
-                        listCallback8.accept(Lists.ofArray(detailedError8.first, detailedError8.second, detailedError8.third));
+                        listCallback8.accept(CollectionsKt.listOf(detailedError8.first, detailedError8.second, detailedError8.third));
                     } else {
-                        listCallback8.accept(Lists.ofArray(th8.getClass().getSimpleName(), th8.toString(), Strings.format("Cause: ", ", Stacktrace: ", Log.getStackTraceString(th8), th8.getCause())));
+                        listCallback8.accept(CollectionsKt.listOf(th8.getClass().getSimpleName(), th8.toString(), Strings.format("Cause: ", ", Stacktrace: ", Log.getStackTraceString(th8), th8.getCause())));
                     }
                 } else {
                     if (obj9 instanceof Failure) {
@@ -237,9 +238,9 @@ public final class ErrorReportHandler implements Function1 {
                 if (th9 != null) {
                     if (th9 instanceof DetailedError) {
                         DetailedError detailedError9 = (DetailedError) th9;
-                        listCallback9.accept(Lists.ofArray(detailedError9.first, detailedError9.second, detailedError9.third));
+                        listCallback9.accept(CollectionsKt.listOf(detailedError9.first, detailedError9.second, detailedError9.third));
                     } else {
-                        listCallback9.accept(Lists.ofArray(th9.getClass().getSimpleName(), th9.toString(), Strings.format("Cause: ", ", Stacktrace: ", Log.getStackTraceString(th9), th9.getCause())));
+                        listCallback9.accept(CollectionsKt.listOf(th9.getClass().getSimpleName(), th9.toString(), Strings.format("Cause: ", ", Stacktrace: ", Log.getStackTraceString(th9), th9.getCause())));
                     }
                 } else {
                     // As in case 0, the success value is dropped and only a null element is sent.
@@ -254,9 +255,9 @@ public final class ErrorReportHandler implements Function1 {
                 if (th10 != null) {
                     if (th10 instanceof DetailedError) {
                         DetailedError detailedError10 = (DetailedError) th10;
-                        listCallback10.accept(Lists.ofArray(detailedError10.first, detailedError10.second, detailedError10.third));
+                        listCallback10.accept(CollectionsKt.listOf(detailedError10.first, detailedError10.second, detailedError10.third));
                     } else {
-                        listCallback10.accept(Lists.ofArray(th10.getClass().getSimpleName(), th10.toString(), Strings.format("Cause: ", ", Stacktrace: ", Log.getStackTraceString(th10), th10.getCause())));
+                        listCallback10.accept(CollectionsKt.listOf(th10.getClass().getSimpleName(), th10.toString(), Strings.format("Cause: ", ", Stacktrace: ", Log.getStackTraceString(th10), th10.getCause())));
                     }
                 } else {
                     // As in case 0, the success value is dropped.
@@ -271,9 +272,9 @@ public final class ErrorReportHandler implements Function1 {
                 if (th11 != null) {
                     if (th11 instanceof DetailedError) {
                         DetailedError detailedError11 = (DetailedError) th11;
-                        listCallback11.accept(Lists.ofArray(detailedError11.first, detailedError11.second, detailedError11.third));
+                        listCallback11.accept(CollectionsKt.listOf(detailedError11.first, detailedError11.second, detailedError11.third));
                     } else {
-                        listCallback11.accept(Lists.ofArray(th11.getClass().getSimpleName(), th11.toString(), Strings.format("Cause: ", ", Stacktrace: ", Log.getStackTraceString(th11), th11.getCause())));
+                        listCallback11.accept(CollectionsKt.listOf(th11.getClass().getSimpleName(), th11.toString(), Strings.format("Cause: ", ", Stacktrace: ", Log.getStackTraceString(th11), th11.getCause())));
                     }
                 } else {
                     if (obj12 instanceof Failure) {
@@ -291,9 +292,9 @@ public final class ErrorReportHandler implements Function1 {
                 if (th12 != null) {
                     if (th12 instanceof DetailedError) {
                         DetailedError detailedError12 = (DetailedError) th12;
-                        listCallback12.accept(Lists.ofArray(detailedError12.first, detailedError12.second, detailedError12.third));
+                        listCallback12.accept(CollectionsKt.listOf(detailedError12.first, detailedError12.second, detailedError12.third));
                     } else {
-                        listCallback12.accept(Lists.ofArray(th12.getClass().getSimpleName(), th12.toString(), Strings.format("Cause: ", ", Stacktrace: ", Log.getStackTraceString(th12), th12.getCause())));
+                        listCallback12.accept(CollectionsKt.listOf(th12.getClass().getSimpleName(), th12.toString(), Strings.format("Cause: ", ", Stacktrace: ", Log.getStackTraceString(th12), th12.getCause())));
                     }
                 } else {
                     // Same guard as case 1: a Failure becomes null so the Sample cast cannot
@@ -314,9 +315,9 @@ public final class ErrorReportHandler implements Function1 {
                 if (th13 != null) {
                     if (th13 instanceof DetailedError) {
                         DetailedError detailedError13 = (DetailedError) th13;
-                        listCallback13.accept(Lists.ofArray(detailedError13.first, detailedError13.second, detailedError13.third));
+                        listCallback13.accept(CollectionsKt.listOf(detailedError13.first, detailedError13.second, detailedError13.third));
                     } else {
-                        listCallback13.accept(Lists.ofArray(th13.getClass().getSimpleName(), th13.toString(), Strings.format("Cause: ", ", Stacktrace: ", Log.getStackTraceString(th13), th13.getCause())));
+                        listCallback13.accept(CollectionsKt.listOf(th13.getClass().getSimpleName(), th13.toString(), Strings.format("Cause: ", ", Stacktrace: ", Log.getStackTraceString(th13), th13.getCause())));
                     }
                 } else {
                     if (obj14 instanceof Failure) {
@@ -334,9 +335,9 @@ public final class ErrorReportHandler implements Function1 {
                 if (th14 != null) {
                     if (th14 instanceof DetailedError) {
                         DetailedError detailedError14 = (DetailedError) th14;
-                        listCallback14.accept(Lists.ofArray(detailedError14.first, detailedError14.second, detailedError14.third));
+                        listCallback14.accept(CollectionsKt.listOf(detailedError14.first, detailedError14.second, detailedError14.third));
                     } else {
-                        listCallback14.accept(Lists.ofArray(th14.getClass().getSimpleName(), th14.toString(), Strings.format("Cause: ", ", Stacktrace: ", Log.getStackTraceString(th14), th14.getCause())));
+                        listCallback14.accept(CollectionsKt.listOf(th14.getClass().getSimpleName(), th14.toString(), Strings.format("Cause: ", ", Stacktrace: ", Log.getStackTraceString(th14), th14.getCause())));
                     }
                 } else {
                     if (obj15 instanceof Failure) {
@@ -354,9 +355,9 @@ public final class ErrorReportHandler implements Function1 {
                 if (th15 != null) {
                     if (th15 instanceof DetailedError) {
                         DetailedError detailedError15 = (DetailedError) th15;
-                        listCallback15.accept(Lists.ofArray(detailedError15.first, detailedError15.second, detailedError15.third));
+                        listCallback15.accept(CollectionsKt.listOf(detailedError15.first, detailedError15.second, detailedError15.third));
                     } else {
-                        listCallback15.accept(Lists.ofArray(th15.getClass().getSimpleName(), th15.toString(), Strings.format("Cause: ", ", Stacktrace: ", Log.getStackTraceString(th15), th15.getCause())));
+                        listCallback15.accept(CollectionsKt.listOf(th15.getClass().getSimpleName(), th15.toString(), Strings.format("Cause: ", ", Stacktrace: ", Log.getStackTraceString(th15), th15.getCause())));
                     }
                 } else {
                     if (obj16 instanceof Failure) {
@@ -374,9 +375,9 @@ public final class ErrorReportHandler implements Function1 {
                 if (th16 != null) {
                     if (th16 instanceof DetailedError) {
                         DetailedError detailedError16 = (DetailedError) th16;
-                        listCallback16.accept(Lists.ofArray(detailedError16.first, detailedError16.second, detailedError16.third));
+                        listCallback16.accept(CollectionsKt.listOf(detailedError16.first, detailedError16.second, detailedError16.third));
                     } else {
-                        listCallback16.accept(Lists.ofArray(th16.getClass().getSimpleName(), th16.toString(), Strings.format("Cause: ", ", Stacktrace: ", Log.getStackTraceString(th16), th16.getCause())));
+                        listCallback16.accept(CollectionsKt.listOf(th16.getClass().getSimpleName(), th16.toString(), Strings.format("Cause: ", ", Stacktrace: ", Log.getStackTraceString(th16), th16.getCause())));
                     }
                 } else {
                     if (obj17 instanceof Failure) {
@@ -395,9 +396,9 @@ public final class ErrorReportHandler implements Function1 {
                 if (th17 != null) {
                     if (th17 instanceof DetailedError) {
                         DetailedError detailedError17 = (DetailedError) th17;
-                        listCallback17.accept(Lists.ofArray(detailedError17.first, detailedError17.second, detailedError17.third));
+                        listCallback17.accept(CollectionsKt.listOf(detailedError17.first, detailedError17.second, detailedError17.third));
                     } else {
-                        listCallback17.accept(Lists.ofArray(th17.getClass().getSimpleName(), th17.toString(), Strings.format("Cause: ", ", Stacktrace: ", Log.getStackTraceString(th17), th17.getCause())));
+                        listCallback17.accept(CollectionsKt.listOf(th17.getClass().getSimpleName(), th17.toString(), Strings.format("Cause: ", ", Stacktrace: ", Log.getStackTraceString(th17), th17.getCause())));
                     }
                 } else {
                     if (obj18 instanceof Failure) {
@@ -415,9 +416,9 @@ public final class ErrorReportHandler implements Function1 {
                 if (th18 != null) {
                     if (th18 instanceof DetailedError) {
                         DetailedError detailedError18 = (DetailedError) th18;
-                        listCallback18.accept(Lists.ofArray(detailedError18.first, detailedError18.second, detailedError18.third));
+                        listCallback18.accept(CollectionsKt.listOf(detailedError18.first, detailedError18.second, detailedError18.third));
                     } else {
-                        listCallback18.accept(Lists.ofArray(th18.getClass().getSimpleName(), th18.toString(), Strings.format("Cause: ", ", Stacktrace: ", Log.getStackTraceString(th18), th18.getCause())));
+                        listCallback18.accept(CollectionsKt.listOf(th18.getClass().getSimpleName(), th18.toString(), Strings.format("Cause: ", ", Stacktrace: ", Log.getStackTraceString(th18), th18.getCause())));
                     }
                 } else {
                     if (obj19 instanceof Failure) {
@@ -435,9 +436,9 @@ public final class ErrorReportHandler implements Function1 {
                 if (th19 != null) {
                     if (th19 instanceof DetailedError) {
                         DetailedError detailedError19 = (DetailedError) th19;
-                        listCallback19.accept(Lists.ofArray(detailedError19.first, detailedError19.second, detailedError19.third));
+                        listCallback19.accept(CollectionsKt.listOf(detailedError19.first, detailedError19.second, detailedError19.third));
                     } else {
-                        listCallback19.accept(Lists.ofArray(th19.getClass().getSimpleName(), th19.toString(), Strings.format("Cause: ", ", Stacktrace: ", Log.getStackTraceString(th19), th19.getCause())));
+                        listCallback19.accept(CollectionsKt.listOf(th19.getClass().getSimpleName(), th19.toString(), Strings.format("Cause: ", ", Stacktrace: ", Log.getStackTraceString(th19), th19.getCause())));
                     }
                 } else {
                     // As in case 0, the success value is dropped.
@@ -452,9 +453,9 @@ public final class ErrorReportHandler implements Function1 {
                 if (th20 != null) {
                     if (th20 instanceof DetailedError) {
                         DetailedError detailedError20 = (DetailedError) th20;
-                        listCallback20.accept(Lists.ofArray(detailedError20.first, detailedError20.second, detailedError20.third));
+                        listCallback20.accept(CollectionsKt.listOf(detailedError20.first, detailedError20.second, detailedError20.third));
                     } else {
-                        listCallback20.accept(Lists.ofArray(th20.getClass().getSimpleName(), th20.toString(), Strings.format("Cause: ", ", Stacktrace: ", Log.getStackTraceString(th20), th20.getCause())));
+                        listCallback20.accept(CollectionsKt.listOf(th20.getClass().getSimpleName(), th20.toString(), Strings.format("Cause: ", ", Stacktrace: ", Log.getStackTraceString(th20), th20.getCause())));
                     }
                 } else {
                     if (obj21 instanceof Failure) {
@@ -472,9 +473,9 @@ public final class ErrorReportHandler implements Function1 {
                 if (th21 != null) {
                     if (th21 instanceof DetailedError) {
                         DetailedError detailedError21 = (DetailedError) th21;
-                        listCallback21.accept(Lists.ofArray(detailedError21.first, detailedError21.second, detailedError21.third));
+                        listCallback21.accept(CollectionsKt.listOf(detailedError21.first, detailedError21.second, detailedError21.third));
                     } else {
-                        listCallback21.accept(Lists.ofArray(th21.getClass().getSimpleName(), th21.toString(), Strings.format("Cause: ", ", Stacktrace: ", Log.getStackTraceString(th21), th21.getCause())));
+                        listCallback21.accept(CollectionsKt.listOf(th21.getClass().getSimpleName(), th21.toString(), Strings.format("Cause: ", ", Stacktrace: ", Log.getStackTraceString(th21), th21.getCause())));
                     }
                 } else {
                     // As in case 0, the success value is dropped.
@@ -489,9 +490,9 @@ public final class ErrorReportHandler implements Function1 {
                 if (th22 != null) {
                     if (th22 instanceof DetailedError) {
                         DetailedError detailedError22 = (DetailedError) th22;
-                        listCallback22.accept(Lists.ofArray(detailedError22.first, detailedError22.second, detailedError22.third));
+                        listCallback22.accept(CollectionsKt.listOf(detailedError22.first, detailedError22.second, detailedError22.third));
                     } else {
-                        listCallback22.accept(Lists.ofArray(th22.getClass().getSimpleName(), th22.toString(), Strings.format("Cause: ", ", Stacktrace: ", Log.getStackTraceString(th22), th22.getCause())));
+                        listCallback22.accept(CollectionsKt.listOf(th22.getClass().getSimpleName(), th22.toString(), Strings.format("Cause: ", ", Stacktrace: ", Log.getStackTraceString(th22), th22.getCause())));
                     }
                 } else {
                     if (obj23 instanceof Failure) {
@@ -509,9 +510,9 @@ public final class ErrorReportHandler implements Function1 {
                 if (th23 != null) {
                     if (th23 instanceof DetailedError) {
                         DetailedError detailedError23 = (DetailedError) th23;
-                        listCallback23.accept(Lists.ofArray(detailedError23.first, detailedError23.second, detailedError23.third));
+                        listCallback23.accept(CollectionsKt.listOf(detailedError23.first, detailedError23.second, detailedError23.third));
                     } else {
-                        listCallback23.accept(Lists.ofArray(th23.getClass().getSimpleName(), th23.toString(), Strings.format("Cause: ", ", Stacktrace: ", Log.getStackTraceString(th23), th23.getCause())));
+                        listCallback23.accept(CollectionsKt.listOf(th23.getClass().getSimpleName(), th23.toString(), Strings.format("Cause: ", ", Stacktrace: ", Log.getStackTraceString(th23), th23.getCause())));
                     }
                 } else {
                     // As in case 0, the success value is dropped.
@@ -526,9 +527,9 @@ public final class ErrorReportHandler implements Function1 {
                 if (th24 != null) {
                     if (th24 instanceof DetailedError) {
                         DetailedError detailedError24 = (DetailedError) th24;
-                        listCallback24.accept(Lists.ofArray(detailedError24.first, detailedError24.second, detailedError24.third));
+                        listCallback24.accept(CollectionsKt.listOf(detailedError24.first, detailedError24.second, detailedError24.third));
                     } else {
-                        listCallback24.accept(Lists.ofArray(th24.getClass().getSimpleName(), th24.toString(), Strings.format("Cause: ", ", Stacktrace: ", Log.getStackTraceString(th24), th24.getCause())));
+                        listCallback24.accept(CollectionsKt.listOf(th24.getClass().getSimpleName(), th24.toString(), Strings.format("Cause: ", ", Stacktrace: ", Log.getStackTraceString(th24), th24.getCause())));
                     }
                 } else {
                     if (obj25 instanceof Failure) {
@@ -548,9 +549,9 @@ public final class ErrorReportHandler implements Function1 {
                 if (th25 != null) {
                     if (th25 instanceof DetailedError) {
                         DetailedError detailedError25 = (DetailedError) th25;
-                        listCallback25.accept(Lists.ofArray(detailedError25.first, detailedError25.second, detailedError25.third));
+                        listCallback25.accept(CollectionsKt.listOf(detailedError25.first, detailedError25.second, detailedError25.third));
                     } else {
-                        listCallback25.accept(Lists.ofArray(th25.getClass().getSimpleName(), th25.toString(), Strings.format("Cause: ", ", Stacktrace: ", Log.getStackTraceString(th25), th25.getCause())));
+                        listCallback25.accept(CollectionsKt.listOf(th25.getClass().getSimpleName(), th25.toString(), Strings.format("Cause: ", ", Stacktrace: ", Log.getStackTraceString(th25), th25.getCause())));
                     }
                 } else {
                     // As in case 0, the success value is dropped.
@@ -567,7 +568,7 @@ public final class ErrorReportHandler implements Function1 {
                 // trace instead of its three fields. The same holds for cases 26 to 28 and the
                 // default branch.
                 if (th26 != null) {
-                    listCallback26.accept(Lists.ofArray(th26.getClass().getSimpleName(), th26.toString(), Strings.format("Cause: ", ", Stacktrace: ", Log.getStackTraceString(th26), th26.getCause())));
+                    listCallback26.accept(CollectionsKt.listOf(th26.getClass().getSimpleName(), th26.toString(), Strings.format("Cause: ", ", Stacktrace: ", Log.getStackTraceString(th26), th26.getCause())));
                 } else {
                     // The success value is dropped, as in case 0.
                     listCallback26.accept(Lists.ofOne(null));
@@ -581,7 +582,7 @@ public final class ErrorReportHandler implements Function1 {
                 if (th27 != null) {
                     // Every throwable, a DetailedError included, goes through the generic
                     // three-slot format, as in case 25.
-                    listCallback27.accept(Lists.ofArray(th27.getClass().getSimpleName(), th27.toString(), Strings.format("Cause: ", ", Stacktrace: ", Log.getStackTraceString(th27), th27.getCause())));
+                    listCallback27.accept(CollectionsKt.listOf(th27.getClass().getSimpleName(), th27.toString(), Strings.format("Cause: ", ", Stacktrace: ", Log.getStackTraceString(th27), th27.getCause())));
                 } else {
                     // The success value is dropped.
                     listCallback27.accept(Lists.ofOne(null));
@@ -595,7 +596,7 @@ public final class ErrorReportHandler implements Function1 {
                 if (th28 != null) {
                     // Every throwable, a DetailedError included, goes through the generic
                     // three-slot format, as in case 25.
-                    listCallback28.accept(Lists.ofArray(th28.getClass().getSimpleName(), th28.toString(), Strings.format("Cause: ", ", Stacktrace: ", Log.getStackTraceString(th28), th28.getCause())));
+                    listCallback28.accept(CollectionsKt.listOf(th28.getClass().getSimpleName(), th28.toString(), Strings.format("Cause: ", ", Stacktrace: ", Log.getStackTraceString(th28), th28.getCause())));
                 } else {
                     // The success value is dropped.
                     listCallback28.accept(Lists.ofOne(null));
@@ -609,7 +610,7 @@ public final class ErrorReportHandler implements Function1 {
                 if (th29 != null) {
                     // Every throwable, a DetailedError included, goes through the generic
                     // three-slot format, as in case 25.
-                    listCallback29.accept(Lists.ofArray(th29.getClass().getSimpleName(), th29.toString(), Strings.format("Cause: ", ", Stacktrace: ", Log.getStackTraceString(th29), th29.getCause())));
+                    listCallback29.accept(CollectionsKt.listOf(th29.getClass().getSimpleName(), th29.toString(), Strings.format("Cause: ", ", Stacktrace: ", Log.getStackTraceString(th29), th29.getCause())));
                 } else {
                     if (obj30 instanceof Failure) {
                         obj30 = null;
@@ -628,7 +629,7 @@ public final class ErrorReportHandler implements Function1 {
                 if (th30 != null) {
                     // Every throwable, a DetailedError included, goes through the generic
                     // three-slot format, as in case 25.
-                    listCallback30.accept(Lists.ofArray(th30.getClass().getSimpleName(), th30.toString(), Strings.format("Cause: ", ", Stacktrace: ", Log.getStackTraceString(th30), th30.getCause())));
+                    listCallback30.accept(CollectionsKt.listOf(th30.getClass().getSimpleName(), th30.toString(), Strings.format("Cause: ", ", Stacktrace: ", Log.getStackTraceString(th30), th30.getCause())));
                 } else {
                     if (obj31 instanceof Failure) {
                         obj31 = null;

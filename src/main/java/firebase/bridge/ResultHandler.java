@@ -4,9 +4,10 @@ import android.util.Log;
 
 import runtime.Result;
 import runtime.Failure;
-import runtime.Unit;
+import kotlin.Unit;
 
 import collections.Lists;
+import kotlin.collections.CollectionsKt;
 
 import api.FlutterError;
 import api.Message;
@@ -18,7 +19,7 @@ import imagepicker.PickerException;
 import java.util.List;
 import java.util.Map;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import replies.ListCallback;
 
 import unnamed.Strings;
@@ -48,7 +49,7 @@ public final class ResultHandler implements Function1 {
      * Always returns Unit.INSTANCE, and the outcome travels only through reply.send. The cast to
      * Result throws ClassCastException for any other argument, and in that case nothing is sent.
      */
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int index = this.caseIndex;
         Result result = (Result) obj;
@@ -61,7 +62,7 @@ public final class ResultHandler implements Function1 {
                 ListCallback listCallback = this.reply;
                 if (error != null) {
                     // This reply carries no FlutterError code, only the generic error details
-                    listCallback.send(Lists.ofArray(error.getClass().getSimpleName(), error.toString(), Strings.concat("Cause: ", ", Stacktrace: ", Log.getStackTraceString(error), error.getCause())));
+                    listCallback.send(CollectionsKt.listOf(error.getClass().getSimpleName(), error.toString(), Strings.concat("Cause: ", ", Stacktrace: ", Log.getStackTraceString(error), error.getCause())));
                 } else {
                     // A successful reply is a one-element list. The Failure check keeps the
                     // Payload cast from throwing ClassCastException, so a Failure value goes out
@@ -79,7 +80,7 @@ public final class ResultHandler implements Function1 {
                     // FlutterError supplies its own code and message, with null details. Any other
                     // Throwable uses its simple class name, its toString, and a text built from
                     // its cause and stack trace.
-                    listCallback.send(error instanceof FlutterError ? Lists.ofArray(((FlutterError) error).code, ((FlutterError) error).message, null) : Lists.ofArray(error.getClass().getSimpleName(), error.toString(), Strings.concat("Cause: ", ", Stacktrace: ", Log.getStackTraceString(error), error.getCause())));
+                    listCallback.send(error instanceof FlutterError ? CollectionsKt.listOf(((FlutterError) error).code, ((FlutterError) error).message, null) : CollectionsKt.listOf(error.getClass().getSimpleName(), error.toString(), Strings.concat("Cause: ", ", Stacktrace: ", Log.getStackTraceString(error), error.getCause())));
                 } else {
                     // Success carries no value here, so the reply is a one-element list holding
                     // null. Cases 3, 7, 10 and 11 reply the same way.
@@ -94,7 +95,7 @@ public final class ResultHandler implements Function1 {
                 Throwable error = Result.exceptionOrNull(obj);
                 ListCallback listCallback = this.reply;
                 if (error != null) {
-                    listCallback.send(error instanceof FlutterError ? Lists.ofArray(((FlutterError) error).code, ((FlutterError) error).message, null) : Lists.ofArray(error.getClass().getSimpleName(), error.toString(), Strings.concat("Cause: ", ", Stacktrace: ", Log.getStackTraceString(error), error.getCause())));
+                    listCallback.send(error instanceof FlutterError ? CollectionsKt.listOf(((FlutterError) error).code, ((FlutterError) error).message, null) : CollectionsKt.listOf(error.getClass().getSimpleName(), error.toString(), Strings.concat("Cause: ", ", Stacktrace: ", Log.getStackTraceString(error), error.getCause())));
                 } else {
                     // A null String result and a Failure value both arrive on the other side as a
                     // single null element.
@@ -107,7 +108,7 @@ public final class ResultHandler implements Function1 {
                 Throwable error = Result.exceptionOrNull(obj);
                 ListCallback listCallback = this.reply;
                 if (error != null) {
-                    listCallback.send(error instanceof FlutterError ? Lists.ofArray(((FlutterError) error).code, ((FlutterError) error).message, null) : Lists.ofArray(error.getClass().getSimpleName(), error.toString(), Strings.concat("Cause: ", ", Stacktrace: ", Log.getStackTraceString(error), error.getCause())));
+                    listCallback.send(error instanceof FlutterError ? CollectionsKt.listOf(((FlutterError) error).code, ((FlutterError) error).message, null) : CollectionsKt.listOf(error.getClass().getSimpleName(), error.toString(), Strings.concat("Cause: ", ", Stacktrace: ", Log.getStackTraceString(error), error.getCause())));
                 } else {
                     listCallback.send(Lists.of(null));
                 }
@@ -118,7 +119,7 @@ public final class ResultHandler implements Function1 {
                 Throwable error = Result.exceptionOrNull(obj);
                 ListCallback listCallback = this.reply;
                 if (error != null) {
-                    listCallback.send(error instanceof FlutterError ? Lists.ofArray(((FlutterError) error).code, ((FlutterError) error).message, null) : Lists.ofArray(error.getClass().getSimpleName(), error.toString(), Strings.concat("Cause: ", ", Stacktrace: ", Log.getStackTraceString(error), error.getCause())));
+                    listCallback.send(error instanceof FlutterError ? CollectionsKt.listOf(((FlutterError) error).code, ((FlutterError) error).message, null) : CollectionsKt.listOf(error.getClass().getSimpleName(), error.toString(), Strings.concat("Cause: ", ", Stacktrace: ", Log.getStackTraceString(error), error.getCause())));
                 } else {
                     // The byte array is placed in the reply list as is, not copied by this code.
                     listCallback.send(Lists.of((byte[]) (obj instanceof Failure ? null : obj)));
@@ -130,7 +131,7 @@ public final class ResultHandler implements Function1 {
                 Throwable error = Result.exceptionOrNull(obj);
                 ListCallback listCallback = this.reply;
                 if (error != null) {
-                    listCallback.send(error instanceof FlutterError ? Lists.ofArray(((FlutterError) error).code, ((FlutterError) error).message, null) : Lists.ofArray(error.getClass().getSimpleName(), error.toString(), Strings.concat("Cause: ", ", Stacktrace: ", Log.getStackTraceString(error), error.getCause())));
+                    listCallback.send(error instanceof FlutterError ? CollectionsKt.listOf(((FlutterError) error).code, ((FlutterError) error).message, null) : CollectionsKt.listOf(error.getClass().getSimpleName(), error.toString(), Strings.concat("Cause: ", ", Stacktrace: ", Log.getStackTraceString(error), error.getCause())));
                 } else {
                     listCallback.send(Lists.of((Message) (obj instanceof Failure ? null : obj)));
                 }
@@ -141,7 +142,7 @@ public final class ResultHandler implements Function1 {
                 Throwable error = Result.exceptionOrNull(obj);
                 ListCallback listCallback = this.reply;
                 if (error != null) {
-                    listCallback.send(error instanceof FlutterError ? Lists.ofArray(((FlutterError) error).code, ((FlutterError) error).message, null) : Lists.ofArray(error.getClass().getSimpleName(), error.toString(), Strings.concat("Cause: ", ", Stacktrace: ", Log.getStackTraceString(error), error.getCause())));
+                    listCallback.send(error instanceof FlutterError ? CollectionsKt.listOf(((FlutterError) error).code, ((FlutterError) error).message, null) : CollectionsKt.listOf(error.getClass().getSimpleName(), error.toString(), Strings.concat("Cause: ", ", Stacktrace: ", Log.getStackTraceString(error), error.getCause())));
                 } else {
                     listCallback.send(Lists.of((Token) (obj instanceof Failure ? null : obj)));
                 }
@@ -152,7 +153,7 @@ public final class ResultHandler implements Function1 {
                 Throwable error = Result.exceptionOrNull(obj);
                 ListCallback listCallback = this.reply;
                 if (error != null) {
-                    listCallback.send(error instanceof FlutterError ? Lists.ofArray(((FlutterError) error).code, ((FlutterError) error).message, null) : Lists.ofArray(error.getClass().getSimpleName(), error.toString(), Strings.concat("Cause: ", ", Stacktrace: ", Log.getStackTraceString(error), error.getCause())));
+                    listCallback.send(error instanceof FlutterError ? CollectionsKt.listOf(((FlutterError) error).code, ((FlutterError) error).message, null) : CollectionsKt.listOf(error.getClass().getSimpleName(), error.toString(), Strings.concat("Cause: ", ", Stacktrace: ", Log.getStackTraceString(error), error.getCause())));
                 } else {
                     listCallback.send(Lists.of(null));
                 }
@@ -163,7 +164,7 @@ public final class ResultHandler implements Function1 {
                 Throwable error = Result.exceptionOrNull(obj);
                 ListCallback listCallback = this.reply;
                 if (error != null) {
-                    listCallback.send(error instanceof FlutterError ? Lists.ofArray(((FlutterError) error).code, ((FlutterError) error).message, null) : Lists.ofArray(error.getClass().getSimpleName(), error.toString(), Strings.concat("Cause: ", ", Stacktrace: ", Log.getStackTraceString(error), error.getCause())));
+                    listCallback.send(error instanceof FlutterError ? CollectionsKt.listOf(((FlutterError) error).code, ((FlutterError) error).message, null) : CollectionsKt.listOf(error.getClass().getSimpleName(), error.toString(), Strings.concat("Cause: ", ", Stacktrace: ", Log.getStackTraceString(error), error.getCause())));
                 } else {
                     listCallback.send(Lists.of((String) (obj instanceof Failure ? null : obj)));
                 }
@@ -174,7 +175,7 @@ public final class ResultHandler implements Function1 {
                 Throwable error = Result.exceptionOrNull(obj);
                 ListCallback listCallback = this.reply;
                 if (error != null) {
-                    listCallback.send(error instanceof FlutterError ? Lists.ofArray(((FlutterError) error).code, ((FlutterError) error).message, null) : Lists.ofArray(error.getClass().getSimpleName(), error.toString(), Strings.concat("Cause: ", ", Stacktrace: ", Log.getStackTraceString(error), error.getCause())));
+                    listCallback.send(error instanceof FlutterError ? CollectionsKt.listOf(((FlutterError) error).code, ((FlutterError) error).message, null) : CollectionsKt.listOf(error.getClass().getSimpleName(), error.toString(), Strings.concat("Cause: ", ", Stacktrace: ", Log.getStackTraceString(error), error.getCause())));
                 } else {
                     listCallback.send(Lists.of((String) (obj instanceof Failure ? null : obj)));
                 }
@@ -185,7 +186,7 @@ public final class ResultHandler implements Function1 {
                 Throwable error = Result.exceptionOrNull(obj);
                 ListCallback listCallback = this.reply;
                 if (error != null) {
-                    listCallback.send(error instanceof FlutterError ? Lists.ofArray(((FlutterError) error).code, ((FlutterError) error).message, null) : Lists.ofArray(error.getClass().getSimpleName(), error.toString(), Strings.concat("Cause: ", ", Stacktrace: ", Log.getStackTraceString(error), error.getCause())));
+                    listCallback.send(error instanceof FlutterError ? CollectionsKt.listOf(((FlutterError) error).code, ((FlutterError) error).message, null) : CollectionsKt.listOf(error.getClass().getSimpleName(), error.toString(), Strings.concat("Cause: ", ", Stacktrace: ", Log.getStackTraceString(error), error.getCause())));
                 } else {
                     listCallback.send(Lists.of(null));
                 }
@@ -196,7 +197,7 @@ public final class ResultHandler implements Function1 {
                 Throwable error = Result.exceptionOrNull(obj);
                 ListCallback listCallback = this.reply;
                 if (error != null) {
-                    listCallback.send(error instanceof FlutterError ? Lists.ofArray(((FlutterError) error).code, ((FlutterError) error).message, null) : Lists.ofArray(error.getClass().getSimpleName(), error.toString(), Strings.concat("Cause: ", ", Stacktrace: ", Log.getStackTraceString(error), error.getCause())));
+                    listCallback.send(error instanceof FlutterError ? CollectionsKt.listOf(((FlutterError) error).code, ((FlutterError) error).message, null) : CollectionsKt.listOf(error.getClass().getSimpleName(), error.toString(), Strings.concat("Cause: ", ", Stacktrace: ", Log.getStackTraceString(error), error.getCause())));
                 } else {
                     listCallback.send(Lists.of(null));
                 }
@@ -207,7 +208,7 @@ public final class ResultHandler implements Function1 {
                 Throwable error = Result.exceptionOrNull(obj);
                 ListCallback listCallback = this.reply;
                 if (error != null) {
-                    listCallback.send(error instanceof FlutterError ? Lists.ofArray(((FlutterError) error).code, ((FlutterError) error).message, null) : Lists.ofArray(error.getClass().getSimpleName(), error.toString(), Strings.concat("Cause: ", ", Stacktrace: ", Log.getStackTraceString(error), error.getCause())));
+                    listCallback.send(error instanceof FlutterError ? CollectionsKt.listOf(((FlutterError) error).code, ((FlutterError) error).message, null) : CollectionsKt.listOf(error.getClass().getSimpleName(), error.toString(), Strings.concat("Cause: ", ", Stacktrace: ", Log.getStackTraceString(error), error.getCause())));
                 } else {
                     listCallback.send(Lists.of((Message) (obj instanceof Failure ? null : obj)));
                 }
@@ -218,7 +219,7 @@ public final class ResultHandler implements Function1 {
                 Throwable error = Result.exceptionOrNull(obj);
                 ListCallback listCallback = this.reply;
                 if (error != null) {
-                    listCallback.send(error instanceof FlutterError ? Lists.ofArray(((FlutterError) error).code, ((FlutterError) error).message, null) : Lists.ofArray(error.getClass().getSimpleName(), error.toString(), Strings.concat("Cause: ", ", Stacktrace: ", Log.getStackTraceString(error), error.getCause())));
+                    listCallback.send(error instanceof FlutterError ? CollectionsKt.listOf(((FlutterError) error).code, ((FlutterError) error).message, null) : CollectionsKt.listOf(error.getClass().getSimpleName(), error.toString(), Strings.concat("Cause: ", ", Stacktrace: ", Log.getStackTraceString(error), error.getCause())));
                 } else {
                     listCallback.send(Lists.of((Token) (obj instanceof Failure ? null : obj)));
                 }
@@ -229,7 +230,7 @@ public final class ResultHandler implements Function1 {
                 Throwable error = Result.exceptionOrNull(obj);
                 ListCallback listCallback = this.reply;
                 if (error != null) {
-                    listCallback.send(error instanceof FlutterError ? Lists.ofArray(((FlutterError) error).code, ((FlutterError) error).message, null) : Lists.ofArray(error.getClass().getSimpleName(), error.toString(), Strings.concat("Cause: ", ", Stacktrace: ", Log.getStackTraceString(error), error.getCause())));
+                    listCallback.send(error instanceof FlutterError ? CollectionsKt.listOf(((FlutterError) error).code, ((FlutterError) error).message, null) : CollectionsKt.listOf(error.getClass().getSimpleName(), error.toString(), Strings.concat("Cause: ", ", Stacktrace: ", Log.getStackTraceString(error), error.getCause())));
                 } else {
                     listCallback.send(Lists.of((String) (obj instanceof Failure ? null : obj)));
                 }
@@ -240,7 +241,7 @@ public final class ResultHandler implements Function1 {
                 Throwable error = Result.exceptionOrNull(obj);
                 ListCallback listCallback = this.reply;
                 if (error != null) {
-                    listCallback.send(error instanceof FlutterError ? Lists.ofArray(((FlutterError) error).code, ((FlutterError) error).message, null) : Lists.ofArray(error.getClass().getSimpleName(), error.toString(), Strings.concat("Cause: ", ", Stacktrace: ", Log.getStackTraceString(error), error.getCause())));
+                    listCallback.send(error instanceof FlutterError ? CollectionsKt.listOf(((FlutterError) error).code, ((FlutterError) error).message, null) : CollectionsKt.listOf(error.getClass().getSimpleName(), error.toString(), Strings.concat("Cause: ", ", Stacktrace: ", Log.getStackTraceString(error), error.getCause())));
                 } else {
                     listCallback.send(Lists.of((String) (obj instanceof Failure ? null : obj)));
                 }
@@ -251,7 +252,7 @@ public final class ResultHandler implements Function1 {
                 Throwable error = Result.exceptionOrNull(obj);
                 ListCallback listCallback = this.reply;
                 if (error != null) {
-                    listCallback.send(error instanceof FlutterError ? Lists.ofArray(((FlutterError) error).code, ((FlutterError) error).message, null) : Lists.ofArray(error.getClass().getSimpleName(), error.toString(), Strings.concat("Cause: ", ", Stacktrace: ", Log.getStackTraceString(error), error.getCause())));
+                    listCallback.send(error instanceof FlutterError ? CollectionsKt.listOf(((FlutterError) error).code, ((FlutterError) error).message, null) : CollectionsKt.listOf(error.getClass().getSimpleName(), error.toString(), Strings.concat("Cause: ", ", Stacktrace: ", Log.getStackTraceString(error), error.getCause())));
                 } else {
                     // Only the cast differs from the neighbouring cases. A value of another type
                     // fails here with ClassCastException before anything is sent.
@@ -264,7 +265,7 @@ public final class ResultHandler implements Function1 {
                 Throwable error = Result.exceptionOrNull(obj);
                 ListCallback listCallback = this.reply;
                 if (error != null) {
-                    listCallback.send(error instanceof FlutterError ? Lists.ofArray(((FlutterError) error).code, ((FlutterError) error).message, null) : Lists.ofArray(error.getClass().getSimpleName(), error.toString(), Strings.concat("Cause: ", ", Stacktrace: ", Log.getStackTraceString(error), error.getCause())));
+                    listCallback.send(error instanceof FlutterError ? CollectionsKt.listOf(((FlutterError) error).code, ((FlutterError) error).message, null) : CollectionsKt.listOf(error.getClass().getSimpleName(), error.toString(), Strings.concat("Cause: ", ", Stacktrace: ", Log.getStackTraceString(error), error.getCause())));
                 } else {
                     listCallback.send(Lists.of((Map) (obj instanceof Failure ? null : obj)));
                 }
@@ -275,7 +276,7 @@ public final class ResultHandler implements Function1 {
                 Throwable error = Result.exceptionOrNull(obj);
                 ListCallback listCallback = this.reply;
                 if (error != null) {
-                    listCallback.send(error instanceof FlutterError ? Lists.ofArray(((FlutterError) error).code, ((FlutterError) error).message, null) : Lists.ofArray(error.getClass().getSimpleName(), error.toString(), Strings.concat("Cause: ", ", Stacktrace: ", Log.getStackTraceString(error), error.getCause())));
+                    listCallback.send(error instanceof FlutterError ? CollectionsKt.listOf(((FlutterError) error).code, ((FlutterError) error).message, null) : CollectionsKt.listOf(error.getClass().getSimpleName(), error.toString(), Strings.concat("Cause: ", ", Stacktrace: ", Log.getStackTraceString(error), error.getCause())));
                 } else {
                     listCallback.send(Lists.of((Map) (obj instanceof Failure ? null : obj)));
                 }
@@ -286,7 +287,7 @@ public final class ResultHandler implements Function1 {
                 Throwable error = Result.exceptionOrNull(obj);
                 ListCallback listCallback = this.reply;
                 if (error != null) {
-                    listCallback.send(error instanceof FlutterError ? Lists.ofArray(((FlutterError) error).code, ((FlutterError) error).message, null) : Lists.ofArray(error.getClass().getSimpleName(), error.toString(), Strings.concat("Cause: ", ", Stacktrace: ", Log.getStackTraceString(error), error.getCause())));
+                    listCallback.send(error instanceof FlutterError ? CollectionsKt.listOf(((FlutterError) error).code, ((FlutterError) error).message, null) : CollectionsKt.listOf(error.getClass().getSimpleName(), error.toString(), Strings.concat("Cause: ", ", Stacktrace: ", Log.getStackTraceString(error), error.getCause())));
                 } else {
                     listCallback.send(Lists.of((Map) (obj instanceof Failure ? null : obj)));
                 }
@@ -300,7 +301,7 @@ public final class ResultHandler implements Function1 {
                 Throwable error = Result.exceptionOrNull(obj);
                 ListCallback listCallback = this.reply;
                 if (error != null) {
-                    listCallback.send(error instanceof PickerException ? Lists.ofArray(((PickerException) error).code, ((PickerException) error).message, null) : Lists.ofArray(error.getClass().getSimpleName(), error.toString(), Strings.concat("Cause: ", ", Stacktrace: ", Log.getStackTraceString(error), error.getCause())));
+                    listCallback.send(error instanceof PickerException ? CollectionsKt.listOf(((PickerException) error).code, ((PickerException) error).message, null) : CollectionsKt.listOf(error.getClass().getSimpleName(), error.toString(), Strings.concat("Cause: ", ", Stacktrace: ", Log.getStackTraceString(error), error.getCause())));
                 } else {
                     listCallback.send(Lists.of((List) (obj instanceof Failure ? null : obj)));
                 }
@@ -311,7 +312,7 @@ public final class ResultHandler implements Function1 {
                 Throwable error = Result.exceptionOrNull(obj);
                 ListCallback listCallback = this.reply;
                 if (error != null) {
-                    listCallback.send(error instanceof PickerException ? Lists.ofArray(((PickerException) error).code, ((PickerException) error).message, null) : Lists.ofArray(error.getClass().getSimpleName(), error.toString(), Strings.concat("Cause: ", ", Stacktrace: ", Log.getStackTraceString(error), error.getCause())));
+                    listCallback.send(error instanceof PickerException ? CollectionsKt.listOf(((PickerException) error).code, ((PickerException) error).message, null) : CollectionsKt.listOf(error.getClass().getSimpleName(), error.toString(), Strings.concat("Cause: ", ", Stacktrace: ", Log.getStackTraceString(error), error.getCause())));
                 } else {
                     listCallback.send(Lists.of((List) (obj instanceof Failure ? null : obj)));
                 }
@@ -324,7 +325,7 @@ public final class ResultHandler implements Function1 {
                 Throwable error = Result.exceptionOrNull(obj);
                 ListCallback listCallback = this.reply;
                 if (error != null) {
-                    listCallback.send(error instanceof PickerException ? Lists.ofArray(((PickerException) error).code, ((PickerException) error).message, null) : Lists.ofArray(error.getClass().getSimpleName(), error.toString(), Strings.concat("Cause: ", ", Stacktrace: ", Log.getStackTraceString(error), error.getCause())));
+                    listCallback.send(error instanceof PickerException ? CollectionsKt.listOf(((PickerException) error).code, ((PickerException) error).message, null) : CollectionsKt.listOf(error.getClass().getSimpleName(), error.toString(), Strings.concat("Cause: ", ", Stacktrace: ", Log.getStackTraceString(error), error.getCause())));
                 } else {
                     listCallback.send(Lists.of((List) (obj instanceof Failure ? null : obj)));
                 }
