@@ -126,7 +126,6 @@ import text.StyleRange
 import text.StyledString
 import text.StyledStrings
 import text.TextStyleSpec
-import time.Durations
 import units.ScreenDensity
 import unnamed.ConstantProvider
 import unnamed.TextHelpers
@@ -1509,7 +1508,7 @@ class SharePlusHandler :
                 val properties = mapOf(
                     "error_code" to errorCode,
                     "error_message" to errorMessage,
-                    "response_time_millis" to Durations.toMillis(elapsed),
+                    "response_time_millis" to elapsed.inWholeMilliseconds,
                 )
                 tracker.trackEvent(event, PropertyMaps.toProperties(properties))
             }

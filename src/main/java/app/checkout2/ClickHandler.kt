@@ -58,8 +58,6 @@ import layout.CoordinatesUtil
 import layout.MeasurableItem
 import layout.MeasuredItem
 import layout.PlacementArea
-import listutil.ArrayOps
-import listutil.ListOps
 import loading.ErrorResult
 import locals.CompositionLocals
 import locals.ViewSettings
@@ -84,8 +82,6 @@ import requests.RequestState
 import runtime.MutableValue
 import runtime.StringUtil
 import runtime.ValueHolder
-import sequences.ItemSequence
-import sequences.SequenceOps
 import store.PricingPhase
 import store.PurchaseRecord
 import support.FloatPacking
@@ -127,7 +123,7 @@ class ClickHandler(
     constructor(proxy: x1_2, onCustomerInfo: (Any?) -> Any?) : this(27, proxy, onCustomerInfo)
 
     /**
-     * Fixes kind at 15, so invoke maps an ItemSequence through ref and hands the result to
+     * Fixes kind at 15, so invoke maps a Sequence through ref and hands the result to
      * onMapped.
      */
     constructor(onMapped: (Any?) -> Any?, ref: ValueRef) : this(15, onMapped, ref)
@@ -365,10 +361,10 @@ class ClickHandler(
                 return Unit
             }
             15 -> {
-                val sequence = p1 as ItemSequence
+                val sequence = p1 as Sequence<Any?>
                 val onMapped = first as (Any?) -> Any?
                 val ref = second as ValueRef
-                onMapped.invoke(SequenceOps.mapEach(sequence, EntryMapper(ref, 1)))
+                onMapped.invoke(sequence.map(EntryMapper(ref, 1)))
                 return Unit
             }
             16 -> {
@@ -413,7 +409,7 @@ class ClickHandler(
                     Extensions.putString(entry, "period", period.iso8601)
                 }
                 val options = product.subscriptionOptions()
-                val phase = if (options != null) ListOps.elementOrNull(options.pricingPhases()) as PricingPhase? else null
+                val phase = if (options != null) options.pricingPhases().firstOrNull() as PricingPhase? else null
                 val recurrenceMode = phase?.recurrenceMode
                 // No pricing phase gives -1. Mapped 1 writes is_auto_renewing true, 2 writes
                 // false, and any other value omits the key.
@@ -454,9 +450,9 @@ class ClickHandler(
                 val velocity = FloatPacking.pack(xTracker.computeVelocity(VelocityOps.x(maximum)), yTracker.computeVelocity(VelocityOps.y(maximum)))
                 // Both trackers and the timestamp are reset after the velocity is read, so the
                 // next gesture starts with no samples.
-                ArrayOps.clearAll(xTracker.samples as Array<VelocitySample?>)
+                (xTracker.samples as Array<VelocitySample?>).fill(null)
                 xTracker.index = 0
-                ArrayOps.clearAll(yTracker.samples as Array<VelocitySample?>)
+                (yTracker.samples as Array<VelocitySample?>).fill(null)
                 yTracker.index = 0
                 collector.lastTimestamp = 0L
                 val events = node.events

@@ -26,7 +26,6 @@ import androidx.lifecycle.y0_2
 import actors.CompletionAction
 
 import animation.AnimatedValue
-import animation.Ordinals
 
 import assertions.Assertions
 
@@ -927,7 +926,7 @@ class ConfigurableHelper : ResultSink, p0_2, AutofillHost, Continuation<Any?, Ta
                 val substanceSpan = value as io.flutter.view.q_2
                 // Ordinal 0 marks the range as verbatim for text-to-speech, and ordinal 1 gives it
                 // its own locale.
-                when (Ordinals.ordinalOf(substanceSpan.c)) {
+                when (substanceSpan.c.ordinal) {
                     0 -> {
                         spannableString.setSpan(
                             TtsSpan.Builder<TtsSpan.Builder<*>>("android.type.verbatim").build(),
