@@ -1,5 +1,5 @@
 // One holder name that R8 gave statics of several libraries: Compose's painterResource, Kotlin's
-// collection builders and the paywall library's border modifier and stack view (h: a carousel's
+// listOf(element) and the paywall library's border modifier and stack view (h: a carousel's
 // page), under the obfuscated names the compiled code calls.
 package h8
 
@@ -15,13 +15,9 @@ object a_2 {
         ResourcePainter(id, composer.consume(LocalContext).resources.getResourceEntryName(id))
     }
 
-    /** listOf(element). */
+    /** listOf(element) (CollectionsKt.listOf(null) in Java would take its vararg form). */
     @JvmStatic
     fun K(element: Any?): List<Any?> = java.util.Collections.singletonList(element)
-
-    /** listOf(vararg elements). */
-    @JvmStatic
-    fun L(vararg elements: Any?): List<Any?> = elements.asList()
 
     /** LazyLayoutPinnableItem(key, index, pinnedItemList, content): the item's content, composed. */
     @JvmStatic

@@ -22,7 +22,7 @@ object PlainTypes {
 }
 
 /** Maps an entry with the mapping the reference holds (kind 1). */
-class EntryMapper(@JvmField val ref: support.ValueRef, @JvmField val kind: Int) : (Any?) -> Any? {
+class EntryMapper(@JvmField val ref: kotlin.jvm.internal.Ref.ObjectRef<Any?>, @JvmField val kind: Int) : (Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(entry: Any?): Any? = (ref.element as (Any?) -> Any?)(entry)
 }

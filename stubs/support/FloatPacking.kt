@@ -1,13 +1,11 @@
-// Packing of two floats into one long (the first's bits high), Kotlin's object reference, and
-// Compose's vectorized float animation spec, under the names the code uses in this package.
+// Packing of two floats into one long (the first's bits high) and Compose's vectorized float
+// animation spec, under the names the code uses in this package.
 package support
 
 object FloatPacking {
     @JvmStatic
     fun pack(first: Float, second: Float) = (first.toRawBits().toLong() shl 32) or (second.toRawBits().toLong() and 0xFFFFFFFFL)
 }
-
-typealias ValueRef = kotlin.jvm.internal.Ref.ObjectRef<Any?>
 
 /**
  * Compose's vectorized float animation spec over [spec], under the name the code uses. Animations

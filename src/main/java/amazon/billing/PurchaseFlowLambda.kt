@@ -91,7 +91,7 @@ class PurchaseFlowLambda(
                     val listener = billing.l()
                     // When no listener is set, the transaction is built and then dropped.
                     if (listener != null) {
-                        listener.p(h8.a_2.K(transaction))
+                        listener.p(listOf(transaction))
                     }
                 } else {
                     billing.e.a(

@@ -85,7 +85,7 @@ import runtime.ValueHolder
 import store.PricingPhase
 import store.PurchaseRecord
 import support.FloatPacking
-import support.ValueRef
+import kotlin.jvm.internal.Ref
 import tasks.SeekTask
 import theme.FooterState
 import transition.AnimationEntry
@@ -126,7 +126,7 @@ class ClickHandler(
      * Fixes kind at 15, so invoke maps a Sequence through ref and hands the result to
      * onMapped.
      */
-    constructor(onMapped: (Any?) -> Any?, ref: ValueRef) : this(15, onMapped, ref)
+    constructor(onMapped: (Any?) -> Any?, ref: Ref.ObjectRef<Any?>) : this(15, onMapped, ref)
 
     /**
      * Dispatches on kind. Any kind not listed, including values above 28, falls through to the
@@ -363,7 +363,7 @@ class ClickHandler(
             15 -> {
                 val sequence = p1 as Sequence<Any?>
                 val onMapped = first as (Any?) -> Any?
-                val ref = second as ValueRef
+                val ref = second as Ref.ObjectRef<Any?>
                 onMapped.invoke(sequence.map(EntryMapper(ref, 1)))
                 return Unit
             }
@@ -373,7 +373,7 @@ class ClickHandler(
                 // Only ACTION_DOWN decides the dispatch state. For later events the handler still
                 // runs, but its result is ignored.
                 if (event.actionMasked == MotionEvent.ACTION_DOWN) {
-                    (first as ValueRef).element =
+                    (first as Ref.ObjectRef<Any?>).element =
                         if ((filter.touchHandler() as MotionHandler).invoke(event) as Boolean) DispatchState.Dispatching
                         else DispatchState.NotDispatching
                 } else {

@@ -13,6 +13,7 @@ import app.error.Payload;
 import app.error.Report;
 
 import h8.a_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -76,7 +77,7 @@ public final class ResultHandler  implements Function1<Object, Object> {
                         // AppError supplies only two parts, so the reply is padded with a null
                         // third element. This keeps the same three-element shape as every other
                         // failure reply.
-                        List listOf2 = a_2.L(appError.first, appError.second, null);
+                        List listOf2 = CollectionsKt.listOf(appError.first, appError.second, null);
                         callback2.onResult(listOf2);
                     } else {
                         String causeTag;
@@ -102,7 +103,7 @@ public final class ResultHandler  implements Function1<Object, Object> {
                         // an UnknownHostException, so the trace part can be empty even for a real
                         // failure.
                         strArr[2] = Strings.format(causeTag, stackTrace, Log.getStackTraceString(exception2), cause);
-                        callback2.onResult(a_2.L(strArr));
+                        callback2.onResult(CollectionsKt.listOf(strArr));
                     }
                 } else {
                     callback = this.callback;
@@ -122,7 +123,7 @@ public final class ResultHandler  implements Function1<Object, Object> {
                     callback = this.callback;
                     if (exception instanceof AppError) {
                         AppError appError = (AppError) exception;
-                        listOf = a_2.L(appError.first, appError.second, null);
+                        listOf = CollectionsKt.listOf(appError.first, appError.second, null);
                         callback.onResult(listOf);
                     } else {
                         String causeTag;
@@ -133,7 +134,7 @@ public final class ResultHandler  implements Function1<Object, Object> {
                         causeTag = "Cause: ";
                         String stackTrace = ", Stacktrace: ";
                         strArr[2] = Strings.format(causeTag, stackTrace, Log.getStackTraceString(exception), cause);
-                        listOf = a_2.L(strArr);
+                        listOf = CollectionsKt.listOf(strArr);
                         callback.onResult(listOf);
                     }
                 } else {
@@ -158,7 +159,7 @@ public final class ResultHandler  implements Function1<Object, Object> {
                     ListCallback callback3 = this.callback;
                     if (exception3 instanceof AppError) {
                         AppError appError = (AppError) exception3;
-                        List listOf3 = a_2.L(appError.first, appError.second, null);
+                        List listOf3 = CollectionsKt.listOf(appError.first, appError.second, null);
                         callback3.onResult(listOf3);
                     } else {
                         String causeTag;
@@ -169,7 +170,7 @@ public final class ResultHandler  implements Function1<Object, Object> {
                         causeTag = "Cause: ";
                         String stackTrace = ", Stacktrace: ";
                         strArr[2] = Strings.format(causeTag, stackTrace, Log.getStackTraceString(exception3), cause);
-                        callback3.onResult(a_2.L(strArr));
+                        callback3.onResult(CollectionsKt.listOf(strArr));
                     }
                 } else {
                     callback = this.callback;
@@ -183,7 +184,7 @@ public final class ResultHandler  implements Function1<Object, Object> {
                     callback = this.callback;
                     if (exception instanceof AppError) {
                         AppError appError = (AppError) exception;
-                        listOf = a_2.L(appError.first, appError.second, null);
+                        listOf = CollectionsKt.listOf(appError.first, appError.second, null);
                         callback.onResult(listOf);
                     } else {
                         String causeTag;
@@ -194,7 +195,7 @@ public final class ResultHandler  implements Function1<Object, Object> {
                         causeTag = "Cause: ";
                         String stackTrace = ", Stacktrace: ";
                         strArr[2] = Strings.format(causeTag, stackTrace, Log.getStackTraceString(exception), cause);
-                        listOf = a_2.L(strArr);
+                        listOf = CollectionsKt.listOf(strArr);
                         callback.onResult(listOf);
                     }
                 } else {
@@ -214,7 +215,7 @@ public final class ResultHandler  implements Function1<Object, Object> {
                     callback = this.callback;
                     if (exception instanceof AppError) {
                         AppError appError = (AppError) exception;
-                        listOf = a_2.L(appError.first, appError.second, null);
+                        listOf = CollectionsKt.listOf(appError.first, appError.second, null);
                         callback.onResult(listOf);
                     } else {
                         String causeTag;
@@ -225,7 +226,7 @@ public final class ResultHandler  implements Function1<Object, Object> {
                         causeTag = "Cause: ";
                         String stackTrace = ", Stacktrace: ";
                         strArr[2] = Strings.format(causeTag, stackTrace, Log.getStackTraceString(exception), cause);
-                        listOf = a_2.L(strArr);
+                        listOf = CollectionsKt.listOf(strArr);
                         callback.onResult(listOf);
                     }
                 } else {
@@ -243,7 +244,7 @@ public final class ResultHandler  implements Function1<Object, Object> {
                     callback = this.callback;
                     if (exception instanceof AppError) {
                         AppError appError = (AppError) exception;
-                        listOf = a_2.L(appError.first, appError.second, null);
+                        listOf = CollectionsKt.listOf(appError.first, appError.second, null);
                         callback.onResult(listOf);
                     } else {
                         String causeTag;
@@ -254,7 +255,7 @@ public final class ResultHandler  implements Function1<Object, Object> {
                         causeTag = "Cause: ";
                         String stackTrace = ", Stacktrace: ";
                         strArr[2] = Strings.format(causeTag, stackTrace, Log.getStackTraceString(exception), cause);
-                        listOf = a_2.L(strArr);
+                        listOf = CollectionsKt.listOf(strArr);
                         callback.onResult(listOf);
                     }
                 } else {
@@ -277,7 +278,7 @@ public final class ResultHandler  implements Function1<Object, Object> {
                         DetailedError detailedError = (DetailedError) exception4;
                         // All three parts come from the error itself, so the third element may be
                         // non-null here, unlike the AppError reply.
-                        List listOf4 = a_2.L(detailedError.first, detailedError.second, detailedError.third);
+                        List listOf4 = CollectionsKt.listOf(detailedError.first, detailedError.second, detailedError.third);
                         callback4.onResult(listOf4);
                     } else {
                         String causeTag;
@@ -288,7 +289,7 @@ public final class ResultHandler  implements Function1<Object, Object> {
                         causeTag = "Cause: ";
                         String stackTrace = ", Stacktrace: ";
                         strArr[2] = Strings.format(causeTag, stackTrace, Log.getStackTraceString(exception4), cause);
-                        callback4.onResult(a_2.L(strArr));
+                        callback4.onResult(CollectionsKt.listOf(strArr));
                     }
                 } else {
                     callback = this.callback;
@@ -302,7 +303,7 @@ public final class ResultHandler  implements Function1<Object, Object> {
                     callback = this.callback;
                     if (exception instanceof DetailedError) {
                         DetailedError detailedError = (DetailedError) exception;
-                        listOf = a_2.L(detailedError.first, detailedError.second, detailedError.third);
+                        listOf = CollectionsKt.listOf(detailedError.first, detailedError.second, detailedError.third);
                         callback.onResult(listOf);
                     } else {
                         String causeTag;
@@ -313,7 +314,7 @@ public final class ResultHandler  implements Function1<Object, Object> {
                         causeTag = "Cause: ";
                         String stackTrace = ", Stacktrace: ";
                         strArr[2] = Strings.format(causeTag, stackTrace, Log.getStackTraceString(exception), cause);
-                        listOf = a_2.L(strArr);
+                        listOf = CollectionsKt.listOf(strArr);
                         callback.onResult(listOf);
                     }
                 } else {
@@ -331,7 +332,7 @@ public final class ResultHandler  implements Function1<Object, Object> {
                     callback = this.callback;
                     if (exception instanceof DetailedError) {
                         DetailedError detailedError = (DetailedError) exception;
-                        listOf = a_2.L(detailedError.first, detailedError.second, detailedError.third);
+                        listOf = CollectionsKt.listOf(detailedError.first, detailedError.second, detailedError.third);
                         callback.onResult(listOf);
                     } else {
                         String causeTag;
@@ -342,7 +343,7 @@ public final class ResultHandler  implements Function1<Object, Object> {
                         causeTag = "Cause: ";
                         String stackTrace = ", Stacktrace: ";
                         strArr[2] = Strings.format(causeTag, stackTrace, Log.getStackTraceString(exception), cause);
-                        listOf = a_2.L(strArr);
+                        listOf = CollectionsKt.listOf(strArr);
                         callback.onResult(listOf);
                     }
                 } else {
@@ -362,7 +363,7 @@ public final class ResultHandler  implements Function1<Object, Object> {
                     callback = this.callback;
                     if (exception instanceof DetailedError) {
                         DetailedError detailedError = (DetailedError) exception;
-                        listOf = a_2.L(detailedError.first, detailedError.second, detailedError.third);
+                        listOf = CollectionsKt.listOf(detailedError.first, detailedError.second, detailedError.third);
                         callback.onResult(listOf);
                     } else {
                         String causeTag;
@@ -373,7 +374,7 @@ public final class ResultHandler  implements Function1<Object, Object> {
                         causeTag = "Cause: ";
                         String stackTrace = ", Stacktrace: ";
                         strArr[2] = Strings.format(causeTag, stackTrace, Log.getStackTraceString(exception), cause);
-                        listOf = a_2.L(strArr);
+                        listOf = CollectionsKt.listOf(strArr);
                         callback.onResult(listOf);
                     }
                 } else {
@@ -391,7 +392,7 @@ public final class ResultHandler  implements Function1<Object, Object> {
                     ListCallback callback5 = this.callback;
                     if (exception5 instanceof DetailedError) {
                         DetailedError detailedError = (DetailedError) exception5;
-                        List listOf5 = a_2.L(detailedError.first, detailedError.second, detailedError.third);
+                        List listOf5 = CollectionsKt.listOf(detailedError.first, detailedError.second, detailedError.third);
                         callback5.onResult(listOf5);
                     } else {
                         String causeTag;
@@ -402,7 +403,7 @@ public final class ResultHandler  implements Function1<Object, Object> {
                         causeTag = "Cause: ";
                         String stackTrace = ", Stacktrace: ";
                         strArr[2] = Strings.format(causeTag, stackTrace, Log.getStackTraceString(exception5), cause);
-                        callback5.onResult(a_2.L(strArr));
+                        callback5.onResult(CollectionsKt.listOf(strArr));
                     }
                 } else {
                     callback = this.callback;
@@ -416,7 +417,7 @@ public final class ResultHandler  implements Function1<Object, Object> {
                     callback = this.callback;
                     if (exception instanceof DetailedError) {
                         DetailedError detailedError = (DetailedError) exception;
-                        listOf = a_2.L(detailedError.first, detailedError.second, detailedError.third);
+                        listOf = CollectionsKt.listOf(detailedError.first, detailedError.second, detailedError.third);
                         callback.onResult(listOf);
                     } else {
                         String causeTag;
@@ -427,7 +428,7 @@ public final class ResultHandler  implements Function1<Object, Object> {
                         causeTag = "Cause: ";
                         String stackTrace = ", Stacktrace: ";
                         strArr[2] = Strings.format(causeTag, stackTrace, Log.getStackTraceString(exception), cause);
-                        listOf = a_2.L(strArr);
+                        listOf = CollectionsKt.listOf(strArr);
                         callback.onResult(listOf);
                     }
                 } else {
@@ -443,7 +444,7 @@ public final class ResultHandler  implements Function1<Object, Object> {
                     callback = this.callback;
                     if (exception instanceof DetailedError) {
                         DetailedError detailedError = (DetailedError) exception;
-                        listOf = a_2.L(detailedError.first, detailedError.second, detailedError.third);
+                        listOf = CollectionsKt.listOf(detailedError.first, detailedError.second, detailedError.third);
                         callback.onResult(listOf);
                     } else {
                         String causeTag;
@@ -454,7 +455,7 @@ public final class ResultHandler  implements Function1<Object, Object> {
                         causeTag = "Cause: ";
                         String stackTrace = ", Stacktrace: ";
                         strArr[2] = Strings.format(causeTag, stackTrace, Log.getStackTraceString(exception), cause);
-                        listOf = a_2.L(strArr);
+                        listOf = CollectionsKt.listOf(strArr);
                         callback.onResult(listOf);
                     }
                 } else {
@@ -472,7 +473,7 @@ public final class ResultHandler  implements Function1<Object, Object> {
                     callback = this.callback;
                     if (exception instanceof DetailedError) {
                         DetailedError detailedError = (DetailedError) exception;
-                        listOf = a_2.L(detailedError.first, detailedError.second, detailedError.third);
+                        listOf = CollectionsKt.listOf(detailedError.first, detailedError.second, detailedError.third);
                         callback.onResult(listOf);
                     } else {
                         String causeTag;
@@ -483,7 +484,7 @@ public final class ResultHandler  implements Function1<Object, Object> {
                         causeTag = "Cause: ";
                         String stackTrace = ", Stacktrace: ";
                         strArr[2] = Strings.format(causeTag, stackTrace, Log.getStackTraceString(exception), cause);
-                        listOf = a_2.L(strArr);
+                        listOf = CollectionsKt.listOf(strArr);
                         callback.onResult(listOf);
                     }
                 } else {
@@ -501,7 +502,7 @@ public final class ResultHandler  implements Function1<Object, Object> {
                     ListCallback callback6 = this.callback;
                     if (exception6 instanceof DetailedError) {
                         DetailedError detailedError = (DetailedError) exception6;
-                        List listOf6 = a_2.L(detailedError.first, detailedError.second, detailedError.third);
+                        List listOf6 = CollectionsKt.listOf(detailedError.first, detailedError.second, detailedError.third);
                         callback6.onResult(listOf6);
                     } else {
                         String causeTag;
@@ -512,7 +513,7 @@ public final class ResultHandler  implements Function1<Object, Object> {
                         causeTag = "Cause: ";
                         String stackTrace = ", Stacktrace: ";
                         strArr[2] = Strings.format(causeTag, stackTrace, Log.getStackTraceString(exception6), cause);
-                        callback6.onResult(a_2.L(strArr));
+                        callback6.onResult(CollectionsKt.listOf(strArr));
                     }
                 } else {
                     callback = this.callback;
@@ -526,7 +527,7 @@ public final class ResultHandler  implements Function1<Object, Object> {
                     callback = this.callback;
                     if (exception instanceof DetailedError) {
                         DetailedError detailedError = (DetailedError) exception;
-                        listOf = a_2.L(detailedError.first, detailedError.second, detailedError.third);
+                        listOf = CollectionsKt.listOf(detailedError.first, detailedError.second, detailedError.third);
                         callback.onResult(listOf);
                     } else {
                         String causeTag;
@@ -537,7 +538,7 @@ public final class ResultHandler  implements Function1<Object, Object> {
                         causeTag = "Cause: ";
                         String stackTrace = ", Stacktrace: ";
                         strArr[2] = Strings.format(causeTag, stackTrace, Log.getStackTraceString(exception), cause);
-                        listOf = a_2.L(strArr);
+                        listOf = CollectionsKt.listOf(strArr);
                         callback.onResult(listOf);
                     }
                 } else {
@@ -557,7 +558,7 @@ public final class ResultHandler  implements Function1<Object, Object> {
                     callback = this.callback;
                     if (exception instanceof DetailedError) {
                         DetailedError detailedError = (DetailedError) exception;
-                        listOf = a_2.L(detailedError.first, detailedError.second, detailedError.third);
+                        listOf = CollectionsKt.listOf(detailedError.first, detailedError.second, detailedError.third);
                         callback.onResult(listOf);
                     } else {
                         String causeTag;
@@ -568,7 +569,7 @@ public final class ResultHandler  implements Function1<Object, Object> {
                         causeTag = "Cause: ";
                         String stackTrace = ", Stacktrace: ";
                         strArr[2] = Strings.format(causeTag, stackTrace, Log.getStackTraceString(exception), cause);
-                        listOf = a_2.L(strArr);
+                        listOf = CollectionsKt.listOf(strArr);
                         callback.onResult(listOf);
                     }
                 } else {
@@ -586,7 +587,7 @@ public final class ResultHandler  implements Function1<Object, Object> {
                     ListCallback callback7 = this.callback;
                     if (exception7 instanceof DetailedError) {
                         DetailedError detailedError = (DetailedError) exception7;
-                        List listOf7 = a_2.L(detailedError.first, detailedError.second, detailedError.third);
+                        List listOf7 = CollectionsKt.listOf(detailedError.first, detailedError.second, detailedError.third);
                         callback7.onResult(listOf7);
                     } else {
                         String causeTag;
@@ -597,7 +598,7 @@ public final class ResultHandler  implements Function1<Object, Object> {
                         causeTag = "Cause: ";
                         String stackTrace = ", Stacktrace: ";
                         strArr[2] = Strings.format(causeTag, stackTrace, Log.getStackTraceString(exception7), cause);
-                        callback7.onResult(a_2.L(strArr));
+                        callback7.onResult(CollectionsKt.listOf(strArr));
                     }
                 } else {
                     callback = this.callback;
@@ -611,7 +612,7 @@ public final class ResultHandler  implements Function1<Object, Object> {
                     callback = this.callback;
                     if (exception instanceof DetailedError) {
                         DetailedError detailedError = (DetailedError) exception;
-                        listOf = a_2.L(detailedError.first, detailedError.second, detailedError.third);
+                        listOf = CollectionsKt.listOf(detailedError.first, detailedError.second, detailedError.third);
                         callback.onResult(listOf);
                     } else {
                         String causeTag;
@@ -622,7 +623,7 @@ public final class ResultHandler  implements Function1<Object, Object> {
                         causeTag = "Cause: ";
                         String stackTrace = ", Stacktrace: ";
                         strArr[2] = Strings.format(causeTag, stackTrace, Log.getStackTraceString(exception), cause);
-                        listOf = a_2.L(strArr);
+                        listOf = CollectionsKt.listOf(strArr);
                         callback.onResult(listOf);
                     }
                 } else {
@@ -640,7 +641,7 @@ public final class ResultHandler  implements Function1<Object, Object> {
                     ListCallback callback8 = this.callback;
                     if (exception8 instanceof DetailedError) {
                         DetailedError detailedError = (DetailedError) exception8;
-                        List listOf8 = a_2.L(detailedError.first, detailedError.second, detailedError.third);
+                        List listOf8 = CollectionsKt.listOf(detailedError.first, detailedError.second, detailedError.third);
                         callback8.onResult(listOf8);
                     } else {
                         String causeTag;
@@ -651,7 +652,7 @@ public final class ResultHandler  implements Function1<Object, Object> {
                         causeTag = "Cause: ";
                         String stackTrace = ", Stacktrace: ";
                         strArr[2] = Strings.format(causeTag, stackTrace, Log.getStackTraceString(exception8), cause);
-                        callback8.onResult(a_2.L(strArr));
+                        callback8.onResult(CollectionsKt.listOf(strArr));
                     }
                 } else {
                     callback = this.callback;
@@ -665,7 +666,7 @@ public final class ResultHandler  implements Function1<Object, Object> {
                     callback = this.callback;
                     if (exception instanceof DetailedError) {
                         DetailedError detailedError = (DetailedError) exception;
-                        listOf = a_2.L(detailedError.first, detailedError.second, detailedError.third);
+                        listOf = CollectionsKt.listOf(detailedError.first, detailedError.second, detailedError.third);
                         callback.onResult(listOf);
                     } else {
                         String causeTag;
@@ -676,7 +677,7 @@ public final class ResultHandler  implements Function1<Object, Object> {
                         causeTag = "Cause: ";
                         String stackTrace = ", Stacktrace: ";
                         strArr[2] = Strings.format(causeTag, stackTrace, Log.getStackTraceString(exception), cause);
-                        listOf = a_2.L(strArr);
+                        listOf = CollectionsKt.listOf(strArr);
                         callback.onResult(listOf);
                     }
                 } else {
@@ -694,7 +695,7 @@ public final class ResultHandler  implements Function1<Object, Object> {
                     callback = this.callback;
                     if (exception instanceof DetailedError) {
                         DetailedError detailedError = (DetailedError) exception;
-                        listOf = a_2.L(detailedError.first, detailedError.second, detailedError.third);
+                        listOf = CollectionsKt.listOf(detailedError.first, detailedError.second, detailedError.third);
                         callback.onResult(listOf);
                     } else {
                         String causeTag;
@@ -705,7 +706,7 @@ public final class ResultHandler  implements Function1<Object, Object> {
                         causeTag = "Cause: ";
                         String stackTrace = ", Stacktrace: ";
                         strArr[2] = Strings.format(causeTag, stackTrace, Log.getStackTraceString(exception), cause);
-                        listOf = a_2.L(strArr);
+                        listOf = CollectionsKt.listOf(strArr);
                         callback.onResult(listOf);
                     }
                 } else {
@@ -725,7 +726,7 @@ public final class ResultHandler  implements Function1<Object, Object> {
                     ListCallback callback9 = this.callback;
                     if (exception9 instanceof DetailedError) {
                         DetailedError detailedError = (DetailedError) exception9;
-                        List listOf9 = a_2.L(detailedError.first, detailedError.second, detailedError.third);
+                        List listOf9 = CollectionsKt.listOf(detailedError.first, detailedError.second, detailedError.third);
                         callback9.onResult(listOf9);
                     } else {
                         String causeTag;
@@ -736,7 +737,7 @@ public final class ResultHandler  implements Function1<Object, Object> {
                         causeTag = "Cause: ";
                         String stackTrace = ", Stacktrace: ";
                         strArr[2] = Strings.format(causeTag, stackTrace, Log.getStackTraceString(exception9), cause);
-                        callback9.onResult(a_2.L(strArr));
+                        callback9.onResult(CollectionsKt.listOf(strArr));
                     }
                 } else {
                     callback = this.callback;
@@ -750,7 +751,7 @@ public final class ResultHandler  implements Function1<Object, Object> {
                     ListCallback callback10 = this.callback;
                     if (exception10 instanceof DetailedError) {
                         DetailedError detailedError = (DetailedError) exception10;
-                        List listOf10 = a_2.L(detailedError.first, detailedError.second, detailedError.third);
+                        List listOf10 = CollectionsKt.listOf(detailedError.first, detailedError.second, detailedError.third);
                         callback10.onResult(listOf10);
                     } else {
                         String causeTag;
@@ -761,7 +762,7 @@ public final class ResultHandler  implements Function1<Object, Object> {
                         causeTag = "Cause: ";
                         String stackTrace = ", Stacktrace: ";
                         strArr[2] = Strings.format(causeTag, stackTrace, Log.getStackTraceString(exception10), cause);
-                        callback10.onResult(a_2.L(strArr));
+                        callback10.onResult(CollectionsKt.listOf(strArr));
                     }
                 } else {
                     callback = this.callback;
@@ -775,7 +776,7 @@ public final class ResultHandler  implements Function1<Object, Object> {
                     callback = this.callback;
                     if (exception instanceof DetailedError) {
                         DetailedError detailedError = (DetailedError) exception;
-                        listOf = a_2.L(detailedError.first, detailedError.second, detailedError.third);
+                        listOf = CollectionsKt.listOf(detailedError.first, detailedError.second, detailedError.third);
                         callback.onResult(listOf);
                     } else {
                         String causeTag;
@@ -786,7 +787,7 @@ public final class ResultHandler  implements Function1<Object, Object> {
                         causeTag = "Cause: ";
                         String stackTrace = ", Stacktrace: ";
                         strArr[2] = Strings.format(causeTag, stackTrace, Log.getStackTraceString(exception), cause);
-                        listOf = a_2.L(strArr);
+                        listOf = CollectionsKt.listOf(strArr);
                         callback.onResult(listOf);
                     }
                 } else {
@@ -804,7 +805,7 @@ public final class ResultHandler  implements Function1<Object, Object> {
                     ListCallback callback11 = this.callback;
                     if (exception11 instanceof DetailedError) {
                         DetailedError detailedError = (DetailedError) exception11;
-                        List listOf11 = a_2.L(detailedError.first, detailedError.second, detailedError.third);
+                        List listOf11 = CollectionsKt.listOf(detailedError.first, detailedError.second, detailedError.third);
                         callback11.onResult(listOf11);
                     } else {
                         String causeTag;
@@ -815,7 +816,7 @@ public final class ResultHandler  implements Function1<Object, Object> {
                         causeTag = "Cause: ";
                         String stackTrace = ", Stacktrace: ";
                         strArr[2] = Strings.format(causeTag, stackTrace, Log.getStackTraceString(exception11), cause);
-                        callback11.onResult(a_2.L(strArr));
+                        callback11.onResult(CollectionsKt.listOf(strArr));
                     }
                 } else {
                     callback = this.callback;
@@ -829,7 +830,7 @@ public final class ResultHandler  implements Function1<Object, Object> {
                     callback = this.callback;
                     if (exception instanceof DetailedError) {
                         DetailedError detailedError = (DetailedError) exception;
-                        listOf = a_2.L(detailedError.first, detailedError.second, detailedError.third);
+                        listOf = CollectionsKt.listOf(detailedError.first, detailedError.second, detailedError.third);
                         callback.onResult(listOf);
                     } else {
                         String causeTag;
@@ -840,7 +841,7 @@ public final class ResultHandler  implements Function1<Object, Object> {
                         causeTag = "Cause: ";
                         String stackTrace = ", Stacktrace: ";
                         strArr[2] = Strings.format(causeTag, stackTrace, Log.getStackTraceString(exception), cause);
-                        listOf = a_2.L(strArr);
+                        listOf = CollectionsKt.listOf(strArr);
                         callback.onResult(listOf);
                     }
                 } else {
@@ -858,7 +859,7 @@ public final class ResultHandler  implements Function1<Object, Object> {
                     callback = this.callback;
                     if (exception instanceof DetailedError) {
                         DetailedError detailedError = (DetailedError) exception;
-                        listOf = a_2.L(detailedError.first, detailedError.second, detailedError.third);
+                        listOf = CollectionsKt.listOf(detailedError.first, detailedError.second, detailedError.third);
                         callback.onResult(listOf);
                     } else {
                         String causeTag;
@@ -869,7 +870,7 @@ public final class ResultHandler  implements Function1<Object, Object> {
                         causeTag = "Cause: ";
                         String stackTrace = ", Stacktrace: ";
                         strArr[2] = Strings.format(causeTag, stackTrace, Log.getStackTraceString(exception), cause);
-                        listOf = a_2.L(strArr);
+                        listOf = CollectionsKt.listOf(strArr);
                         callback.onResult(listOf);
                     }
                 } else {
@@ -887,7 +888,7 @@ public final class ResultHandler  implements Function1<Object, Object> {
                     callback = this.callback;
                     if (exception instanceof DetailedError) {
                         DetailedError detailedError = (DetailedError) exception;
-                        listOf = a_2.L(detailedError.first, detailedError.second, detailedError.third);
+                        listOf = CollectionsKt.listOf(detailedError.first, detailedError.second, detailedError.third);
                         callback.onResult(listOf);
                     } else {
                         String causeTag;
@@ -898,7 +899,7 @@ public final class ResultHandler  implements Function1<Object, Object> {
                         causeTag = "Cause: ";
                         String stackTrace = ", Stacktrace: ";
                         strArr[2] = Strings.format(causeTag, stackTrace, Log.getStackTraceString(exception), cause);
-                        listOf = a_2.L(strArr);
+                        listOf = CollectionsKt.listOf(strArr);
                         callback.onResult(listOf);
                     }
                 } else {
@@ -914,7 +915,7 @@ public final class ResultHandler  implements Function1<Object, Object> {
                     callback = this.callback;
                     if (exception instanceof DetailedError) {
                         DetailedError detailedError = (DetailedError) exception;
-                        listOf = a_2.L(detailedError.first, detailedError.second, detailedError.third);
+                        listOf = CollectionsKt.listOf(detailedError.first, detailedError.second, detailedError.third);
                         callback.onResult(listOf);
                     } else {
                         String causeTag;
@@ -925,7 +926,7 @@ public final class ResultHandler  implements Function1<Object, Object> {
                         causeTag = "Cause: ";
                         String stackTrace = ", Stacktrace: ";
                         strArr[2] = Strings.format(causeTag, stackTrace, Log.getStackTraceString(exception), cause);
-                        listOf = a_2.L(strArr);
+                        listOf = CollectionsKt.listOf(strArr);
                         callback.onResult(listOf);
                     }
                 } else {

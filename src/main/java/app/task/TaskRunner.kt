@@ -622,7 +622,7 @@ class TaskRunner(
                 val pairs = ArrayList<Pair<Any?, Any?>>(items.size)
                 for (item in items) {
                     val key = item.a().a()
-                    val values = h8.a_2.K(item)
+                    val values = listOf(item)
                     pairs.add(key to values)
                 }
                 target.putAll(pairs)
