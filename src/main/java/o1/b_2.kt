@@ -741,12 +741,12 @@ abstract class b_2 {
             if (module != sj.e_2.a) {
                 for ((_, provider) in module.b as Map<*, *>) {
                     // An sj.a_2 entry throws NullPointerException, and anything that is not an
-                    // sj.b_2 throws b8.b_2.
+                    // sj.b_2 throws NoWhenBranchMatchedException.
                     if (provider is sj.a_2) {
                         throw NullPointerException()
                     }
                     if (provider !is sj.b_2) {
-                        throw b8.b_2()
+                        throw NoWhenBranchMatchedException()
                     }
                 }
                 for ((_, subclasses) in module.c as Map<*, *>) {
@@ -756,14 +756,14 @@ abstract class b_2 {
                         // Rejects a subclass whose descriptor kind is not concrete or cannot carry
                         // a class discriminator.
                         if (kind is nj.c_2 || kind == nj.i_2.c) {
-                            val message = "Serializer for " + (subclass as kotlin.jvm.internal.e_2).c() +
+                            val message = "Serializer for " + (subclass as kotlin.jvm.internal.ClassReference).simpleName +
                                 " can't be registered as a subclass for polymorphic serialization because its kind " +
                                 kind +
                                 " is not concrete. To work with multiple hierarchies, register it as a base class."
                             throw IllegalArgumentException(message)
                         }
                         if (kind == nj.l_2.d || kind == nj.l_2.e || kind is nj.e_2 || kind is nj.j) {
-                            val message = "Serializer for " + (subclass as kotlin.jvm.internal.e_2).c() + " of kind " + kind +
+                            val message = "Serializer for " + (subclass as kotlin.jvm.internal.ClassReference).simpleName + " of kind " + kind +
                                 " cannot be serialized polymorphically with class discriminator."
                             throw IllegalArgumentException(message)
                         }
@@ -1059,7 +1059,7 @@ abstract class b_2 {
                                 component is x5 || component is a6_2 || component is r6_2 || component is c7_2 ||
                                 component is q7_2)
                         ) {
-                            throw b8.b_2()
+                            throw NoWhenBranchMatchedException()
                         }
                         uris = otherUris
                     }
@@ -1255,7 +1255,7 @@ abstract class b_2 {
                         !(background is od.j) &&
                         background != null
                 ) {
-                    throw b8.b_2()
+                    throw NoWhenBranchMatchedException()
                 }
                 return emptySet()
             }

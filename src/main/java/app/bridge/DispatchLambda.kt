@@ -145,7 +145,7 @@ class DispatchLambda(
                 val syncer = (captured as a8.f)
                 val failedSyncListener = syncer.c as r2_2
                 val diskFileHandler = syncer.a as l9_2
-                val emptyExtras = di.v_2.a
+                val emptyExtras = emptyMap<Any?, Any?>()
                 // shouldRetry keeps the diagnostics file for a later attempt. Otherwise the file
                 // is deleted at once and the listener is told. Both paths end by setting
                 // syncer.f_3 to false.
@@ -155,10 +155,10 @@ class DispatchLambda(
                         val message = "Error syncing diagnostics file: $error. Will retry the next time the SDK is initialized"
                         hc.g0_2.a.g(u.f1_2.k(verboseLogger, StringBuilder("[Purchases] - ")), message)
                     }
-                    val sharedPreferencesLazy = diskFileHandler.c as ci.h_2
+                    val sharedPreferencesLazy = diskFileHandler.c as Lazy<*>
                     // A missing key reads as 0, so the first failure stores 1.
-                    val consecutiveFailures = (sharedPreferencesLazy.getValue() as SharedPreferences).getInt("consecutive_failures_count", 0)
-                    val diagnosticsSharedPreferences = sharedPreferencesLazy.getValue() as SharedPreferences
+                    val consecutiveFailures = (sharedPreferencesLazy.value as SharedPreferences).getInt("consecutive_failures_count", 0)
+                    val diagnosticsSharedPreferences = sharedPreferencesLazy.value as SharedPreferences
                     val editor = diagnosticsSharedPreferences.edit()
                     val newConsecutiveFailures = consecutiveFailures + 1
                     editor.putInt("consecutive_failures_count", newConsecutiveFailures).apply()
@@ -237,7 +237,7 @@ class DispatchLambda(
                         r.j0(d)
                     }
                     r.q(false)
-                    nj.b_2.f(null, content, (d as pi.a_2), r, 0, 1)
+                    nj.b_2.f(null, content, (d as Function0<Any?>), r, 0, 1)
                     return Unit
                 }
             }
@@ -365,7 +365,7 @@ class DispatchLambda(
                             }
                             closeCache
                         }
-                        else -> throw b8.b_2()
+                        else -> throw NoWhenBranchMatchedException()
                     }
                     y0_2.b(d, null, null, 0L, r, 48, 12)
                     return Unit

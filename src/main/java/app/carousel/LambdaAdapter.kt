@@ -131,7 +131,7 @@ class LambdaAdapter(
                         val onError = h1.j(manager, requestId, 4)
                         // With no fallback URL, the error is reported and also delivered to
                         // onError, so the caller still gets a completion.
-                        val url = di.n_2.B0(client.a.p) as URL?
+                        val url = client.a.p.firstOrNull() as URL?
                         if (url == null) {
                             val fallbackError = f2_2(
                                 "No fallback base URL configured for remote config.",
@@ -141,7 +141,7 @@ class LambdaAdapter(
                             onError.invoke(fallbackError)
                         } else {
                             val endpoint = t_2(str)
-                            val requestInfo = hc.m_2(h8.a_2.K(endpoint.b(false)), enabledFlag)
+                            val requestInfo = hc.m_2(listOf(endpoint.b(false)), enabledFlag)
                             val call = hc.g_2(client, url, endpoint, requestInfo, 0)
                             // Dispatch happens under the client's lock, so it is serialized with
                             // anything else synchronizing on client.

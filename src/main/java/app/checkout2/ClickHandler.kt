@@ -25,7 +25,6 @@ import downloads.DownloadKey
 import downloads.DownloadTracker
 import effects.DisposeAction
 import effects.InteractionHolder
-import errors.NoMatchingBranchException
 import frames.WidgetFrame
 import geometry.OffsetOps
 import gestures.Axis
@@ -59,8 +58,6 @@ import layout.CoordinatesUtil
 import layout.MeasurableItem
 import layout.MeasuredItem
 import layout.PlacementArea
-import listutil.ArrayOps
-import listutil.ListOps
 import loading.ErrorResult
 import locals.CompositionLocals
 import locals.ViewSettings
@@ -85,12 +82,10 @@ import requests.RequestState
 import runtime.MutableValue
 import runtime.StringUtil
 import runtime.ValueHolder
-import sequences.ItemSequence
-import sequences.SequenceOps
 import store.PricingPhase
 import store.PurchaseRecord
 import support.FloatPacking
-import support.ValueRef
+import kotlin.jvm.internal.Ref
 import tasks.SeekTask
 import theme.FooterState
 import transition.AnimationEntry
@@ -128,10 +123,10 @@ class ClickHandler(
     constructor(proxy: x1_2, onCustomerInfo: (Any?) -> Any?) : this(27, proxy, onCustomerInfo)
 
     /**
-     * Fixes kind at 15, so invoke maps an ItemSequence through ref and hands the result to
+     * Fixes kind at 15, so invoke maps a Sequence through ref and hands the result to
      * onMapped.
      */
-    constructor(onMapped: (Any?) -> Any?, ref: ValueRef) : this(15, onMapped, ref)
+    constructor(onMapped: (Any?) -> Any?, ref: Ref.ObjectRef<Any?>) : this(15, onMapped, ref)
 
     /**
      * Dispatches on kind. Any kind not listed, including values above 28, falls through to the
@@ -154,18 +149,18 @@ class ClickHandler(
                         val stack = result.value as ComponentStack
                         result = Success(ButtonsControlStyle(stack))
                     } else if (result !is Failure) {
-                        throw NoMatchingBranchException()
+                        throw NoWhenBranchMatchedException()
                     }
                 } else {
                     if (control !is ToggleControl) {
-                        throw NoMatchingBranchException()
+                        throw NoWhenBranchMatchedException()
                     }
                     result = factory.createStack(scope, control.content)
                     if (result is Success) {
                         val stack = result.value as ComponentStack
                         result = Success(ToggleControlStyle(stack))
                     } else if (result !is Failure) {
-                        throw NoMatchingBranchException()
+                        throw NoWhenBranchMatchedException()
                     }
                 }
                 return result
@@ -366,10 +361,10 @@ class ClickHandler(
                 return Unit
             }
             15 -> {
-                val sequence = p1 as ItemSequence
+                val sequence = p1 as Sequence<Any?>
                 val onMapped = first as (Any?) -> Any?
-                val ref = second as ValueRef
-                onMapped.invoke(SequenceOps.mapEach(sequence, EntryMapper(ref, 1)))
+                val ref = second as Ref.ObjectRef<Any?>
+                onMapped.invoke(sequence.map(EntryMapper(ref, 1)))
                 return Unit
             }
             16 -> {
@@ -378,7 +373,7 @@ class ClickHandler(
                 // Only ACTION_DOWN decides the dispatch state. For later events the handler still
                 // runs, but its result is ignored.
                 if (event.actionMasked == MotionEvent.ACTION_DOWN) {
-                    (first as ValueRef).element =
+                    (first as Ref.ObjectRef<Any?>).element =
                         if ((filter.touchHandler() as MotionHandler).invoke(event) as Boolean) DispatchState.Dispatching
                         else DispatchState.NotDispatching
                 } else {
@@ -414,7 +409,7 @@ class ClickHandler(
                     Extensions.putString(entry, "period", period.iso8601)
                 }
                 val options = product.subscriptionOptions()
-                val phase = if (options != null) ListOps.elementOrNull(options.pricingPhases()) as PricingPhase? else null
+                val phase = if (options != null) options.pricingPhases().firstOrNull() as PricingPhase? else null
                 val recurrenceMode = phase?.recurrenceMode
                 // No pricing phase gives -1. Mapped 1 writes is_auto_renewing true, 2 writes
                 // false, and any other value omits the key.
@@ -455,9 +450,9 @@ class ClickHandler(
                 val velocity = FloatPacking.pack(xTracker.computeVelocity(VelocityOps.x(maximum)), yTracker.computeVelocity(VelocityOps.y(maximum)))
                 // Both trackers and the timestamp are reset after the velocity is read, so the
                 // next gesture starts with no samples.
-                ArrayOps.clearAll(xTracker.samples as Array<VelocitySample?>)
+                (xTracker.samples as Array<VelocitySample?>).fill(null)
                 xTracker.index = 0
-                ArrayOps.clearAll(yTracker.samples as Array<VelocitySample?>)
+                (yTracker.samples as Array<VelocitySample?>).fill(null)
                 yTracker.index = 0
                 collector.lastTimestamp = 0L
                 val events = node.events
@@ -537,7 +532,7 @@ class ClickHandler(
                 } else {
                     // Only local and remote image sources are handled; any other type throws.
                     if (source !is RemoteImage) {
-                        throw NoMatchingBranchException()
+                        throw NoWhenBranchMatchedException()
                     }
                     message = StringUtil.finish(StringBuilder("Error loading image from '"), source.url, '\'')
                 }

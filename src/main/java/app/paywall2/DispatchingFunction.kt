@@ -125,8 +125,8 @@ class DispatchingFunction(
                 val productIdentifier = transaction.b[0]
                 val transactionMap = ke.c_2.F(transaction)
                 result.v(
-                    di.a0_2.k0(
-                        arrayOf<Pair<String, Any?>>(
+                    mapOf(
+                        *arrayOf<Pair<String, Any?>>(
                             Pair("productIdentifier", productIdentifier),
                             Pair("customerInfo", customerInfoMap),
                             Pair("transaction", transactionMap)
@@ -140,8 +140,8 @@ class DispatchingFunction(
                 val result = first as x4.b0_2
                 val resultName = ke.c_2.c0(second as kd.h_2)
                 result.v(
-                    di.a0_2.m0(
-                        arrayOf<Pair<String, Any?>>(
+                    linkedMapOf(
+                        *arrayOf<Pair<String, Any?>>(
                             Pair("result", resultName),
                             Pair("customerInfo", customerInfoMap)
                         )
@@ -150,15 +150,15 @@ class DispatchingFunction(
                 return Unit
             }
             6 -> {
-                val match = p as yi.i_2
+                val match = p as MatchResult
                 val startIndex = first as Ref.IntRef
                 // -1 marks that no match has been seen, so startIndex keeps the start of the first
                 // match only. second is overwritten by each match; for matches 3..5 and 9..10 the
                 // result is 3 and 11. Every match is replaced by "".
                 if (startIndex.element == -1) {
-                    startIndex.element = match.b().a
+                    startIndex.element = match.range.first
                 }
-                (second as Ref.IntRef).element = match.b().b + 1
+                (second as Ref.IntRef).element = match.range.last + 1
                 return ""
             }
             7 -> {
@@ -504,11 +504,11 @@ class DispatchingFunction(
                 val scope = p as qe.e0_2
                 var result: nf.a0_2 = (first as qe.k0_2).f(scope, (second as nd.b2_2).a)
                 // A success is wrapped; an nf.y_2 error is returned as is; any other result throws
-                // b8.b_2.
+                // NoWhenBranchMatchedException.
                 if (result is nf.z_2) {
                     result = nf.z_2(qe.w_2(result.a as qe.b0_2?))
                 } else if (result !is nf.y_2) {
-                    throw b8.b_2()
+                    throw NoWhenBranchMatchedException()
                 }
                 return result
             }
@@ -534,7 +534,7 @@ class DispatchingFunction(
                     if (stackResult is nf.z_2) {
                         stackResult = nf.z_2(qe.a_2(stackResult.a as qe.b0_2?, nestedStack.b, nestedStack.c))
                     } else if (stackResult !is nf.y_2) {
-                        throw b8.b_2()
+                        throw NoWhenBranchMatchedException()
                     }
                     nestedStackResult = stackResult
                 } else {
@@ -566,7 +566,7 @@ class DispatchingFunction(
                 if (result is nf.z_2) {
                     result = nf.z_2(qe.c0_2(result.a as qe.b0_2?))
                 } else if (result !is nf.y_2) {
-                    throw b8.b_2()
+                    throw NoWhenBranchMatchedException()
                 }
                 return result
             }
@@ -583,7 +583,7 @@ class DispatchingFunction(
                         qe.l0_2(tab.a, tab.b, stackStyle, scope.e, tab.d, scope.f, scope.g, scope.h)
                     )
                 } else if (result !is nf.y_2) {
-                    throw b8.b_2()
+                    throw NoWhenBranchMatchedException()
                 }
                 return result
             }
@@ -598,8 +598,8 @@ class DispatchingFunction(
                     var defaultTabId = tabsComponent.m
                     val tabs = tabsComponent.l
                     if (defaultTabId != null) {
-                        // A default id for which yi.l_2.T0 holds counts as no default.
-                        if (yi.l_2.T0(defaultTabId)) {
+                        // A blank default id counts as no default.
+                        if (defaultTabId.isBlank()) {
                             defaultTabId = null
                         }
                         if (defaultTabId != null) {
@@ -627,16 +627,16 @@ class DispatchingFunction(
                     var stacksResult: nf.a0_2 = h8.a_2.c0(tabsComponent.n, factory.f_3, qe.h0_2(factory, 3))
                     if (stacksResult !is nf.z_2) {
                         if (stacksResult !is nf.y_2) {
-                            throw b8.b_2()
+                            throw NoWhenBranchMatchedException()
                         }
                         // A stack error is rewrapped as an nf.d_2 with an empty rest list so it
                         // matches the other errors.
                         val stackError = stacksResult.a as kf.w_2
-                        stacksResult = nf.y_2(nf.d_2(stackError, di.l_2.C0(arrayOf<kf.w_2>())))
+                        stacksResult = nf.y_2(nf.d_2(stackError, arrayOf<kf.w_2>().asList()))
                     }
                     val nonEmptyTabs = ri.a_2.U(tabs)
                     var tabStylesResult: nf.a0_2 =
-                        ke.b_2.J(nonEmptyTabs, nf.d_2(kf.t_2.a, di.l_2.C0(arrayOf<kf.t_2>())))
+                        ke.b_2.J(nonEmptyTabs, nf.d_2(kf.t_2.a, arrayOf<kf.t_2>().asList()))
                     if (tabStylesResult is nf.z_2) {
                         val tabItems = (tabStylesResult.a as nf.d_2).all
                         val tabResults = tabItems.mapIndexed { index, tab ->
@@ -664,10 +664,10 @@ class DispatchingFunction(
                             // The !! assumes that ri.a_2.U is non-null for the collected styles.
                             tabStylesResult = nf.z_2(ri.a_2.U(tabStylesResult.a as List<*>)!!)
                         } else if (tabStylesResult !is nf.y_2) {
-                            throw b8.b_2()
+                            throw NoWhenBranchMatchedException()
                         }
                     } else if (tabStylesResult !is nf.y_2) {
-                        throw b8.b_2()
+                        throw NoWhenBranchMatchedException()
                     }
                     val colorResult: nf.a0_2 = factory.c(tabsComponent.g, tabsComponent.f)
                     val border = tabsComponent.i
@@ -702,7 +702,7 @@ class DispatchingFunction(
                         )
                     }
                 } else if (result !is nf.y_2) {
-                    throw b8.b_2()
+                    throw NoWhenBranchMatchedException()
                 }
                 return result
             }

@@ -8,7 +8,7 @@ class ContentLambda(
     @JvmField val color: Long,
     @JvmField val changed: Int,
     @JvmField val defaults: Int,
-) : Lambda<Any?>(2), pi.e_2 {
+) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 
     override fun invoke(o: Any?, o1: Any?): Any? {
         val composer = o as q0.r_2
@@ -16,6 +16,6 @@ class ContentLambda(
         val flags = q0.z_2.C(changed or 1)
         val defaults = this.defaults
         of.b_2.d(type, modifier, color, composer, flags, defaults)
-        return ci.c0_2.a
+        return Unit
     }
 }

@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  * Variant 0 runs a w.q1_2 block through H0 on a v1.v_2 argument. Any other variant passes a String
  * message to ac.q_2.a.d and returns what that call yields.
  */
-class LogFailureCoroutine(arity: Int, completion: Continuation<Any?>?, @JvmField val variant: Int) : ii.j(arity, completion), pi.e_2 {
+class LogFailureCoroutine(arity: Int, completion: Continuation<Any?>?, @JvmField val variant: Int) : ii.j(arity, completion), Function2<Any?, Any?, Any?> {
     @JvmField
     var label: Int = 0
 
@@ -31,8 +31,8 @@ class LogFailureCoroutine(arity: Int, completion: Continuation<Any?>?, @JvmField
 
     override fun invoke(o: Any?, o1: Any?): Any? {
         when (variant) {
-            0 -> return (create(o as v1.v_2, o1 as Continuation<Any?>) as LogFailureCoroutine).invokeSuspend(ci.c0_2.a)
-            else -> return (create(o as String, o1 as Continuation<Any?>) as LogFailureCoroutine).invokeSuspend(ci.c0_2.a)
+            0 -> return (create(o as v1.v_2, o1 as Continuation<Any?>) as LogFailureCoroutine).invokeSuspend(Unit)
+            else -> return (create(o as String, o1 as Continuation<Any?>) as LogFailureCoroutine).invokeSuspend(Unit)
         }
     }
 
@@ -55,7 +55,7 @@ class LogFailureCoroutine(arity: Int, completion: Continuation<Any?>?, @JvmField
                     1 -> yd.a_2.O(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                return ci.c0_2.a
+                return Unit
             }
             else -> {
                 val suspended = COROUTINE_SUSPENDED

@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  * Variants 0 and 1 animate an AnimatedSizeNode's size and offset towards targetValue. Any other
  * variant wraps an i2.c_2 handler and takes its float from the invoke argument.
  */
-class ProgressAnimationCoroutine : ii.j, pi.e_2 {
+class ProgressAnimationCoroutine : ii.j, Function2<Any?, Any?, Any?> {
     @JvmField
     var label: Int = 0
 
@@ -49,11 +49,11 @@ class ProgressAnimationCoroutine : ii.j, pi.e_2 {
 
     override fun invoke(o: Any?, o1: Any?): Any? {
         when (variant) {
-            0 -> return (create(o as bj.d0_2, o1 as Continuation<Any?>) as ProgressAnimationCoroutine).invokeSuspend(ci.c0_2.a)
-            1 -> return (create(o as bj.d0_2, o1 as Continuation<Any?>) as ProgressAnimationCoroutine).invokeSuspend(ci.c0_2.a)
+            0 -> return (create(o as bj.d0_2, o1 as Continuation<Any?>) as ProgressAnimationCoroutine).invokeSuspend(Unit)
+            1 -> return (create(o as bj.d0_2, o1 as Continuation<Any?>) as ProgressAnimationCoroutine).invokeSuspend(Unit)
             else -> {
                 val value = (o as Number).toFloat()
-                return (create(value, o1 as Continuation<Any?>) as ProgressAnimationCoroutine).invokeSuspend(ci.c0_2.a)
+                return (create(value, o1 as Continuation<Any?>) as ProgressAnimationCoroutine).invokeSuspend(Unit)
             }
         }
     }
@@ -82,7 +82,7 @@ class ProgressAnimationCoroutine : ii.j, pi.e_2 {
                     1 -> yd.a_2.O(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                return ci.c0_2.a
+                return Unit
             }
             1 -> {
                 // Animates the thumb offset towards the target value.
@@ -103,7 +103,7 @@ class ProgressAnimationCoroutine : ii.j, pi.e_2 {
                     1 -> yd.a_2.O(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                return ci.c0_2.a
+                return Unit
             }
             else -> {
                 // Runs the semantics action with a vertical offset and returns the consumed amount.
@@ -114,7 +114,7 @@ class ProgressAnimationCoroutine : ii.j, pi.e_2 {
                     0 -> {
                         yd.a_2.O(result)
                         val offset = targetValue
-                        val action = handler.a.d.a.g(j2.j.e) as pi.e_2?
+                        val action = handler.a.d.a.g(j2.j.e) as Function2<Any?, Any?, Any?>?
                             ?: throw IllegalStateException("Required value was null.")
                         handler.a.d.c(j2.u_2.u)
                         // The high 32 bits carry 0.0f and the low 32 bits carry the offset's raw

@@ -7,13 +7,13 @@ class StyledContentLambda(
     @JvmField val color: Long,
     @JvmField val secondaryColor: Long,
     @JvmField val changed: Int,
-) : Lambda<Any?>(2), pi.e_2 {
+) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 
     override fun invoke(o: Any?, o1: Any?): Any? {
         val composer = o as q0.r_2
         // Bit 1 is always set in the flags passed on, whatever changed holds.
         val flags = q0.z_2.C(changed or 1)
         o2.b_2.l(model, color, secondaryColor, composer, flags)
-        return ci.c0_2.a
+        return Unit
     }
 }

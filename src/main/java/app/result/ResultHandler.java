@@ -4,7 +4,7 @@ import android.util.Log;
 
 import replies.ListCallback;
 
-import ci.c0_2;
+import kotlin.Unit;
 import ci.m_2;
 import ci.n_2;
 
@@ -13,10 +13,11 @@ import app.error.Payload;
 import app.error.Report;
 
 import h8.a_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
-import pi.c_2;
+import kotlin.jvm.functions.Function1;
 
 import unnamed.Strings;
 
@@ -25,7 +26,7 @@ import unnamed.Strings;
  * arm, which decides which error type gets its own fields and what type a success value is cast
  * to.
  */
-public final class ResultHandler  implements c_2 {
+public final class ResultHandler  implements Function1<Object, Object> {
     /**
      * Fixed for the life of the handler. Values 0 to 28 have their own arms; any other value,
      * negative ones included, runs the default arm.
@@ -76,7 +77,7 @@ public final class ResultHandler  implements c_2 {
                         // AppError supplies only two parts, so the reply is padded with a null
                         // third element. This keeps the same three-element shape as every other
                         // failure reply.
-                        List listOf2 = a_2.L(appError.first, appError.second, null);
+                        List listOf2 = CollectionsKt.listOf(appError.first, appError.second, null);
                         callback2.onResult(listOf2);
                     } else {
                         String causeTag;
@@ -102,7 +103,7 @@ public final class ResultHandler  implements c_2 {
                         // an UnknownHostException, so the trace part can be empty even for a real
                         // failure.
                         strArr[2] = Strings.format(causeTag, stackTrace, Log.getStackTraceString(exception2), cause);
-                        callback2.onResult(a_2.L(strArr));
+                        callback2.onResult(CollectionsKt.listOf(strArr));
                     }
                 } else {
                     callback = this.callback;
@@ -111,9 +112,9 @@ public final class ResultHandler  implements c_2 {
                     List<Object> singletonList = a_2.K(null);
                     callback.onResult(singletonList);
                 }
-                // Every path returns the same c0_2.a. Success or failure reaches the caller only
+                // Every path returns the same Unit.INSTANCE. Success or failure reaches the caller only
                 // through the callback, never through this return value.
-                return c0_2.a;
+                return Unit.INSTANCE;
             // Arm 1 differs from arm 0 only on success: it forwards the value instead of a fixed
             // null.
             case 1:
@@ -122,7 +123,7 @@ public final class ResultHandler  implements c_2 {
                     callback = this.callback;
                     if (exception instanceof AppError) {
                         AppError appError = (AppError) exception;
-                        listOf = a_2.L(appError.first, appError.second, null);
+                        listOf = CollectionsKt.listOf(appError.first, appError.second, null);
                         callback.onResult(listOf);
                     } else {
                         String causeTag;
@@ -133,7 +134,7 @@ public final class ResultHandler  implements c_2 {
                         causeTag = "Cause: ";
                         String stackTrace = ", Stacktrace: ";
                         strArr[2] = Strings.format(causeTag, stackTrace, Log.getStackTraceString(exception), cause);
-                        listOf = a_2.L(strArr);
+                        listOf = CollectionsKt.listOf(strArr);
                         callback.onResult(listOf);
                     }
                 } else {
@@ -148,17 +149,17 @@ public final class ResultHandler  implements c_2 {
                     // other object that is not a Value throws ClassCastException here, and the
                     // callback is then never called for this outcome.
                     this.callback.onResult(a_2.K((Value) value));
-                    return c0_2.a;
+                    return Unit.INSTANCE;
                 }
                 // Reached only after a failure reply; the success path has already returned above.
-                return c0_2.a;
+                return Unit.INSTANCE;
             case 2:
                 Throwable exception3 = n_2.a(result.a);
                 if (exception3 != null) {
                     ListCallback callback3 = this.callback;
                     if (exception3 instanceof AppError) {
                         AppError appError = (AppError) exception3;
-                        List listOf3 = a_2.L(appError.first, appError.second, null);
+                        List listOf3 = CollectionsKt.listOf(appError.first, appError.second, null);
                         callback3.onResult(listOf3);
                     } else {
                         String causeTag;
@@ -169,21 +170,21 @@ public final class ResultHandler  implements c_2 {
                         causeTag = "Cause: ";
                         String stackTrace = ", Stacktrace: ";
                         strArr[2] = Strings.format(causeTag, stackTrace, Log.getStackTraceString(exception3), cause);
-                        callback3.onResult(a_2.L(strArr));
+                        callback3.onResult(CollectionsKt.listOf(strArr));
                     }
                 } else {
                     callback = this.callback;
                     List<Object> singletonList2 = a_2.K(null);
                     callback.onResult(singletonList2);
                 }
-                return c0_2.a;
+                return Unit.INSTANCE;
             case 3:
                 exception = n_2.a(result.a);
                 if (exception != null) {
                     callback = this.callback;
                     if (exception instanceof AppError) {
                         AppError appError = (AppError) exception;
-                        listOf = a_2.L(appError.first, appError.second, null);
+                        listOf = CollectionsKt.listOf(appError.first, appError.second, null);
                         callback.onResult(listOf);
                     } else {
                         String causeTag;
@@ -194,7 +195,7 @@ public final class ResultHandler  implements c_2 {
                         causeTag = "Cause: ";
                         String stackTrace = ", Stacktrace: ";
                         strArr[2] = Strings.format(causeTag, stackTrace, Log.getStackTraceString(exception), cause);
-                        listOf = a_2.L(strArr);
+                        listOf = CollectionsKt.listOf(strArr);
                         callback.onResult(listOf);
                     }
                 } else {
@@ -205,16 +206,16 @@ public final class ResultHandler  implements c_2 {
                     // Arms 3, 4, 5, 7, 18, 20, 24 and 26 share this String cast. A success value
                     // of another type throws here instead of being turned into text.
                     this.callback.onResult(a_2.K((String) value));
-                    return c0_2.a;
+                    return Unit.INSTANCE;
                 }
-                return c0_2.a;
+                return Unit.INSTANCE;
             case 4:
                 exception = n_2.a(result.a);
                 if (exception != null) {
                     callback = this.callback;
                     if (exception instanceof AppError) {
                         AppError appError = (AppError) exception;
-                        listOf = a_2.L(appError.first, appError.second, null);
+                        listOf = CollectionsKt.listOf(appError.first, appError.second, null);
                         callback.onResult(listOf);
                     } else {
                         String causeTag;
@@ -225,7 +226,7 @@ public final class ResultHandler  implements c_2 {
                         causeTag = "Cause: ";
                         String stackTrace = ", Stacktrace: ";
                         strArr[2] = Strings.format(causeTag, stackTrace, Log.getStackTraceString(exception), cause);
-                        listOf = a_2.L(strArr);
+                        listOf = CollectionsKt.listOf(strArr);
                         callback.onResult(listOf);
                     }
                 } else {
@@ -234,16 +235,16 @@ public final class ResultHandler  implements c_2 {
                         value = null;
                     }
                     this.callback.onResult(a_2.K((String) value));
-                    return c0_2.a;
+                    return Unit.INSTANCE;
                 }
-                return c0_2.a;
+                return Unit.INSTANCE;
             case 5:
                 exception = n_2.a(result.a);
                 if (exception != null) {
                     callback = this.callback;
                     if (exception instanceof AppError) {
                         AppError appError = (AppError) exception;
-                        listOf = a_2.L(appError.first, appError.second, null);
+                        listOf = CollectionsKt.listOf(appError.first, appError.second, null);
                         callback.onResult(listOf);
                     } else {
                         String causeTag;
@@ -254,7 +255,7 @@ public final class ResultHandler  implements c_2 {
                         causeTag = "Cause: ";
                         String stackTrace = ", Stacktrace: ";
                         strArr[2] = Strings.format(causeTag, stackTrace, Log.getStackTraceString(exception), cause);
-                        listOf = a_2.L(strArr);
+                        listOf = CollectionsKt.listOf(strArr);
                         callback.onResult(listOf);
                     }
                 } else {
@@ -263,9 +264,9 @@ public final class ResultHandler  implements c_2 {
                         value = null;
                     }
                     this.callback.onResult(a_2.K((String) value));
-                    return c0_2.a;
+                    return Unit.INSTANCE;
                 }
-                return c0_2.a;
+                return Unit.INSTANCE;
             case 6:
                 Throwable exception4 = n_2.a(result.a);
                 if (exception4 != null) {
@@ -277,7 +278,7 @@ public final class ResultHandler  implements c_2 {
                         DetailedError detailedError = (DetailedError) exception4;
                         // All three parts come from the error itself, so the third element may be
                         // non-null here, unlike the AppError reply.
-                        List listOf4 = a_2.L(detailedError.first, detailedError.second, detailedError.third);
+                        List listOf4 = CollectionsKt.listOf(detailedError.first, detailedError.second, detailedError.third);
                         callback4.onResult(listOf4);
                     } else {
                         String causeTag;
@@ -288,21 +289,21 @@ public final class ResultHandler  implements c_2 {
                         causeTag = "Cause: ";
                         String stackTrace = ", Stacktrace: ";
                         strArr[2] = Strings.format(causeTag, stackTrace, Log.getStackTraceString(exception4), cause);
-                        callback4.onResult(a_2.L(strArr));
+                        callback4.onResult(CollectionsKt.listOf(strArr));
                     }
                 } else {
                     callback = this.callback;
                     List<Object> singletonList3 = a_2.K(null);
                     callback.onResult(singletonList3);
                 }
-                return c0_2.a;
+                return Unit.INSTANCE;
             case 7:
                 exception = n_2.a(result.a);
                 if (exception != null) {
                     callback = this.callback;
                     if (exception instanceof DetailedError) {
                         DetailedError detailedError = (DetailedError) exception;
-                        listOf = a_2.L(detailedError.first, detailedError.second, detailedError.third);
+                        listOf = CollectionsKt.listOf(detailedError.first, detailedError.second, detailedError.third);
                         callback.onResult(listOf);
                     } else {
                         String causeTag;
@@ -313,7 +314,7 @@ public final class ResultHandler  implements c_2 {
                         causeTag = "Cause: ";
                         String stackTrace = ", Stacktrace: ";
                         strArr[2] = Strings.format(causeTag, stackTrace, Log.getStackTraceString(exception), cause);
-                        listOf = a_2.L(strArr);
+                        listOf = CollectionsKt.listOf(strArr);
                         callback.onResult(listOf);
                     }
                 } else {
@@ -322,16 +323,16 @@ public final class ResultHandler  implements c_2 {
                         value = null;
                     }
                     this.callback.onResult(a_2.K((String) value));
-                    return c0_2.a;
+                    return Unit.INSTANCE;
                 }
-                return c0_2.a;
+                return Unit.INSTANCE;
             case 8:
                 exception = n_2.a(result.a);
                 if (exception != null) {
                     callback = this.callback;
                     if (exception instanceof DetailedError) {
                         DetailedError detailedError = (DetailedError) exception;
-                        listOf = a_2.L(detailedError.first, detailedError.second, detailedError.third);
+                        listOf = CollectionsKt.listOf(detailedError.first, detailedError.second, detailedError.third);
                         callback.onResult(listOf);
                     } else {
                         String causeTag;
@@ -342,7 +343,7 @@ public final class ResultHandler  implements c_2 {
                         causeTag = "Cause: ";
                         String stackTrace = ", Stacktrace: ";
                         strArr[2] = Strings.format(causeTag, stackTrace, Log.getStackTraceString(exception), cause);
-                        listOf = a_2.L(strArr);
+                        listOf = CollectionsKt.listOf(strArr);
                         callback.onResult(listOf);
                     }
                 } else {
@@ -353,16 +354,16 @@ public final class ResultHandler  implements c_2 {
                     // Arms 8, 9, 12, 13, 16 and 27 and the default arm cast the success value to
                     // Payload. Null and m_2 become a null element, and any other type throws.
                     this.callback.onResult(a_2.K((Payload) value));
-                    return c0_2.a;
+                    return Unit.INSTANCE;
                 }
-                return c0_2.a;
+                return Unit.INSTANCE;
             case 9:
                 exception = n_2.a(result.a);
                 if (exception != null) {
                     callback = this.callback;
                     if (exception instanceof DetailedError) {
                         DetailedError detailedError = (DetailedError) exception;
-                        listOf = a_2.L(detailedError.first, detailedError.second, detailedError.third);
+                        listOf = CollectionsKt.listOf(detailedError.first, detailedError.second, detailedError.third);
                         callback.onResult(listOf);
                     } else {
                         String causeTag;
@@ -373,7 +374,7 @@ public final class ResultHandler  implements c_2 {
                         causeTag = "Cause: ";
                         String stackTrace = ", Stacktrace: ";
                         strArr[2] = Strings.format(causeTag, stackTrace, Log.getStackTraceString(exception), cause);
-                        listOf = a_2.L(strArr);
+                        listOf = CollectionsKt.listOf(strArr);
                         callback.onResult(listOf);
                     }
                 } else {
@@ -382,16 +383,16 @@ public final class ResultHandler  implements c_2 {
                         value = null;
                     }
                     this.callback.onResult(a_2.K((Payload) value));
-                    return c0_2.a;
+                    return Unit.INSTANCE;
                 }
-                return c0_2.a;
+                return Unit.INSTANCE;
             case 10:
                 Throwable exception5 = n_2.a(result.a);
                 if (exception5 != null) {
                     ListCallback callback5 = this.callback;
                     if (exception5 instanceof DetailedError) {
                         DetailedError detailedError = (DetailedError) exception5;
-                        List listOf5 = a_2.L(detailedError.first, detailedError.second, detailedError.third);
+                        List listOf5 = CollectionsKt.listOf(detailedError.first, detailedError.second, detailedError.third);
                         callback5.onResult(listOf5);
                     } else {
                         String causeTag;
@@ -402,21 +403,21 @@ public final class ResultHandler  implements c_2 {
                         causeTag = "Cause: ";
                         String stackTrace = ", Stacktrace: ";
                         strArr[2] = Strings.format(causeTag, stackTrace, Log.getStackTraceString(exception5), cause);
-                        callback5.onResult(a_2.L(strArr));
+                        callback5.onResult(CollectionsKt.listOf(strArr));
                     }
                 } else {
                     callback = this.callback;
                     List<Object> singletonList4 = a_2.K(null);
                     callback.onResult(singletonList4);
                 }
-                return c0_2.a;
+                return Unit.INSTANCE;
             case 11:
                 exception = n_2.a(result.a);
                 if (exception != null) {
                     callback = this.callback;
                     if (exception instanceof DetailedError) {
                         DetailedError detailedError = (DetailedError) exception;
-                        listOf = a_2.L(detailedError.first, detailedError.second, detailedError.third);
+                        listOf = CollectionsKt.listOf(detailedError.first, detailedError.second, detailedError.third);
                         callback.onResult(listOf);
                     } else {
                         String causeTag;
@@ -427,23 +428,23 @@ public final class ResultHandler  implements c_2 {
                         causeTag = "Cause: ";
                         String stackTrace = ", Stacktrace: ";
                         strArr[2] = Strings.format(causeTag, stackTrace, Log.getStackTraceString(exception), cause);
-                        listOf = a_2.L(strArr);
+                        listOf = CollectionsKt.listOf(strArr);
                         callback.onResult(listOf);
                     }
                 } else {
                     // Arms 11 and 28 reply with null on success and never read result.a, so no
                     // cast can fail on this path.
                     this.callback.onResult(a_2.K(null));
-                    return c0_2.a;
+                    return Unit.INSTANCE;
                 }
-                return c0_2.a;
+                return Unit.INSTANCE;
             case 12:
                 exception = n_2.a(result.a);
                 if (exception != null) {
                     callback = this.callback;
                     if (exception instanceof DetailedError) {
                         DetailedError detailedError = (DetailedError) exception;
-                        listOf = a_2.L(detailedError.first, detailedError.second, detailedError.third);
+                        listOf = CollectionsKt.listOf(detailedError.first, detailedError.second, detailedError.third);
                         callback.onResult(listOf);
                     } else {
                         String causeTag;
@@ -454,7 +455,7 @@ public final class ResultHandler  implements c_2 {
                         causeTag = "Cause: ";
                         String stackTrace = ", Stacktrace: ";
                         strArr[2] = Strings.format(causeTag, stackTrace, Log.getStackTraceString(exception), cause);
-                        listOf = a_2.L(strArr);
+                        listOf = CollectionsKt.listOf(strArr);
                         callback.onResult(listOf);
                     }
                 } else {
@@ -463,16 +464,16 @@ public final class ResultHandler  implements c_2 {
                         value = null;
                     }
                     this.callback.onResult(a_2.K((Payload) value));
-                    return c0_2.a;
+                    return Unit.INSTANCE;
                 }
-                return c0_2.a;
+                return Unit.INSTANCE;
             case 13:
                 exception = n_2.a(result.a);
                 if (exception != null) {
                     callback = this.callback;
                     if (exception instanceof DetailedError) {
                         DetailedError detailedError = (DetailedError) exception;
-                        listOf = a_2.L(detailedError.first, detailedError.second, detailedError.third);
+                        listOf = CollectionsKt.listOf(detailedError.first, detailedError.second, detailedError.third);
                         callback.onResult(listOf);
                     } else {
                         String causeTag;
@@ -483,7 +484,7 @@ public final class ResultHandler  implements c_2 {
                         causeTag = "Cause: ";
                         String stackTrace = ", Stacktrace: ";
                         strArr[2] = Strings.format(causeTag, stackTrace, Log.getStackTraceString(exception), cause);
-                        listOf = a_2.L(strArr);
+                        listOf = CollectionsKt.listOf(strArr);
                         callback.onResult(listOf);
                     }
                 } else {
@@ -492,16 +493,16 @@ public final class ResultHandler  implements c_2 {
                         value = null;
                     }
                     this.callback.onResult(a_2.K((Payload) value));
-                    return c0_2.a;
+                    return Unit.INSTANCE;
                 }
-                return c0_2.a;
+                return Unit.INSTANCE;
             case 14:
                 Throwable exception6 = n_2.a(result.a);
                 if (exception6 != null) {
                     ListCallback callback6 = this.callback;
                     if (exception6 instanceof DetailedError) {
                         DetailedError detailedError = (DetailedError) exception6;
-                        List listOf6 = a_2.L(detailedError.first, detailedError.second, detailedError.third);
+                        List listOf6 = CollectionsKt.listOf(detailedError.first, detailedError.second, detailedError.third);
                         callback6.onResult(listOf6);
                     } else {
                         String causeTag;
@@ -512,21 +513,21 @@ public final class ResultHandler  implements c_2 {
                         causeTag = "Cause: ";
                         String stackTrace = ", Stacktrace: ";
                         strArr[2] = Strings.format(causeTag, stackTrace, Log.getStackTraceString(exception6), cause);
-                        callback6.onResult(a_2.L(strArr));
+                        callback6.onResult(CollectionsKt.listOf(strArr));
                     }
                 } else {
                     callback = this.callback;
                     List<Object> singletonList5 = a_2.K(null);
                     callback.onResult(singletonList5);
                 }
-                return c0_2.a;
+                return Unit.INSTANCE;
             case 15:
                 exception = n_2.a(result.a);
                 if (exception != null) {
                     callback = this.callback;
                     if (exception instanceof DetailedError) {
                         DetailedError detailedError = (DetailedError) exception;
-                        listOf = a_2.L(detailedError.first, detailedError.second, detailedError.third);
+                        listOf = CollectionsKt.listOf(detailedError.first, detailedError.second, detailedError.third);
                         callback.onResult(listOf);
                     } else {
                         String causeTag;
@@ -537,7 +538,7 @@ public final class ResultHandler  implements c_2 {
                         causeTag = "Cause: ";
                         String stackTrace = ", Stacktrace: ";
                         strArr[2] = Strings.format(causeTag, stackTrace, Log.getStackTraceString(exception), cause);
-                        listOf = a_2.L(strArr);
+                        listOf = CollectionsKt.listOf(strArr);
                         callback.onResult(listOf);
                     }
                 } else {
@@ -548,16 +549,16 @@ public final class ResultHandler  implements c_2 {
                     // A raw List cast checks only the outer type; the element types are not
                     // verified here.
                     this.callback.onResult(a_2.K((List) value));
-                    return c0_2.a;
+                    return Unit.INSTANCE;
                 }
-                return c0_2.a;
+                return Unit.INSTANCE;
             case 16:
                 exception = n_2.a(result.a);
                 if (exception != null) {
                     callback = this.callback;
                     if (exception instanceof DetailedError) {
                         DetailedError detailedError = (DetailedError) exception;
-                        listOf = a_2.L(detailedError.first, detailedError.second, detailedError.third);
+                        listOf = CollectionsKt.listOf(detailedError.first, detailedError.second, detailedError.third);
                         callback.onResult(listOf);
                     } else {
                         String causeTag;
@@ -568,7 +569,7 @@ public final class ResultHandler  implements c_2 {
                         causeTag = "Cause: ";
                         String stackTrace = ", Stacktrace: ";
                         strArr[2] = Strings.format(causeTag, stackTrace, Log.getStackTraceString(exception), cause);
-                        listOf = a_2.L(strArr);
+                        listOf = CollectionsKt.listOf(strArr);
                         callback.onResult(listOf);
                     }
                 } else {
@@ -577,16 +578,16 @@ public final class ResultHandler  implements c_2 {
                         value = null;
                     }
                     this.callback.onResult(a_2.K((Payload) value));
-                    return c0_2.a;
+                    return Unit.INSTANCE;
                 }
-                return c0_2.a;
+                return Unit.INSTANCE;
             case 17:
                 Throwable exception7 = n_2.a(result.a);
                 if (exception7 != null) {
                     ListCallback callback7 = this.callback;
                     if (exception7 instanceof DetailedError) {
                         DetailedError detailedError = (DetailedError) exception7;
-                        List listOf7 = a_2.L(detailedError.first, detailedError.second, detailedError.third);
+                        List listOf7 = CollectionsKt.listOf(detailedError.first, detailedError.second, detailedError.third);
                         callback7.onResult(listOf7);
                     } else {
                         String causeTag;
@@ -597,21 +598,21 @@ public final class ResultHandler  implements c_2 {
                         causeTag = "Cause: ";
                         String stackTrace = ", Stacktrace: ";
                         strArr[2] = Strings.format(causeTag, stackTrace, Log.getStackTraceString(exception7), cause);
-                        callback7.onResult(a_2.L(strArr));
+                        callback7.onResult(CollectionsKt.listOf(strArr));
                     }
                 } else {
                     callback = this.callback;
                     List<Object> singletonList6 = a_2.K(null);
                     callback.onResult(singletonList6);
                 }
-                return c0_2.a;
+                return Unit.INSTANCE;
             case 18:
                 exception = n_2.a(result.a);
                 if (exception != null) {
                     callback = this.callback;
                     if (exception instanceof DetailedError) {
                         DetailedError detailedError = (DetailedError) exception;
-                        listOf = a_2.L(detailedError.first, detailedError.second, detailedError.third);
+                        listOf = CollectionsKt.listOf(detailedError.first, detailedError.second, detailedError.third);
                         callback.onResult(listOf);
                     } else {
                         String causeTag;
@@ -622,7 +623,7 @@ public final class ResultHandler  implements c_2 {
                         causeTag = "Cause: ";
                         String stackTrace = ", Stacktrace: ";
                         strArr[2] = Strings.format(causeTag, stackTrace, Log.getStackTraceString(exception), cause);
-                        listOf = a_2.L(strArr);
+                        listOf = CollectionsKt.listOf(strArr);
                         callback.onResult(listOf);
                     }
                 } else {
@@ -631,16 +632,16 @@ public final class ResultHandler  implements c_2 {
                         value = null;
                     }
                     this.callback.onResult(a_2.K((String) value));
-                    return c0_2.a;
+                    return Unit.INSTANCE;
                 }
-                return c0_2.a;
+                return Unit.INSTANCE;
             case 19:
                 Throwable exception8 = n_2.a(result.a);
                 if (exception8 != null) {
                     ListCallback callback8 = this.callback;
                     if (exception8 instanceof DetailedError) {
                         DetailedError detailedError = (DetailedError) exception8;
-                        List listOf8 = a_2.L(detailedError.first, detailedError.second, detailedError.third);
+                        List listOf8 = CollectionsKt.listOf(detailedError.first, detailedError.second, detailedError.third);
                         callback8.onResult(listOf8);
                     } else {
                         String causeTag;
@@ -651,21 +652,21 @@ public final class ResultHandler  implements c_2 {
                         causeTag = "Cause: ";
                         String stackTrace = ", Stacktrace: ";
                         strArr[2] = Strings.format(causeTag, stackTrace, Log.getStackTraceString(exception8), cause);
-                        callback8.onResult(a_2.L(strArr));
+                        callback8.onResult(CollectionsKt.listOf(strArr));
                     }
                 } else {
                     callback = this.callback;
                     List<Object> singletonList7 = a_2.K(null);
                     callback.onResult(singletonList7);
                 }
-                return c0_2.a;
+                return Unit.INSTANCE;
             case 20:
                 exception = n_2.a(result.a);
                 if (exception != null) {
                     callback = this.callback;
                     if (exception instanceof DetailedError) {
                         DetailedError detailedError = (DetailedError) exception;
-                        listOf = a_2.L(detailedError.first, detailedError.second, detailedError.third);
+                        listOf = CollectionsKt.listOf(detailedError.first, detailedError.second, detailedError.third);
                         callback.onResult(listOf);
                     } else {
                         String causeTag;
@@ -676,7 +677,7 @@ public final class ResultHandler  implements c_2 {
                         causeTag = "Cause: ";
                         String stackTrace = ", Stacktrace: ";
                         strArr[2] = Strings.format(causeTag, stackTrace, Log.getStackTraceString(exception), cause);
-                        listOf = a_2.L(strArr);
+                        listOf = CollectionsKt.listOf(strArr);
                         callback.onResult(listOf);
                     }
                 } else {
@@ -685,16 +686,16 @@ public final class ResultHandler  implements c_2 {
                         value = null;
                     }
                     this.callback.onResult(a_2.K((String) value));
-                    return c0_2.a;
+                    return Unit.INSTANCE;
                 }
-                return c0_2.a;
+                return Unit.INSTANCE;
             case 21:
                 exception = n_2.a(result.a);
                 if (exception != null) {
                     callback = this.callback;
                     if (exception instanceof DetailedError) {
                         DetailedError detailedError = (DetailedError) exception;
-                        listOf = a_2.L(detailedError.first, detailedError.second, detailedError.third);
+                        listOf = CollectionsKt.listOf(detailedError.first, detailedError.second, detailedError.third);
                         callback.onResult(listOf);
                     } else {
                         String causeTag;
@@ -705,7 +706,7 @@ public final class ResultHandler  implements c_2 {
                         causeTag = "Cause: ";
                         String stackTrace = ", Stacktrace: ";
                         strArr[2] = Strings.format(causeTag, stackTrace, Log.getStackTraceString(exception), cause);
-                        listOf = a_2.L(strArr);
+                        listOf = CollectionsKt.listOf(strArr);
                         callback.onResult(listOf);
                     }
                 } else {
@@ -716,16 +717,16 @@ public final class ResultHandler  implements c_2 {
                     // Only arm 21 casts to Report. A success value of another type throws
                     // ClassCastException before the callback is called.
                     this.callback.onResult(a_2.K((Report) value));
-                    return c0_2.a;
+                    return Unit.INSTANCE;
                 }
-                return c0_2.a;
+                return Unit.INSTANCE;
             case 22:
                 Throwable exception9 = n_2.a(result.a);
                 if (exception9 != null) {
                     ListCallback callback9 = this.callback;
                     if (exception9 instanceof DetailedError) {
                         DetailedError detailedError = (DetailedError) exception9;
-                        List listOf9 = a_2.L(detailedError.first, detailedError.second, detailedError.third);
+                        List listOf9 = CollectionsKt.listOf(detailedError.first, detailedError.second, detailedError.third);
                         callback9.onResult(listOf9);
                     } else {
                         String causeTag;
@@ -736,21 +737,21 @@ public final class ResultHandler  implements c_2 {
                         causeTag = "Cause: ";
                         String stackTrace = ", Stacktrace: ";
                         strArr[2] = Strings.format(causeTag, stackTrace, Log.getStackTraceString(exception9), cause);
-                        callback9.onResult(a_2.L(strArr));
+                        callback9.onResult(CollectionsKt.listOf(strArr));
                     }
                 } else {
                     callback = this.callback;
                     List<Object> singletonList8 = a_2.K(null);
                     callback.onResult(singletonList8);
                 }
-                return c0_2.a;
+                return Unit.INSTANCE;
             case 23:
                 Throwable exception10 = n_2.a(result.a);
                 if (exception10 != null) {
                     ListCallback callback10 = this.callback;
                     if (exception10 instanceof DetailedError) {
                         DetailedError detailedError = (DetailedError) exception10;
-                        List listOf10 = a_2.L(detailedError.first, detailedError.second, detailedError.third);
+                        List listOf10 = CollectionsKt.listOf(detailedError.first, detailedError.second, detailedError.third);
                         callback10.onResult(listOf10);
                     } else {
                         String causeTag;
@@ -761,21 +762,21 @@ public final class ResultHandler  implements c_2 {
                         causeTag = "Cause: ";
                         String stackTrace = ", Stacktrace: ";
                         strArr[2] = Strings.format(causeTag, stackTrace, Log.getStackTraceString(exception10), cause);
-                        callback10.onResult(a_2.L(strArr));
+                        callback10.onResult(CollectionsKt.listOf(strArr));
                     }
                 } else {
                     callback = this.callback;
                     List<Object> singletonList9 = a_2.K(null);
                     callback.onResult(singletonList9);
                 }
-                return c0_2.a;
+                return Unit.INSTANCE;
             case 24:
                 exception = n_2.a(result.a);
                 if (exception != null) {
                     callback = this.callback;
                     if (exception instanceof DetailedError) {
                         DetailedError detailedError = (DetailedError) exception;
-                        listOf = a_2.L(detailedError.first, detailedError.second, detailedError.third);
+                        listOf = CollectionsKt.listOf(detailedError.first, detailedError.second, detailedError.third);
                         callback.onResult(listOf);
                     } else {
                         String causeTag;
@@ -786,7 +787,7 @@ public final class ResultHandler  implements c_2 {
                         causeTag = "Cause: ";
                         String stackTrace = ", Stacktrace: ";
                         strArr[2] = Strings.format(causeTag, stackTrace, Log.getStackTraceString(exception), cause);
-                        listOf = a_2.L(strArr);
+                        listOf = CollectionsKt.listOf(strArr);
                         callback.onResult(listOf);
                     }
                 } else {
@@ -795,16 +796,16 @@ public final class ResultHandler  implements c_2 {
                         value = null;
                     }
                     this.callback.onResult(a_2.K((String) value));
-                    return c0_2.a;
+                    return Unit.INSTANCE;
                 }
-                return c0_2.a;
+                return Unit.INSTANCE;
             case 25:
                 Throwable exception11 = n_2.a(result.a);
                 if (exception11 != null) {
                     ListCallback callback11 = this.callback;
                     if (exception11 instanceof DetailedError) {
                         DetailedError detailedError = (DetailedError) exception11;
-                        List listOf11 = a_2.L(detailedError.first, detailedError.second, detailedError.third);
+                        List listOf11 = CollectionsKt.listOf(detailedError.first, detailedError.second, detailedError.third);
                         callback11.onResult(listOf11);
                     } else {
                         String causeTag;
@@ -815,21 +816,21 @@ public final class ResultHandler  implements c_2 {
                         causeTag = "Cause: ";
                         String stackTrace = ", Stacktrace: ";
                         strArr[2] = Strings.format(causeTag, stackTrace, Log.getStackTraceString(exception11), cause);
-                        callback11.onResult(a_2.L(strArr));
+                        callback11.onResult(CollectionsKt.listOf(strArr));
                     }
                 } else {
                     callback = this.callback;
                     List<Object> singletonList10 = a_2.K(null);
                     callback.onResult(singletonList10);
                 }
-                return c0_2.a;
+                return Unit.INSTANCE;
             case 26:
                 exception = n_2.a(result.a);
                 if (exception != null) {
                     callback = this.callback;
                     if (exception instanceof DetailedError) {
                         DetailedError detailedError = (DetailedError) exception;
-                        listOf = a_2.L(detailedError.first, detailedError.second, detailedError.third);
+                        listOf = CollectionsKt.listOf(detailedError.first, detailedError.second, detailedError.third);
                         callback.onResult(listOf);
                     } else {
                         String causeTag;
@@ -840,7 +841,7 @@ public final class ResultHandler  implements c_2 {
                         causeTag = "Cause: ";
                         String stackTrace = ", Stacktrace: ";
                         strArr[2] = Strings.format(causeTag, stackTrace, Log.getStackTraceString(exception), cause);
-                        listOf = a_2.L(strArr);
+                        listOf = CollectionsKt.listOf(strArr);
                         callback.onResult(listOf);
                     }
                 } else {
@@ -849,16 +850,16 @@ public final class ResultHandler  implements c_2 {
                         value = null;
                     }
                     this.callback.onResult(a_2.K((String) value));
-                    return c0_2.a;
+                    return Unit.INSTANCE;
                 }
-                return c0_2.a;
+                return Unit.INSTANCE;
             case 27:
                 exception = n_2.a(result.a);
                 if (exception != null) {
                     callback = this.callback;
                     if (exception instanceof DetailedError) {
                         DetailedError detailedError = (DetailedError) exception;
-                        listOf = a_2.L(detailedError.first, detailedError.second, detailedError.third);
+                        listOf = CollectionsKt.listOf(detailedError.first, detailedError.second, detailedError.third);
                         callback.onResult(listOf);
                     } else {
                         String causeTag;
@@ -869,7 +870,7 @@ public final class ResultHandler  implements c_2 {
                         causeTag = "Cause: ";
                         String stackTrace = ", Stacktrace: ";
                         strArr[2] = Strings.format(causeTag, stackTrace, Log.getStackTraceString(exception), cause);
-                        listOf = a_2.L(strArr);
+                        listOf = CollectionsKt.listOf(strArr);
                         callback.onResult(listOf);
                     }
                 } else {
@@ -878,16 +879,16 @@ public final class ResultHandler  implements c_2 {
                         value = null;
                     }
                     this.callback.onResult(a_2.K((Payload) value));
-                    return c0_2.a;
+                    return Unit.INSTANCE;
                 }
-                return c0_2.a;
+                return Unit.INSTANCE;
             case 28:
                 exception = n_2.a(result.a);
                 if (exception != null) {
                     callback = this.callback;
                     if (exception instanceof DetailedError) {
                         DetailedError detailedError = (DetailedError) exception;
-                        listOf = a_2.L(detailedError.first, detailedError.second, detailedError.third);
+                        listOf = CollectionsKt.listOf(detailedError.first, detailedError.second, detailedError.third);
                         callback.onResult(listOf);
                     } else {
                         String causeTag;
@@ -898,14 +899,14 @@ public final class ResultHandler  implements c_2 {
                         causeTag = "Cause: ";
                         String stackTrace = ", Stacktrace: ";
                         strArr[2] = Strings.format(causeTag, stackTrace, Log.getStackTraceString(exception), cause);
-                        listOf = a_2.L(strArr);
+                        listOf = CollectionsKt.listOf(strArr);
                         callback.onResult(listOf);
                     }
                 } else {
                     this.callback.onResult(a_2.K(null));
-                    return c0_2.a;
+                    return Unit.INSTANCE;
                 }
-                return c0_2.a;
+                return Unit.INSTANCE;
             // Handles any index outside 0 to 28. It gives the DetailedError failure reply and
             // casts a success value to Payload.
             default:
@@ -914,7 +915,7 @@ public final class ResultHandler  implements c_2 {
                     callback = this.callback;
                     if (exception instanceof DetailedError) {
                         DetailedError detailedError = (DetailedError) exception;
-                        listOf = a_2.L(detailedError.first, detailedError.second, detailedError.third);
+                        listOf = CollectionsKt.listOf(detailedError.first, detailedError.second, detailedError.third);
                         callback.onResult(listOf);
                     } else {
                         String causeTag;
@@ -925,7 +926,7 @@ public final class ResultHandler  implements c_2 {
                         causeTag = "Cause: ";
                         String stackTrace = ", Stacktrace: ";
                         strArr[2] = Strings.format(causeTag, stackTrace, Log.getStackTraceString(exception), cause);
-                        listOf = a_2.L(strArr);
+                        listOf = CollectionsKt.listOf(strArr);
                         callback.onResult(listOf);
                     }
                 } else {
@@ -935,9 +936,9 @@ public final class ResultHandler  implements c_2 {
                     }
                     // The same m_2-to-null rule as the other arms applies before this cast.
                     this.callback.onResult(a_2.K((Payload) value));
-                    return c0_2.a;
+                    return Unit.INSTANCE;
                 }
-                return c0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }
