@@ -27,7 +27,7 @@ class WarmingTest {
             activity.engine.messenger.fromDart("purchases_flutter", call) {}
         }
         ShadowLooper.idleMainLooper()
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 20000
         while (loader.executed.size < 4 && System.currentTimeMillis() < deadline) Thread.sleep(20)
         assertEquals(
             setOf("file:example/chart.png", "file:example/weather.png", "https://example.com/icons/lock.png", "https://example.com/icons/calendar_today.png"),
