@@ -67,7 +67,7 @@ class TaskRunner(
     @JvmField val third: Any?,
     @JvmField val kind: Int
 ) : Runnable {
-    constructor(referenceFactory: m7.a_2, launchOptions: h7.i_2, asyncCallback: fh.o_2?, transportContext: h7.h_2) :
+    constructor(referenceFactory: scheduling.EventScheduler, launchOptions: h7.i_2, asyncCallback: fh.o_2?, transportContext: h7.h_2) :
         this(referenceFactory, launchOptions, transportContext, 10)
 
     private fun resolveServerResult() {
@@ -575,11 +575,11 @@ class TaskRunner(
                 sink.endOfStream()
             }
             10 -> {
-                val scheduler = first as m7.a_2
+                val scheduler = first as scheduling.EventScheduler
                 val context = second as h7.i_2
                 val backendName = context.a
                 val event = third as h7.h_2
-                val logger = m7.a_2.f
+                val logger = scheduling.EventScheduler.f
                 try {
                     // An event for an unregistered backend is only logged and dropped.
                     val backend = scheduler.c.a(backendName)
@@ -588,10 +588,10 @@ class TaskRunner(
                         logger.warning(message)
                         IllegalArgumentException(message)
                     } else {
-                        val decorated = (backend as f7.c_2).a(event)
+                        val decorated = (backend as backends.TransportBackend).a(event)
                         val guard = scheduler.e
-                        val work = fd.n_2(scheduler, context, decorated, 2)
-                        (guard as o7.h_2).n(work)
+                        val work = fd.PersistAndSchedule(scheduler, context, decorated, 2)
+                        (guard as guards.SyncGuard).n(work)
                     }
                 } catch (e: Exception) {
                     logger.warning("Error scheduling event " + e.message)

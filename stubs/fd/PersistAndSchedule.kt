@@ -1,10 +1,10 @@
-// datatransport's schedule step under an obfuscated name (kind 2): keeps the event and schedules its upload.
+// datatransport's schedule step (kind 2): keeps the event and schedules its upload.
 package fd
 
 import guards.CriticalSection
 import scheduling.EventScheduler
 
-class n_2(private val scheduler: Any?, private val context: Any?, private val event: Any?, private val kind: Int) : CriticalSection {
+class PersistAndSchedule(private val scheduler: Any?, private val context: Any?, private val event: Any?, private val kind: Int) : CriticalSection {
     override fun execute(): Any? {
         val owner = scheduler as EventScheduler
         owner.g.persist(context, event)

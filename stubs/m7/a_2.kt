@@ -1,4 +1,0 @@
-// datatransport's DefaultScheduler under its obfuscated name.
-package m7
-
-typealias a_2 = scheduling.EventScheduler
