@@ -2,7 +2,7 @@
 package a
 
 abstract class a_2 {
-    open fun J(status: qh.i1_2) {}
+    open fun J(status: rpc.CompletedTask) {}
 
     open fun K(message: Any?) {}
 

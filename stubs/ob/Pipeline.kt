@@ -12,7 +12,7 @@ object f0_2 {
 
     @Volatile
     @JvmField
-    var d: app.bridge.w_2? = null
+    var d: app.bridge.MethodDescriptor? = null
 
     @JvmStatic
     fun o(level: Int, tag: String, format: String, vararg args: Any?) = util.OptionItem.log(level, tag, format, *args)

@@ -4,7 +4,7 @@ import com.google.android.gms.tasks.TaskCompletionSource
 import qa.v0_2
 import qa.x0_2
 import qa.y0_2
-import qh.i1_2
+import rpc.CompletedTask
 
 class TaskCallback(
     @JvmField val client: q_2,
@@ -13,7 +13,7 @@ class TaskCallback(
     @JvmField
     var executionTime: r9.o_2? = null
 
-    override fun J(status: i1_2) {
+    override fun J(status: CompletedTask) {
         val source = state.b as TaskCompletionSource<v0_2>
 
         if (status.e()) {

@@ -15,7 +15,7 @@ import android.webkit.WebSettings
 import app.billing.n_2
 import app.billing.p_2
 import app.billing.s_2
-import app.bridge.w_2
+import app.bridge.MethodDescriptor
 import cb.g_2
 import com.google.android.gms.internal.firebase_auth_api.e5_2
 import com.google.android.gms.tasks.Task
@@ -46,7 +46,7 @@ import qa.j1_2
 import qa.o0_2
 import qa.p0_2
 import qa.t0_2
-import qh.y0_2
+import qh.MethodType
 import s4.r_2
 import sa.f
 import ta.q_2
@@ -80,7 +80,7 @@ class TaskRunner(
         if (remoteStore.h) {
             val datastore = remoteStore.d
             val channel = datastore.c
-            var method: w_2? = f0_2.d
+            var method: MethodDescriptor? = f0_2.d
             // Double-checked lazy initialisation. The field is read again under the class lock, so
             // only one thread builds and publishes the ExecutePipeline method descriptor. Later
             // calls reuse the cached value without locking.
@@ -88,17 +88,17 @@ class TaskRunner(
                 synchronized(f0_2::class.java) {
                     method = f0_2.d
                     if (method == null) {
-                        val builder = w_2.c()
-                        builder.d = y0_2.SERVER_STREAMING
-                        builder.e = w_2.b("google.firestore.v1.Firestore", "ExecutePipeline")
-                        builder.a = true
+                        val builder = MethodDescriptor.newBuilder()
+                        builder.type = MethodType.SERVER_STREAMING
+                        builder.fullMethodName = MethodDescriptor.generateFullMethodName("google.firestore.v1.Firestore", "ExecutePipeline")
+                        builder.sampledToLocalTracing = true
                         val defaultRequest = c0_2.v()
                         // Triggers class initialization of the registry holder.
                         xh.c_2.a
-                        builder.b = xh.b_2(defaultRequest)
+                        builder.requestMarshaller = xh.b_2(defaultRequest)
                         val defaultResponse = d0_2.t()
-                        builder.c = xh.b_2(defaultResponse)
-                        method = builder.d()
+                        builder.responseMarshaller = xh.b_2(defaultResponse)
+                        method = builder.build()
                         f0_2.d = method
                     }
                 }
