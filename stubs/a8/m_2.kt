@@ -5,5 +5,5 @@ import java.util.Date
 
 object m_2 {
     @JvmStatic
-    fun F(time: Any?): r9.o_2 = time as? r9.o_2 ?: r9.o_2(Date((time as Number).toLong()))
+    fun F(time: Any?): r9.Timestamp = time as? r9.Timestamp ?: r9.Timestamp(Date((time as Number).toLong()))
 }

@@ -12,10 +12,10 @@ typealias n_2 = com.google.firebase.firestore.DocumentReference
 class t0_2
 
 /** Stand-in for a pipeline's result: its pipeline, document, data and create and update times. */
-class y0_2(val pipeline: m.t_2, val reference: com.google.firebase.firestore.DocumentReference?, val data: Any?, val createTime: r9.o_2?, val updateTime: r9.o_2?)
+class y0_2(val pipeline: m.t_2, val reference: com.google.firebase.firestore.DocumentReference?, val data: Any?, val createTime: r9.Timestamp?, val updateTime: r9.Timestamp?)
 
 /** Stand-in for a pipeline's snapshot: when it ran and its results. */
-class v0_2(val executionTime: r9.o_2, val results: ArrayList<y0_2>)
+class v0_2(val executionTime: r9.Timestamp, val results: ArrayList<y0_2>)
 
 /** Stand-in for a pipeline's source: its FirebaseFirestore ([a]). */
 class x0_2(@JvmField val a: com.google.firebase.firestore.FirebaseFirestore)

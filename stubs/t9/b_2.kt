@@ -1,7 +1,7 @@
 // Stand-in for Firestore's local write of a batch under its obfuscated name: each batch gets the next id.
 package t9
 
-class b_2(val localStore: Any?, val keys: Set<*>, val mutations: List<*>, val localWriteTime: r9.o_2) : cb.t_2 {
+class b_2(val localStore: Any?, val keys: Set<*>, val mutations: List<*>, val localWriteTime: r9.Timestamp) : cb.Supplier {
     override fun get(): Any? = va.g_2(nextBatchId.getAndIncrement(), keys)
 
     companion object {

@@ -3,7 +3,7 @@
 // whether a value is a vector, x), and an index segment (d_2: its field a and kind b).
 package wa
 
-import ob.w2_2
+import ob.Value
 
 class m_2(@JvmField val a: List<String>) {
     fun j(index: Int) = a[index]
@@ -16,13 +16,13 @@ class m_2(@JvmField val a: List<String>) {
 
 object r_2 {
     @JvmField
-    val e = w2_2(w2_2.ValueType.STRING, "__max__")
+    val e = Value(Value.ValueType.STRING, "__max__")
 
     @JvmStatic
-    fun x(value: w2_2): Boolean {
-        if (value.U() != w2_2.ValueType.MAP) return false
+    fun x(value: Value): Boolean {
+        if (value.U() != Value.ValueType.MAP) return false
         val fields = value.Q().w()
-        return fields["__type__"] == w2_2(w2_2.ValueType.STRING, "__vector__") && fields["value"]?.U() == w2_2.ValueType.ARRAY
+        return fields["__type__"] == Value(Value.ValueType.STRING, "__vector__") && fields["value"]?.U() == Value.ValueType.ARRAY
     }
 }
 

@@ -21,7 +21,7 @@ class q_2(executor: Executor, databaseName: String) {
     val a = RemoteSerializer(databaseName)
 }
 
-class n_2(private val kind: Int, private val first: Any?, private val second: Any?) : Continuation<Any?, Task<Any?>>, cb.t_2 {
+class n_2(private val kind: Int, private val first: Any?, private val second: Any?) : Continuation<Any?, Task<Any?>>, cb.Supplier {
     override fun then(task: Task<Any?>): Task<Any?> = Tasks.forResult(second)
 
     override fun get(): Any? = if (kind == 14) false else null

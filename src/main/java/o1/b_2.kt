@@ -110,14 +110,14 @@ abstract class b_2 {
         return true
     }
     abstract fun H(): Boolean
-    abstract fun z(config: ra.g_2): va.f
-    abstract fun x(config: ra.g_2): va.b_2
+    abstract fun z(config: ra.User): va.f
+    abstract fun x(config: ra.User): va.b_2
     open fun t() {}
     abstract fun O(enabled: Boolean)
     abstract fun y(filters: Array<InputFilter>): Array<InputFilter>
-    abstract fun B(config: ra.g_2, target: va.f): va.u_2
+    abstract fun B(config: ra.User, target: va.f): va.u_2
     abstract fun o(service: BluetoothGattService): Boolean
-    abstract fun M(name: String, callback: cb.t_2): Any
+    abstract fun M(name: String, callback: cb.Supplier): Any
     open fun I(
         characteristic: BluetoothGattCharacteristic,
     ) {}

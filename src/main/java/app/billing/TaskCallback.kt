@@ -11,7 +11,7 @@ class TaskCallback(
     @JvmField val state: oc.e_2,
 ) : a.a_2() {
     @JvmField
-    var executionTime: r9.o_2? = null
+    var executionTime: r9.Timestamp? = null
 
     override fun J(status: CompletedTask) {
         val source = state.b as TaskCompletionSource<v0_2>
@@ -23,7 +23,7 @@ class TaskCallback(
             source.setResult(v0_2(time, state.c as ArrayList<y0_2>))
             return
         }
-        val exception = cb.w_2.g(status)
+        val exception = cb.Util.exceptionFromStatus(status)
         // An UNAUTHENTICATED failure also calls client.c.a() before the task fails.
         if (exception.a == qa.f0_2.UNAUTHENTICATED) {
             client.c.a()

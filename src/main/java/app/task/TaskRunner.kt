@@ -16,7 +16,7 @@ import app.billing.n_2
 import app.billing.p_2
 import app.billing.s_2
 import app.bridge.MethodDescriptor
-import cb.g_2
+import cb.AsyncQueue
 import com.google.android.gms.internal.firebase_auth_api.e5_2
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -105,8 +105,8 @@ class TaskRunner(
             }
             val observer = p_2(datastore, resultSource)
             val callProvider = channel.d
-            (callProvider.b as Task<Any?>).continueWithTask((callProvider.c as g_2).a, n_2(1, callProvider, method))
-                .addOnCompleteListener(channel.a.a, s_2(channel, observer, request, 2))
+            (callProvider.b as Task<Any?>).continueWithTask((callProvider.c as AsyncQueue).executor, n_2(1, callProvider, method))
+                .addOnCompleteListener(channel.a.executor, s_2(channel, observer, request, 2))
             return
         }
         val error = qa.g0_2("Failed to get result from server.", qa.f0_2.UNAVAILABLE)
@@ -416,8 +416,8 @@ class TaskRunner(
                     val settings = firestore.j_2
                     val cacheSettings = settings.f
                     if ((if (cacheSettings != null) cacheSettings is t0_2 else settings.c) || cacheSettings is t0_2) {
-                        val newIndexManager = hb.c_2(24)
-                        newIndexManager.b = firestoreClient
+                        val newIndexManager = hb.PersistentCacheIndexManager(24)
+                        newIndexManager.clientProvider = firestoreClient
                         firestore.m = newIndexManager
                     }
                 }
@@ -430,7 +430,7 @@ class TaskRunner(
                     if (ordinal != 0) {
                         if (ordinal != 1) {
                             if (ordinal == 2) {
-                                val managerClient = indexManager.b as mh.f
+                                val managerClient = indexManager.clientProvider as mh.f
                                 synchronized(managerClient) {
                                     managerClient.p()
                                     val client = managerClient.b as q_2
@@ -439,14 +439,14 @@ class TaskRunner(
                                 }
                             }
                         } else {
-                            val managerClient = indexManager.b as mh.f
+                            val managerClient = indexManager.clientProvider as mh.f
                             synchronized(managerClient) {
                                 managerClient.p()
                                 (managerClient.b as q_2).c(false)
                             }
                         }
                     } else {
-                        val managerClient = indexManager.b as mh.f
+                        val managerClient = indexManager.clientProvider as mh.f
                         synchronized(managerClient) {
                             managerClient.p()
                             (managerClient.b as q_2).c(true)
@@ -529,7 +529,7 @@ class TaskRunner(
                             moreFieldsAndValues.add(fieldValues[field])
                         }
                         val extraArguments = moreFieldsAndValues.toTypedArray()
-                        val parsed = batchFirestore.h.X(cb.w_2.b(firstField, firstValue, extraArguments))
+                        val parsed = batchFirestore.h.X(cb.Util.collectUpdateArguments(firstField, firstValue, extraArguments))
                         batchFirestore.k(document)
                         batch.n()
                         val precondition = xa.p_2.a(true)
@@ -721,7 +721,7 @@ class TaskRunner(
                 syncEngine.a("writeMutations")
                 val localStore = syncEngine.a
                 // One local write time is shared by every mutation in the batch.
-                val localWriteTime = r9.o_2(Date())
+                val localWriteTime = r9.Timestamp(Date())
                 val keys = HashSet<Any?>()
                 for (mutation in mutations) {
                     keys.add(mutation.a)

@@ -1270,7 +1270,7 @@ fun wrapJson(value: Any?): Any? {
     return null
 }
 
-fun writeIndexValue(value: ob.w2_2, encoder: IndexByteEncoder) {
+fun writeIndexValue(value: ob.Value, encoder: IndexByteEncoder) {
     // Each value starts with a type tag written as a long; strings, bytes, arrays and maps are
     // closed with a trailing 2 after their contents
     when (t.h_2.e(value.U())) {
@@ -1347,7 +1347,7 @@ fun writeIndexValue(value: ob.w2_2, encoder: IndexByteEncoder) {
             encoder.writeLong(50)
             // Elements are written in list order with no count in front; the trailing 2 ends the
             // array
-            for (element in array.a() as List<ob.w2_2>) {
+            for (element in array.a() as List<ob.Value>) {
                 writeIndexValue(element, encoder)
             }
             encoder.writeLong(2L)
@@ -1365,12 +1365,12 @@ fun writeIndexValue(value: ob.w2_2, encoder: IndexByteEncoder) {
             if (wa.r_2.x(value)) {
                 val fields = value.Q().w()
                 encoder.writeLong(53)
-                val dimensions = (fields["value"] as ob.w2_2).H().y()
+                val dimensions = (fields["value"] as ob.Value).H().y()
                 encoder.writeLong(15)
                 encoder.writeLong(dimensions.toLong())
                 encoder.writeLong(25)
                 encoder.writeString("value")
-                writeIndexValue(fields["value"] as ob.w2_2, encoder)
+                writeIndexValue(fields["value"] as ob.Value, encoder)
                 return
             }
             val mapValue = value.Q()
@@ -1379,7 +1379,7 @@ fun writeIndexValue(value: ob.w2_2, encoder: IndexByteEncoder) {
             // by its value
             for (entry in mapValue.w().entries) {
                 val key = entry.key as String
-                val entryValue = entry.value as ob.w2_2
+                val entryValue = entry.value as ob.Value
                 encoder.writeLong(25)
                 encoder.writeString(key)
                 writeIndexValue(entryValue, encoder)

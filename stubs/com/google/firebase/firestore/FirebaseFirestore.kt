@@ -18,7 +18,7 @@ class FirebaseFirestore private constructor(val app: FirebaseApp, val databaseId
 
     /** The persistent cache index manager, once made. */
     @JvmField
-    var m: hb.c_2? = null
+    var m: hb.PersistentCacheIndexManager? = null
 
     @JvmField
     val j_2 = Settings()

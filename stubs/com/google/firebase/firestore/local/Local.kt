@@ -5,7 +5,7 @@
 // network, and pipelines never have it (h is false).
 package com.google.firebase.firestore.local
 
-import cb.t_2
+import cb.Supplier
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.firestore.model.DocumentKey
@@ -17,7 +17,7 @@ class Persistence {
     val targetCache = TargetCache()
 
     @Synchronized
-    fun M(name: String, work: t_2): Any? = work.get()
+    fun M(name: String, work: Supplier): Any? = work.get()
 
     @Synchronized
     fun N(name: String, work: Runnable) = work.run()
@@ -133,7 +133,7 @@ class SyncEngine(@JvmField val a: LocalStore, @JvmField val b: RemoteStore) {
 }
 
 /** The gRPC call provider: the channel's task ([b]) and its executor holder ([c]). */
-class GrpcCallProvider(@JvmField val c: cb.g_2) {
+class GrpcCallProvider(@JvmField val c: cb.AsyncQueue) {
     @JvmField
     val b: Any? = Tasks.forResult<Any?>(null)
 }
@@ -141,7 +141,7 @@ class GrpcCallProvider(@JvmField val c: cb.g_2) {
 /** Firestore's channel: its call provider ([d]), executor holder ([a]); a() invalidates the token. */
 class FirestoreChannel(executor: Executor) {
     @JvmField
-    val a = cb.g_2(executor)
+    val a = cb.AsyncQueue(executor)
 
     @JvmField
     val d = GrpcCallProvider(a)

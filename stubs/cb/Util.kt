@@ -1,15 +1,15 @@
-// Firestore's argument helpers under their obfuscated name.
+// Firestore's Util: its argument helpers.
 package cb
 
-object w_2 {
+object Util {
     /** An update's first field and value followed by the alternating others (collectUpdateArguments). */
     @JvmStatic
-    fun b(field: Any?, value: Any?, moreFieldsAndValues: Array<Any?>): List<Any?> {
+    fun collectUpdateArguments(field: Any?, value: Any?, moreFieldsAndValues: Array<Any?>): List<Any?> {
         require(moreFieldsAndValues.size % 2 == 0) { "Missing value in call to update(). There must be an even number of arguments that alternate between field names and values" }
         return listOf(field, value) + moreFieldsAndValues
     }
 
     /** A gRPC status as a FirebaseFirestoreException with the same code (exceptionFromStatus). */
     @JvmStatic
-    fun g(status: rpc.CompletedTask) = exceptions.ExceptionMapper.fromStatus(status)
+    fun exceptionFromStatus(status: rpc.CompletedTask) = exceptions.ExceptionMapper.fromStatus(status)
 }

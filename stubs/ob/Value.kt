@@ -1,9 +1,9 @@
-// Stand-in for Firestore's Value proto under its obfuscated name: a typed value (U the type case),
+// Stand-in for Firestore's Value proto: a typed value (U the type case),
 // read as boolean (I), integer (P), double (L), timestamp (T), string (S), bytes (J), reference
 // (R), geo point (O), array (H) or map (Q).
 package ob
 
-class w2_2(private val type: ValueType, private val value: Any?) {
+class Value(private val type: ValueType, private val value: Any?) {
     enum class ValueType { NULL, BOOLEAN, INTEGER, DOUBLE, TIMESTAMP, STRING, BYTES, REFERENCE, GEO_POINT, ARRAY, MAP }
 
     class Timestamp(private val seconds: Long, private val nanos: Int) {
@@ -18,14 +18,14 @@ class w2_2(private val type: ValueType, private val value: Any?) {
         fun x() = longitude
     }
 
-    class ArrayValue(private val values: List<w2_2>) {
-        fun a(): List<w2_2> = values
+    class ArrayValue(private val values: List<Value>) {
+        fun a(): List<Value> = values
 
         fun y() = values.size
     }
 
-    class MapValue(private val fields: Map<String, w2_2>) {
-        fun w(): Map<String, w2_2> = fields
+    class MapValue(private val fields: Map<String, Value>) {
+        fun w(): Map<String, Value> = fields
     }
 
     fun U() = type
@@ -50,7 +50,7 @@ class w2_2(private val type: ValueType, private val value: Any?) {
 
     fun Q() = value as MapValue
 
-    override fun equals(other: Any?) = other is w2_2 && other.type == type && other.value == value
+    override fun equals(other: Any?) = other is Value && other.type == type && other.value == value
 
     override fun hashCode() = 31 * type.hashCode() + (value?.hashCode() ?: 0)
 }
