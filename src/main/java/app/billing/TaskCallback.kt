@@ -38,7 +38,7 @@ class TaskCallback(
         val response = message as ob.d0_2
 
         if (response.w()) {
-            executionTime = a8.m_2.F(response.u())
+            executionTime = a8.TimestampDecoder.F(response.u())
         }
 
         for (document in response.v()) {
@@ -51,8 +51,8 @@ class TaskCallback(
             }
 
             val data = document.y()
-            val firstTimestamp = if (document.B()) a8.m_2.F(document.w()) else null
-            val secondTimestamp = if (document.C()) a8.m_2.F(document.A()) else null
+            val firstTimestamp = if (document.B()) a8.TimestampDecoder.F(document.w()) else null
+            val secondTimestamp = if (document.C()) a8.TimestampDecoder.F(document.A()) else null
 
             val reference = if (key != null) qa.n_2(key, (state.d as x0_2).a) else null
 

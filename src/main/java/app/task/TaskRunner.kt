@@ -159,7 +159,7 @@ class TaskRunner(
                     // listeners see success only after persistence.
                     if (element == null) {
                         syncEngine.b(loader.b(), null)
-                        persistence.N("Save bundle", fh.f(25, localStore, metadata))
+                        persistence.N("Save bundle", fh.SaveBundle(25, localStore, metadata))
                         progress.b(p0_2(metadata.d, metadata.d, metadata.e, metadata.e, null, 3))
                         break
                     }
@@ -312,7 +312,7 @@ class TaskRunner(
                 }
             }
             1 -> {
-                val callable = first as ga.f
+                val callable = first as java.util.concurrent.Callable<*>
                 val executor = second as Executor
                 val source = third as TaskCompletionSource<Any?>
                 try {
@@ -726,7 +726,7 @@ class TaskRunner(
                 for (mutation in mutations) {
                     keys.add(mutation.a)
                 }
-                val writeResult = localStore.a.M("Locally write mutations", t9.b_2(localStore, keys, mutations, localWriteTime)) as va.g_2
+                val writeResult = localStore.a.M("Locally write mutations", t9.LocalWrite(localStore, keys, mutations, localWriteTime)) as va.g_2
                 val batchId = writeResult.a
                 val pendingWrites = syncEngine.i
                 // Callbacks are grouped under syncEngine.l and then by batch id. The source is
