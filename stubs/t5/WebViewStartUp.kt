@@ -18,7 +18,7 @@ class m_2(private val feature: String) {
 
 class o_2 {
     /** Starts WebView up in the background through the provider, which reports to [callback]. */
-    fun a(config: StartUpConfig, callback: db.e_2): Unit = throw UnsupportedOperationException("The WebView provider has no start-up feature")
+    fun a(config: StartUpConfig, callback: db.WebViewStartUpCallback): Unit = throw UnsupportedOperationException("The WebView provider has no start-up feature")
 
     /** The same through the provider's older start-up entry, which reports to [listener]. */
     fun c(config: StartUpConfig, listener: StartUpListener): Unit = throw UnsupportedOperationException("The WebView provider has no start-up feature")

@@ -689,8 +689,8 @@ class TaskRunner(
                 }
             }
             16 -> {
-                val webView = first as s5.b_2
-                val callback = second as db.e_2
+                val webView = first as startup.StartUpConfig
+                val callback = second as db.WebViewStartUpCallback
                 val context = third as Context
                 o2.b_2.B()
                 // The first supported feature path is used. Otherwise getDefaultUserAgent is
@@ -698,10 +698,10 @@ class TaskRunner(
                 if (t5.m_2.g.b()) {
                     t5.o_2.a.a(webView, callback)
                 } else if (t5.m_2.h.b()) {
-                    t5.o_2.a.c(webView, ra.b_2(callback, 2))
+                    t5.o_2.a.c(webView, ra.StartUpListenerAdapter(callback, 2))
                 } else {
                     WebSettings.getDefaultUserAgent(context.applicationContext)
-                    Handler(Looper.getMainLooper()).post(c2.n_2(callback))
+                    Handler(Looper.getMainLooper()).post(c2.StartUpCompletion(callback))
                 }
             }
             17 -> {

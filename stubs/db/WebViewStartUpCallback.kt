@@ -1,7 +1,7 @@
-// Stand-in for androidx.webkit's WebView start-up callback under its obfuscated name.
+// Stand-in for androidx.webkit's WebView start-up callback.
 package db
 
-fun interface e_2 {
+fun interface WebViewStartUpCallback {
     /** WebView has started; [result] tells how, or is null when it started the plain way. */
     fun onSuccess(result: Any?)
 }

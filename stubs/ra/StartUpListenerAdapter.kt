@@ -4,4 +4,4 @@ package ra
 
 import listeners.StartUpListener
 
-class b_2(@JvmField val target: Any?, @JvmField val kind: Int) : StartUpListener
+class StartUpListenerAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : StartUpListener
