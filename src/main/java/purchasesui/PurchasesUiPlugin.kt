@@ -95,7 +95,7 @@ class PurchasesUiPlugin : FlutterPlugin, MethodHandler {
                 activity.startActivityForResult(Intent(activity, PaywallActivity::class.java).putExtra(PaywallActivity.ARGS, input as Serializable), REQUEST_CODE)
             }
         }
-        return CaseLambda(0, options, ae.i_2(launcher, null, WeakReference(activity), WeakReference<x4.x_2>(null)))
+        return CaseLambda(0, options, ae.i_2(launcher, null, WeakReference(activity), WeakReference<x4.Fragment>(null)))
     }
 
     companion object {

@@ -61,29 +61,29 @@ implements Runnable {
                 return;
             }
             case 2: {
-                c.k_2 registry = (c.k_2)this.target;
+                c.ActivityResultRegistry registry = (c.ActivityResultRegistry)this.target;
                 IntentSender.SendIntentException sendIntentException = (IntentSender.SendIntentException)this.payload;
                 int requestCode = this.arg;
                 // The exception travels in the contract extra and is reported with result code 0.
                 Intent intent = new Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", sendIntentException);
-                registry.a(requestCode, 0, intent);
+                registry.dispatchResult(requestCode, 0, intent);
                 return;
             }
             case 1: {
-                c.k_2 registry = (c.k_2)this.target;
-                Object resultValue = ((dg.b_2)this.payload).a;
+                c.ActivityResultRegistry registry = (c.ActivityResultRegistry)this.target;
+                Object resultValue = ((dg.SynchronousResult)this.payload).value;
                 int requestCode = this.arg;
                 // A requestCode with no key drops the result.
-                String key = (String)registry.a.get(requestCode);
+                String key = (String)registry.rcToKey.get(requestCode);
                 if (key != null) {
-                    g.e_2 callbackEntry = (g.e_2)registry.e.get(key);
+                    g.e_2 callbackEntry = (g.e_2)registry.keyToCallback.get(key);
                     g.b_2 callback = callbackEntry != null ? callbackEntry.a : null;
                     // The result is stored under the key for later delivery.
                     if (callback == null) {
                         // no callback registered yet: keep the result until one is
-                        registry.g.remove(key);
-                        registry.f_3.put(key, resultValue);
-                    } else if (registry.d.remove(key)) {
+                        registry.pendingResults.remove(key);
+                        registry.parsedPendingResults.put(key, resultValue);
+                    } else if (registry.launchedKeys.remove(key)) {
                         callback.c(resultValue);
                     }
                 }

@@ -75,7 +75,7 @@ class CaseLambda(
                     // Both references are weak and may already be cleared. A null activity is
                     // accepted only when the fragment still returns a host from n().
                     val topActivity = (d.d as WeakReference<*>).get() as Activity?
-                    val presentedFragment = (d.e as WeakReference<*>).get() as x4.x_2?
+                    val presentedFragment = (d.e as WeakReference<*>).get() as x4.Fragment?
                     if (topActivity == null && presentedFragment?.n() == null || (topActivity?.isFinishing == true)) {
                         Log.e("[Purchases]", "Not displaying paywall because activity/fragment is finishing or has finished.")
                     } else if (presentedFragment != null && presentedFragment.n()?.isFinishing == true) {
