@@ -65,10 +65,10 @@ class BlockstoreServiceProxy {
     }
 }
 
-class BlockstoreClient : com.google.android.gms.common.internal.a_2() {
+class BlockstoreClient : com.google.android.gms.common.internal.GmsClient() {
     private val service = BlockstoreServiceProxy()
 
-    override fun j(): Any? = service
+    override fun getService(): Any? = service
 }
 
 object BlockstoreFeatures {
@@ -83,7 +83,7 @@ object BlockstoreFeatures {
 }
 
 /** The Block Store API: runs a call's remote call with a client. */
-class BlockstoreApi(context: android.content.Context, activity: Any?, api: Any?, options: Any?, settings: Any?) : com.google.android.gms.common.api.f() {
+class BlockstoreApi(context: android.content.Context, activity: Any?, api: Any?, options: Any?, settings: Any?) : com.google.android.gms.common.api.GoogleApi() {
     private val client = BlockstoreClient()
 
     fun c(kind: Int, call: n_2): Task<Any?> {

@@ -6,6 +6,6 @@ import android.os.IBinder
 
 class CallbackServiceProxy(@JvmField val remote: IBinder, @JvmField val descriptor: String)
 
-class CallbackClient(private val service: CallbackServiceProxy) : com.google.android.gms.common.internal.a_2() {
-    override fun j(): Any? = service
+class CallbackClient(private val service: CallbackServiceProxy) : com.google.android.gms.common.internal.GmsClient() {
+    override fun getService(): Any? = service
 }

@@ -6,6 +6,6 @@ import android.os.IBinder
 
 class OneWayServiceProxy(remote: IBinder, descriptor: String) : com.google.android.gms.internal.play_billing.e_2(remote, descriptor)
 
-class OneWayClient(private val service: OneWayServiceProxy) : com.google.android.gms.common.internal.a_2() {
-    override fun j(): Any? = service
+class OneWayClient(private val service: OneWayServiceProxy) : com.google.android.gms.common.internal.GmsClient() {
+    override fun getService(): Any? = service
 }

@@ -11,8 +11,8 @@ import com.google.android.gms.tasks.TaskCompletionSource
 
 class QueryServiceProxy(remote: IBinder, descriptor: String) : com.google.android.gms.internal.play_billing.e_2(remote, descriptor)
 
-class QueryClient(private val service: QueryServiceProxy) : com.google.android.gms.common.internal.a_2() {
-    override fun j(): Any? = service
+class QueryClient(private val service: QueryServiceProxy) : com.google.android.gms.common.internal.GmsClient() {
+    override fun getService(): Any? = service
 }
 
 class QueryResultBinder(@JvmField val kind: Int, private val source: TaskCompletionSource<*>) : Binder() {

@@ -24,8 +24,8 @@ class RecaptchaService {
     }
 }
 
-class RecaptchaClientImpl : com.google.android.gms.common.internal.a_2() {
+class RecaptchaClientImpl : com.google.android.gms.common.internal.GmsClient() {
     private val service = RecaptchaService()
 
-    override fun j(): Any? = service
+    override fun getService(): Any? = service
 }

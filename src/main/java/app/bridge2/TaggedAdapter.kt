@@ -109,7 +109,7 @@ class TaggedAdapter(
 ) : com.google.android.gms.common.api.internal.l_2<Any?, Any?>,
     PaywallEventListener,
     ProviderFactory,
-    com.google.android.gms.common.api.internal.j,
+    com.google.android.gms.common.api.internal.Notifier,
     MethodHandler {
 
     /**
@@ -139,7 +139,7 @@ class TaggedAdapter(
 
                 val resultCallback = BlockstoreResultCallback(1, source)
 
-                val service = blockstoreClient.j() as BlockstoreService
+                val service = blockstoreClient.getService() as BlockstoreService
 
                 val request = target as BlockstoreRequest
 
@@ -174,7 +174,7 @@ class TaggedAdapter(
 
                 val resultCallback = RecaptchaResultCallback(1, source)
 
-                val service = recaptchaClient.j() as RecaptchaService
+                val service = recaptchaClient.getService() as RecaptchaService
 
                 val parcel = Parcel.obtain()
 

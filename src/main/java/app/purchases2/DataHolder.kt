@@ -164,7 +164,7 @@ open class DataHolder : com.google.android.gms.common.api.internal.l_2<Any?, Any
         this._vendor = vendor
     }
 
-    constructor(authApi: com.google.android.gms.common.api.f, data: ClientOptions, vendor: Int) {
+    constructor(authApi: com.google.android.gms.common.api.GoogleApi, data: ClientOptions, vendor: Int) {
         this._vendor = vendor
         this.value = data
     }
@@ -980,7 +980,7 @@ open class DataHolder : com.google.android.gms.common.api.internal.l_2<Any?, Any
                 // The transact uses flag 1 (FLAG_ONEWAY) with no reply parcel. The task completes
                 // as soon as the call is sent, not when the remote side finishes.
                 val service: com.google.android.gms.internal.play_billing.e_2 =
-                    (o as OneWayClient).j() as OneWayServiceProxy
+                    (o as OneWayClient).getService() as OneWayServiceProxy
                 val request = value as OneWayRequest
                 val parcel = Parcel.obtain()
                 parcel.writeInterfaceToken(service.c)
@@ -996,10 +996,10 @@ open class DataHolder : com.google.android.gms.common.api.internal.l_2<Any?, Any
             }
             16 -> {
                 val request = value as CallbackRequest
-                val client: com.google.android.gms.common.internal.a_2 = o as CallbackClient
+                val client: com.google.android.gms.common.internal.GmsClient = o as CallbackClient
                 val source = o2 as TaskCompletionSource<Any?>
                 val resultBinder = TaskResultBinder(0, source)
-                val service = client.j() as CallbackServiceProxy
+                val service = client.getService() as CallbackServiceProxy
                 val parcel = Parcel.obtain()
                 parcel.writeInterfaceToken(service.descriptor)
                 parcel.writeStrongBinder(resultBinder)
@@ -1018,10 +1018,10 @@ open class DataHolder : com.google.android.gms.common.api.internal.l_2<Any?, Any
             }
             21 -> {
                 val request = value as QueryRequest
-                val client: com.google.android.gms.common.internal.a_2 = o as QueryClient
+                val client: com.google.android.gms.common.internal.GmsClient = o as QueryClient
                 val source = o2 as TaskCompletionSource<Any?>
                 val resultBinder = QueryResultBinder(2, source)
-                val service: com.google.android.gms.internal.play_billing.e_2 = client.j() as QueryServiceProxy
+                val service: com.google.android.gms.internal.play_billing.e_2 = client.getService() as QueryServiceProxy
                 val parcel = Parcel.obtain()
                 parcel.writeInterfaceToken(service.c)
                 parcel.writeStrongBinder(resultBinder)
@@ -1029,10 +1029,10 @@ open class DataHolder : com.google.android.gms.common.api.internal.l_2<Any?, Any
                 service.f(parcel, 3)
             }
             else -> {
-                val client: com.google.android.gms.common.internal.a_2 = o as BlockstoreClient
+                val client: com.google.android.gms.common.internal.GmsClient = o as BlockstoreClient
                 val source = o2 as TaskCompletionSource<Any?>
                 val resultBinder = BlockstoreResultBinder(0, source)
-                val service = client.j() as BlockstoreServiceProxy
+                val service = client.getService() as BlockstoreServiceProxy
                 val request = value as BlockstoreRequest
                 val parcel = Parcel.obtain()
                 parcel.writeInterfaceToken("com.google.android.gms.auth.blockstore.internal.IBlockstoreService")

@@ -89,7 +89,7 @@ import windowlayout.ConsumerSubscription
  * calling a method that doesn't match the instance's delegate throws ClassCastException.
  */
 class MessageRouter : WebMessageListenerBoundaryInterface, WebViewStartUpConfigBoundaryInterface,
-    com.google.android.gms.common.api.internal.j, OverlayStep, MethodHandler, FlingHandler, EventListener {
+    com.google.android.gms.common.api.internal.Notifier, OverlayStep, MethodHandler, FlingHandler, EventListener {
 
     /**
      * onMethodCall branches on this value: 8 is the cursor channel, 9 platform views, 10 stylus

@@ -11,8 +11,8 @@ import app.concurrent.TaskExecutor
 import app.endpoints.ReceiptRequest
 import app.internal.helpers.ConfigurableHelper
 import app.requests.InvalidationStrategy
-import com.google.android.gms.common.api.internal.j
-import com.google.android.gms.common.api.internal.j0_2
+import com.google.android.gms.common.api.internal.Notifier
+import com.google.android.gms.common.api.internal.NotifierRunnable
 import java.util.ArrayList
 import java.util.LinkedHashMap
 
@@ -122,8 +122,8 @@ class ReceiptCallbackBatcher(
         }
     }
 
-    fun submit(task: j) {
-        val runnable = j0_2(this, task)
+    fun submit(task: Notifier) {
+        val runnable = NotifierRunnable(this, task)
         (delegate as TaskExecutor).execute(runnable)
     }
 }

@@ -1,8 +1,8 @@
-// Stand-in for Play services' ListenerHolder.Notifier under its obfuscated name: it is handed the
+// Stand-in for Play services' ListenerHolder.Notifier: it is handed the
 // listener a holder keeps, to tell it something (h).
 package com.google.android.gms.common.api.internal
 
-interface j {
+interface Notifier {
     fun h(listener: Any?)
 }
 

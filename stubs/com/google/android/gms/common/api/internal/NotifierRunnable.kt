@@ -3,7 +3,7 @@
 // the notifier, unless the listener is gone.
 package com.google.android.gms.common.api.internal
 
-class j0_2(private val holder: app.purchases.cache.ReceiptCallbackBatcher, private val notifier: j) : Runnable {
+class NotifierRunnable(private val holder: app.purchases.cache.ReceiptCallbackBatcher, private val notifier: Notifier) : Runnable {
     override fun run() {
         val listener = holder.pendingRequests ?: return
         notifier.h(listener)

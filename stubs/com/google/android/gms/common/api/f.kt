@@ -1,5 +1,0 @@
-// Stand-in for Play services' GoogleApi under its obfuscated name: the base of an API's client
-// (Block Store's is blockstore.BlockstoreApi).
-package com.google.android.gms.common.api
-
-open class f
