@@ -53,7 +53,7 @@ class ThunkDispatcher(
 
             2 -> {
                 val file = target as File
-                synchronized(n4.b0_2.d) { n4.b0_2.c.remove(file.absolutePath) }
+                synchronized(n4.SingleProcessDataStore.activeFilesLock) { n4.SingleProcessDataStore.activeFiles.remove(file.absolutePath) }
                 return Unit
             }
 
@@ -80,7 +80,7 @@ class ThunkDispatcher(
             }
 
             5 -> {
-                val file = (target as g0.d0_2).invoke() as File
+                val file = (target as () -> Any?).invoke() as File
                 // "a.preferences_pb" passes. "a.pb" and a name with no dot throw
                 // IllegalStateException.
                 check(file.name.substringAfterLast('.', "") == "preferences_pb") {

@@ -380,7 +380,7 @@ class DispatchingFunction(
             }
             17 -> {
                 val cause = p as Throwable?
-                (first as g1.j).invoke(cause)
+                (first as (Throwable?) -> Unit).invoke(cause)
                 val channel = (second as ae.i_2).d as dj.c_2
                 channel.h(cause, false)
                 // Fail every update still waiting in the channel.
@@ -392,7 +392,7 @@ class DispatchingFunction(
                         pending = null
                     }
                     val drained = if (pending != null) {
-                        (pending as n4.i0_2).b.W(
+                        (pending as n4.Update).ack.completeExceptionally(
                             cause ?: CancellationException("DataStore scope was cancelled before updateData could complete")
                         )
                         Unit

@@ -27,7 +27,7 @@ class SuspendBlock(private val capturedValue: Any?, private val caseIndex: Int) 
             Unit
         }
         // A null result becomes an empty map, so this branch never returns null.
-        2 -> { val source = (capturedValue as ia.c_2).c; val data = source.getData(); val result = data.firstOrNull(); (result as r4.b_2?)?.a() ?: emptyMap<Any?, Any?>() }
+        2 -> { val source = (capturedValue as ia.PreferencesStore).c; val data = source.getData(); val result = data.firstOrNull(); (result as r4.Preferences?)?.asMap() ?: emptyMap<Any?, Any?>() }
         3 -> { val holder = capturedValue as q2.j; holder.a(); Unit }
         // Does not return.
         4 -> { val target = capturedValue as rc.r_2; rc.r_2.a(target) }
