@@ -4,5 +4,5 @@
 package a2
 
 class d_2(@JvmField val a: Any?, @JvmField val kind: Int) : () -> Any? {
-    override fun invoke(): Any? = if (kind == 18) (a as g6.m_2).request.value else Unit
+    override fun invoke(): Any? = if (kind == 18) (a as g6.AsyncImagePainter).request.value else Unit
 }

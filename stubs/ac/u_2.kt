@@ -9,7 +9,7 @@ class u_2(private val a: Any?, private val b: Any?, private val c: Any?, private
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: Any?, continuation: Any?): Any? = when (kind) {
         24 -> (a as (Any?) -> Any?)(conversions.Lists.map(b as purchases.Offering))
-        15 -> app.painter.ResultState((a as g6.m_2).loader.execute(scope as requests.LoadRequest))
+        15 -> app.painter.ResultState((a as g6.AsyncImagePainter).loader.execute(scope as requests.LoadRequest))
         else -> throw UnsupportedOperationException("ac.u_2 kind $kind")
     }
 }

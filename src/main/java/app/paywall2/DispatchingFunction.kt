@@ -220,7 +220,7 @@ class DispatchingFunction(
             }
             11 -> {
                 val contentScope = p as b2.k0_2
-                val painter = first as g6.m_2
+                val painter = first as g6.AsyncImagePainter
                 val intrinsicSize = painter.h()
                 // An unspecified or infinite intrinsic dimension falls back to the drawing area.
                 val srcSize = ri.a_2.d(

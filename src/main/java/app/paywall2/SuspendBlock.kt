@@ -19,7 +19,7 @@ class SuspendBlock(private val capturedValue: Any?, private val caseIndex: Int) 
     override suspend fun invoke(receiver: bj.d0_2): Any? = when (caseIndex) {
         0 -> { val input = capturedValue as i0.i_2; bj.g0_2.i(ac.t_2(input, null, 2)); Unit }
         1 -> {
-            val manager = capturedValue as g6.m_2
+            val manager = capturedValue as g6.AsyncImagePainter
             val source = q0.z_2.A(a2.d_2(manager, 18))
             val transform = ej.t_2(ac.u_2(manager, null, 15), null)
             val flow: fj.f = fj.k_2(transform, source, EmptyCoroutineContext, -2, BufferOverflow.SUSPEND)

@@ -670,11 +670,11 @@ class TaskRunner(
                 }
             }
             15 -> {
-                val loader = first as kh.i_2
+                val loader = first as kh.BackgroundDefaultLoader
                 val callback = second as l0_2
                 val executor = third as ThreadPoolExecutor
                 try {
-                    val metadataLoader = oc.h_2.S(loader.a)
+                    val metadataLoader = oc.h_2.S(loader.context)
                         ?: throw RuntimeException("EmojiCompat font provider not available on this device.")
                     val fontLoader = metadataLoader.a as r_2
                     // The executor is set under the font loader's lock d.

@@ -22,11 +22,11 @@ class StateSetterLambda(
         4 -> { val argument = p1 as List<*>; val newValue = argument; target?.value = newValue; Unit }
         5 -> { val argument = (p1 as i1.b_2).a; val position = argument; (target!!.value as Function1<Any?, Any?>).invoke(i1.b_2(position)); Unit }
         6 -> {
-            p1 as g6.f
+            p1 as g6.Error
             Log.w("[Purchases]", "AsyncImagePainter failed to load. Will try again disabling cache")
             // The warning promises a retry without the cache; the WRITE_ONLY value stored here is
             // what the next load reads.
-            target!!.value = q6.b_2.WRITE_ONLY
+            target!!.value = q6.CachePolicy.WRITE_ONLY
             Unit
         }
         7 -> { val argument = p1 as c1.r_2; val modifier = argument; ri.a_2.V(modifier, true, target) }
@@ -47,9 +47,9 @@ class StateSetterLambda(
             Unit
         }
         16 -> {
-            p1 as g6.f
+            p1 as g6.Error
             Log.w("[Purchases]", "Image failed to load. Will try again disabling cache")
-            target!!.value = q6.b_2.WRITE_ONLY
+            target!!.value = q6.CachePolicy.WRITE_ONLY
             Unit
         }
         else -> { val argument = p1 as z2.l_2; val newValue = (argument.a shr 32).toInt(); target!!.value = newValue; Unit }

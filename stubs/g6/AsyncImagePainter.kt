@@ -1,4 +1,4 @@
-// Stand-in for Coil's image painter under its obfuscated name: the request it draws (a state, so
+// Stand-in for Coil's image painter: the request it draws (a state, so
 // a new one loads again), the loader, and the state of the load (empty, loading, the result).
 // While remembered, SuspendBlock 1 loads each request, the latest only, into the state (g6.j).
 package g6
@@ -9,7 +9,7 @@ import app.painter.PainterState
 import imaging.ImageLoaderImpl
 import requests.LoadRequest
 
-class m_2(@JvmField val loader: ImageLoaderImpl, request: LoadRequest) {
+class AsyncImagePainter(@JvmField val loader: ImageLoaderImpl, request: LoadRequest) {
     @JvmField
     val request = mutableStateOf(request)
 
@@ -25,7 +25,7 @@ class m_2(@JvmField val loader: ImageLoaderImpl, request: LoadRequest) {
 }
 
 /** Takes each state the painter's loads end in. */
-class j(@JvmField val painter: m_2) : kotlinx.coroutines.flow.FlowCollector<Any?> {
+class j(@JvmField val painter: AsyncImagePainter) : kotlinx.coroutines.flow.FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         painter.state.value = value as PainterState
     }

@@ -1,4 +1,4 @@
 // Stand-in for Coil's failed state of an image painter: the error result it ended with.
 package g6
 
-class f(val result: imaging.ImageResult.Error)
+class Error(val result: imaging.ImageResult.Error)
