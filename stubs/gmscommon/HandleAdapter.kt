@@ -4,9 +4,9 @@ package gmscommon
 
 import com.google.android.gms.internal.firebase_auth_api.a0_2
 import com.google.android.gms.internal.firebase_auth_api.i0_2
-import com.google.android.gms.internal.firebase_auth_api.p0_2
+import com.google.android.gms.internal.firebase_auth_api.BackendCallback
 
-class HandleAdapter(private val owner: Any?, private val callback: a0_2?, private val flag: Boolean, private val kind: Int) : p0_2 {
+class HandleAdapter(private val owner: Any?, private val callback: a0_2?, private val flag: Boolean, private val kind: Int) : BackendCallback {
     @JvmField
     var target: Any? = null
 

@@ -38,13 +38,13 @@ import com.google.android.gms.internal.firebase_auth_api.a0_2
 import com.google.android.gms.internal.firebase_auth_api.a5_2
 import com.google.android.gms.internal.firebase_auth_api.e9_2
 import com.google.android.gms.internal.firebase_auth_api.i0_2
-import com.google.android.gms.internal.firebase_auth_api.i9_2
+import com.google.android.gms.internal.firebase_auth_api.CustomerInfoUpdateHandler
 import com.google.android.gms.internal.firebase_auth_api.j
 import com.google.android.gms.internal.firebase_auth_api.j5_2
 import com.google.android.gms.internal.firebase_auth_api.k1_2
 import com.google.android.gms.internal.firebase_auth_api.l1_2
 import com.google.android.gms.internal.firebase_auth_api.m1_2
-import com.google.android.gms.internal.firebase_auth_api.p0_2
+import com.google.android.gms.internal.firebase_auth_api.BackendCallback
 import com.google.android.gms.internal.firebase_auth_api.p1_2
 import com.google.android.gms.internal.firebase_auth_api.q4_2
 import com.google.android.gms.internal.firebase_auth_api.v2_2
@@ -154,7 +154,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 @Suppress("UNCHECKED_CAST")
 class SharePlusHandler :
-    p0_2,
+    BackendCallback,
     Continuation<i_2, Task<Void>>,
     ComponentFactory<Any>,
     ParagraphIntrinsicsSource,
@@ -655,7 +655,7 @@ class SharePlusHandler :
                 callback.q(token, profile)
             }
             5 -> {
-                val callback = first as p0_2
+                val callback = first as BackendCallback
                 val users = (response as k1_2).a.a
                 // Only the first user in the response is used. An empty or missing list is
                 // reported as a failure.
@@ -1086,8 +1086,8 @@ class SharePlusHandler :
 
     override fun zza(message: String) {
         when (kind) {
-            4 -> (fifth as p0_2).zza(message)
-            5 -> (first as p0_2).zza(message)
+            4 -> (fifth as BackendCallback).zza(message)
+            5 -> (first as BackendCallback).zza(message)
             else -> {
                 val status = StatusMapper.fromErrorMessage(message)
                 (fourth as a0_2).a(status)
@@ -1117,7 +1117,7 @@ class SharePlusHandler :
         this.fifth = fifth
     }
 
-    constructor(callback: a0_2, failureCallback: p0_2, profile: m1_2, token: p1_2, request: x1_2, service: e9_2) {
+    constructor(callback: a0_2, failureCallback: BackendCallback, profile: m1_2, token: p1_2, request: x1_2, service: e9_2) {
         kind = 4
         first = request
         second = profile
@@ -1127,7 +1127,7 @@ class SharePlusHandler :
         Objects.requireNonNull(service)
     }
 
-    constructor(callback: a0_2, failureCallback: p0_2, token: p1_2, request: x1_2, service: e9_2) {
+    constructor(callback: a0_2, failureCallback: BackendCallback, token: p1_2, request: x1_2, service: e9_2) {
         kind = 5
         first = failureCallback
         second = callback
@@ -1161,7 +1161,7 @@ class SharePlusHandler :
         fifth = lazy(ConstantProvider(17))
     }
 
-    constructor(settings: PurchasesSettings, backend: BackendClient, tracker: DiagnosticsTracker, extra: i9_2) {
+    constructor(settings: PurchasesSettings, backend: BackendClient, tracker: DiagnosticsTracker, extra: CustomerInfoUpdateHandler) {
         kind = 0
         // This Handler in fifth is the one runOnMainThread posts to.
         val handler = Handler(Looper.getMainLooper())

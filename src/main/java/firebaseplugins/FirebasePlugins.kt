@@ -8,7 +8,7 @@ import com.google.android.gms.internal.firebase_auth_api.i0_2
 import com.google.android.gms.internal.firebase_auth_api.k1_2
 import com.google.android.gms.internal.firebase_auth_api.l1_2
 import com.google.android.gms.internal.firebase_auth_api.m1_2
-import com.google.android.gms.internal.firebase_auth_api.p0_2
+import com.google.android.gms.internal.firebase_auth_api.BackendCallback
 import com.google.android.gms.internal.firebase_auth_api.p1_2
 import com.google.android.gms.internal.firebase_auth_api.x1_2
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -122,7 +122,7 @@ class FirebaseAuthPlugin : FirebaseHostApi("firebase_auth_platform_interface", "
     }
 
     /** What the accounts service answers for [auth]'s user: the user with new tokens, the user looked up, or an error. */
-    private class Answer(val auth: FirebaseAuth, private val credential: Boolean) : a0_2, p0_2 {
+    private class Answer(val auth: FirebaseAuth, private val credential: Boolean) : a0_2, BackendCallback {
         val source = TaskCompletionSource<Any?>()
 
         val token: p1_2 get() = auth.token ?: throw FirebaseException("No user currently signed in.")

@@ -8,7 +8,7 @@ import anim.ContentScope
 import anim.SizeTransform
 import anim.SizeTransformHolder
 import checks.Preconditions
-import com.google.android.gms.internal.firebase_auth_api.i9_2
+import com.google.android.gms.internal.firebase_auth_api.CustomerInfoUpdateHandler
 import com.google.android.gms.internal.firebase_auth_api.x1_2
 import components.ButtonsControl
 import components.ControlComponent
@@ -562,7 +562,7 @@ class ClickHandler(
             }
             27 -> {
                 val info = p1 as CustomerProfile
-                ((first as x1_2).e as i9_2).a(info)
+                ((first as x1_2).e as CustomerInfoUpdateHandler).a(info)
                 (second as (Any?) -> Any?).invoke(info)
                 return Unit
             }

@@ -40,7 +40,7 @@ import jc.j as Cache
 import caching.CacheState
 import callbacks.Handler
 import cells.MutableCell
-import com.google.android.gms.internal.firebase_auth_api.i9_2
+import com.google.android.gms.internal.firebase_auth_api.CustomerInfoUpdateHandler
 import com.google.android.gms.internal.firebase_auth_api.l9_2
 import components.Holder
 import constraints.ConstraintSet
@@ -459,7 +459,7 @@ class DispatchLambda(
                         )
                     }
                     (handler.state as Session).invalidate()
-                    val store = handler.delegate as i9_2
+                    val store = handler.delegate as CustomerInfoUpdateHandler
                     val customerInfo = result.customerInfo
                     val appUserId = captured as String
                     (store.a as Cache).cacheCustomerInfo(appUserId, customerInfo)

@@ -82,7 +82,7 @@ import com.google.android.gms.internal.firebase_auth_api.f8_2
 import com.google.android.gms.internal.firebase_auth_api.ga_2
 import com.google.android.gms.internal.firebase_auth_api.j0_2
 import com.google.android.gms.internal.firebase_auth_api.l9_2
-import com.google.android.gms.internal.firebase_auth_api.p0_2
+import com.google.android.gms.internal.firebase_auth_api.BackendCallback
 import com.google.android.gms.internal.firebase_auth_api.p1_2
 import com.google.android.gms.internal.firebase_auth_api.q2_2
 import com.google.android.gms.internal.firebase_auth_api.t5_2
@@ -239,7 +239,7 @@ import viewmodelextras.MutableExtras
 /**
  * Holder of four untyped slots whose meaning depends on [kind]; each constructor sets up one role.
  */
-class ConfigurableHelper : ResultSink, p0_2, AutofillHost, Continuation<Any?, Task<Any?>>, InstanceProvider {
+class ConfigurableHelper : ResultSink, BackendCallback, AutofillHost, Continuation<Any?, Task<Any?>>, InstanceProvider {
 
     @JvmField
     val kind: Int

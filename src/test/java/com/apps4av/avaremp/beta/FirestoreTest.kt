@@ -6,7 +6,7 @@ import com.google.android.gms.internal.firebase_auth_api.a0_2
 import com.google.android.gms.internal.firebase_auth_api.e9_2
 import com.google.android.gms.internal.firebase_auth_api.i0_2
 import com.google.android.gms.internal.firebase_auth_api.m1_2
-import com.google.android.gms.internal.firebase_auth_api.p0_2
+import com.google.android.gms.internal.firebase_auth_api.BackendCallback
 import com.google.android.gms.internal.firebase_auth_api.p1_2
 import com.google.android.gms.internal.firebase_auth_api.x1_2
 import com.google.android.gms.tasks.Task
@@ -120,7 +120,7 @@ class FirestoreTest {
             override fun a(status: Status) = throw AssertionError(status.toString())
             override fun q(token: p1_2, profile: m1_2) { updated = profile }
         }
-        val failure = object : p0_2 {
+        val failure = object : BackendCallback {
             override fun l(response: i0_2) = Unit
             override fun zza(message: String?) = throw AssertionError(message)
         }

@@ -119,7 +119,7 @@ interface a0_2 {
     fun q(token: p1_2, profile: m1_2)
 }
 
-abstract class j(@JvmField val d: e9_2) : p0_2
+abstract class j(@JvmField val d: e9_2) : BackendCallback
 
 /** The Accept-Language of Firebase Auth's requests (o), and Tink's AEAD registration (w). */
 object z9 {
@@ -136,6 +136,6 @@ object c5_2 {
     val b = Any()
 
     @JvmStatic
-    fun E(url: String, request: Any?, callback: p0_2, responseType: i0_2, executor: java.util.concurrent.Executor) =
+    fun E(url: String, request: Any?, callback: BackendCallback, responseType: i0_2, executor: java.util.concurrent.Executor) =
         executor.execute { e9_2.answer(url.substringAfter("/v2").substringBefore('?'), request, responseType, callback) }
 }

@@ -49,13 +49,13 @@ class e9_2(@JvmField val b: Any? = null) {
 
         /** Sends [request] with [token]'s id token as an account update; its answer completes [user]'s update for [callback]. */
         @JvmStatic
-        fun v(callback: a0_2, failure: p0_2, user: m1_2, token: p1_2, request: x1_2, service: e9_2) {
+        fun v(callback: a0_2, failure: BackendCallback, user: m1_2, token: p1_2, request: x1_2, service: e9_2) {
             request.b = token.b
             service.setAccountInfo(request, ads.SharePlusHandler(callback, failure, user, token, request, service))
         }
 
         /** Answers a call to [path] with [request]. */
-        fun answer(path: String, request: Any?, responseType: i0_2, callback: p0_2) {
+        fun answer(path: String, request: Any?, responseType: i0_2, callback: BackendCallback) {
             val withdrawal = request as? d1_2 ?: return callback.zza("INVALID_REQUEST")
             if (synchronized(accounts) { accounts[withdrawal.idToken.orEmpty()] } == null) return callback.zza("INVALID_ID_TOKEN")
             callback.zza("MFA_ENROLLMENT_NOT_FOUND : $path ${withdrawal.enrollmentId}")
@@ -63,14 +63,14 @@ class e9_2(@JvmField val b: Any? = null) {
     }
 
     /** accounts:lookup. */
-    fun getAccountInfo(idToken: String, callback: p0_2) {
+    fun getAccountInfo(idToken: String, callback: BackendCallback) {
         request("lookup")
         val account = synchronized(accounts) { accounts[idToken]?.copy() } ?: return callback.zza("INVALID_ID_TOKEN")
         callback.l(k1_2(k1_2.Users(listOf(account))))
     }
 
     /** accounts:update: the request's email, display name and photo, or their deletion. */
-    fun setAccountInfo(request: x1_2, callback: p0_2) {
+    fun setAccountInfo(request: x1_2, callback: BackendCallback) {
         request("update")
         val providers = synchronized(accounts) {
             val account = accounts[request.b.orEmpty()] ?: return@synchronized null
