@@ -53,7 +53,7 @@ import ta.q_2
 import ta.x_2
 import purchases.util.m_2
 import va.k_2
-import app.core2.a1_2
+import app.core2.SpecialEffectsController
 import xb.s0_2
 import xb.v0_2
 
@@ -784,11 +784,11 @@ class TaskRunner(
             24 -> {
                 val container = first as ViewGroup
                 val view = second as View
-                val animation = third as x4.f
+                val animation = third as x4.AnimationEffect
                 // The view transition is ended before the animation is reported, so the view has
                 // fully left the container first.
                 container.endViewTransition(view)
-                (animation.c.a as a1_2).c(animation)
+                (animation.c.a as SpecialEffectsController).c(animation)
             }
             25 -> runAndLogErrors()
             else -> {
