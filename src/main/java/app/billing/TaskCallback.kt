@@ -4,16 +4,16 @@ import com.google.android.gms.tasks.TaskCompletionSource
 import qa.v0_2
 import qa.x0_2
 import qa.y0_2
-import qh.i1_2
+import rpc.CompletedTask
 
 class TaskCallback(
     @JvmField val client: q_2,
     @JvmField val state: oc.e_2,
 ) : a.a_2() {
     @JvmField
-    var executionTime: r9.o_2? = null
+    var executionTime: r9.Timestamp? = null
 
-    override fun J(status: i1_2) {
+    override fun J(status: CompletedTask) {
         val source = state.b as TaskCompletionSource<v0_2>
 
         if (status.e()) {
@@ -23,7 +23,7 @@ class TaskCallback(
             source.setResult(v0_2(time, state.c as ArrayList<y0_2>))
             return
         }
-        val exception = cb.w_2.g(status)
+        val exception = cb.Util.exceptionFromStatus(status)
         // An UNAUTHENTICATED failure also calls client.c.a() before the task fails.
         if (exception.a == qa.f0_2.UNAUTHENTICATED) {
             client.c.a()
@@ -38,7 +38,7 @@ class TaskCallback(
         val response = message as ob.d0_2
 
         if (response.w()) {
-            executionTime = a8.m_2.F(response.u())
+            executionTime = a8.TimestampDecoder.F(response.u())
         }
 
         for (document in response.v()) {
@@ -51,8 +51,8 @@ class TaskCallback(
             }
 
             val data = document.y()
-            val firstTimestamp = if (document.B()) a8.m_2.F(document.w()) else null
-            val secondTimestamp = if (document.C()) a8.m_2.F(document.A()) else null
+            val firstTimestamp = if (document.B()) a8.TimestampDecoder.F(document.w()) else null
+            val secondTimestamp = if (document.C()) a8.TimestampDecoder.F(document.A()) else null
 
             val reference = if (key != null) qa.n_2(key, (state.d as x0_2).a) else null
 

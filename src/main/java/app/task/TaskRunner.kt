@@ -15,8 +15,8 @@ import android.webkit.WebSettings
 import app.billing.n_2
 import app.billing.p_2
 import app.billing.s_2
-import app.bridge.w_2
-import cb.g_2
+import app.bridge.MethodDescriptor
+import cb.AsyncQueue
 import com.google.android.gms.internal.firebase_auth_api.e5_2
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -46,14 +46,14 @@ import qa.j1_2
 import qa.o0_2
 import qa.p0_2
 import qa.t0_2
-import qh.y0_2
+import qh.MethodType
 import s4.r_2
 import sa.f
 import ta.q_2
 import ta.x_2
 import purchases.util.m_2
 import va.k_2
-import app.core2.a1_2
+import app.core2.SpecialEffectsController
 import xb.s0_2
 import xb.v0_2
 
@@ -67,7 +67,7 @@ class TaskRunner(
     @JvmField val third: Any?,
     @JvmField val kind: Int
 ) : Runnable {
-    constructor(referenceFactory: m7.a_2, launchOptions: h7.i_2, asyncCallback: fh.o_2?, transportContext: h7.h_2) :
+    constructor(referenceFactory: scheduling.EventScheduler, launchOptions: h7.i_2, asyncCallback: fh.o_2?, transportContext: h7.h_2) :
         this(referenceFactory, launchOptions, transportContext, 10)
 
     private fun resolveServerResult() {
@@ -80,7 +80,7 @@ class TaskRunner(
         if (remoteStore.h) {
             val datastore = remoteStore.d
             val channel = datastore.c
-            var method: w_2? = f0_2.d
+            var method: MethodDescriptor? = f0_2.d
             // Double-checked lazy initialisation. The field is read again under the class lock, so
             // only one thread builds and publishes the ExecutePipeline method descriptor. Later
             // calls reuse the cached value without locking.
@@ -88,25 +88,25 @@ class TaskRunner(
                 synchronized(f0_2::class.java) {
                     method = f0_2.d
                     if (method == null) {
-                        val builder = w_2.c()
-                        builder.d = y0_2.SERVER_STREAMING
-                        builder.e = w_2.b("google.firestore.v1.Firestore", "ExecutePipeline")
-                        builder.a = true
+                        val builder = MethodDescriptor.newBuilder()
+                        builder.type = MethodType.SERVER_STREAMING
+                        builder.fullMethodName = MethodDescriptor.generateFullMethodName("google.firestore.v1.Firestore", "ExecutePipeline")
+                        builder.sampledToLocalTracing = true
                         val defaultRequest = c0_2.v()
                         // Triggers class initialization of the registry holder.
                         xh.c_2.a
-                        builder.b = xh.b_2(defaultRequest)
+                        builder.requestMarshaller = xh.b_2(defaultRequest)
                         val defaultResponse = d0_2.t()
-                        builder.c = xh.b_2(defaultResponse)
-                        method = builder.d()
+                        builder.responseMarshaller = xh.b_2(defaultResponse)
+                        method = builder.build()
                         f0_2.d = method
                     }
                 }
             }
             val observer = p_2(datastore, resultSource)
             val callProvider = channel.d
-            (callProvider.b as Task<Any?>).continueWithTask((callProvider.c as g_2).a, n_2(1, callProvider, method))
-                .addOnCompleteListener(channel.a.a, s_2(channel, observer, request, 2))
+            (callProvider.b as Task<Any?>).continueWithTask((callProvider.c as AsyncQueue).executor, n_2(1, callProvider, method))
+                .addOnCompleteListener(channel.a.executor, s_2(channel, observer, request, 2))
             return
         }
         val error = qa.g0_2("Failed to get result from server.", qa.f0_2.UNAVAILABLE)
@@ -159,7 +159,7 @@ class TaskRunner(
                     // listeners see success only after persistence.
                     if (element == null) {
                         syncEngine.b(loader.b(), null)
-                        persistence.N("Save bundle", fh.f(25, localStore, metadata))
+                        persistence.N("Save bundle", fh.SaveBundle(25, localStore, metadata))
                         progress.b(p0_2(metadata.d, metadata.d, metadata.e, metadata.e, null, 3))
                         break
                     }
@@ -312,7 +312,7 @@ class TaskRunner(
                 }
             }
             1 -> {
-                val callable = first as ga.f
+                val callable = first as java.util.concurrent.Callable<*>
                 val executor = second as Executor
                 val source = third as TaskCompletionSource<Any?>
                 try {
@@ -416,8 +416,8 @@ class TaskRunner(
                     val settings = firestore.j_2
                     val cacheSettings = settings.f
                     if ((if (cacheSettings != null) cacheSettings is t0_2 else settings.c) || cacheSettings is t0_2) {
-                        val newIndexManager = hb.c_2(24)
-                        newIndexManager.b = firestoreClient
+                        val newIndexManager = hb.PersistentCacheIndexManager(24)
+                        newIndexManager.clientProvider = firestoreClient
                         firestore.m = newIndexManager
                     }
                 }
@@ -430,7 +430,7 @@ class TaskRunner(
                     if (ordinal != 0) {
                         if (ordinal != 1) {
                             if (ordinal == 2) {
-                                val managerClient = indexManager.b as mh.f
+                                val managerClient = indexManager.clientProvider as mh.f
                                 synchronized(managerClient) {
                                     managerClient.p()
                                     val client = managerClient.b as q_2
@@ -439,14 +439,14 @@ class TaskRunner(
                                 }
                             }
                         } else {
-                            val managerClient = indexManager.b as mh.f
+                            val managerClient = indexManager.clientProvider as mh.f
                             synchronized(managerClient) {
                                 managerClient.p()
                                 (managerClient.b as q_2).c(false)
                             }
                         }
                     } else {
-                        val managerClient = indexManager.b as mh.f
+                        val managerClient = indexManager.clientProvider as mh.f
                         synchronized(managerClient) {
                             managerClient.p()
                             (managerClient.b as q_2).c(true)
@@ -529,7 +529,7 @@ class TaskRunner(
                             moreFieldsAndValues.add(fieldValues[field])
                         }
                         val extraArguments = moreFieldsAndValues.toTypedArray()
-                        val parsed = batchFirestore.h.X(cb.w_2.b(firstField, firstValue, extraArguments))
+                        val parsed = batchFirestore.h.X(cb.Util.collectUpdateArguments(firstField, firstValue, extraArguments))
                         batchFirestore.k(document)
                         batch.n()
                         val precondition = xa.p_2.a(true)
@@ -575,11 +575,11 @@ class TaskRunner(
                 sink.endOfStream()
             }
             10 -> {
-                val scheduler = first as m7.a_2
+                val scheduler = first as scheduling.EventScheduler
                 val context = second as h7.i_2
                 val backendName = context.a
                 val event = third as h7.h_2
-                val logger = m7.a_2.f
+                val logger = scheduling.EventScheduler.f
                 try {
                     // An event for an unregistered backend is only logged and dropped.
                     val backend = scheduler.c.a(backendName)
@@ -588,10 +588,10 @@ class TaskRunner(
                         logger.warning(message)
                         IllegalArgumentException(message)
                     } else {
-                        val decorated = (backend as f7.c_2).a(event)
+                        val decorated = (backend as backends.TransportBackend).a(event)
                         val guard = scheduler.e
-                        val work = fd.n_2(scheduler, context, decorated, 2)
-                        (guard as o7.h_2).n(work)
+                        val work = fd.PersistAndSchedule(scheduler, context, decorated, 2)
+                        (guard as guards.SyncGuard).n(work)
                     }
                 } catch (e: Exception) {
                     logger.warning("Error scheduling event " + e.message)
@@ -670,11 +670,11 @@ class TaskRunner(
                 }
             }
             15 -> {
-                val loader = first as kh.i_2
+                val loader = first as kh.BackgroundDefaultLoader
                 val callback = second as l0_2
                 val executor = third as ThreadPoolExecutor
                 try {
-                    val metadataLoader = oc.h_2.S(loader.a)
+                    val metadataLoader = oc.h_2.S(loader.context)
                         ?: throw RuntimeException("EmojiCompat font provider not available on this device.")
                     val fontLoader = metadataLoader.a as r_2
                     // The executor is set under the font loader's lock d.
@@ -689,8 +689,8 @@ class TaskRunner(
                 }
             }
             16 -> {
-                val webView = first as s5.b_2
-                val callback = second as db.e_2
+                val webView = first as startup.StartUpConfig
+                val callback = second as db.WebViewStartUpCallback
                 val context = third as Context
                 o2.b_2.B()
                 // The first supported feature path is used. Otherwise getDefaultUserAgent is
@@ -698,10 +698,10 @@ class TaskRunner(
                 if (t5.m_2.g.b()) {
                     t5.o_2.a.a(webView, callback)
                 } else if (t5.m_2.h.b()) {
-                    t5.o_2.a.c(webView, ra.b_2(callback, 2))
+                    t5.o_2.a.c(webView, ra.StartUpListenerAdapter(callback, 2))
                 } else {
                     WebSettings.getDefaultUserAgent(context.applicationContext)
-                    Handler(Looper.getMainLooper()).post(c2.n_2(callback))
+                    Handler(Looper.getMainLooper()).post(c2.StartUpCompletion(callback))
                 }
             }
             17 -> {
@@ -721,12 +721,12 @@ class TaskRunner(
                 syncEngine.a("writeMutations")
                 val localStore = syncEngine.a
                 // One local write time is shared by every mutation in the batch.
-                val localWriteTime = r9.o_2(Date())
+                val localWriteTime = r9.Timestamp(Date())
                 val keys = HashSet<Any?>()
                 for (mutation in mutations) {
                     keys.add(mutation.a)
                 }
-                val writeResult = localStore.a.M("Locally write mutations", t9.b_2(localStore, keys, mutations, localWriteTime)) as va.g_2
+                val writeResult = localStore.a.M("Locally write mutations", t9.LocalWrite(localStore, keys, mutations, localWriteTime)) as va.g_2
                 val batchId = writeResult.a
                 val pendingWrites = syncEngine.i
                 // Callbacks are grouped under syncEngine.l and then by batch id. The source is
@@ -784,11 +784,11 @@ class TaskRunner(
             24 -> {
                 val container = first as ViewGroup
                 val view = second as View
-                val animation = third as x4.f
+                val animation = third as x4.AnimationEffect
                 // The view transition is ended before the animation is reported, so the view has
                 // fully left the container first.
                 container.endViewTransition(view)
-                (animation.c.a as a1_2).c(animation)
+                (animation.c.a as SpecialEffectsController).c(animation)
             }
             25 -> runAndLogErrors()
             else -> {
