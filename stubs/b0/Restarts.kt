@@ -11,7 +11,7 @@ class u_2(private val modifier: c1.r_2, private val onDraw: pi.c_2, private val 
 }
 
 class x_2(
-    private val sheet: gf.g_2, private val viewModel: gf.m_2, private val modifier: c1.r_2, private val changed: Int,
+    private val sheet: app.paywall.PaywallSheet, private val viewModel: app.paywall.PaywallViewModel, private val modifier: c1.r_2, private val changed: Int,
     private val defaults: Int, private val kind: Int,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, force: Any?): Any? {

@@ -2,7 +2,7 @@
 package ce
 
 class b_2(
-    private val configuration: hf.r_2, private val viewModel: gf.m_2, private val modifier: c1.r_2?, private val colors: hf.i_2?,
+    private val configuration: hf.r_2, private val viewModel: app.paywall.PaywallViewModel, private val modifier: c1.r_2?, private val colors: hf.i_2?,
     private val onAllPlansClick: (() -> Unit)?, private val changed: Int, private val defaults: Int,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, force: Any?): Any? {

@@ -43,8 +43,8 @@ object a_2 {
 
     @JvmStatic
     fun h(
-        page: app.checkout2.b0_2, state: gf.f, onClick: Function2<*, *, *>, modifier: androidx.compose.ui.Modifier?, onDismiss: Any?, enabled: Boolean,
-        spacing: Float, environment: nf.i_2, composer: Composer, changed: Int, defaults: Int,
+        page: app.checkout2.b0_2, state: app.paywall.state.PaywallState, onClick: Function2<*, *, *>, modifier: androidx.compose.ui.Modifier?, onDismiss: Any?, enabled: Boolean,
+        spacing: Float, environment: app.paywall.environment.ComponentEnvironment, composer: Composer, changed: Int, defaults: Int,
     ) {
         @Suppress("UNCHECKED_CAST")
         app.ui.components.StackComponentView(page.component, state, onClick as (Any?, Any?) -> Unit, modifier ?: androidx.compose.ui.Modifier, {}, enabled, spacing, environment)

@@ -5,7 +5,7 @@ package md
 
 import android.app.Application
 
-class h_2(@JvmField val a: Application, @JvmField val b: Lazy<e_2?>) {
+class h_2(@JvmField val a: Application, @JvmField val b: Lazy<warming.PaywallAssetWarmer?>) {
     /** The same under the names the web view storage clean-up reads (ads/TaskRunner.kt kind 23). */
     val application get() = a
     val assetWarmer get() = b
@@ -19,6 +19,6 @@ class h_2(@JvmField val a: Application, @JvmField val b: Lazy<e_2?>) {
 /** The SDK's lookup of the asset warmer through ServiceLoader, made once when first asked (ReceiverFunctionLambda 2 runs it). */
 class f {
     @Suppress("UNCHECKED_CAST")
-    val warmer: Lazy<e_2?> =
-        lazy(paywall.ui.internal.ReceiverFunctionLambda(0, this, f::class.java, "loadWarmer", "loadWarmer()Lmd/e_2;", 0, 2) as () -> e_2?)
+    val warmer: Lazy<warming.PaywallAssetWarmer?> =
+        lazy(paywall.ui.internal.ReceiverFunctionLambda(0, this, f::class.java, "loadWarmer", "loadWarmer()Lwarming/PaywallAssetWarmer;", 0, 2) as () -> warming.PaywallAssetWarmer?)
 }

@@ -19,7 +19,7 @@ object b_2 {
 
     /** The legacy template's purchase button under its packages: Continue buys the selected package (app/paywall5/RestoreClickAction.kt 1). */
     @JvmStatic
-    fun i(sheet: gf.g_2, viewModel: gf.m_2, modifier: c1.r_2, spacing: Float, colors: Any?, composer: q0.r_2, changed: Int, defaults: Int) =
+    fun i(sheet: app.paywall.PaywallSheet, viewModel: app.paywall.PaywallViewModel, modifier: c1.r_2, spacing: Float, colors: Any?, composer: q0.r_2, changed: Int, defaults: Int) =
         emitButton(app.paywall5.RestoreClickAction(viewModel, 1)::invoke, modifier, !viewModel.actionInProgress.value) {
             composer.emit(Node("Text", Modifier).apply { text = "Continue" })
         }

@@ -21,7 +21,7 @@ object h_2 {
 
     /** A legacy paywall's sheet (its body is not in the first commit): nothing. */
     @JvmStatic
-    fun f(sheet: gf.g_2, value: zd.n_2, onDismiss: Function0<*>, composer: q0.r_2, changed: Int) = Unit
+    fun f(sheet: app.paywall.PaywallSheet, value: zd.n_2, onDismiss: Function0<*>, composer: q0.r_2, changed: Int) = Unit
 
     /** kotlinx.serialization's put of a string into a JSON object being built. */
     @JvmStatic

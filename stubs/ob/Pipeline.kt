@@ -22,25 +22,25 @@ object f0_2 {
 
     /** Whether the legacy template shows full screen. */
     @JvmStatic
-    fun H(sheet: gf.g_2) = sheet.b.b == zd.u_2.FULL_SCREEN
+    fun H(sheet: app.paywall.PaywallSheet) = sheet.b.b == zd.u_2.FULL_SCREEN
 
     /** The texts of the legacy template's selected package. */
     @JvmStatic
-    fun C(sheet: gf.g_2) = (sheet.c.value as hf.p_2).b
+    fun C(sheet: app.paywall.PaywallSheet) = (sheet.c.value as hf.p_2).b
 
     /** Whether the packages sit in a row beside the texts: when the screen is wider than high. */
     @JvmStatic
-    fun T(sheet: gf.g_2, composer: androidx.compose.runtime.Composer) =
+    fun T(sheet: app.paywall.PaywallSheet, composer: androidx.compose.runtime.Composer) =
         composer.consume(androidx.compose.ui.platform.LocalContext).resources.configuration.orientation ==
             android.content.res.Configuration.ORIENTATION_LANDSCAPE
 
     /** The package buttons' alpha: no caller settles when it changes, so they are opaque. */
     @JvmStatic
-    fun L(viewModel: gf.m_2, composer: androidx.compose.runtime.Composer) = 1f
+    fun L(viewModel: app.paywall.PaywallViewModel, composer: androidx.compose.runtime.Composer) = 1f
 
     /** [selected] for the selected package's button, else [unselected]. */
     @JvmStatic
-    fun M(sheet: gf.g_2, packageState: hf.p_2, selected: Long, unselected: Long, composer: androidx.compose.runtime.Composer) =
+    fun M(sheet: app.paywall.PaywallSheet, packageState: hf.p_2, selected: Long, unselected: Long, composer: androidx.compose.runtime.Composer) =
         if (packageState == sheet.c.value) selected else unselected
 }
 

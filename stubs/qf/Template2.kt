@@ -30,12 +30,12 @@ object b_2 {
 }
 
 /** The offer details shown while the packages are hidden: no caller settles what they show. */
-class l_2(private val sheet: gf.g_2, private val kind: Int) : (Any?, Any?, Any?) -> Any? {
+class l_2(private val sheet: app.paywall.PaywallSheet, private val kind: Int) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = Unit
 }
 
 /** The packages shown while selecting: a select button for each of the sheet's packages. */
-class m_2(private val showDetails: Boolean, private val sheet: gf.g_2, private val viewModel: gf.m_2, private val modifier: c1.r_2) :
+class m_2(private val showDetails: Boolean, private val sheet: app.paywall.PaywallSheet, private val viewModel: app.paywall.PaywallViewModel, private val modifier: c1.r_2) :
     (Any?, Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = Column {
         sheet.packages.forEach { ui.paywall.PackageSelectButton(sheet, it, viewModel, modifier, composer as Composer, 0) }
@@ -43,7 +43,7 @@ class m_2(private val showDetails: Boolean, private val sheet: gf.g_2, private v
 }
 
 /** A package button's content: the check mark when selected, the package's title and its offer text for its intro-offer eligibility. */
-class r_2(private val packageState: hf.p_2, private val color: Long, private val selected: Boolean, private val sheet: gf.g_2) :
+class r_2(private val packageState: hf.p_2, private val color: Long, private val selected: Boolean, private val sheet: app.paywall.PaywallSheet) :
     (Any?, Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = Row {
         ui.paywall.SelectedCheckmark(selected, sheet.b.a(composer as Composer), composer, 0)
@@ -55,7 +55,7 @@ class r_2(private val packageState: hf.p_2, private val color: Long, private val
 }
 
 class n_2(
-    private val sheet: gf.g_2, private val showPackages: Boolean, private val showDetails: Boolean, private val viewModel: gf.m_2,
+    private val sheet: app.paywall.PaywallSheet, private val showPackages: Boolean, private val showDetails: Boolean, private val viewModel: app.paywall.PaywallViewModel,
     private val modifier: c1.r_2, private val changed: Int,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, force: Any?): Any? {
@@ -66,7 +66,7 @@ class n_2(
 
 /** Kind 0 restarts the subtitle, 1 the description. */
 class t_2(
-    private val sheet: gf.g_2, private val modifier: c1.r_2, private val align: Int, private val changed: Int, private val defaults: Int,
+    private val sheet: app.paywall.PaywallSheet, private val modifier: c1.r_2, private val align: Int, private val changed: Int, private val defaults: Int,
     private val kind: Int,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, force: Any?): Any? {
@@ -79,7 +79,7 @@ class t_2(
 
 /** Kind 0 restarts the packages' row, 1 their column. */
 class u_2(
-    private val sheet: gf.g_2, private val viewModel: gf.m_2, private val showDetails: Boolean, private val modifier: c1.r_2,
+    private val sheet: app.paywall.PaywallSheet, private val viewModel: app.paywall.PaywallViewModel, private val showDetails: Boolean, private val modifier: c1.r_2,
     private val changed: Int, private val kind: Int,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, force: Any?): Any? {
@@ -99,7 +99,7 @@ class o_2(private val showCheck: Boolean, private val colors: hf.i_2, private va
 }
 
 class s_2(
-    private val sheet: gf.g_2, private val packageState: hf.p_2, private val viewModel: gf.m_2, private val modifier: c1.r_2,
+    private val sheet: app.paywall.PaywallSheet, private val packageState: hf.p_2, private val viewModel: app.paywall.PaywallViewModel, private val modifier: c1.r_2,
     private val changed: Int, private val kind: Int,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, force: Any?): Any? {
@@ -117,7 +117,7 @@ class p_2(private val kind: Int, private val selected: Boolean) : pi.c_2 {
 }
 
 /** The package button's click: the view model selects its package. */
-class q_2(private val viewModel: gf.m_2, private val sheet: gf.g_2, private val packageState: hf.p_2, private val kind: Int) :
+class q_2(private val viewModel: app.paywall.PaywallViewModel, private val sheet: app.paywall.PaywallSheet, private val packageState: hf.p_2, private val kind: Int) :
     () -> Any? {
     override fun invoke(): Any? = viewModel.selectPackage(packageState.a)
 }

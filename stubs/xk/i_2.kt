@@ -39,7 +39,7 @@ object i_2 {
 
     /** The paywall's component view of [style] (its body is not in the first commit): nothing. */
     @JvmStatic
-    fun c(style: qe.u_2, state: gf.f, onClick: Function2<*, *, *>, modifier: c1.r_2, onDismiss: Any?, composer: q0.r_2, changed: Int, defaults: Int) = Unit
+    fun c(style: qe.u_2, state: app.paywall.state.PaywallState, onClick: Function2<*, *, *>, modifier: c1.r_2, onDismiss: Any?, composer: q0.r_2, changed: Int, defaults: Int) = Unit
 
     /** Kotlin's lazy(initializer), under the same holder name. */
     @JvmStatic

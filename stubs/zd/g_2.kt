@@ -6,7 +6,7 @@ class g_2(
     private val signature: String, private val flags: Int, private val kind: Int,
 ) : () -> Any? {
     override fun invoke(): Any? {
-        (receiver as gf.m_2).closePaywall()
+        (receiver as app.paywall.PaywallViewModel).closePaywall()
         return Unit
     }
 }

@@ -89,7 +89,7 @@ import qd.k2_2
 import rd.j
 import rd.l_2
 import va.s0_2
-import app.paywall5.p_2
+import app.paywall5.LinkClickAction
 import xb.m3_2
 import xb.y3_2
 import z.r0_2
@@ -379,7 +379,7 @@ abstract class b_2 {
                 // The function reference is rebuilt only when onClick changed or the slot is still
                 // empty, so recompositions keep the same instance.
                 if (onClickChanged || cachedReference === empty) {
-                    val reference = c2.r_2(0, onClick, Function0::class.java, "invoke", "invoke()Ljava/lang/Object;", 0, 4)
+                    val reference = paywall.ui.internal.ReceiverFunctionLambda(0, onClick, Function0::class.java, "invoke", "invoke()Ljava/lang/Object;", 0, 4)
                     composer.j0(reference)
                     cachedReference = reference
                 }
@@ -426,7 +426,7 @@ abstract class b_2 {
         @JvmStatic
         fun c(
             templateConfiguration: hf.r_2,
-            viewModel: gf.m_2,
+            viewModel: app.paywall.PaywallViewModel,
             modifier: r_2?,
             colors: hf.i_2?,
             onAllPlansClick: (() -> Unit)?,
@@ -514,7 +514,7 @@ abstract class b_2 {
                 }
                 q0.z_2.z(materialized, i_2.c, composer)
                 val mode: zd.u_2 = templateConfiguration.b
-                val configuration: md.a0_2 = templateConfiguration.d
+                val configuration: app.config.PaywallConfiguration = templateConfiguration.d
                 val shifted = dirty shl 6
                 d(
                     mode,
@@ -538,9 +538,9 @@ abstract class b_2 {
         @JvmStatic
         fun d(
             mode: zd.u_2,
-            configuration: md.a0_2,
+            configuration: app.config.PaywallConfiguration,
             colors: hf.i_2?,
-            viewModel: gf.m_2,
+            viewModel: app.paywall.PaywallViewModel,
             modifier: r_2?,
             onAllPlansClick: (() -> Unit)?,
             composer: q0.r_2,
@@ -671,7 +671,7 @@ abstract class b_2 {
                     val invalid = composer.h(termsUrl) or ((dirty and 0x1c00) == 2048) or composer.h(context)
                     var cached = composer.M()
                     if (invalid || cached === empty) {
-                        cached = p_2(termsUrl, viewModel, context, 0)
+                        cached = LinkClickAction(termsUrl, viewModel, context, 0)
                         composer.j0(cached)
                     }
                     @Suppress("UNCHECKED_CAST")
@@ -693,7 +693,7 @@ abstract class b_2 {
                     val invalid = composer.h(privacyUrl) or ((dirty and 0x1c00) == 2048) or composer.h(context)
                     var cached = composer.M()
                     if (invalid || cached === empty) {
-                        cached = p_2(privacyUrl, viewModel, context, 1)
+                        cached = LinkClickAction(privacyUrl, viewModel, context, 1)
                         composer.j0(cached)
                     }
                     @Suppress("UNCHECKED_CAST")

@@ -289,7 +289,7 @@ class ComposeLambda(
                 return Unit
             }
             9 -> {
-                oc.m0_2.h(first as gf.g_2, second as hf.i_2, p2 as q0.r_2, 0, 0)
+                oc.m0_2.h(first as app.paywall.PaywallSheet, second as hf.i_2, p2 as q0.r_2, 0, 0)
                 return Unit
             }
             10 -> {
@@ -428,7 +428,7 @@ class ComposeLambda(
                 val state = first as zd.v_2
                 val content = state.f
                 val enabled = state.b
-                val viewModel = second as gf.m_2
+                val viewModel = second as app.paywall.PaywallViewModel
                 composer.Y(1191380961)
                 val viewModelChanged = composer.f(viewModel)
                 var close = composer.M()
@@ -436,7 +436,7 @@ class ComposeLambda(
                 // the current one.
                 if (viewModelChanged || close == q0.l_2.a) {
                     close = zd.g_2(
-                        0, viewModel, gf.m_2::class.java, "closePaywall",
+                        0, viewModel, app.paywall.PaywallViewModel::class.java, "closePaywall",
                         "closePaywall(Lcom/revenuecat/purchases/ui/revenuecatui/activity/PaywallResult;)V", 0,
                         0
                     )

@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 
 import b2.r1_2
 
-import amazon.billing.a_2
+import amazon.billing.ComposeLambda
 import amazon.billing.k_2
 import amazon.billing.r_2
 import amazon.billing.w_2
@@ -129,7 +129,7 @@ class PurchaseFlowLambda(
                 // true. Any other combination runs it.
                 if (((p2 as Number).toInt() and 3) != 2 || !composer.B()) {
                     xk.i_2.c(
-                        this.first as qe.u_2, this.second as gf.f, this.third as Function2<*, *, *>,
+                        this.first as qe.u_2, this.second as app.paywall.state.PaywallState, this.third as Function2<*, *, *>,
                         androidx.compose.foundation.layout.d_2.b(c1.o_2.a, 1.0f), null, composer, 3072, 16
                     )
                 } else {
@@ -442,7 +442,7 @@ class PurchaseFlowLambda(
                     androidx.compose.animation.a_2.b(
                         state is gf.i_2 || state is gf.a_2, null,
                         s.y_2.b(zd.f0_2.a(), 2), s.y_2.c(zd.f0_2.a(), 2), null,
-                        y0.i_2.d(272980506, a_2(16, this.second as zd.v_2, this.third as gf.m_2), composer),
+                        y0.i_2.d(272980506, ComposeLambda(16, this.second as zd.v_2, this.third as app.paywall.PaywallViewModel), composer),
                         composer, 196608, 18
                     )
                 } else {
@@ -453,7 +453,7 @@ class PurchaseFlowLambda(
             else -> {
                 val composer = p1 as q0.r_2
                 (p2 as Number).toInt()
-                nj.h_2.f(this.first as gf.g_2, this.second as zd.n_2, this.third as Function0<*>, composer, q0.z_2.C(1))
+                nj.h_2.f(this.first as app.paywall.PaywallSheet, this.second as zd.n_2, this.third as Function0<*>, composer, q0.z_2.C(1))
                 return Unit
             }
         }

@@ -138,7 +138,7 @@ class DispatchingFunction(
             5 -> {
                 val customerInfoMap = p as Map<*, *>
                 val result = first as x4.b0_2
-                val resultName = ke.c_2.c0(second as kd.h_2)
+                val resultName = ke.c_2.c0(second as callbacks.Defaults)
                 result.v(
                     di.a0_2.m0(
                         arrayOf<Pair<String, Any?>>(

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda
  */
 class LinkClickAction(
     @JvmField val url: URL,
-    @JvmField val viewModel: gf.m_2,
+    @JvmField val viewModel: app.paywall.PaywallViewModel,
     @JvmField val context: Context,
     @JvmField val variant: Int,
 ) : Lambda<Any?>(0), pi.a_2 {

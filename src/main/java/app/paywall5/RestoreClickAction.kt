@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
  * Variant 0 and any value above 1 behave the same: they record the restore event, then call o().
  * Variant 1 calls p(null) only when t() is false.
  */
-class RestoreClickAction(@JvmField val viewModel: gf.m_2, @JvmField val variant: Int) : Lambda<Any?>(0), pi.a_2 {
+class RestoreClickAction(@JvmField val viewModel: app.paywall.PaywallViewModel, @JvmField val variant: Int) : Lambda<Any?>(0), pi.a_2 {
 
     override fun invoke(): Any? {
         when (variant) {

@@ -599,7 +599,7 @@ class TaskRunner(
             }
             11 -> {
                 val assetHolder = first as md.h_2
-                val assetWarmer = second as md.e_2
+                val assetWarmer = second as warming.PaywallAssetWarmer
                 val urls = third as LinkedHashSet<String>
                 // A failure to warm paywall assets is logged and never propagated.
                 val outcome = runCatching {
@@ -656,7 +656,7 @@ class TaskRunner(
                 val assetHolder = warmerHolder.b as md.h_2
                 // Asset URLs are collected only when a warmer is present. URLs come from all
                 // available items, the current one included. Missing asset lists count as empty.
-                if (assetHolder.b.value as md.e_2? != null) {
+                if (assetHolder.b.value as warming.PaywallAssetWarmer? != null) {
                     val urls = LinkedHashSet<Any?>()
                     for (item in available) {
                         val component = o1.b_2.i(item)

@@ -210,10 +210,10 @@ class PurchasesLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     val modifier = androidx.compose.foundation.layout.d_2.b(c1.o_2.a, 1.0f)
                     xk.i_2.c(
                         store1 as qe.u_2,
-                        store2 as gf.f,
+                        store2 as app.paywall.state.PaywallState,
                         store4 as (Any?, Any?) -> Unit,
                         modifier,
-                        store3 as nf.i_2,
+                        store3 as app.paywall.environment.ComponentEnvironment,
                         composer,
                         3072,
                         0
@@ -228,10 +228,10 @@ class PurchasesLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 val composer = first as q0.r_2
                 (second as Number).toInt()
                 yd.a_2.c(
-                    store1 as gf.f,
+                    store1 as app.paywall.state.PaywallState,
                     store4 as (Any?, Any?) -> Unit,
                     store2 as c1.r_2,
-                    store3 as nf.i_2,
+                    store3 as app.paywall.environment.ComponentEnvironment,
                     composer,
                     q0.z_2.C(1)
                 )
@@ -246,7 +246,7 @@ class PurchasesLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     // The two Boolean arguments tell yd.a_2.d whether each optional action is
                     // present, while both actions and store3 are also passed into the bc.n_2
                     // content wrapper.
-                    val style = store1 as gf.f
+                    val style = store1 as app.paywall.state.PaywallState
                     val modifier = j2.m_2.a(androidx.compose.foundation.layout.d_2.c, false, ce.d_2.d)
                     val firstAction = store4 as ((Any?, Any?) -> Unit)?
                     val hasFirstAction = firstAction != null
@@ -390,21 +390,21 @@ class PurchasesLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 if ((changed and 3) == 2 && composer.B()) {
                     composer.S()
                 } else {
-                    // The override is built from qd.w2_2 and store1.d.b; it is passed with an
+                    // The override is built from app.paywall.properties.Fill and store1.d.b; it is passed with an
                     // all-zero padding into the qe.b0_2.f copy call, together with the mask
                     // 16776535.
-                    val override = qd.u2_2(qd.w2_2, (store1 as qe.b0_2).d.b)
+                    val override = app.paywall.properties.Size(app.paywall.properties.Fill, (store1 as qe.b0_2).d.b)
                     val zero = 0f
                     val padding = z.r0_2(zero, zero, zero, zero)
                     h8.a_2.h(
                         qe.b0_2.f(store1 as qe.b0_2, override, padding, null, false, 16776535),
-                        store2 as gf.f,
+                        store2 as app.paywall.state.PaywallState,
                         store4 as (Any?, Any?) -> Unit,
                         null,
                         null,
                         false,
                         0.0f,
-                        store3 as nf.i_2,
+                        store3 as app.paywall.environment.ComponentEnvironment,
                         composer,
                         0,
                         248
@@ -572,10 +572,10 @@ class PurchasesLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
      */
     @Suppress("UNUSED_PARAMETER")
     constructor(
-        style: gf.f,
+        style: app.paywall.state.PaywallState,
         content: Function2<*, *, *>,
         modifier: c1.r_2,
-        colors: nf.i_2,
+        colors: app.paywall.environment.ComponentEnvironment,
         changed: Int
     ) : super(2) {
         kind = 3
@@ -590,7 +590,7 @@ class PurchasesLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
      * Booleans.
      */
     constructor(
-        style: gf.f,
+        style: app.paywall.state.PaywallState,
         firstAction: Function2<*, *, *>?,
         secondAction: Function2<*, *, *>?,
         content: y0.c_2
@@ -663,9 +663,9 @@ class PurchasesLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
      */
     constructor(
         config: qe.u_2,
-        style: gf.f,
+        style: app.paywall.state.PaywallState,
         content: Function2<*, *, *>,
-        colors: nf.i_2,
+        colors: app.paywall.environment.ComponentEnvironment,
         kind: Int
     ) : super(2) {
         this.kind = kind

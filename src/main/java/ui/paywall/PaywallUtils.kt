@@ -16,10 +16,10 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 fun AnimatedPackagesSection(
-    sheet: gf.g_2,
+    sheet: app.paywall.PaywallSheet,
     showPackages: Boolean,
     showDetails: Boolean,
-    viewModel: gf.m_2,
+    viewModel: app.paywall.PaywallViewModel,
     modifier: c1.r_2,
     composer: q0.r_2,
     changed: Int,
@@ -118,7 +118,7 @@ fun PaintedBox(
 }
 
 fun PackageButtons(
-    sheet: gf.g_2,
+    sheet: app.paywall.PaywallSheet,
     modifier: c1.r_2,
     composer: q0.r_2,
     changed: Int,
@@ -147,7 +147,7 @@ fun PackageButtons(
 }
 
 fun SubtitleText(
-    sheet: gf.g_2,
+    sheet: app.paywall.PaywallSheet,
     modifier: c1.r_2,
     textAlign: Int,
     composer: q0.r_2,
@@ -212,9 +212,9 @@ fun SubtitleText(
 
 fun ThemedPaywallCard(
     style: qe.p0_2,
-    state: gf.f,
+    state: app.paywall.state.PaywallState,
     modifier: c1.r_2,
-    handler: nf.i_2,
+    handler: app.paywall.environment.ComponentEnvironment,
     composer: q0.r_2,
     changed: Int,
 ) {
@@ -359,8 +359,8 @@ fun ThemedPaywallCard(
 }
 
 fun PaywallTemplateContent(
-    state: gf.g_2,
-    viewModel: gf.m_2,
+    state: app.paywall.PaywallSheet,
+    viewModel: app.paywall.PaywallViewModel,
     modifier: c1.r_2,
     composer: q0.r_2,
     changed: Int,
@@ -510,8 +510,8 @@ fun PaywallTemplateContent(
 }
 
 fun PackageSelectionRow(
-    sheet: gf.g_2,
-    viewModel: gf.m_2,
+    sheet: app.paywall.PaywallSheet,
+    viewModel: app.paywall.PaywallViewModel,
     showDetails: Boolean,
     modifier: c1.r_2,
     composer: q0.r_2,
@@ -654,8 +654,8 @@ fun PackageSelectionRow(
 }
 
 fun PackageLayout(
-    sheet: gf.g_2,
-    viewModel: gf.m_2,
+    sheet: app.paywall.PaywallSheet,
+    viewModel: app.paywall.PaywallViewModel,
     showDetails: Boolean,
     modifier: c1.r_2,
     composer: q0.r_2,
@@ -758,7 +758,7 @@ fun PackageLayout(
 }
 
 fun DescriptionText(
-    sheet: gf.g_2,
+    sheet: app.paywall.PaywallSheet,
     modifier: c1.r_2,
     textAlign: Int,
     composer: q0.r_2,
@@ -868,9 +868,9 @@ fun SelectedCheckmark(
 }
 
 fun PackageSelectButton(
-    sheet: gf.g_2,
+    sheet: app.paywall.PaywallSheet,
     packageState: hf.p_2,
-    viewModel: gf.m_2,
+    viewModel: app.paywall.PaywallViewModel,
     modifier: c1.r_2,
     composer: q0.r_2,
     changed: Int,
@@ -975,8 +975,8 @@ fun buildProductsObject(
 
 suspend fun xb.a2_2.awaitFetch(fetchPolicy: xb.i_2): Any? =
     suspendCancellableCoroutine { continuation ->
-        val onSuccess = gc.c_2(continuation, 12)
-        val onError = gc.c_2(continuation, 13)
+        val onSuccess = billing.callbacks.CompletionLambda(continuation, 12)
+        val onError = billing.callbacks.CompletionLambda(continuation, 13)
         val listener = xb.o0_2(onError, onSuccess, 2)
         // No cancellation handler is registered, so cancelling the caller does not reach the fetch
         // started here

@@ -172,8 +172,8 @@ class ReceiverFunctionLambda(
                 // Any Throwable from loading the service is caught. The error is logged and the
                 // case returns null instead of throwing.
                 val result: Any? = try {
-                    val loader = ServiceLoader.load(md.e_2::class.java, md.e_2::class.java.classLoader)
-                    di.n_2.A0(loader) as md.e_2?
+                    val loader = ServiceLoader.load(warming.PaywallAssetWarmer::class.java, warming.PaywallAssetWarmer::class.java.classLoader)
+                    di.n_2.A0(loader) as warming.PaywallAssetWarmer?
                 } catch (e: Throwable) {
                     yd.a_2.p(e)
                 }
@@ -184,7 +184,7 @@ class ReceiverFunctionLambda(
                 } else {
                     hc.g0_2.a.l("[Purchases] - ERROR", "Failed to load a PaywallAssetWarmer implementation.", error)
                 }
-                val assetWarmer = loaded as md.e_2?
+                val assetWarmer = loaded as warming.PaywallAssetWarmer?
                 if (assetWarmer == null) {
                     val level = xb.s0_2.DEBUG
                     val logHandler = hc.g0_2.a
@@ -224,7 +224,7 @@ class ReceiverFunctionLambda(
                 Unit
             }
             else -> {
-                (receiver as gf.m_2).i()
+                (receiver as app.paywall.PaywallViewModel).i()
                 Unit
             }
         }
