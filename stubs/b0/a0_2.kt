@@ -12,6 +12,6 @@ class a0_2(private val a: Any?, private val b: Any?, private val c: Any?, privat
         val receipt = a as Receipt
         val sku = (value as JSONObject).optString("termSku", receipt.sku)
         val transaction = ke.b_2.i0(receipt, sku, b as xb.s1_2?, models.PurchaseState.PURCHASED, c as UserData)
-        return (d as amazon.billing.r_2).l()?.p(listOf(transaction))
+        return (d as amazon.billing.AmazonBilling).l()?.p(listOf(transaction))
     }
 }

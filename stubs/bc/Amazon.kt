@@ -2,7 +2,7 @@
 package bc
 
 /** The Amazon store wrapper (the receipts step belongs to it). */
-typealias r_2 = amazon.billing.r_2
+typealias r_2 = amazon.billing.AmazonBilling
 
 /** The log text of receipts (LogMessageLambda) under this package's name. */
 typealias l_2 = amazon.billing.LogMessageLambda

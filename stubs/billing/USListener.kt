@@ -2,7 +2,7 @@
 // and Amazon's purchasing service provider it registers through.
 package billing
 
-typealias USListener = amazon.billing.r_2
+typealias USListener = amazon.billing.AmazonBilling
 
 /** Registers with Amazon's purchasing service (PurchasingService itself, here). */
 object DefaultServiceProvider

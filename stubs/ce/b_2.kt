@@ -2,7 +2,7 @@
 package ce
 
 class b_2(
-    private val configuration: hf.r_2, private val viewModel: app.paywall.PaywallViewModel, private val modifier: c1.r_2?, private val colors: hf.i_2?,
+    private val configuration: app.template.TemplateConfiguration, private val viewModel: app.paywall.PaywallViewModel, private val modifier: c1.r_2?, private val colors: app.template.TemplateColors?,
     private val onAllPlansClick: (() -> Unit)?, private val changed: Int, private val defaults: Int,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, force: Any?): Any? {

@@ -4,5 +4,5 @@ package oc
 
 object m0_2 {
     @JvmStatic
-    fun h(state: app.paywall.PaywallSheet, colors: hf.i_2, composer: q0.r_2, changed: Int, defaults: Int) = Unit
+    fun h(state: app.paywall.PaywallSheet, colors: app.template.TemplateColors, composer: q0.r_2, changed: Int, defaults: Int) = Unit
 }

@@ -24,7 +24,7 @@ object a_2 {
     var a: p1.f? = null
 
     @JvmStatic
-    fun j(configuration: hf.r_2, composer: androidx.compose.runtime.Composer, changed: Int) = Unit
+    fun j(configuration: app.template.TemplateConfiguration, composer: androidx.compose.runtime.Composer, changed: Int) = Unit
 }
 
 /** A vertical scroll by [state], as a modifier records it. */

@@ -45,7 +45,7 @@ object Purchases : xb.a2_2 {
         // The store configured before stops following the activities (a Play client showing in-app messages does).
         (store as? android.app.Application.ActivityLifecycleCallbacks)?.let(application::unregisterActivityLifecycleCallbacks)
         store = when (config.store) {
-            StoreType.AMAZON -> amazon.billing.r_2(config.context)
+            StoreType.AMAZON -> amazon.billing.AmazonBilling(config.context)
             else -> playbilling.PlayStoreClient(config.context, config.showInAppMessagesAutomatically)
         }
         appUserId = config.appUserId ?: "\$RCAnonymousID:" + UUID.randomUUID().toString().replace("-", "")

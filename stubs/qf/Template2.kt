@@ -90,7 +90,7 @@ class u_2(
     }
 }
 
-class o_2(private val showCheck: Boolean, private val colors: hf.i_2, private val changed: Int, private val kind: Int) :
+class o_2(private val showCheck: Boolean, private val colors: app.template.TemplateColors, private val changed: Int, private val kind: Int) :
     Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, force: Any?): Any? {
         ui.paywall.SelectedCheckmark(showCheck, colors, composer as Composer, q0.z_2.C(changed or 1))

@@ -2,7 +2,7 @@
 package screen
 
 data class ScreenSize(val widthDp: Int, val heightDp: Int) {
-    /** androidx.window's width size classes (w5.c_2), each as its least width: compact, medium, expanded. */
+    /** androidx.window's width size classes, each as its least width: compact, medium, expanded. */
     companion object {
         @JvmField val b = ScreenSize(0, 0)
         @JvmField val c = ScreenSize(600, 0)

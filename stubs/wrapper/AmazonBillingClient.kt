@@ -1,4 +1,4 @@
 // The purchases SDK core's Amazon store wrapper under the name the store-country query uses.
 package wrapper
 
-typealias AmazonBillingClient = amazon.billing.r_2
+typealias AmazonBillingClient = amazon.billing.AmazonBilling

@@ -8,11 +8,11 @@ typealias w_2 = purchases.StoreProduct
 
 /** A reference to the Amazon store's onPurchaseError, as the purchase flow hands it on. */
 class k_2(arity: Int, private val receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, kind: Int) : (Any?) -> Any? {
-    override fun invoke(error: Any?): Any? = (receiver as r_2).onPurchaseError(error as PurchasesError)
+    override fun invoke(error: Any?): Any? = (receiver as AmazonBilling).onPurchaseError(error as PurchasesError)
 }
 
 /** The Amazon purchase flow's launcher and parameters under the names PurchasesCallback gives them. */
-typealias PurchaseLauncher = r_2
+typealias PurchaseLauncher = AmazonBilling
 typealias PurchaseParams = w_2
 
 /** The log text of an error (ErrorLogger) under the name PurchasesCallback gives it. */

@@ -2,7 +2,7 @@
 package app.billing2
 
 class t_2(
-    private val mode: zd.u_2, private val configuration: app.config.PaywallConfiguration, private val colors: hf.i_2?, private val viewModel: app.paywall.PaywallViewModel,
+    private val mode: zd.u_2, private val configuration: app.config.PaywallConfiguration, private val colors: app.template.TemplateColors?, private val viewModel: app.paywall.PaywallViewModel,
     private val modifier: c1.r_2?, private val onAllPlansClick: (() -> Unit)?, private val changed: Int,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, force: Any?): Any? {

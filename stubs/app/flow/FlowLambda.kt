@@ -3,5 +3,5 @@
 package app.flow
 
 class FlowLambda(private val first: Any?, private val kind: Int) : (Any?) -> Any? {
-    override fun invoke(value: Any?): Any? = (first as amazon.billing.r_2).onPurchaseError(value as purchases.PurchasesError)
+    override fun invoke(value: Any?): Any? = (first as amazon.billing.AmazonBilling).onPurchaseError(value as purchases.PurchasesError)
 }

@@ -3,7 +3,7 @@
 package app.paywall
 
 interface PaywallSheet {
-    val b: hf.r_2
+    val b: app.template.TemplateConfiguration
     val c: androidx.compose.runtime.State<hf.p_2?>
     val packages: List<hf.p_2>
 }

@@ -86,8 +86,8 @@ import q0.v1_2
 import q0.y0_2
 import qd.h3_2
 import qd.k2_2
-import rd.j
-import rd.l_2
+import rd.TrackedInteraction
+import analytics.ButtonType
 import va.s0_2
 import app.paywall5.LinkClickAction
 import xb.m3_2
@@ -214,14 +214,14 @@ abstract class b_2 {
         }
 
         @JvmStatic
-        fun U(source: j?): rd.a_2 {
+        fun U(source: TrackedInteraction?): rd.SentInteraction {
             // A null source maps to an instance with all nineteen fields null, not to null.
             if (source == null) {
-                return rd.a_2(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null)
+                return rd.SentInteraction(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null)
             }
             // The first field is the serial name at the enum's ordinal.
-            val name = l_2.serializer().e().g(source.a.ordinal)
-            return rd.a_2(
+            val name = ButtonType.serializer().e().g(source.a.ordinal)
+            return rd.SentInteraction(
                 name, source.b, source.c, source.d, source.e, source.f, source.g, source.h, source.i, source.j,
                 source.k, source.l, source.m, source.n, source.o, source.p, source.q, source.r, source.s
             )
@@ -408,7 +408,7 @@ abstract class b_2 {
                     null,
                     null,
                     contentPadding,
-                    y0.i_2.d(365963733, we.n_2(textIds, modifier ?: c1.o_2.a, color), composer),
+                    y0.i_2.d(365963733, app.paywall5.SemanticsButtonContent(textIds, modifier ?: c1.o_2.a, color), composer),
                     composer,
                     817889280,
                     380
@@ -425,10 +425,10 @@ abstract class b_2 {
 
         @JvmStatic
         fun c(
-            templateConfiguration: hf.r_2,
+            templateConfiguration: app.template.TemplateConfiguration,
             viewModel: app.paywall.PaywallViewModel,
             modifier: r_2?,
-            colors: hf.i_2?,
+            colors: app.template.TemplateColors?,
             onAllPlansClick: (() -> Unit)?,
             composer: q0.r_2,
             changed: Int,
@@ -452,7 +452,7 @@ abstract class b_2 {
             } else if ((changed and 0x180) == 0) {
                 dirty = dirty or (if (composer.f(modifier)) 256 else 128)
             }
-            var resolvedColors: hf.i_2? = colors
+            var resolvedColors: app.template.TemplateColors? = colors
             if ((changed and 0xc00) == 0) {
                 // When colors is defaulted, its group is first marked unchanged and later cleared,
                 // because the passed value is not the one used.
@@ -539,7 +539,7 @@ abstract class b_2 {
         fun d(
             mode: zd.u_2,
             configuration: app.config.PaywallConfiguration,
-            colors: hf.i_2?,
+            colors: app.template.TemplateColors?,
             viewModel: app.paywall.PaywallViewModel,
             modifier: r_2?,
             onAllPlansClick: (() -> Unit)?,
@@ -649,7 +649,7 @@ abstract class b_2 {
                     val invalid = (dirty and 0x1c00) == 2048
                     var cached = composer.M()
                     if (invalid || cached === empty) {
-                        cached = we.o_2(viewModel, 0)
+                        cached = app.paywall5.RestoreClickAction(viewModel, 0)
                         composer.j0(cached)
                     }
                     @Suppress("UNCHECKED_CAST")
@@ -1098,19 +1098,19 @@ abstract class b_2 {
         }
 
         @JvmStatic
-        fun n(f: Float, f2: Float): w5.b_2 {
+        fun n(f: Float, f2: Float): w5.WindowSizeClass {
             // Zero is accepted, while a negative width or NaN fails this check and throws.
             if (!(f >= 0.0f)) {
                 throw IllegalArgumentException("Width must be positive, received $f")
             }
             // Width classes split at 600 and 840, and height classes at 480 and 900. A value equal
-            // to a boundary falls in the larger class, so width 600 gives w5.c_2.c.
-            val a = if (f < 600.0f) w5.c_2.b else if (f < 840.0f) w5.c_2.c else w5.c_2.d
+            // to a boundary falls in the larger class, so width 600 gives screen.ScreenSize.c.
+            val a = if (f < 600.0f) screen.ScreenSize.b else if (f < 840.0f) screen.ScreenSize.c else screen.ScreenSize.d
             if (!(f2 >= 0.0f)) {
                 throw IllegalArgumentException("Height must be positive, received $f2")
             }
-            val a2 = if (f2 < 480.0f) w5.a_2.b else if (f2 < 900.0f) w5.a_2.c else w5.a_2.d
-            return w5.b_2(a, a2)
+            val a2 = if (f2 < 480.0f) w5.WindowHeightSizeClass.COMPACT else if (f2 < 900.0f) w5.WindowHeightSizeClass.MEDIUM else w5.WindowHeightSizeClass.EXPANDED
+            return w5.WindowSizeClass(a, a2)
         }
 
         @JvmStatic

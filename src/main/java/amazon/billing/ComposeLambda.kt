@@ -284,12 +284,12 @@ class ComposeLambda(
                 if ((changed and 0x11) == 16 && composer.B()) {
                     composer.S()
                 } else {
-                    oc.l0_2.S(first as hf.p_2, second as hf.i_2, composer, 0)
+                    oc.l0_2.S(first as hf.p_2, second as app.template.TemplateColors, composer, 0)
                 }
                 return Unit
             }
             9 -> {
-                oc.m0_2.h(first as app.paywall.PaywallSheet, second as hf.i_2, p2 as q0.r_2, 0, 0)
+                oc.m0_2.h(first as app.paywall.PaywallSheet, second as app.template.TemplateColors, p2 as q0.r_2, 0, 0)
                 return Unit
             }
             10 -> {
@@ -388,7 +388,7 @@ class ComposeLambda(
                     val secondText = details.d
                     val thirdText = details.e
                     val eligibility = xk.i_2.G(product)
-                    val color = (first as hf.i_2).f
+                    val color = (first as app.template.TemplateColors).f
                     val style = (composer.j(f3_2.a) as e3_2).h
                     val weight = q2.e0_2.j
                     val modifier = ri.a_2.h(

@@ -1,6 +1,6 @@
 package amazon.billing
 
-import amazon.billing.r_2
+import amazon.billing.AmazonBilling
 
 import com.amazon.device.iap.model.UserData
 
@@ -12,20 +12,20 @@ import xb.f2_2
 @Suppress("UNCHECKED_CAST")
 class OfferingsFetchCallback private constructor(
     val caseIndex: Int,
-    val billing: r_2,
+    val billing: AmazonBilling,
     val productIds: Set<*>,
     val callback: Function1<*, *>,
     val otherCallback: Function1<*, *>,
 ) : Function1<Any?, Any?> {
 
-    constructor(billing: r_2, productIds: Set<*>, callback: Function1<*, *>, otherCallback: Function1<*, *>) :
+    constructor(billing: AmazonBilling, productIds: Set<*>, callback: Function1<*, *>, otherCallback: Function1<*, *>) :
         this(0, billing, productIds, callback, otherCallback)
 
     /**
      * This is the same as the other constructor with callback and productIds swapped, but it
      * yields caseIndex 1.
      */
-    constructor(billing: r_2, callback: Function1<*, *>, productIds: Set<*>, otherCallback: Function1<*, *>) :
+    constructor(billing: AmazonBilling, callback: Function1<*, *>, productIds: Set<*>, otherCallback: Function1<*, *>) :
         this(1, billing, productIds, callback, otherCallback)
 
     override fun invoke(p1: Any?): Any? {

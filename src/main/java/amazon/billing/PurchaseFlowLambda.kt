@@ -6,7 +6,7 @@ import b2.r1_2
 
 import amazon.billing.ComposeLambda
 import amazon.billing.k_2
-import amazon.billing.r_2
+import amazon.billing.AmazonBilling
 import amazon.billing.w_2
 
 import paywall.ui.internal.d1_2
@@ -80,7 +80,7 @@ class PurchaseFlowLambda(
             0 -> {
                 val receipt = p1 as Receipt
                 val userData = p2 as UserData
-                val billing = this.first as r_2
+                val billing = this.first as AmazonBilling
                 val request = this.second as w_2
                 val purchaseContext = this.third as s1_2
                 // Only non-subscription receipts are turned into a purchased transaction here.
@@ -97,7 +97,7 @@ class PurchaseFlowLambda(
                     billing.e.a(
                         receipt.receiptId, userData.userId, b0.a0_2(receipt, purchaseContext, userData, billing, 1),
                         k_2(
-                            1, billing, r_2::class.java, "onPurchaseError",
+                            1, billing, AmazonBilling::class.java, "onPurchaseError",
                             "onPurchaseError(Lcom/revenuecat/purchases/PurchasesError;)V", 0, 0
                         )
                     )

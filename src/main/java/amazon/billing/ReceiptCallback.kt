@@ -1,6 +1,6 @@
 package amazon.billing
 
-import amazon.billing.r_2
+import amazon.billing.AmazonBilling
 
 import java.util.Date
 
@@ -9,7 +9,7 @@ import xb.f2_2
 // caseIndex 0 handles the fetched list, any other value handles the error.
 @Suppress("UNCHECKED_CAST")
 class ReceiptCallback(
-    val billing: r_2,
+    val billing: AmazonBilling,
     val date: Date,
     val productIds: Set<*>,
     val callback: Function1<*, *>,
@@ -21,7 +21,7 @@ class ReceiptCallback(
             0 -> {
                 val list = p1 as List<*>
                 // true marks a successful fetch. The list is handed on unchanged afterwards.
-                r_2.u(billing, true, date, productIds)
+                AmazonBilling.u(billing, true, date, productIds)
                 (callback as Function1<Any?, Any?>).invoke(list)
                 return Unit
             }
@@ -29,7 +29,7 @@ class ReceiptCallback(
                 val error = p1 as f2_2
                 // Both paths record the fetch with its start date and a success flag before
                 // invoking their own callback.
-                r_2.u(billing, false, date, productIds)
+                AmazonBilling.u(billing, false, date, productIds)
                 (callback as Function1<Any?, Any?>).invoke(error)
                 return Unit
             }

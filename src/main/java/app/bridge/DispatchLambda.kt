@@ -278,7 +278,7 @@ class DispatchLambda(
             21 -> {
                 val r = first as q0.r_2
                 (second as Number).toInt()
-                of.a_2.j(captured as hf.r_2, r, q0.z_2.C( 7))
+                of.a_2.j(captured as app.template.TemplateConfiguration, r, q0.z_2.C( 7))
                 return Unit
             }
             22 -> {

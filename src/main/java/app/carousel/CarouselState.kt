@@ -10,7 +10,7 @@ import app.styles.StyleConfig
 
 // Maintains the state for the carousel UI: the override that currently applies and the values derived from it and the style
 class CarouselState(
-    windowSize: w5.c_2?,
+    windowSize: screen.ScreenSize?,
     @JvmField val style: StyleConfig,
     @JvmField val selectedPackageInfoProvider: Function0<*>,
     selectedTabIndexProvider: Function0<*>,
@@ -22,7 +22,7 @@ class CarouselState(
      * changes.
      */
     @JvmField
-    val windowSize: MutableState<w5.c_2?> = mutableStateOf(windowSize)
+    val windowSize: MutableState<screen.ScreenSize?> = mutableStateOf(windowSize)
 
     /**
      * Built from the same providers as the carousel. Selector 12 reads its selection and its offer

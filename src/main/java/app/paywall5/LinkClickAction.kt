@@ -20,7 +20,7 @@ class LinkClickAction(
             0 -> {
                 val url = this.url
                 val value = url.toString()
-                val kind = rd.l_2.BUTTON
+                val kind = analytics.ButtonType.BUTTON
                 viewModel.d(kind, "terms_link", "navigate_to_terms", value)
                 val context = this.context
                 kk.b_2.L(context, url.toString(), v.c_2(context, 10))
@@ -29,7 +29,7 @@ class LinkClickAction(
             else -> {
                 val url = this.url
                 val value = url.toString()
-                val kind = rd.l_2.BUTTON
+                val kind = analytics.ButtonType.BUTTON
                 viewModel.d(kind, "privacy_link", "navigate_to_privacy_policy", value)
                 val context = this.context
                 kk.b_2.L(context, url.toString(), v.c_2(context, 10))

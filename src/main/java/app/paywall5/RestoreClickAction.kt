@@ -11,7 +11,7 @@ class RestoreClickAction(@JvmField val viewModel: app.paywall.PaywallViewModel, 
     override fun invoke(): Any? {
         when (variant) {
             0 -> {
-                val kind = rd.l_2.BUTTON
+                val kind = analytics.ButtonType.BUTTON
                 val viewModel = this.viewModel
                 viewModel.d(kind, "restore_button", "restore_purchases", null)
                 viewModel.o()
@@ -25,7 +25,7 @@ class RestoreClickAction(@JvmField val viewModel: app.paywall.PaywallViewModel, 
                 return ci.c0_2.a
             }
             else -> {
-                val kind = rd.l_2.BUTTON
+                val kind = analytics.ButtonType.BUTTON
                 val viewModel = this.viewModel
                 viewModel.d(kind, "restore_button", "restore_purchases", null)
                 viewModel.o()

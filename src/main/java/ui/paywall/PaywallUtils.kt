@@ -818,7 +818,7 @@ fun DescriptionText(
 
 fun SelectedCheckmark(
     showCheck: Boolean,
-    state: hf.i_2,
+    state: app.template.TemplateColors,
     composer: q0.r_2,
     changed: Int,
 ) {
@@ -856,7 +856,7 @@ fun SelectedCheckmark(
         composer.Y(1030128935)
         // The background box is always drawn; only the check icon depends on showCheck
         if (showCheck) {
-            of.b_2.d(we.p0_2.CHECK_CIRCLE, null, state.h, composer, 6, 2)
+            of.b_2.d(app.paywall5.IconType.CHECK_CIRCLE, null, state.h, composer, 6, 2)
         }
         composer.q(false)
         composer.q(true)

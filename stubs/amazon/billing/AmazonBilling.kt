@@ -108,7 +108,7 @@ fun interface ConnectionListener {
     fun onConnected()
 }
 
-class r_2(context: Context) : StoreClient, PurchasingListener {
+class AmazonBilling(context: Context) : StoreClient, PurchasingListener {
     /** As the SDK's store factory makes it: the cache, handler and trackers it is given are not needed here. */
     constructor(context: Context, backendHelper: jc.j, finishTransactions: Boolean, handler: android.os.Handler, cache: Any?, stateProvider: xb.StateProvider, tracker: m.r2_2) : this(context)
 
@@ -226,14 +226,12 @@ class r_2(context: Context) : StoreClient, PurchasingListener {
     companion object {
         /** Records how a product query went: its SKUs, whether it succeeded and how long it took. */
         @JvmStatic
-        fun u(billing: r_2, successful: Boolean, started: Date, productIds: Set<*>?) = LogUtils.handler.debug(
+        fun u(billing: AmazonBilling, successful: Boolean, started: Date, productIds: Set<*>?) = LogUtils.handler.debug(
             "[Purchases] - DEBUG",
             "Amazon product query for ${productIds.orEmpty()} ${if (successful) "succeeded" else "failed"} in ${Date().time - started.time} ms",
         )
 
         @JvmStatic
-        fun finishFetch(billing: r_2, successful: Boolean, started: Date, productIds: Set<*>?) = u(billing, successful, started, productIds)
+        fun finishFetch(billing: AmazonBilling, successful: Boolean, started: Date, productIds: Set<*>?) = u(billing, successful, started, productIds)
     }
 }
-
-typealias AmazonBilling = r_2
