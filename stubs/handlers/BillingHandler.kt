@@ -2,5 +2,5 @@
 package handlers
 
 interface BillingHandler {
-    val callback: x4.b0_2
+    val callback: x4.ResultCallback
 }

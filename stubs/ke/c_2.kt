@@ -15,7 +15,7 @@ object c_2 {
 
     /** The Galaxy Store's client: its module is not part of this app. */
     @JvmStatic
-    fun m(stateProvider: xb.StateProvider, context: android.content.Context, mode: bd.c_2, backendHelper: jc.j): store.StoreClient =
+    fun m(stateProvider: xb.StateProvider, context: android.content.Context, mode: bd.GalaxyBillingMode, backendHelper: jc.DeviceCache): store.StoreClient =
         throw NoClassDefFoundError("com/revenuecat/purchases/galaxy/GalaxyBillingWrapper")
 
     /** A Customer Center composable (its body is not in the first commit): nothing. */

@@ -12,12 +12,12 @@ interface f {
     /** The offerings kept for presentation (q adds one), and the holder of the paywall asset warmer (b). */
     val d: OfferingStore
     val g: WarmerHolder
-    fun f(started: java.util.Date, cacheStatus: lc.f, error: PurchasesError?, notFound: Set<*>?, unfulfilled: Int?)
+    fun f(started: java.util.Date, cacheStatus: lc.CacheStatus, error: PurchasesError?, notFound: Set<*>?, unfulfilled: Int?)
 
     companion object {
         @JvmStatic
         @Suppress("UNCHECKED_CAST")
-        fun a(manager: f, offerings: Offerings, started: java.util.Date?, status: lc.f?, onError: Function1<*, *>, onSuccess: Function1<*, *>) {
+        fun a(manager: f, offerings: Offerings, started: java.util.Date?, status: lc.CacheStatus?, onError: Function1<*, *>, onSuccess: Function1<*, *>) {
             (onSuccess as (Any?) -> Any?)(offerings)
         }
 
@@ -60,7 +60,7 @@ class OfferingsManager(warming: md.h_2) : f {
         override val b: Any? = warming
     }
 
-    override fun f(started: java.util.Date, cacheStatus: lc.f, error: PurchasesError?, notFound: Set<*>?, unfulfilled: Int?) = Unit
+    override fun f(started: java.util.Date, cacheStatus: lc.CacheStatus, error: PurchasesError?, notFound: Set<*>?, unfulfilled: Int?) = Unit
 
     fun warm(offerings: Offerings) {
         offerings.current?.let(preDownloader::preDownloadImages)

@@ -26,13 +26,13 @@ fun interface PendingRetry {
 
 class PlayStoreClient(context: Context?, showInAppMessages: Boolean = false) : StoreClient, BillingClientStateListener, purchases.util.ActivityLifecycleListener {
     /** As the SDK's store factory makes it (the client factory gives the context and the in-app messages setting); [backendHelper] keeps the tokens already posted. */
-    constructor(clientFactory: Any?, handler: android.os.Handler, backendHelper: jc.j, tracker: m.r2_2, stateProvider: xb.StateProvider, pendingTransactions: Boolean) :
+    constructor(clientFactory: Any?, handler: android.os.Handler, backendHelper: jc.DeviceCache, tracker: m.DiagnosticsTracker, stateProvider: xb.StateProvider, pendingTransactions: Boolean) :
         this((clientFactory as com.google.firebase.storage.l_2).a as Context?, clientFactory.b as Boolean) {
         f = backendHelper
     }
 
     /** The device cache of posted tokens (f in compiled callers), when the factory gave one. */
-    lateinit var f: jc.j
+    lateinit var f: jc.DeviceCache
 
     private var pending: Pair<(StoreTransaction) -> Unit, (PurchasesError) -> Unit>? = null
     private var connections = 0

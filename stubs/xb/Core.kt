@@ -15,7 +15,7 @@ interface q2_2 {
 
 /** The customer-info helper: its cache (a), offline entitlements (c), and the main-thread dispatch (b). */
 interface a0_2 {
-    val a: jc.j
+    val a: jc.DeviceCache
     val c: OfflineEntitlements
     fun b(action: () -> Any?)
 }
@@ -37,7 +37,7 @@ interface j3_2 {
 }
 
 interface CustomerInfoFetcher {
-    fun i(appInBackground: Boolean, appUserId: String, source: rc.u_2, allowSharing: Boolean)
+    fun i(appInBackground: Boolean, appUserId: String, source: rc.CustomerInfoFetchReason, allowSharing: Boolean)
 }
 
 interface StateProvider {
@@ -68,7 +68,7 @@ class z_2(private val callback: Function1<*, *>, private val value: Any?, privat
 }
 
 /** Answers a log-in: the customer info and whether the user was created, as the plug-in hands them to Dart. */
-class u2_2(private val callback: x4.b0_2, private val info: purchases.CustomerInfo, private val created: Boolean, private val owner: j3_2) : () -> Any? {
+class u2_2(private val callback: x4.ResultCallback, private val info: purchases.CustomerInfo, private val created: Boolean, private val owner: j3_2) : () -> Any? {
     override fun invoke(): Any? = callback.v(mapOf("customerInfo" to conversions.Lists.map(info), "created" to created))
 }
 

@@ -110,7 +110,7 @@ fun interface ConnectionListener {
 
 class AmazonBilling(context: Context) : StoreClient, PurchasingListener {
     /** As the SDK's store factory makes it: the cache, handler and trackers it is given are not needed here. */
-    constructor(context: Context, backendHelper: jc.j, finishTransactions: Boolean, handler: android.os.Handler, cache: Any?, stateProvider: xb.StateProvider, tracker: m.r2_2) : this(context)
+    constructor(context: Context, backendHelper: jc.DeviceCache, finishTransactions: Boolean, handler: android.os.Handler, cache: Any?, stateProvider: xb.StateProvider, tracker: m.DiagnosticsTracker) : this(context)
 
     @JvmField val n = UserDataRequester()
     @JvmField val k = ProductDataRequester()

@@ -65,7 +65,7 @@ class PurchasesPlugin : FlutterPlugin, MethodHandler {
                 ads.DispatchLambda(0, object : handlers.BillingHandler { override val callback = results }, outcome).invoke()
             }
             "getCurrentOfferingForPlacement" -> Purchases.getOfferings(onError) {
-                app.paywall2.DispatchingFunction(3, args!!["placementIdentifier"] as String, xf.b_2(result::success)).invoke(it)
+                app.paywall2.DispatchingFunction(3, args!!["placementIdentifier"] as String, xf.PendingResult(result::success)).invoke(it)
             }
             "setLogHandler" -> {
                 logging.LogUtils.a = app.purchases2.DataHolder(logsink.LogForwarder { channel?.invokeMethod("onLogHandlerEvent", it) }, 0)

@@ -37,7 +37,7 @@ import java.io.OutputStream
 import java.io.Serializable
 import java.net.URL
 import kotlin.reflect.KFunction
-import m.r2_2
+import m.DiagnosticsTracker
 import app.dispatch2.t1_2
 import m2.n0_2
 import me.e0_2
@@ -1173,13 +1173,13 @@ abstract class b_2 {
             store: y3_2,
             application: Application,
             amazonCache: ae.i_2,
-            backendHelper: jc.j,
+            backendHelper: jc.DeviceCache,
             finishTransactions: Boolean,
-            diagnosticsTracker: r2_2,
+            diagnosticsTracker: DiagnosticsTracker,
             stateProvider: m3_2,
             pendingTransactionsEnabled: Boolean,
             showInAppMessages: Boolean,
-            galaxyBillingMode: bd.c_2,
+            galaxyBillingMode: bd.GalaxyBillingMode,
             listener: hc.j,
         ): hc.n_2 {
             // Test and Play stores post to a Handler on the main looper. Amazon and Galaxy need
@@ -1188,7 +1188,7 @@ abstract class b_2 {
                 y3_2.TEST_STORE -> {
                     val mainLooper: Looper = application.mainLooper
                     val handler = Handler(mainLooper)
-                    ud.b_2(backendHelper, handler, stateProvider, listener)
+                    ud.TestStoreBilling(backendHelper, handler, stateProvider, listener)
                 }
 
                 y3_2.PLAY_STORE -> {

@@ -46,7 +46,7 @@ class ComposeLambda(
             0 -> {
                 val error = p1 as f2_2?
                 val body = p3 as JSONObject
-                val batcher = first as ba.b_2
+                val batcher = first as ba.RequestBatcher
                 val key = second as List<*>
                 // Take the callbacks waiting for this key out of the pending map
                 val callbacks = synchronized(batcher) {

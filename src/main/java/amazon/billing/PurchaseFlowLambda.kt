@@ -284,14 +284,14 @@ class PurchaseFlowLambda(
             }
             12 -> {
                 val error = p1 as f2_2
-                val cacheStatus = p2 as lc.f
+                val cacheStatus = p2 as lc.CacheStatus
                 (this.first as pc.f).f(this.second as Date, cacheStatus, error, null, null)
                 (this.third as q2_2).invoke(error)
                 return Unit
             }
             13 -> {
                 val result = p1 as pc.g_2
-                val cacheStatus = p2 as lc.f
+                val cacheStatus = p2 as lc.CacheStatus
                 (this.first as pc.f).f(this.second as Date, cacheStatus, null, result.b as Set<*>, result.c)
                 (this.third as q2_2).invoke(result.a)
                 return Unit
@@ -305,7 +305,7 @@ class PurchaseFlowLambda(
                         // Locks are taken in the order cache then deviceCache. Keep this order
                         // wherever both are held.
                         val cachedOfferings = synchronized(cache) {
-                            val deviceCache = cache.b as jc.j
+                            val deviceCache = cache.b as jc.DeviceCache
                             synchronized(deviceCache) {
                                 deviceCache.q(deviceCache.q.value as String)
                             }
@@ -375,7 +375,7 @@ class PurchaseFlowLambda(
                 val offlineManager = (this.first as xb.a0_2).c
                 // The offline path is taken only when flag is set, offlineManager.d() holds, and
                 // no entry exists for appUserId. Otherwise the error is reported through b.
-                if (flag && offlineManager.d() && (offlineManager.c as jc.j).o(appUserId) == null) {
+                if (flag && offlineManager.d() && (offlineManager.c as jc.DeviceCache).o(appUserId) == null) {
                     val customerInfoHelper = this.first as xb.a0_2
                     val callback = this.third as Function1<*, *>
                     customerInfoHelper.c.c(
@@ -391,7 +391,7 @@ class PurchaseFlowLambda(
                 val customerInfo = p1 as xb.t_2
                 val flag = p2 as Boolean
                 val purchases = this.first as j3_2
-                val callbackAction = xb.u2_2(this.third as x4.b0_2, customerInfo, flag, purchases)
+                val callbackAction = xb.u2_2(this.third as x4.ResultCallback, customerInfo, flag, purchases)
                 // The caller's callback is queued first. The identity-change fetch, the r.d update
                 // and dataChanged follow in that order.
                 purchases.f(callbackAction)
@@ -399,7 +399,7 @@ class PurchaseFlowLambda(
                 val state = purchases.v
                 val isAppBackgrounded = state.a().c
                 val appUserId = this.second as String
-                val fetchContext = rc.u_2.IdentityChange
+                val fetchContext = rc.CustomerInfoFetchReason.IdentityChange
                 customerInfoFetcher.i(isAppBackgrounded, appUserId, fetchContext, false)
                 purchases.r.d(appUserId, state.a().c, null, null)
                 purchases.H.dataChanged()

@@ -6,7 +6,7 @@ import com.apps4av.avaremp.beta.R
 import com.google.android.gms.internal.firebase_auth_api.l9_2
 import app.paywall2.a2_2
 import app.paywall2.f1_2
-import m.r2_2
+import m.DiagnosticsTracker
 import app.dispatch2.a3_2
 import app.dispatch2.e2_2
 import app.dispatch2.e3_2
@@ -142,8 +142,8 @@ class DispatchLambda(
             12 -> {
                 val error = first as f2_2
                 val shouldRetry = second as Boolean
-                val syncer = (captured as a8.f)
-                val failedSyncListener = syncer.c as r2_2
+                val syncer = (captured as a8.DiagnosticsSynchronizer)
+                val failedSyncListener = syncer.c as DiagnosticsTracker
                 val diskFileHandler = syncer.a as l9_2
                 val emptyExtras = di.v_2.a
                 // shouldRetry keeps the diagnostics file for a later attempt. Otherwise the file
@@ -172,7 +172,7 @@ class DispatchLambda(
                             hc.g0_2.a.g(u.f1_2.k(verboseLogger, StringBuilder("[Purchases] - ")), message2)
                         }
                         diskFileHandler.I()
-                        failedSyncListener.m(lc.b_2.MAX_DIAGNOSTICS_SYNC_RETRIES_REACHED, emptyExtras)
+                        failedSyncListener.m(lc.DiagnosticsEntryName.MAX_DIAGNOSTICS_SYNC_RETRIES_REACHED, emptyExtras)
                     }
                 } else {
                     val verboseLogger = s0_2.VERBOSE
@@ -181,7 +181,7 @@ class DispatchLambda(
                         hc.g0_2.a.g(u.f1_2.k(verboseLogger, StringBuilder("[Purchases] - ")), message3)
                     }
                     diskFileHandler.I()
-                    failedSyncListener.m(lc.b_2.CLEARING_DIAGNOSTICS_AFTER_FAILED_SYNC, emptyExtras)
+                    failedSyncListener.m(lc.DiagnosticsEntryName.CLEARING_DIAGNOSTICS_AFTER_FAILED_SYNC, emptyExtras)
                 }
                 (syncer.f_3 as AtomicBoolean).set(false)
                 return Unit

@@ -10,7 +10,7 @@ import hc.w_2
 import java.net.URL
 import m2.o0_2
 import nd.x0_2
-import oc.t_2
+import oc.ConfigEndpoint
 import q0.z_2
 import rc.f0_2
 import app.paywall5.e0_2
@@ -140,7 +140,7 @@ class LambdaAdapter(
                             g0_2.g(fallbackError)
                             onError.invoke(fallbackError)
                         } else {
-                            val endpoint = t_2(str)
+                            val endpoint = ConfigEndpoint(str)
                             val requestInfo = hc.m_2(h8.a_2.K(endpoint.b(false)), enabledFlag)
                             val call = hc.g_2(client, url, endpoint, requestInfo, 0)
                             // Dispatch happens under the client's lock, so it is serialized with

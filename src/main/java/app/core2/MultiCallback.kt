@@ -58,7 +58,7 @@ class MultiCallback(
   @JvmField val kind: Int,
   @JvmField var target: Any?,
   @JvmField var extra: Any?
-) : LifecycleListener, StartEndListener, EventListener, Interceptor, x4.b0_2 {
+) : LifecycleListener, StartEndListener, EventListener, Interceptor, x4.ResultCallback {
   companion object {
     @JvmField
     var sharedState: SharedState? = null

@@ -60,7 +60,7 @@ class ThunkDispatcher(
             3 -> {
                 // A blank payload is treated like a missing one. Both that and a parse failure
                 // give an empty JSONObject, so null is never returned.
-                val payload = (target as oc.f0_2).h.takeIf { !it.isBlank() }
+                val payload = (target as oc.PayloadEvent).h.takeIf { !it.isBlank() }
                 return if (payload != null) {
                     (try {
                         JSONObject(payload)
@@ -288,7 +288,7 @@ class ThunkDispatcher(
             }
 
             19 -> {
-                val handler = target as kd.b_2
+                val handler = target as kd.ReceiveCustomerInfoCallback
                 val now = Date()
                 val info = xb.f0_2(emptyMap(), g5_2.NOT_REQUESTED)
                 val resp = JSONObject().apply {

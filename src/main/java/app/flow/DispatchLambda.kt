@@ -36,7 +36,7 @@ import animation.AnimationScope
 import billing.BillingHandler
 import billing.EnqueueCallback
 import billingclient.PlayBillingClient
-import jc.j as Cache
+import jc.DeviceCache as Cache
 import caching.CacheState
 import callbacks.Handler
 import cells.MutableCell

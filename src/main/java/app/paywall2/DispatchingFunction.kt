@@ -80,7 +80,7 @@ class DispatchingFunction(
             }
             3 -> {
                 val offerings = p as xb.z0_2
-                val callback = second as xf.b_2
+                val callback = second as xf.PendingResult
                 val placementId = first as String
                 // Without placements the offering is always null and the callback gets null.
                 val placements = offerings.c
@@ -119,7 +119,7 @@ class DispatchingFunction(
             }
             4 -> {
                 val customerInfoMap = p as Map<*, *>
-                val result = first as x4.b0_2
+                val result = first as x4.ResultCallback
                 val transaction = second as ld.m0_2
                 // Only the first product id is reported; an empty list throws here.
                 val productIdentifier = transaction.b[0]
@@ -137,7 +137,7 @@ class DispatchingFunction(
             }
             5 -> {
                 val customerInfoMap = p as Map<*, *>
-                val result = first as x4.b0_2
+                val result = first as x4.ResultCallback
                 val resultName = ke.c_2.c0(second as callbacks.Defaults)
                 result.v(
                     di.a0_2.m0(
@@ -442,7 +442,7 @@ class DispatchingFunction(
                     ),
                     null
                 )
-                val pendingCallback = (first as mh.f).c as m.r2_2?
+                val pendingCallback = (first as mh.f).c as m.DiagnosticsTracker?
                 pendingCallback?.j(error)
                 (second as qc.a_2).invoke(error)
                 return Unit

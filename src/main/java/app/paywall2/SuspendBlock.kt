@@ -30,7 +30,7 @@ class SuspendBlock(private val capturedValue: Any?, private val caseIndex: Int) 
         2 -> { val source = (capturedValue as ia.c_2).c; val data = source.getData(); val result = data.firstOrNull(); (result as r4.b_2?)?.a() ?: emptyMap<Any?, Any?>() }
         3 -> { val holder = capturedValue as q2.j; holder.a(); Unit }
         // Does not return.
-        4 -> { val target = capturedValue as rc.r_2; rc.r_2.a(target) }
+        4 -> { val target = capturedValue as rc.PeriodicWork; rc.PeriodicWork.a(target) }
         5 -> {
             val state = capturedValue as u.t_2
             val first = kotlin.jvm.internal.v_2()

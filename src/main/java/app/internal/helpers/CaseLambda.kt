@@ -93,7 +93,7 @@ class CaseLambda(
             }
             2 -> {
                 val error = arg as xb.f2_2
-                val c = captured as ba.b_2
+                val c = captured as ba.RequestBatcher
                 val d = payload as List<*>
                 // The entry is removed under c's lock, so only one caller gets a given request
                 // list. The callbacks then run after the lock is released.

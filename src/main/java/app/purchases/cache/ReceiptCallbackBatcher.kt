@@ -22,13 +22,13 @@ import java.util.LinkedHashMap
  */
 class ReceiptCallbackBatcher(
     @JvmField var delegate: Any?,
-) : ba.b_2 {
+) : ba.RequestBatcher {
 
     @Volatile
     @JvmField
     var pendingRequests: Any? = null
 
-    /** The pending requests, under the name the product queries read (ba.b_2 is this class). */
+    /** The pending requests, under the name the product queries read (ba.RequestBatcher is this class). */
     override val b: Any? get() = pendingRequests
 
     constructor() : this(null)

@@ -1,4 +1,4 @@
 // Stand-in for the purchases SDK core's offerings cache statuses, as diagnostics record them.
 package lc
 
-enum class f { NOT_CHECKED, VALID, STALE, NOT_FOUND }
+enum class CacheStatus { NOT_CHECKED, VALID, STALE, NOT_FOUND }

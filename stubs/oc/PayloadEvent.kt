@@ -1,6 +1,6 @@
 // Stand-in for a purchases SDK event carrying a payload text (h), read as JSON.
 package oc
 
-interface f0_2 {
+interface PayloadEvent {
     val h: String
 }

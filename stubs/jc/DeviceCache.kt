@@ -5,7 +5,7 @@ package jc
 
 import android.content.SharedPreferences
 
-interface j {
+interface DeviceCache {
     val a: SharedPreferences
     val q: Lazy<*>
     fun k(appUserId: String): String

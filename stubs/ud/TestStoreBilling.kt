@@ -11,7 +11,7 @@ import purchases.PurchasesError
 import purchases.StoreProduct
 import store.Catalogue
 
-class b_2(backendHelper: jc.j, handler: android.os.Handler, stateProvider: xb.StateProvider, listener: Any?) : store.StoreClient {
+class TestStoreBilling(backendHelper: jc.DeviceCache, handler: android.os.Handler, stateProvider: xb.StateProvider, listener: Any?) : store.StoreClient {
     override fun queryProducts(type: ProductType, ids: Set<String>, onSuccess: (List<StoreProduct>) -> Unit, onError: (PurchasesError) -> Unit) =
         onSuccess(Catalogue.products().filter { it.id in ids && it.type == type.name }.map { StoreProduct(it.id, type, it.title, it.description, Price(it.price, it.micros, it.currency), it.period) })
 

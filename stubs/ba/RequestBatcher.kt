@@ -2,6 +2,6 @@
 // it) as the product queries and the back end's answer read it: b is its pending requests by key.
 package ba
 
-interface b_2 {
+interface RequestBatcher {
     val b: Any?
 }

@@ -1,4 +1,4 @@
 // Stand-in for the purchases SDK core's reasons a customer info fetch starts.
 package rc
 
-enum class u_2 { IdentityChange }
+enum class CustomerInfoFetchReason { IdentityChange }

@@ -2,12 +2,12 @@
 // until its coroutine is cancelled.
 package rc
 
-interface r_2 {
+interface PeriodicWork {
     fun b()
 
     companion object {
         @JvmStatic
-        suspend fun a(target: r_2): Nothing {
+        suspend fun a(target: PeriodicWork): Nothing {
             while (true) {
                 target.b()
                 kotlinx.coroutines.delay(60_000L)

@@ -5,4 +5,4 @@ fun interface OnResult {
     fun b(value: Any?)
 }
 
-class b_2(@JvmField val a: OnResult)
+class PendingResult(@JvmField val a: OnResult)
