@@ -1,5 +1,5 @@
-// The purchases SDK's paywall asset warming (md.h_2) under the name its web view storage clean-up
+// The purchases SDK's paywall asset warming (md.PaywallAssetWarming) under the name its web view storage clean-up
 // (ads/TaskRunner.kt kind 23) reads.
 package paywalls
 
-typealias WebViewStorageCleaner = md.h_2
+typealias WebViewStorageCleaner = md.PaywallAssetWarming

@@ -43,14 +43,14 @@ interface OfferingsCache {
 }
 
 /** A fetch's result: the offerings (a), the product ids not found (b) and the packages left out (c). */
-class g_2(@JvmField val a: Offerings, @JvmField val b: Set<String>, @JvmField val c: Int)
+class OfferingsResult(@JvmField val a: Offerings, @JvmField val b: Set<String>, @JvmField val c: Int)
 
 /**
  * The offerings manager's warming of paywall assets after a fetch, with the warmer found: the
  * current offering's images first (TaggedAdapter's pre-download), then, through
  * app/task/TaskRunner.kt kind 14, the other offerings' images and the web pages of all.
  */
-class OfferingsManager(warming: md.h_2) : f {
+class OfferingsManager(warming: md.PaywallAssetWarming) : f {
     private val preDownloader = app.bridge2.TaggedAdapter(paywalldata.OfferingImagePreDownloader(warming.a, warming.b), 0)
     override val a = object : OfferingsCache {
         override val b: Any? = null
@@ -64,6 +64,6 @@ class OfferingsManager(warming: md.h_2) : f {
 
     fun warm(offerings: Offerings) {
         offerings.current?.let(preDownloader::preDownloadImages)
-        app.task.TaskRunner(g_2(offerings, emptySet(), 0), this, offerings.current, 14).run()
+        app.task.TaskRunner(OfferingsResult(offerings, emptySet(), 0), this, offerings.current, 14).run()
     }
 }

@@ -35,7 +35,7 @@ object Purchases : xb.a2_2 {
     private val offeringsRequests = app.purchases.cache.ReceiptCallbackBatcher().apply { pendingRequests = LinkedHashMap<Any?, MutableList<Any?>>() }
 
     /** Paywall asset warming, with the warmer that ServiceLoader finds (looked up once), from configure on. */
-    private var assetWarming: md.h_2? = null
+    private var assetWarming: md.PaywallAssetWarming? = null
 
     /** Checks the API key against the store first (an empty key, or no INTERNET permission, throws IllegalArgumentException). */
     fun configure(config: PurchasesConfig) {
@@ -50,7 +50,7 @@ object Purchases : xb.a2_2 {
         }
         appUserId = config.appUserId ?: "\$RCAnonymousID:" + UUID.randomUUID().toString().replace("-", "")
         Backend.subscriber(appUserId)
-        assetWarming = md.h_2(application, md.f().warmer).also { ads.TaskRunner(it, 23).run() }
+        assetWarming = md.PaywallAssetWarming(application, md.PaywallAssetWarmerLoader().warmer).also { ads.TaskRunner(it, 23).run() }
         // The remote UI config: the config sync (SuspendBlock 9) refreshes and loads its ui_config section.
         val remoteConfig = remoteconfig.PurchasesConfig(remoteConfigEnabled = true)
         val repository = app.uiconfig.UiConfigRepository(remoteConfig)

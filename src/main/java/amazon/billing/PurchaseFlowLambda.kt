@@ -28,7 +28,7 @@ import k0.f0_2
 
 import kotlin.jvm.internal.Ref
 
-import mc.e1_2
+import mc.EventsManager
 
 import q0.c1_2
 
@@ -95,7 +95,7 @@ class PurchaseFlowLambda(
                     }
                 } else {
                     billing.e.a(
-                        receipt.receiptId, userData.userId, b0.a0_2(receipt, purchaseContext, userData, billing, 1),
+                        receipt.receiptId, userData.userId, b0.AmazonReceiptDataHandler(receipt, purchaseContext, userData, billing, 1),
                         k_2(
                             1, billing, AmazonBilling::class.java, "onPurchaseError",
                             "onPurchaseError(Lcom/revenuecat/purchases/PurchasesError;)V", 0, 0
@@ -202,7 +202,7 @@ class PurchaseFlowLambda(
                 // The error is logged before the follow-up is queued on first, with flag, second
                 // and third wrapped in w1_2.
                 g0_2.a.l("[Purchases] - ERROR", "Legacy event flush error: " + error + ".", null)
-                e1_2.a(this.first as e1_2, w1_2(flag, this.second as oc.e_2, this.third as List<*>, 2))
+                EventsManager.a(this.first as EventsManager, w1_2(flag, this.second as oc.e_2, this.third as List<*>, 2))
                 return Unit
             }
             8 -> {
@@ -290,7 +290,7 @@ class PurchaseFlowLambda(
                 return Unit
             }
             13 -> {
-                val result = p1 as pc.g_2
+                val result = p1 as pc.OfferingsResult
                 val cacheStatus = p2 as lc.CacheStatus
                 (this.first as pc.f).f(this.second as Date, cacheStatus, null, result.b as Set<*>, result.c)
                 (this.third as q2_2).invoke(result.a)

@@ -29,7 +29,7 @@ class DispatchingFunction(
      * This constructor always builds kind 23, with first as the function that receives the entries
      * and second as the product cache. The source argument is not stored.
      */
-    constructor(first: b0.a0_2, source: m.t_2, second: qc.d_2) : this(23, first, second)
+    constructor(first: b0.AmazonReceiptDataHandler, source: m.t_2, second: qc.d_2) : this(23, first, second)
 
     /**
      * Any kind outside 0..28 runs the last branch. Each branch casts p, first and second to the
@@ -108,7 +108,7 @@ class DispatchingFunction(
                     offering = null
                 }
                 if (offering != null) {
-                    val resultCallback = gd.b_2(callback, 1)
+                    val resultCallback = gd.PendingResultCallback(callback, 1)
                     bj.g0_2.x(hd.d_2.b, null, ac.u_2(resultCallback, offering, null, 24), 3)
                 } else {
                     // A null offering goes to the callback directly, without the dispatch used for
@@ -471,7 +471,7 @@ class DispatchingFunction(
                         qc.e_2(productId, name, purchase, details, expirationDate)
                     }
                 }
-                (first as b0.a0_2).invoke(entries)
+                (first as b0.AmazonReceiptDataHandler).invoke(entries)
                 return Unit
             }
             24 -> {

@@ -33,7 +33,7 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executor
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.atomic.AtomicBoolean
-import jc.h_2
+import jc.EndConnectionErrorLogMessage
 import ld.h0_2
 import ob.c0_2
 import ob.d0_2
@@ -51,7 +51,7 @@ import s4.r_2
 import sa.f
 import ta.q_2
 import ta.x_2
-import purchases.util.m_2
+import purchases.util.ConnectionEndLogMessage
 import va.k_2
 import app.core2.a1_2
 import xb.s0_2
@@ -209,13 +209,13 @@ class TaskRunner(
                 action.c()
             } catch (e: IllegalArgumentException) {
                 val intent = hc.d0_2.GOOGLE_ERROR
-                logLine(intent, h_2(intent, e, 1), null)
+                logLine(intent, EndConnectionErrorLogMessage(intent, e, 1), null)
                 failedWithIllegalArgument = true
             }
         } catch (e: Throwable) {
             if (responded.getAndSet(true)) {
                 val intent = hc.d0_2.GOOGLE_ERROR
-                logLine(intent, m_2(intent, 25), null)
+                logLine(intent, ConnectionEndLogMessage(intent, 25), null)
             } else {
                 onResult.l(false)
             }
@@ -225,7 +225,7 @@ class TaskRunner(
             val intent = hc.d0_2.GOOGLE_ERROR
             // Message code 24 marks that the action failed with IllegalArgumentException; 23 marks
             // a normal return.
-            logLine(intent, m_2(intent, if (failedWithIllegalArgument) 24 else 23), null)
+            logLine(intent, ConnectionEndLogMessage(intent, if (failedWithIllegalArgument) 24 else 23), null)
         } else {
             onResult.l(false)
         }
@@ -598,7 +598,7 @@ class TaskRunner(
                 }
             }
             11 -> {
-                val assetHolder = first as md.h_2
+                val assetHolder = first as md.PaywallAssetWarming
                 val assetWarmer = second as warming.PaywallAssetWarmer
                 val urls = third as LinkedHashSet<String>
                 // A failure to warm paywall assets is logged and never propagated.
@@ -629,7 +629,7 @@ class TaskRunner(
                 callback.invoke(target)
             }
             14 -> {
-                val state = first as pc.g_2
+                val state = first as pc.OfferingsResult
                 val viewModel = second as pc.f
                 val current = third as v0_2?
                 val registry = state.a
@@ -653,7 +653,7 @@ class TaskRunner(
                     store.q(item)
                 }
                 val warmerHolder = viewModel.g
-                val assetHolder = warmerHolder.b as md.h_2
+                val assetHolder = warmerHolder.b as md.PaywallAssetWarming
                 // Asset URLs are collected only when a warmer is present. URLs come from all
                 // available items, the current one included. Missing asset lists count as empty.
                 if (assetHolder.b.value as warming.PaywallAssetWarmer? != null) {

@@ -302,7 +302,7 @@ class PurchasesLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             7 -> {
                 val customerInfo = first as xb.t_2
                 val created = second as Boolean
-                val identityManager = store1 as jd.a_2
+                val identityManager = store1 as jd.IdentityManager
                 val oldAppUserId = store3 as String
                 val newAppUserId = store4 as String
                 // All identity updates run while holding the identityManager monitor, so another
@@ -312,7 +312,7 @@ class PurchasesLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     // With intent fixed to USER, only the DEBUG arm runs, and it logs only when
                     // hc.o_2.a compares at or below DEBUG.
                     val intent = hc.d0_2.USER
-                    val lazyMessage = c2.w1_2(intent, newAppUserId, created, 1)
+                    val lazyMessage = c2.LoginLogMessage(intent, newAppUserId, created, 1)
                     when (intent) {
                         hc.d0_2.DEBUG, hc.d0_2.PURCHASE, hc.d0_2.RC_SUCCESS, hc.d0_2.USER -> {
                             val level = xb.s0_2.DEBUG
@@ -351,12 +351,12 @@ class PurchasesLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     identityManager.c.d(oldAppUserId)
                     identityManager.b.c(newAppUserId)
                     identityManager.b.d(newAppUserId, customerInfo)
-                    jd.a_2.a(identityManager, oldAppUserId, newAppUserId)
+                    jd.IdentityManager.a(identityManager, oldAppUserId, newAppUserId)
                     // The handler post happens only for a real switch, where the ids differ, and
-                    // only when jd.a_2.l.b(oldAppUserId) returns false.
-                    if (oldAppUserId != newAppUserId && !jd.a_2.l.b(oldAppUserId)) {
+                    // only when jd.IdentityManager.l.b(oldAppUserId) returns false.
+                    if (oldAppUserId != newAppUserId && !jd.IdentityManager.l.b(oldAppUserId)) {
                         val dispatcher = identityManager.j
-                        (dispatcher.c.value as Handler).post(ad.a_2(dispatcher, 23))
+                        (dispatcher.c.value as Handler).post(ad.DispatcherRunnable(dispatcher, 23))
                     }
                     identityManager.h.f()
                 }

@@ -407,7 +407,7 @@ class CaseLambda(
                 // A product type other than INAPP or SUBS is queried as "inapp".
                 val productTypeStr: String = t ?: inapp
                 try {
-                    fd.c_2.h(c, client, productTypeStr, payload as Set<*>, a1.i_2(c, 19))
+                    fd.c_2.h(c, client, productTypeStr, payload as Set<*>, a1.ProductsReceived(c, 19))
                 } catch (err: dd.m_2) {
                     val onError = c.i as (Any?) -> Any?
                     val message = StringBuilder().append(err.message).append(": ").append(err.cause?.message).toString()

@@ -168,7 +168,7 @@ class ReceiverFunctionLambda(
                 Unit
             }
             2 -> {
-                receiver as md.f
+                receiver as md.PaywallAssetWarmerLoader
                 // Any Throwable from loading the service is caught. The error is logged and the
                 // case returns null instead of throwing.
                 val result: Any? = try {

@@ -2,10 +2,10 @@
 // PurchaseFlowLambda 7): a queued follow-up runs at once, as nothing else is queued here.
 package mc
 
-interface e1_2 {
+interface EventsManager {
     companion object {
         @JvmStatic
-        fun a(manager: e1_2, action: () -> Any?) {
+        fun a(manager: EventsManager, action: () -> Any?) {
             action()
         }
     }

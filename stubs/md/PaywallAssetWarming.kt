@@ -5,7 +5,7 @@ package md
 
 import android.app.Application
 
-class h_2(@JvmField val a: Application, @JvmField val b: Lazy<warming.PaywallAssetWarmer?>) {
+class PaywallAssetWarming(@JvmField val a: Application, @JvmField val b: Lazy<warming.PaywallAssetWarmer?>) {
     /** The same under the names the web view storage clean-up reads (ads/TaskRunner.kt kind 23). */
     val application get() = a
     val assetWarmer get() = b
@@ -17,8 +17,8 @@ class h_2(@JvmField val a: Application, @JvmField val b: Lazy<warming.PaywallAss
 }
 
 /** The SDK's lookup of the asset warmer through ServiceLoader, made once when first asked (ReceiverFunctionLambda 2 runs it). */
-class f {
+class PaywallAssetWarmerLoader {
     @Suppress("UNCHECKED_CAST")
     val warmer: Lazy<warming.PaywallAssetWarmer?> =
-        lazy(paywall.ui.internal.ReceiverFunctionLambda(0, this, f::class.java, "loadWarmer", "loadWarmer()Lwarming/PaywallAssetWarmer;", 0, 2) as () -> warming.PaywallAssetWarmer?)
+        lazy(paywall.ui.internal.ReceiverFunctionLambda(0, this, PaywallAssetWarmerLoader::class.java, "loadWarmer", "loadWarmer()Lwarming/PaywallAssetWarmer;", 0, 2) as () -> warming.PaywallAssetWarmer?)
 }

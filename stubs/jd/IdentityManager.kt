@@ -3,7 +3,7 @@
 // (h), the main-thread dispatcher (j) and the switch of cached attributes (a).
 package jd
 
-interface a_2 {
+interface IdentityManager {
     val b: UserCache
     val c: OfflineCache
     val h: Clearable
@@ -16,7 +16,7 @@ interface a_2 {
 
     companion object {
         @JvmStatic
-        fun a(manager: a_2, oldAppUserId: String, newAppUserId: String) = manager.a(oldAppUserId, newAppUserId)
+        fun a(manager: IdentityManager, oldAppUserId: String, newAppUserId: String) = manager.a(oldAppUserId, newAppUserId)
 
         /** Recognises the ids the SDK makes up for anonymous users. */
         @JvmField

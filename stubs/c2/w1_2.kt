@@ -1,6 +1,0 @@
-// Stand-in for a purchases SDK core log text under its merged name: kind 1, a log in.
-package c2
-
-class w1_2(private val intent: logging.LogIntent, private val appUserId: String, private val created: Boolean, private val kind: Int) : () -> Any? {
-    override fun invoke(): Any? = intent.prefixParts.joinToString("") + " " + "Logged in as $appUserId (created: $created)"
-}
