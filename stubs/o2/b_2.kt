@@ -25,5 +25,5 @@ object b_2 {
     fun p(items: List<*>, model: hf.q_2, onItemClick: pi.c_2, selectedColor: Long, textColor: Long, iconColor: Long, subtitleColor: Long, composer: q0.r_2, changed: Int) = Unit
 
     @JvmStatic
-    fun k(options: zd.v_2, composer: q0.r_2, changed: Int) = Unit
+    fun k(options: zd.PaywallOptions, composer: q0.r_2, changed: Int) = Unit
 }

@@ -22,7 +22,7 @@ import c1.g_2
 import c1.h_2
 import c1.r_2
 import paywall.ui.internal.t0_2
-import app.billing2.t_2
+import app.billing2.LegacyFooterRowRestart
 import com.apps4av.avaremp.beta.R
 import app.paywall2.d1_2
 import hc.g0_2
@@ -419,7 +419,7 @@ abstract class b_2 {
             if (scope != null) {
                 // Re-registers this call with its original arguments so the scope can recompose it
                 // on its own.
-                scope.d = jf.c_2(color, modifier, textIds, onClick, changed)
+                scope.d = jf.LegacyFooterLinkButtonRestart(color, modifier, textIds, onClick, changed)
             }
         }
 
@@ -531,7 +531,7 @@ abstract class b_2 {
             }
             val scope: v1_2? = composer.s()
             if (scope != null) {
-                scope.d = ce.b_2(templateConfiguration, viewModel, resolvedModifier, resolvedColors, resolvedOnClick, changed, defaults)
+                scope.d = ce.LegacyFooterRestart(templateConfiguration, viewModel, resolvedModifier, resolvedColors, resolvedOnClick, changed, defaults)
             }
         }
 
@@ -706,7 +706,7 @@ abstract class b_2 {
             }
             val scope: v1_2? = composer.s()
             if (scope != null) {
-                scope.d = t_2(mode, configuration, colors, viewModel, modifier, onAllPlansClick, changed)
+                scope.d = LegacyFooterRowRestart(mode, configuration, colors, viewModel, modifier, onAllPlansClick, changed)
             }
         }
 
@@ -802,7 +802,7 @@ abstract class b_2 {
         }
 
         @JvmStatic
-        fun g(options: zd.v_2, visible: Boolean, composer: q0.r_2, changed: Int) {
+        fun g(options: zd.PaywallOptions, visible: Boolean, composer: q0.r_2, changed: Int) {
             val alignment: c1.i_2 = c1.d_2.a
             val contentChanged = 6
             composer.a0(-626652099)
@@ -813,7 +813,7 @@ abstract class b_2 {
             ) {
                 composer.S()
             } else {
-                val content: y0.c_2 = y0.i_2.d(-1974808778, zd.r_2(visible, options), composer)
+                val content: y0.c_2 = y0.i_2.d(-1974808778, zd.OptionsBoxLambda(visible, options), composer)
                 composer.Y(-576046574)
                 val boxModifier = androidx.compose.foundation.layout.d_2.m(
                     androidx.compose.foundation.layout.d_2.b(c1.o_2.a, 1.0f),
@@ -845,7 +845,7 @@ abstract class b_2 {
             }
             val scope: v1_2? = composer.s()
             if (scope != null) {
-                scope.d = zd.r_2(options, visible, changed)
+                scope.d = zd.OptionsBoxLambda(options, visible, changed)
             }
         }
 
@@ -901,7 +901,7 @@ abstract class b_2 {
             }
             val scope: v1_2? = composer.s()
             if (scope != null) {
-                scope.d = we.q_2(changed, color)
+                scope.d = we.LegacyFooterSeparatorRestart(changed, color)
             }
         }
 

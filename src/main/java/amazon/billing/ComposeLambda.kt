@@ -425,7 +425,7 @@ class ComposeLambda(
             }
             else -> {
                 val composer = p2 as q0.r_2
-                val state = first as zd.v_2
+                val state = first as zd.PaywallOptions
                 val content = state.f
                 val enabled = state.b
                 val viewModel = second as app.paywall.PaywallViewModel
@@ -435,7 +435,7 @@ class ComposeLambda(
                 // The close lambda is rebuilt when viewModel changes, so it calls closePaywall on
                 // the current one.
                 if (viewModelChanged || close == q0.l_2.a) {
-                    close = zd.g_2(
+                    close = zd.ClosePaywallReference(
                         0, viewModel, app.paywall.PaywallViewModel::class.java, "closePaywall",
                         "closePaywall(Lcom/revenuecat/purchases/ui/revenuecatui/activity/PaywallResult;)V", 0,
                         0

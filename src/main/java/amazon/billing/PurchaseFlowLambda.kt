@@ -442,7 +442,7 @@ class PurchaseFlowLambda(
                     androidx.compose.animation.a_2.b(
                         state is gf.i_2 || state is gf.a_2, null,
                         s.y_2.b(zd.f0_2.a(), 2), s.y_2.c(zd.f0_2.a(), 2), null,
-                        y0.i_2.d(272980506, ComposeLambda(16, this.second as zd.v_2, this.third as app.paywall.PaywallViewModel), composer),
+                        y0.i_2.d(272980506, ComposeLambda(16, this.second as zd.PaywallOptions, this.third as app.paywall.PaywallViewModel), composer),
                         composer, 196608, 18
                     )
                 } else {

@@ -389,7 +389,7 @@ class DispatchLambda(
             else -> {
                 val r = first as q0.r_2
                 (second as Number).toInt()
-                o2.b_2.k(captured as zd.v_2, r, q0.z_2.C( 1))
+                o2.b_2.k(captured as zd.PaywallOptions, r, q0.z_2.C( 1))
                 return Unit
             }
         }

@@ -354,7 +354,7 @@ fun ThemedPaywallCard(
     }
     val scope = composer.s()
     if (scope != null) {
-        scope.d = ge.a_2(style, state, modifier, handler, changed, 3)
+        scope.d = ge.ThemedPaywallCardRestart(style, state, modifier, handler, changed, 3)
     }
 }
 

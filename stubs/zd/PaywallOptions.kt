@@ -2,4 +2,4 @@
 // dismiss button ([b]) and its content ([f]).
 package zd
 
-class v_2(@JvmField val b: Boolean, @JvmField val f: Any?)
+class PaywallOptions(@JvmField val b: Boolean, @JvmField val f: Any?)

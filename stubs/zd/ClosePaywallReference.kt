@@ -1,7 +1,7 @@
 // The paywall's close action: a reference to its view model's closePaywall.
 package zd
 
-class g_2(
+class ClosePaywallReference(
     private val arity: Int, private val receiver: Any?, private val owner: Class<*>, private val name: String,
     private val signature: String, private val flags: Int, private val kind: Int,
 ) : () -> Any? {

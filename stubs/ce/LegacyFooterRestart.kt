@@ -1,7 +1,7 @@
 // The restart of the legacy footer (o1.b_2.c) with the arguments it had.
 package ce
 
-class b_2(
+class LegacyFooterRestart(
     private val configuration: app.template.TemplateConfiguration, private val viewModel: app.paywall.PaywallViewModel, private val modifier: c1.r_2?, private val colors: app.template.TemplateColors?,
     private val onAllPlansClick: (() -> Unit)?, private val changed: Int, private val defaults: Int,
 ) : Function2<Any?, Any?, Any?> {

@@ -2,7 +2,7 @@
 // with the arguments it had.
 package ge
 
-class a_2(
+class ThemedPaywallCardRestart(
     private val style: qe.p0_2, private val state: app.paywall.state.PaywallState, private val modifier: c1.r_2, private val handler: app.paywall.environment.ComponentEnvironment,
     private val changed: Int, private val kind: Int,
 ) : Function2<Any?, Any?, Any?> {

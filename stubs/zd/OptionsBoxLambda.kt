@@ -2,10 +2,10 @@
 // and its restart with the arguments it had.
 package zd
 
-class r_2 private constructor(private val visible: Boolean, private val options: v_2, private val changed: Int, private val restart: Boolean) :
+class OptionsBoxLambda private constructor(private val visible: Boolean, private val options: PaywallOptions, private val changed: Int, private val restart: Boolean) :
     Function2<Any?, Any?, Any?> {
-    constructor(visible: Boolean, options: v_2) : this(visible, options, 0, false)
-    constructor(options: v_2, visible: Boolean, changed: Int) : this(visible, options, changed, true)
+    constructor(visible: Boolean, options: PaywallOptions) : this(visible, options, 0, false)
+    constructor(options: PaywallOptions, visible: Boolean, changed: Int) : this(visible, options, changed, true)
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Any?, force: Any?): Any? {

@@ -1,7 +1,7 @@
 // The restart of the legacy footer's link button (o1.b_2.b) with the arguments it had.
 package jf
 
-class c_2(
+class LegacyFooterLinkButtonRestart(
     private val color: Long, private val modifier: c1.r_2?, private val textIds: IntArray, private val onClick: () -> Unit, private val changed: Int,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, force: Any?): Any? {
