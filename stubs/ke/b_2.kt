@@ -37,11 +37,11 @@ object b_2 {
 
     /** The paywall library's Customer Center contact composable: no caller settles what it shows. */
     @JvmStatic
-    fun a(state: app.ui.compose.o_2, action: ff.n_2, enabled: Boolean, screen: yc.l0_2, composer: androidx.compose.runtime.Composer, changed: Int) = Unit
+    fun a(state: app.ui.compose.o_2, action: ff.ContactAction, enabled: Boolean, screen: yc.CustomerCenterScreenState, composer: androidx.compose.runtime.Composer, changed: Int) = Unit
 
     /** The paywall library's Customer Center action composable: no caller settles what it shows. */
     @JvmStatic
-    fun f(enabled: Boolean, onClick: () -> Unit, screen: yc.l0_2, modifier: androidx.compose.ui.Modifier, composer: androidx.compose.runtime.Composer, changed: Int) = Unit
+    fun f(enabled: Boolean, onClick: () -> Unit, screen: yc.CustomerCenterScreenState, modifier: androidx.compose.ui.Modifier, composer: androidx.compose.runtime.Composer, changed: Int) = Unit
 
     /** The paywall library's optional result: a missing one is a success with nothing. */
     @JvmStatic

@@ -20,7 +20,7 @@ object c_2 {
 
     /** A Customer Center composable (its body is not in the first commit): nothing. */
     @JvmStatic
-    fun e(screen: yc.g_2, item: yc.l0_2, modifier: c1.r_2, handler: ef.t_2, composer: q0.r_2, changed: Int) = Unit
+    fun e(screen: yc.g_2, item: yc.CustomerCenterScreenState, modifier: c1.r_2, handler: ef.t_2, composer: q0.r_2, changed: Int) = Unit
 
     @JvmStatic
     fun b(model: af.b_2, composer: androidx.compose.runtime.Composer, changed: Int) = Unit

@@ -18,7 +18,7 @@ object f0_2 {
     fun o(level: Int, tag: String, format: String, vararg args: Any?) = util.OptionItem.log(level, tag, format, *args)
 
     @JvmStatic
-    fun d(dialog: af.j, composer: androidx.compose.runtime.Composer, changed: Int) = Unit
+    fun d(dialog: af.CustomerCenterDialog, composer: androidx.compose.runtime.Composer, changed: Int) = Unit
 
     /** Whether the legacy template shows full screen. */
     @JvmStatic

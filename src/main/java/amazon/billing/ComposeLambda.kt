@@ -22,7 +22,7 @@ import w.f0_2
 import w.n0_2
 import xb.f2_2
 import xb.g2
-import yc.l0_2
+import yc.CustomerCenterScreenState
 import z1.m0_2
 import z1.p0_2
 
@@ -145,7 +145,7 @@ class ComposeLambda(
             3 -> {
                 val composer = p2 as q0.r_2
                 val changed = (p3 as Number).toInt()
-                val button = second as yc.s_2
+                val button = second as yc.DialogOption
                 // Skips when the change bits report nothing changed and the composer allows
                 // skipping.
                 if ((changed and 0x11) == 16 && composer.B()) {
@@ -167,7 +167,7 @@ class ComposeLambda(
                 if ((changed and 0x11) == 16 && composer.B()) {
                     composer.S()
                 } else {
-                    val header = (first as l0_2).a(yc.h0_2.VIRTUAL_CURRENCY_BALANCES_SCREEN_HEADER)
+                    val header = (first as CustomerCenterScreenState).a(yc.LocalizedStringKey.VIRTUAL_CURRENCY_BALANCES_SCREEN_HEADER)
                     val style = (composer.j(f3_2.a) as e3_2).f
                     val color = second as j1.q_2?
                     composer.Y(58225184)

@@ -94,13 +94,13 @@ class DispatchLambda(
             7 -> {
                 val r = first as q0.r_2
                 (second as Number).toInt()
-                ob.f0_2.d(captured as af.j, r, q0.z_2.C( 1))
+                ob.f0_2.d(captured as af.CustomerCenterDialog, r, q0.z_2.C( 1))
                 return Unit
             }
             8 -> {
                 val r = first as q0.r_2
                 val c = (second as Number).toInt()
-                val _this = captured as ff.a_2
+                val _this = captured as ff.CustomerCenterTextItem
                 // When the low two bits of c equal 2 (for example c = 6) and r.B() is true, the
                 // body is bypassed and only r.S() runs. Kinds 13, 17, 20 and 23 use the same test.
                 if ((c and 3) == 2 && r.B()) {
@@ -113,7 +113,7 @@ class DispatchLambda(
                     r.Y(2012735351)
                     val onSurface = (r.j(m0.g0_2.a) as m0.e0_2).q
                     r.q(false)
-                    a3_2.b(src, androidx.compose.foundation.layout.a_2.k(c1.o_2.a, xe.b_2.f, xe.b_2.g), onSurface, 0L,
+                    a3_2.b(src, androidx.compose.foundation.layout.a_2.k(c1.o_2.a, xe.CustomerCenterTextPadding.f, xe.CustomerCenterTextPadding.g), onSurface, 0L,
                         null, 0L, null, 0L, 0, false, 0, 0, null, alpha, r, 48, 0, 65528)
                     return Unit
                 }

@@ -18,7 +18,7 @@ import xb.f2_2
 import xb.g2
 import xb.q0_2
 import xb.s0_2
-import yc.l0_2
+import yc.CustomerCenterScreenState
 
 /**
  * One class serves several lambdas. kind picks the branch, and the shared fields mean different
@@ -56,7 +56,7 @@ class LambdaAdapter(
     constructor(manager: f0_2, requestId: Int, enabled: Boolean, str: String, cached: rc.l_2?) :
         this(manager, str, enabled, cached, requestId, 3)
 
-    constructor(enabled: Boolean, action: () -> Unit, state: l0_2, modifier: Modifier, flags: Int) :
+    constructor(enabled: Boolean, action: () -> Unit, state: CustomerCenterScreenState, modifier: Modifier, flags: Int) :
         this(action, state, enabled, modifier, flags, 2)
 
     override fun invoke(first: Any?, second: Any?): Any? {
@@ -80,9 +80,9 @@ class LambdaAdapter(
                 val composer = first as Composer
                 ke.b_2.a(
                     owner as o_2,
-                    value as ff.n_2,
+                    value as ff.ContactAction,
                     enabled,
-                    callback as l0_2,
+                    callback as CustomerCenterScreenState,
                     composer,
                     z_2.C(flags or 1),
                 )
@@ -94,7 +94,7 @@ class LambdaAdapter(
                 ke.b_2.f(
                     enabled,
                     owner as () -> Unit,
-                    value as l0_2,
+                    value as CustomerCenterScreenState,
                     callback as Modifier,
                     composer,
                     z_2.C(flags or 1),

@@ -288,7 +288,7 @@ class PurchasesLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 (second as Number).toInt()
                 ke.c_2.e(
                     store1 as yc.g_2,
-                    store3 as yc.l0_2,
+                    store3 as yc.CustomerCenterScreenState,
                     store2 as c1.r_2,
                     store4 as ef.t_2,
                     composer,
@@ -681,7 +681,7 @@ class PurchasesLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
     @Suppress("UNUSED_PARAMETER")
     constructor(
         state: yc.g_2,
-        item: yc.l0_2,
+        item: yc.CustomerCenterScreenState,
         modifier: c1.r_2,
         handler: ef.t_2,
         changed: Int

@@ -433,19 +433,19 @@ class CaseLambda(
                 Unit
             }
             25 -> {
-                val c = captured as ff.n_2
+                val c = captured as ff.ContactAction
                 if (c.d && !yi.l_2.T0(c.a)) {
                     ((payload as q0.c1_2).value as () -> Any?).invoke()
                 }
                 Unit
             }
             26 -> {
-                val dialogResult = arg as yc.s_2
+                val dialogResult = arg as yc.DialogOption
                 val boolState = payload as q0.c1_2
                 // boolState holds dialogResult.a only while the callback runs, and is reset to
                 // null afterwards.
                 boolState.value = dialogResult.a
-                (captured as af.j).b.invoke(dialogResult)
+                (captured as af.CustomerCenterDialog).b.invoke(dialogResult)
                 boolState.value = null
                 Unit
             }

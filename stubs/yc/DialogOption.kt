@@ -2,4 +2,4 @@
 // its id (a) and title (b). While the option is being handled its button shows progress.
 package yc
 
-class s_2(@JvmField val a: String, @JvmField val b: String)
+class DialogOption(@JvmField val a: String, @JvmField val b: String)

@@ -2,4 +2,4 @@
 // does (b).
 package af
 
-class j(@JvmField val b: (yc.s_2) -> Unit)
+class CustomerCenterDialog(@JvmField val b: (yc.DialogOption) -> Unit)

@@ -2,4 +2,4 @@
 // whether it is offered (d). It runs only when offered with an address that is not blank.
 package ff
 
-class n_2(@JvmField val a: String, @JvmField val d: Boolean)
+class ContactAction(@JvmField val a: String, @JvmField val d: Boolean)

@@ -1,7 +1,7 @@
 // The paywall library's Customer Center text padding in dp, horizontal (f) and vertical (g).
 package xe
 
-object b_2 {
+object CustomerCenterTextPadding {
     @JvmField
     val f = 16f
 

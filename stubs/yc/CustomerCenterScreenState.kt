@@ -2,6 +2,6 @@
 // localized text for a key (a).
 package yc
 
-interface l0_2 {
-    fun a(key: h0_2): String
+interface CustomerCenterScreenState {
+    fun a(key: LocalizedStringKey): String
 }
