@@ -26,7 +26,7 @@ object f0_2 {
 
     /** The texts of the legacy template's selected package. */
     @JvmStatic
-    fun C(sheet: app.paywall.PaywallSheet) = (sheet.c.value as hf.p_2).b
+    fun C(sheet: app.paywall.PaywallSheet) = (sheet.c.value as hf.PackageInfo).b
 
     /** Whether the packages sit in a row beside the texts: when the screen is wider than high. */
     @JvmStatic
@@ -40,7 +40,7 @@ object f0_2 {
 
     /** [selected] for the selected package's button, else [unselected]. */
     @JvmStatic
-    fun M(sheet: app.paywall.PaywallSheet, packageState: hf.p_2, selected: Long, unselected: Long, composer: androidx.compose.runtime.Composer) =
+    fun M(sheet: app.paywall.PaywallSheet, packageState: hf.PackageInfo, selected: Long, unselected: Long, composer: androidx.compose.runtime.Composer) =
         if (packageState == sheet.c.value) selected else unselected
 }
 

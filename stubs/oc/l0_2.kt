@@ -23,7 +23,7 @@ abstract class l0_2 {
 
         /** A package's offer text in a legacy template (its body is not in the first commit): nothing. */
         @JvmStatic
-        fun S(pkg: hf.p_2, colors: app.template.TemplateColors, composer: q0.r_2, changed: Int) = Unit
+        fun S(pkg: hf.PackageInfo, colors: app.template.TemplateColors, composer: q0.r_2, changed: Int) = Unit
 
         /** The text of [f0] for [eligibility], in [color], [style] and [weight]. */
         @JvmStatic

@@ -43,7 +43,7 @@ class m_2(private val showDetails: Boolean, private val sheet: app.paywall.Paywa
 }
 
 /** A package button's content: the check mark when selected, the package's title and its offer text for its intro-offer eligibility. */
-class r_2(private val packageState: hf.p_2, private val color: Long, private val selected: Boolean, private val sheet: app.paywall.PaywallSheet) :
+class r_2(private val packageState: hf.PackageInfo, private val color: Long, private val selected: Boolean, private val sheet: app.paywall.PaywallSheet) :
     (Any?, Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = Row {
         ui.paywall.SelectedCheckmark(selected, sheet.b.a(composer as Composer), composer, 0)
@@ -99,7 +99,7 @@ class o_2(private val showCheck: Boolean, private val colors: app.template.Templ
 }
 
 class s_2(
-    private val sheet: app.paywall.PaywallSheet, private val packageState: hf.p_2, private val viewModel: app.paywall.PaywallViewModel, private val modifier: c1.r_2,
+    private val sheet: app.paywall.PaywallSheet, private val packageState: hf.PackageInfo, private val viewModel: app.paywall.PaywallViewModel, private val modifier: c1.r_2,
     private val changed: Int, private val kind: Int,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, force: Any?): Any? {
@@ -117,7 +117,7 @@ class p_2(private val kind: Int, private val selected: Boolean) : pi.c_2 {
 }
 
 /** The package button's click: the view model selects its package. */
-class q_2(private val viewModel: app.paywall.PaywallViewModel, private val sheet: app.paywall.PaywallSheet, private val packageState: hf.p_2, private val kind: Int) :
+class q_2(private val viewModel: app.paywall.PaywallViewModel, private val sheet: app.paywall.PaywallSheet, private val packageState: hf.PackageInfo, private val kind: Int) :
     () -> Any? {
     override fun invoke(): Any? = viewModel.selectPackage(packageState.a)
 }

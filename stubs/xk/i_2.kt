@@ -35,11 +35,11 @@ object i_2 {
     fun p(modifier: Modifier, color: me.d_2, shape: Shape) = modifier.record("background", color.light, shape)
 
     @JvmStatic
-    fun G(pkg: hf.p_2) = pkg.introEligibility
+    fun G(pkg: hf.PackageInfo) = pkg.introEligibility
 
     /** The paywall's component view of [style] (its body is not in the first commit): nothing. */
     @JvmStatic
-    fun c(style: qe.u_2, state: app.paywall.state.PaywallState, onClick: Function2<*, *, *>, modifier: c1.r_2, onDismiss: Any?, composer: q0.r_2, changed: Int, defaults: Int) = Unit
+    fun c(style: qe.ComponentStyle, state: app.paywall.state.PaywallState, onClick: Function2<*, *, *>, modifier: c1.r_2, onDismiss: Any?, composer: q0.r_2, changed: Int, defaults: Int) = Unit
 
     /** Kotlin's lazy(initializer), under the same holder name. */
     @JvmStatic

@@ -54,7 +54,7 @@ private fun TemplatePaywall(viewModel: PaywallViewModel, configuration: Template
 /** A template's packages (titled by their product, their price as the offer text) and the view model's selection among them, the template's default first. */
 private class TemplateSheet(override val b: TemplateConfiguration, viewModel: PaywallViewModel) : PaywallSheet {
     override val packages = viewModel.offering.availablePackages.filter { it.identifier in b.packages.all }
-        .map { hf.p_2(it, hf.p_2.Texts(it.product.title, null, it.product.price.formatted, null, null), IntroEligibility.INELIGIBLE) }
+        .map { hf.PackageInfo(it, hf.PackageInfo.Texts(it.product.title, null, it.product.price.formatted, null, null), IntroEligibility.INELIGIBLE) }
     override val c = derivedStateOf { packages.firstOrNull { it.a == viewModel.selectedPackage.value } }
 
     init {

@@ -4,6 +4,6 @@ package app.paywall
 
 interface PaywallSheet {
     val b: app.template.TemplateConfiguration
-    val c: androidx.compose.runtime.State<hf.p_2?>
-    val packages: List<hf.p_2>
+    val c: androidx.compose.runtime.State<hf.PackageInfo?>
+    val packages: List<hf.PackageInfo>
 }

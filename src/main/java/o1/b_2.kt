@@ -946,7 +946,7 @@ abstract class b_2 {
         }
 
         @JvmStatic
-        fun l(config: c2_2): uf.l_2 {
+        fun l(config: c2_2): uf.PaywallAssets {
             // Collects every image URI and font name referenced from the stack, sticky stack and
             // footer roots, starting with the background's URIs.
             val imageUris = u(config.b).toMutableSet()
@@ -1034,17 +1034,17 @@ abstract class b_2 {
                 for (component in components) {
                     val uris: Set<Uri>
                     if (component is p5_2) {
-                        uris = u(component.g) + G(component.o, uf.j.d)
+                        uris = u(component.g) + G(component.o, uf.ImageUrlReaders.d)
                     } else if (component is nd.k2_2) {
                         // Appends the path from c to base URL a without re-encoding it, giving a
                         // single URI.
                         uris = ke.b_2.g0(Uri.parse(component.a).buildUpon().appendEncodedPath(component.c.a).build())
                     } else if (component is h1_2) {
-                        uris = u(component.i) + G(component.r, uf.j.e)
+                        uris = u(component.i) + G(component.r, uf.ImageUrlReaders.e)
                     } else if (component is o6_2) {
-                        uris = u(component.g) + G(component.n, uf.j.f)
+                        uris = u(component.g) + G(component.n, uf.ImageUrlReaders.f)
                     } else if (component is n2_2) {
-                        uris = v(component.a) + G(component.l, uf.j.g)
+                        uris = v(component.a) + G(component.l, uf.ImageUrlReaders.g)
                     } else {
                         var otherUris: Set<Uri> = emptySet()
                         if (component is n7_2) {
@@ -1053,7 +1053,7 @@ abstract class b_2 {
                             if (imageUriSet != null) {
                                 otherUris = imageUriSet
                             }
-                            otherUris = otherUris + G(component.p, uf.j.h)
+                            otherUris = otherUris + G(component.p, uf.ImageUrlReaders.h)
                         } else if (!(component is nd.r0_2 || component is r1_2 || component is x1_2 || component is b2_2 ||
                                 component is q2_2 || component is j5_2 || component is t5_2 || component is w5_2 ||
                                 component is x5 || component is a6_2 || component is r6_2 || component is c7_2 ||
@@ -1070,7 +1070,7 @@ abstract class b_2 {
                     }
                 }
             }
-            return uf.l_2(imageUris, fontNames)
+            return uf.PaywallAssets(imageUris, fontNames)
         }
 
         @JvmStatic

@@ -31,7 +31,7 @@ class PurchasesUiPlugin : FlutterPlugin, MethodHandler {
     private var binding: ActivityPluginBinding? = null
 
     /** The answer waiting for the paywall that is showing. */
-    private var showing: id.e_2? = null
+    private var showing: id.PresentationResult? = null
 
     private val closed = ActivityPluginBinding.ActivityResultListener { requestCode, _, _ ->
         if (requestCode != REQUEST_CODE) return@ActivityResultListener false
@@ -70,7 +70,7 @@ class PurchasesUiPlugin : FlutterPlugin, MethodHandler {
             if (offeringId != null) {
                 show(offeringId)
             } else {
-                Purchases.getOfferings(fail, CaseLambda(21, ef.p_2(result) { show(it.offeringId) }, activity)::invoke)
+                Purchases.getOfferings(fail, CaseLambda(21, ef.HybridPaywall(result) { show(it.offeringId) }, activity)::invoke)
             }
         }
         when (call.method) {
@@ -86,7 +86,7 @@ class PurchasesUiPlugin : FlutterPlugin, MethodHandler {
 
     /** The presenting lambda of one request: the options Dart gave and the launcher of the paywall activity. */
     private fun presentation(activity: Activity, result: MethodResult, offeringId: String?, entitlement: String?, closeButton: Boolean): CaseLambda {
-        val answer = id.e_2(result)
+        val answer = id.PresentationResult(result)
         val options = ae.g_2(null, closeButton, null, null, entitlement, ae.AnswerSlot(answer), offeringId, null, null, null)
         val launcher = object : g.c_2() {
             override fun a(input: Any?) {

@@ -284,7 +284,7 @@ class ComposeLambda(
                 if ((changed and 0x11) == 16 && composer.B()) {
                     composer.S()
                 } else {
-                    oc.l0_2.S(first as hf.p_2, second as app.template.TemplateColors, composer, 0)
+                    oc.l0_2.S(first as hf.PackageInfo, second as app.template.TemplateColors, composer, 0)
                 }
                 return Unit
             }
@@ -373,7 +373,7 @@ class ComposeLambda(
                 return Unit
             }
             14 -> {
-                val product = p1 as hf.p_2
+                val product = p1 as hf.PackageInfo
                 val composer = p2 as q0.r_2
                 val changed = (p3 as Number).toInt()
                 // If bit 6 is unset, the product's change state is merged in first (4 if changed,

@@ -129,7 +129,7 @@ class PurchaseFlowLambda(
                 // true. Any other combination runs it.
                 if (((p2 as Number).toInt() and 3) != 2 || !composer.B()) {
                     xk.i_2.c(
-                        this.first as qe.u_2, this.second as app.paywall.state.PaywallState, this.third as Function2<*, *, *>,
+                        this.first as qe.ComponentStyle, this.second as app.paywall.state.PaywallState, this.third as Function2<*, *, *>,
                         androidx.compose.foundation.layout.d_2.b(c1.o_2.a, 1.0f), null, composer, 3072, 16
                     )
                 } else {
@@ -438,7 +438,7 @@ class PurchaseFlowLambda(
             23 -> {
                 val composer = p1 as q0.r_2
                 if (((p2 as Number).toInt() and 3) != 2 || !composer.B()) {
-                    val state = this.first as gf.j
+                    val state = this.first as gf.LoadingState
                     androidx.compose.animation.a_2.b(
                         state is gf.i_2 || state is gf.a_2, null,
                         s.y_2.b(zd.f0_2.a(), 2), s.y_2.c(zd.f0_2.a(), 2), null,

@@ -757,12 +757,12 @@ class TaskRunner(
             }
             21 -> loadBundle()
             22 -> {
-                val renderer = first as ue.h_2
+                val renderer = first as ue.VideoSurfaceRenderer
                 val surface = second as Surface
                 val latch = third as CountDownLatch
                 try {
                     renderer.e(null)
-                    ue.h_2.d(surface)
+                    ue.VideoSurfaceRenderer.d(surface)
                 } finally {
                     latch.countDown()
                 }

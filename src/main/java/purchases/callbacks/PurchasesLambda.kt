@@ -206,10 +206,10 @@ class PurchasesLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 } else {
                     // The modifier is built from c1.o_2.a with 1.0f and passed with the fixed flag
                     // 3072; the slot order store1, store2, store4, store3 matches the constructor
-                    // that takes a qe.u_2 and a kind.
+                    // that takes a qe.ComponentStyle and a kind.
                     val modifier = androidx.compose.foundation.layout.d_2.b(c1.o_2.a, 1.0f)
                     xk.i_2.c(
-                        store1 as qe.u_2,
+                        store1 as qe.ComponentStyle,
                         store2 as app.paywall.state.PaywallState,
                         store4 as (Any?, Any?) -> Unit,
                         modifier,
@@ -662,7 +662,7 @@ class PurchasesLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
      * the casts in branch 2.
      */
     constructor(
-        config: qe.u_2,
+        config: qe.ComponentStyle,
         style: app.paywall.state.PaywallState,
         content: Function2<*, *, *>,
         colors: app.paywall.environment.ComponentEnvironment,

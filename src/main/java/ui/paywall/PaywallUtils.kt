@@ -211,7 +211,7 @@ fun SubtitleText(
 }
 
 fun ThemedPaywallCard(
-    style: qe.p0_2,
+    style: qe.SwitchStyle,
     state: app.paywall.state.PaywallState,
     modifier: c1.r_2,
     handler: app.paywall.environment.ComponentEnvironment,
@@ -869,7 +869,7 @@ fun SelectedCheckmark(
 
 fun PackageSelectButton(
     sheet: app.paywall.PaywallSheet,
-    packageState: hf.p_2,
+    packageState: hf.PackageInfo,
     viewModel: app.paywall.PaywallViewModel,
     modifier: c1.r_2,
     composer: q0.r_2,

@@ -42,7 +42,7 @@ class CaseLambda(
                 val presented = arg as Boolean
                 val d = payload as ae.i_2
                 val c = captured as ae.g_2
-                val b = c.f.b as id.e_2
+                val b = c.f.b as id.PresentationResult
                 // The not-presented path only reports through b and then falls through to Unit.
                 // Everything else in this case needs presented to be true.
                 if (!presented) { b.Z("NOT_PRESENTED"); b.Y() }
@@ -379,7 +379,7 @@ class CaseLambda(
             }
             21 -> {
                 val offerings = arg as xb.z0_2
-                val c = captured as ef.p_2
+                val c = captured as ef.HybridPaywall
                 val currentOffering = offerings.a
                 // With no current offering, a ConfigurationError is reported instead of presenting
                 // a paywall.

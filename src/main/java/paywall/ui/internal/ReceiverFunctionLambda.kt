@@ -198,7 +198,7 @@ class ReceiverFunctionLambda(
                 assetWarmer
             }
             3 -> {
-                val owner = receiver as ve.d0_2
+                val owner = receiver as ve.RestartableWork
                 // Nothing runs while owner.k is true.
                 if (!owner.k) {
                     // Cancels the old scope and starts a fresh one.
@@ -220,7 +220,7 @@ class ReceiverFunctionLambda(
                 Unit
             }
             5 -> {
-                (receiver as ef.p_2).o.value = null
+                (receiver as ef.HybridPaywall).o.value = null
                 Unit
             }
             else -> {

@@ -41,7 +41,7 @@ class StateSetterLambda(
         14 -> { val argument = p1 as b2.k0_2; val drawScope = argument; if (target!!.value as Boolean) drawScope.b(); Unit }
         15 -> {
             val argument = p1 as j2.k_2
-            val value = target!!.value as hf.p_2
+            val value = target!!.value as hf.PackageInfo
             val content = value.b
             j2.w_2.e(argument, m2.g_2(oc.l0_2.f0(xk.i_2.G(value), content.d, content.e, content.c), null, 6))
             Unit

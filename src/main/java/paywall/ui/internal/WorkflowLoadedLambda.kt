@@ -8,11 +8,11 @@ import paywall.ui.internal.y_2
 
 /** Bound three-argument function references, selected by [caseId]. */
 class WorkflowLoadedLambda(
-    workflow: wc.f,
+    workflow: wc.WorkflowScreen,
 ) : kotlin.jvm.internal.j(
     3,
     0,
-    wc.f::class.java,
+    wc.WorkflowScreen::class.java,
     workflow,
     "onWorkflowLoaded",
     "onWorkflowLoaded(Ljava/lang/String;Lkotlin/jvm/functions/Function2;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
@@ -42,7 +42,7 @@ class WorkflowLoadedLambda(
             j0_2.a.a(hostView, null, transferData)
         }
         else -> {
-            (receiver as wc.f).b(p1 as String, p2 as Function2<Any?, Any?, Any?>, p3 as Continuation<Any?>)
+            (receiver as wc.WorkflowScreen).b(p1 as String, p2 as Function2<Any?, Any?, Any?>, p3 as Continuation<Any?>)
         }
     }
 }

@@ -4,7 +4,7 @@ package uf
 
 import android.net.Uri
 
-class l_2(@JvmField val a: Set<Uri>, @JvmField val b: Set<Any?>) {
+class PaywallAssets(@JvmField val a: Set<Uri>, @JvmField val b: Set<Any?>) {
     val imageUris: Set<Uri> get() = a
     val otherAssets: Set<Any?> get() = b
 }

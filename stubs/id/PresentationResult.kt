@@ -4,7 +4,7 @@ package id
 
 import reply.MethodResult
 
-class e_2(private val result: MethodResult) {
+class PresentationResult(private val result: MethodResult) {
     var done = false
         private set
 

@@ -1,10 +1,10 @@
-// Stand-in for the paywall video player's surface renderer (media3) under its obfuscated name:
+// Stand-in for the paywall video player's surface renderer (media3):
 // the surface it draws on (e sets it, null detaches it) and the release of a surface (d).
 package ue
 
 import android.view.Surface
 
-class h_2 {
+class VideoSurfaceRenderer {
     @JvmField
     var surface: Surface? = null
 

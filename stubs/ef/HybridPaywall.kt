@@ -9,7 +9,7 @@ import purchases.ErrorCode
 import purchases.Offering
 import reply.MethodResult
 
-class p_2(private val result: MethodResult, private val present: (zd.o_2) -> Unit) {
+class HybridPaywall(private val result: MethodResult, private val present: (zd.o_2) -> Unit) {
     val o = mutableStateOf<Offering?>(null)
 
     fun M(context: Context, offering: Offering) {

@@ -6,7 +6,7 @@ import android.net.Uri
 import app.billing2.PresentedEmbeddedVideoPartial
 import app.billing2.PresentedImagePartial
 
-object j {
+object ImageUrlReaders {
     private val images: (Any?) -> Set<Uri> = { partial ->
         setOfNotNull(
             when (partial) {

@@ -2,7 +2,7 @@
 // whether it is released (k), its running flag (l), its last values (o, p) and what starts it (e).
 package ve
 
-class d0_2(@JvmField val e: () -> Any?, @JvmField var n: bj.d0_2) {
+class RestartableWork(@JvmField val e: () -> Any?, @JvmField var n: bj.d0_2) {
     @JvmField
     var k = false
 

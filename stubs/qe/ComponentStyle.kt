@@ -2,4 +2,4 @@
 // no caller reads a member of it.
 package qe
 
-interface u_2
+interface ComponentStyle

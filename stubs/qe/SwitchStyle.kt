@@ -1,8 +1,8 @@
-// The paywall library's switch style under the obfuscated name its themed switch takes: no caller
+// The paywall library's switch style as its themed switch takes it: no caller
 // settles more of it than the colours (a, b: thumb checked and not; c, d: track) and padding (f).
 package qe
 
-interface p0_2 {
+interface SwitchStyle {
     val a: styles.ColorStyles
     val b: styles.ColorStyles
     val c: styles.ColorStyles
