@@ -2,7 +2,7 @@ package amazon.billing
 
 import bj.d0_2
 import app.bridge.h0_2
-import app.billing2.l1_2
+import app.billing2.TransitionRole
 import app.paywall2.n1_2
 import kotlin.math.abs
 import kotlin.math.min
@@ -126,19 +126,19 @@ class ComposeLambda(
                 val scope = p1 as p0_2
                 val measurable = p2 as m0_2
                 val constraints = (p3 as z2.a_2).a
-                val role = first as l1_2
+                val role = first as TransitionRole
                 var progress = (((second as ae.i_2).e as t.d_2).d() as Number).toFloat()
                 // Leaving content runs progress backwards, e.g. 0.25 becomes 0.75, while stable
                 // content always uses 1.
                 progress = when (role) {
-                    l1_2.ENTERING -> progress
-                    l1_2.LEAVING -> 1.0f - progress
-                    l1_2.STABLE -> 1.0f
+                    TransitionRole.ENTERING -> progress
+                    TransitionRole.LEAVING -> 1.0f - progress
+                    TransitionRole.STABLE -> 1.0f
                 }
                 val placeable = measurable.u(constraints)
                 val width = placeable.a
                 val height = placeable.b
-                val placement = ce.x_2(progress, placeable, 0)
+                val placement = ce.TransitionPlacement(progress, placeable, 0)
                 // The reported size is always the measured size; progress affects only placement.
                 return scope.K(width, height, emptyMap<Any?, Any?>(), placement)
             }

@@ -146,7 +146,7 @@ class PurchaseFlowLambda(
                     composer.Y(-1444190971)
                     if (content != null) {
                         // Emits a layout node and runs the optional content inside it.
-                        val modifier = j2.m_2.a(c1.o_2.a, false, ce.d_2.e)
+                        val modifier = j2.m_2.a(c1.o_2.a, false, ce.SemanticsBlock.e)
                         val measurePolicy = z.q_2.e(c1.d_2.a, true)
                         val hash = composer.T.hashCode()
                         val locals = composer.l()

@@ -13,7 +13,7 @@ import nd.x0_2
 import oc.ConfigEndpoint
 import q0.z_2
 import rc.f0_2
-import app.paywall5.e0_2
+import app.paywall5.PaywallText
 import xb.f2_2
 import xb.g2
 import xb.q0_2
@@ -171,7 +171,7 @@ class LambdaAdapter(
             }
             else -> {
                 val composer = first as Composer
-                e0_2.k(
+                PaywallText.k(
                     owner as m2.g_2,
                     value as o0_2,
                     enabled,

@@ -513,7 +513,7 @@ class DispatchingFunction(
                 return result
             }
             26 -> {
-                val partial = p as nd.g3_2
+                val partial = p as nd.StackPartial
                 val factory = first as qe.k0_2
                 val aliases = factory.b
                 val scope = second as qe.e0_2
@@ -557,7 +557,7 @@ class DispatchingFunction(
                     val nestedStackStyle = (nestedStackOrNone as nf.z_2).a as qe.a_2?
                     val resolvedColor: me.h_2? = colorStyle
                         ?: if (fallbackColorStyle != null) me.e_2(fallbackColorStyle) else null
-                    nf.z_2(ce.x0_2(resolvedColor, borderStyle, shadowStyle, nestedStackStyle, partial))
+                    nf.z_2(ce.StackPartialStyle(resolvedColor, borderStyle, shadowStyle, nestedStackStyle, partial))
                 }
             }
             27 -> {
@@ -640,7 +640,7 @@ class DispatchingFunction(
                     if (tabStylesResult is nf.z_2) {
                         val tabItems = (tabStylesResult.a as nf.d_2).all
                         val tabResults = tabItems.mapIndexed { index, tab ->
-                            scope.g(null, null, g0.m0_2(index, controlStyle, factory, tab as nd.f6_2)) as nf.a0_2
+                            scope.g(null, null, g0.TabStyleBuilder(index, controlStyle, factory, tab as nd.f6_2)) as nf.a0_2
                         }
                         val tabStyles = ArrayList<Any?>()
                         val tabErrors = ArrayList<Any?>()

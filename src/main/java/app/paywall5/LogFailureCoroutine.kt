@@ -5,7 +5,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Variant 0 runs a w.q1_2 block through H0 on a v1.v_2 argument. Any other variant passes a String
- * message to ac.q_2.a.d and returns what that call yields.
+ * message to ac.Logger.a.d and returns what that call yields.
  */
 class LogFailureCoroutine(arity: Int, completion: Continuation<Any?>?, @JvmField val variant: Int) : ii.j(arity, completion), pi.e_2 {
     @JvmField
@@ -67,15 +67,15 @@ class LogFailureCoroutine(arity: Int, completion: Continuation<Any?>?, @JvmField
                         // label changes before the call is made; a resume therefore never rebuilds
                         // these arguments.
                         label = 1
-                        val rule = ac.r_2.b
-                        val block = ac.n_2(2, null)
-                        val logger = ac.q_2.a
+                        val rule = ac.SendRule.b
+                        val block = ac.SendBlock(2, null)
+                        val logger = ac.Logger.a
                         // Reference to logFailureToLogcat, used when the failure has to be reported.
-                        val onFailure = ac.o_2(2, logger, ac.q_2::class.java, "logFailureToLogcat",
+                        val onFailure = ac.LogFailureToLogcatReference(2, logger, ac.Logger::class.java, "logFailureToLogcat",
                             "logFailureToLogcat(Ljava/lang/String;Z)V", 0, 0)
                         // Unless this suspends, the value logger.d returns becomes the coroutine's
                         // own result.
-                        value = logger.d(message, rule, block, ac.k_2.b, 10, onFailure, this)
+                        value = logger.d(message, rule, block, ac.BackOff.b, 10, onFailure, this)
                         if (value === suspended) {
                             return suspended
                         }

@@ -247,7 +247,7 @@ class PurchasesLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     // present, while both actions and store3 are also passed into the bc.n_2
                     // content wrapper.
                     val style = store1 as app.paywall.state.PaywallState
-                    val modifier = j2.m_2.a(androidx.compose.foundation.layout.d_2.c, false, ce.d_2.d)
+                    val modifier = j2.m_2.a(androidx.compose.foundation.layout.d_2.c, false, ce.SemanticsBlock.d)
                     val firstAction = store4 as ((Any?, Any?) -> Unit)?
                     val hasFirstAction = firstAction != null
                     val secondAction = store2 as ((Any?, Any?) -> Unit)?

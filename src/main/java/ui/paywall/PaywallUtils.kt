@@ -239,7 +239,7 @@ fun ThemedPaywallCard(
         // The checked state is created once from the first state; later state arguments do not
         // reset it
         if (checkedState == empty) {
-            checkedState = q0.z_2.o(ne.i_2(state, 1))
+            checkedState = q0.z_2.o(ne.ThemedSwitchInitialValue(state, 1))
             composer.j0(checkedState)
         }
         val checked = checkedState as q0.r2_2
@@ -689,7 +689,7 @@ fun PackageLayout(
         val invalid = ((dirty and 0xe) == 4) or composer.f(scrollState)
         var scrollBlock = composer.M()
         if (invalid || scrollBlock == q0.l_2.a) {
-            scrollBlock = ce.e_2(scrollState, 2)
+            scrollBlock = ce.VerticalScrollModifier(scrollState, 2)
             composer.j0(scrollBlock)
         }
         val applyScroll = scrollBlock as pi.c_2

@@ -73,7 +73,7 @@ class StackContent(
                         .then(rootModifier)
                     // Remembered without keys, which stays valid only because fillState is also
                     // remembered without keys.
-                    val fillBlock = remember { c2.q0_2(fillState, 7) }
+                    val fillBlock = remember { c2.FillAxisModifier(fillState, 7) }
                     // The fill modifier is added only when at least one item fills the width.
                     val stackModifier = modifier.applyIf(fillsWidth, fillBlock)
                     // fillState is absent from the keys because it is the same instance on every
@@ -97,7 +97,7 @@ class StackContent(
                     val modifier = (if (scrollEffect != null && target != null) sizedModifier.then(Modifier.scrollWith(scrollEffect, target)) else sizedModifier)
                         .then(rootModifier)
                     // Same as the horizontal case, with 8 in place of 7 for the vertical form.
-                    val fillBlock = remember { c2.q0_2(fillState, 8) }
+                    val fillBlock = remember { c2.FillAxisModifier(fillState, 8) }
                     val stackModifier = modifier.applyIf(fillsHeight, fillBlock)
                     val content = remember(screenState, windowInsets, itemSpacing, paywallState, onAction, environment) {
                         StackLambda(itemSpacing, 1, paywallState, screenState, environment, onAction, fillState, windowInsets)

@@ -1,7 +1,7 @@
-// The paywall library's modifier lambda under the obfuscated name R8 gave it: kind 2 scrolls the
+// The paywall library's modifier lambda: kind 2 scrolls the
 // modifier's content vertically by the scroll state.
 package ce
 
-class e_2(private val state: u.k1_2, private val kind: Int) : pi.c_2 {
+class VerticalScrollModifier(private val state: u.k1_2, private val kind: Int) : pi.c_2 {
     override fun invoke(modifier: Any?): Any? = of.a_2.L(modifier as androidx.compose.ui.Modifier, state)
 }

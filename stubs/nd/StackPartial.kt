@@ -3,6 +3,6 @@
 // nested stack (l: its stack a, with two settings b and c). No caller makes one.
 package nd
 
-class g3_2(@JvmField val e: Any?, @JvmField val f: Any?, @JvmField val j: styles.BorderSpec?, @JvmField val k: styles.ShadowStyles?, @JvmField val l: NestedStack?)
+class StackPartial(@JvmField val e: Any?, @JvmField val f: Any?, @JvmField val j: styles.BorderSpec?, @JvmField val k: styles.ShadowStyles?, @JvmField val l: NestedStack?)
 
 class NestedStack(@JvmField val a: components.StackComponent, @JvmField val b: Any?, @JvmField val c: Any?)

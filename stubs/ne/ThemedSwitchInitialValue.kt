@@ -2,6 +2,6 @@
 // caller settles what it reads, so the switch starts off.
 package ne
 
-class i_2(private val state: app.paywall.state.PaywallState, private val kind: Int) : () -> Any? {
+class ThemedSwitchInitialValue(private val state: app.paywall.state.PaywallState, private val kind: Int) : () -> Any? {
     override fun invoke(): Any? = false
 }

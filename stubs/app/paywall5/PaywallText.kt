@@ -1,4 +1,4 @@
-// The paywall library's text composable under its obfuscated holder: it shows [text]; its style
+// The paywall library's text composable: it shows [text]; its style
 // (m2.o0_2) changes nothing shown here.
 package app.paywall5
 
@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Node
 import androidx.compose.ui.Modifier
 
-object e0_2 {
+object PaywallText {
     @JvmStatic
     fun k(text: m2.g_2, style: m2.o0_2, enabled: Boolean, modifier: Modifier, composer: Composer, changed: Int) {
         composer.emit(Node("Text", modifier).apply { this.text = text.text })

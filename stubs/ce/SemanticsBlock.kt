@@ -2,14 +2,14 @@
 // PurchasesLambda 4); their bodies are not in the first commit and no caller settles it, so it sets nothing.
 package ce
 
-class d_2(private val kind: Int) : (Any?) -> Any? {
+class SemanticsBlock(private val kind: Int) : (Any?) -> Any? {
     override fun invoke(receiver: Any?): Any? = Unit
 
     companion object {
         @JvmField
-        val d = d_2(3)
+        val d = SemanticsBlock(3)
 
         @JvmField
-        val e = d_2(4)
+        val e = SemanticsBlock(4)
     }
 }

@@ -4,7 +4,7 @@ package ce
 
 import androidx.compose.ui.layout.Placeable
 
-class x_2(@JvmField val progress: Float, @JvmField val placeable: Placeable, @JvmField val kind: Int) : (Any?) -> Any? {
+class TransitionPlacement(@JvmField val progress: Float, @JvmField val placeable: Placeable, @JvmField val kind: Int) : (Any?) -> Any? {
     override fun invoke(scope: Any?): Any? {
         Placeable.PlacementScope.i(scope as Placeable.PlacementScope, placeable, 0, 0)
         return Unit
