@@ -59,8 +59,8 @@ object b_2 {
     @JvmStatic
     fun M(fields: List<List<String>>): List<FieldPath> = fields.map(::FieldPath)
 
-    /** The paywall library's shape of a component as a Compose shape (qd.m2_2 is the pill). */
+    /** The paywall library's shape of a component as a Compose shape (qd.PillShape is the pill). */
     @JvmStatic
     fun a0(shape: Any): androidx.compose.ui.graphics.Shape =
-        shapes.ShapeConverters.toShape(if (shape is qd.m2_2) styles.ShapeSpec.Pill else shape as styles.ShapeSpec)
+        shapes.ShapeConverters.toShape(if (shape is qd.PillShape) styles.ShapeSpec.Pill else shape as styles.ShapeSpec)
 }

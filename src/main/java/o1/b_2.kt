@@ -21,7 +21,7 @@ import b2.i_2
 import c1.g_2
 import c1.h_2
 import c1.r_2
-import paywall.ui.internal.t0_2
+import paywall.ui.internal.AndroidCompositionLocals
 import app.billing2.LegacyFooterRowRestart
 import com.apps4av.avaremp.beta.R
 import app.paywall2.d1_2
@@ -571,7 +571,7 @@ abstract class b_2 {
             if ((dirty and 0x12493) == 74898 && composer.B()) {
                 composer.S()
             } else {
-                val context: Context = (composer.j(t0_2.f) as View).context
+                val context: Context = (composer.j(AndroidCompositionLocals.f) as View).context
                 // An "All plans" entry appears only in FOOTER_CONDENSED mode with a handler.
                 // Without a handler, condensed mode is treated like the full footer here.
                 val condensed = mode == zd.u_2.FOOTER_CONDENSED && onAllPlansClick != null

@@ -289,7 +289,7 @@ class ComposeLambda(
                 return Unit
             }
             9 -> {
-                oc.m0_2.h(first as app.paywall.PaywallSheet, second as app.template.TemplateColors, p2 as q0.r_2, 0, 0)
+                oc.LegacyTemplate.h(first as app.paywall.PaywallSheet, second as app.template.TemplateColors, p2 as q0.r_2, 0, 0)
                 return Unit
             }
             10 -> {

@@ -11,7 +11,7 @@ import amazon.billing.w_2
 
 import paywall.ui.internal.d1_2
 import paywall.ui.internal.u2_2
-import paywall.ui.internal.w1_2
+import paywall.ui.internal.EventsFlushFollowUp
 
 import com.amazon.device.iap.model.ProductType
 import com.amazon.device.iap.model.Receipt
@@ -200,9 +200,9 @@ class PurchaseFlowLambda(
                 val error = p1 as f2_2
                 val flag = p2 as Boolean
                 // The error is logged before the follow-up is queued on first, with flag, second
-                // and third wrapped in w1_2.
+                // and third wrapped in EventsFlushFollowUp.
                 g0_2.a.l("[Purchases] - ERROR", "Legacy event flush error: " + error + ".", null)
-                EventsManager.a(this.first as EventsManager, w1_2(flag, this.second as oc.e_2, this.third as List<*>, 2))
+                EventsManager.a(this.first as EventsManager, EventsFlushFollowUp(flag, this.second as oc.e_2, this.third as List<*>, 2))
                 return Unit
             }
             8 -> {

@@ -237,7 +237,7 @@ class DispatchLambda(
                         r.j0(d)
                     }
                     r.q(false)
-                    nj.b_2.f(null, content, (d as pi.a_2), r, 0, 1)
+                    nj.PaywallButtons.f(null, content, (d as pi.a_2), r, 0, 1)
                     return Unit
                 }
             }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.BorderModifierNodeElement
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
-import qd.m2_2
+import qd.PillShape
 import z1.w0_2
 import z1.x0_2
 
@@ -27,7 +27,7 @@ class BorderOffsetLambda private constructor(
             val composer = scope as Modifier
             // The width is read from the State on every call, so the border follows later changes.
             val width = (source as State<*>).value as Dp
-            val color = kk.b_2.a0(m2_2.INSTANCE)
+            val color = kk.b_2.a0(PillShape.INSTANCE)
             val brush = j1.o0_2(size)
             composer.then(BorderModifierNodeElement(width, brush, color))
         }

@@ -159,7 +159,7 @@ class LambdaAdapter(
             4 -> {
                 val composer = first as Composer
                 @Suppress("UNCHECKED_CAST")
-                v.l_2.b(
+                v.LabelledButton.b(
                     owner as String,
                     enabled,
                     value as v.a_2,

@@ -5,7 +5,7 @@ import android.net.Uri
 import app.lambda.IntLambda
 import app.paywall4.PaywallUi
 import app.ui.ModifierUtils
-import paywall.ui.internal.t0_2
+import paywall.ui.internal.AndroidCompositionLocals
 import kotlin.jvm.internal.Lambda
 import ui.paywall.PaywallViews
 
@@ -38,7 +38,7 @@ class UriSurfaceLambda : Lambda<Unit>, (q0.r_2, Int) -> Unit {
                 if ((changed and 3) == 2 && composer.B()) {
                     composer.S()
                 } else {
-                    val screenHeightDp = (composer.j(t0_2.a) as Configuration).screenHeightDp
+                    val screenHeightDp = (composer.j(AndroidCompositionLocals.a) as Configuration).screenHeightDp
                     val s = uri.toString()
                     val modifier = ModifierUtils.conditional(c1.o_2.a, !fillWidth, SemanticsLambda.ASPECT_RATIO)
                     // The height lambda is rebuilt only when heightChanged is true or M() returns

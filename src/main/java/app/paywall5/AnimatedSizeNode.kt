@@ -1,6 +1,6 @@
 package app.paywall5
 
-import com.revenuecat.purchases.ui.revenuecatui.composables.b_2
+import com.revenuecat.purchases.ui.revenuecatui.composables.PaywallSwitch
 
 /** Layout node that sizes and positions a switch thumb, animating both. */
 class AnimatedSizeNode : c1.q_2(), b2.x_2 {
@@ -30,8 +30,8 @@ class AnimatedSizeNode : c1.q_2(), b2.x_2 {
         val hasContent = measurable.c(z2.a_2.h(constraints)) != 0 && measurable.p(z2.a_2.g(constraints)) != 0
         val size = scope.Z(
             if (pressed) SwitchDimensions.PRESSED_THUMB_SIZE
-            else if (!hasContent && !checked) b_2.b
-            else b_2.a
+            else if (!hasContent && !checked) PaywallSwitch.b
+            else PaywallSwitch.a
         )
         val sizeAnim = sizeAnimatable
         // While a size animatable exists, its current value sets the pixel size. The measured size
@@ -41,9 +41,9 @@ class AnimatedSizeNode : c1.q_2(), b2.x_2 {
             z2.i_2.a("width and height must be >= 0")
         }
         val placeable = measurable.u(z2.b_2.h(sizePx, sizePx, sizePx, sizePx))
-        // By default the thumb is centred, offset by half of b_2.d minus the size.
-        var offset = scope.Z((b_2.d - scope.P(size)) / 2.0f)
-        val maxOffset = scope.Z(b_2.c - b_2.a - b_2.e)
+        // By default the thumb is centred, offset by half of PaywallSwitch.d minus the size.
+        var offset = scope.Z((PaywallSwitch.d - scope.P(size)) / 2.0f)
+        val maxOffset = scope.Z(PaywallSwitch.c - PaywallSwitch.a - PaywallSwitch.e)
         val pressed = this.pressed
         // A pressed thumb sits THUMB_PADDING in from the end it is on. An unpressed checked thumb
         // sits at maxOffset.

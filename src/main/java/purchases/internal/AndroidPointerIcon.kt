@@ -1,9 +1,9 @@
 package purchases.internal
 
-import purchases.internal.o_2
+import purchases.internal.PointerIcon
 
 /** A pointer icon backed by a raw Android `PointerIcon` type id. */
-class AndroidPointerIcon(val type: Int) : o_2 {
+class AndroidPointerIcon(val type: Int) : PointerIcon {
 
     /**
      * Equality is exact class plus type id, so subclasses never compare equal to this class.

@@ -266,61 +266,61 @@ fun ThemedPaywallCard(
         composer.Y(1279282675)
         // Fixed default mask: these replacements never apply
         if ((0xffcc and 1) != 0) {
-            val color = com.revenuecat.purchases.ui.revenuecatui.composables.b_2.c(we.h1_2.j, composer)
+            val color = com.revenuecat.purchases.ui.revenuecatui.composables.PaywallSwitch.c(we.h1_2.j, composer)
             checkedThumbColor = me.l_2(color)
         }
         if ((0xffcc and 2) != 0) {
-            val color = com.revenuecat.purchases.ui.revenuecatui.composables.b_2.c(we.h1_2.m, composer)
+            val color = com.revenuecat.purchases.ui.revenuecatui.composables.PaywallSwitch.c(we.h1_2.m, composer)
             checkedTrackColor = me.l_2(color)
         }
         val borderColor = j1.q_2.g
         val checkedBorderColor = me.l_2(borderColor)
-        val checkedIconColor = com.revenuecat.purchases.ui.revenuecatui.composables.b_2.c(we.h1_2.l, composer)
+        val checkedIconColor = com.revenuecat.purchases.ui.revenuecatui.composables.PaywallSwitch.c(we.h1_2.l, composer)
         if ((0xffcc and 0x10) != 0) {
-            val color = com.revenuecat.purchases.ui.revenuecatui.composables.b_2.c(we.h1_2.t, composer)
+            val color = com.revenuecat.purchases.ui.revenuecatui.composables.PaywallSwitch.c(we.h1_2.t, composer)
             uncheckedThumbColor = me.l_2(color)
         }
         if ((0xffcc and 0x20) != 0) {
-            val color = com.revenuecat.purchases.ui.revenuecatui.composables.b_2.c(we.h1_2.w, composer)
+            val color = com.revenuecat.purchases.ui.revenuecatui.composables.PaywallSwitch.c(we.h1_2.w, composer)
             uncheckedTrackColor = me.l_2(color)
         }
-        val uncheckedBorder = com.revenuecat.purchases.ui.revenuecatui.composables.b_2.c(we.h1_2.s, composer)
+        val uncheckedBorder = com.revenuecat.purchases.ui.revenuecatui.composables.PaywallSwitch.c(we.h1_2.s, composer)
         val uncheckedBorderColor = me.l_2(uncheckedBorder)
-        val uncheckedIconColor = com.revenuecat.purchases.ui.revenuecatui.composables.b_2.c(we.h1_2.v, composer)
+        val uncheckedIconColor = com.revenuecat.purchases.ui.revenuecatui.composables.PaywallSwitch.c(we.h1_2.v, composer)
         val disabledThumbBase = j1.q_2.b(
             1.0F,
-            com.revenuecat.purchases.ui.revenuecatui.composables.b_2.c(we.h1_2.a, composer),
+            com.revenuecat.purchases.ui.revenuecatui.composables.PaywallSwitch.c(we.h1_2.a, composer),
         )
         val colorSchemeLocal = m0.g0_2.a
         val disabledCheckedThumb = j1.h0_2.l(disabledThumbBase, (composer.j(colorSchemeLocal) as m0.e0_2).p)
         val disabledCheckedThumbColor = me.l_2(disabledCheckedThumb)
         val disabledCheckedTrack = j1.h0_2.l(
-            j1.q_2.b(0.12F, com.revenuecat.purchases.ui.revenuecatui.composables.b_2.c(we.h1_2.c, composer)),
+            j1.q_2.b(0.12F, com.revenuecat.purchases.ui.revenuecatui.composables.PaywallSwitch.c(we.h1_2.c, composer)),
             (composer.j(colorSchemeLocal) as m0.e0_2).p,
         )
         val disabledCheckedTrackColor = me.l_2(disabledCheckedTrack)
         val disabledCheckedBorderColor = me.l_2(borderColor)
         val disabledCheckedIconColor = j1.h0_2.l(
-            j1.q_2.b(0.38F, com.revenuecat.purchases.ui.revenuecatui.composables.b_2.c(we.h1_2.b, composer)),
+            j1.q_2.b(0.38F, com.revenuecat.purchases.ui.revenuecatui.composables.PaywallSwitch.c(we.h1_2.b, composer)),
             (composer.j(colorSchemeLocal) as m0.e0_2).p,
         )
         val disabledUncheckedThumb = j1.h0_2.l(
-            j1.q_2.b(0.38F, com.revenuecat.purchases.ui.revenuecatui.composables.b_2.c(we.h1_2.d, composer)),
+            j1.q_2.b(0.38F, com.revenuecat.purchases.ui.revenuecatui.composables.PaywallSwitch.c(we.h1_2.d, composer)),
             (composer.j(colorSchemeLocal) as m0.e0_2).p,
         )
         val disabledUncheckedThumbColor = me.l_2(disabledUncheckedThumb)
         val disabledUncheckedTrack = j1.h0_2.l(
-            j1.q_2.b(0.12F, com.revenuecat.purchases.ui.revenuecatui.composables.b_2.c(we.h1_2.f_3, composer)),
+            j1.q_2.b(0.12F, com.revenuecat.purchases.ui.revenuecatui.composables.PaywallSwitch.c(we.h1_2.f_3, composer)),
             (composer.j(colorSchemeLocal) as m0.e0_2).p,
         )
         val disabledUncheckedTrackColor = me.l_2(disabledUncheckedTrack)
         val disabledUncheckedBorder = j1.h0_2.l(
-            j1.q_2.b(0.12F, com.revenuecat.purchases.ui.revenuecatui.composables.b_2.c(we.h1_2.g, composer)),
+            j1.q_2.b(0.12F, com.revenuecat.purchases.ui.revenuecatui.composables.PaywallSwitch.c(we.h1_2.g, composer)),
             (composer.j(colorSchemeLocal) as m0.e0_2).p,
         )
         val disabledUncheckedBorderColor = me.l_2(disabledUncheckedBorder)
         val disabledUncheckedIconColor = j1.h0_2.l(
-            j1.q_2.b(0.38F, com.revenuecat.purchases.ui.revenuecatui.composables.b_2.c(we.h1_2.e, composer)),
+            j1.q_2.b(0.38F, com.revenuecat.purchases.ui.revenuecatui.composables.PaywallSwitch.c(we.h1_2.e, composer)),
             (composer.j(colorSchemeLocal) as m0.e0_2).p,
         )
         val colors = we.e1_2(
@@ -342,7 +342,7 @@ fun ThemedPaywallCard(
             disabledUncheckedIconColor,
         )
         composer.q(false)
-        com.revenuecat.purchases.ui.revenuecatui.composables.b_2.a(
+        com.revenuecat.purchases.ui.revenuecatui.composables.PaywallSwitch.a(
             isChecked,
             onCheckedChange,
             paddedModifier,
@@ -477,7 +477,7 @@ fun PaywallTemplateContent(
             )
             // 0x3fe passes the state, viewModel and modifier slots through unchanged, as they are
             // the first three arguments
-            nj.b_2.i(state, viewModel, actualModifier, 0.0F, null, composer, dirty and 0x3fe, 24)
+            nj.PaywallButtons.i(state, viewModel, actualModifier, 0.0F, null, composer, dirty and 0x3fe, 24)
             composer.q(false)
         }
         val currentTemplate = state.b
@@ -633,7 +633,7 @@ fun PackageSelectionRow(
         )
         z.c_2.b(columnScope.b(emptyModifier, 0.5F, true), composer)
         // 0xc00 fills the constant 0.0F slot; viewModel and modifier move down to 0x70 and 0x380
-        nj.b_2.i(
+        nj.PaywallButtons.i(
             sheet,
             viewModel,
             modifier,

@@ -3,7 +3,7 @@ package paywall.ui.internal
 import android.content.Context
 import android.content.res.Configuration
 import paywall.ui.internal.o0_2
-import paywall.ui.internal.t0_2
+import paywall.ui.internal.AndroidCompositionLocals
 import kotlin.jvm.internal.Lambda
 
 /** One-argument lambdas that need nothing captured, selected by [caseId]. */
@@ -49,8 +49,8 @@ class ConstantLambda(
         3 -> {
             val compositionReference = p1 as q0.p1_2
             // The configuration is read as well so that a configuration change is observed.
-            q0.z_2.v(compositionReference, t0_2.a)
-            (q0.z_2.v(compositionReference, t0_2.b) as Context).resources
+            q0.z_2.v(compositionReference, AndroidCompositionLocals.a)
+            (q0.z_2.v(compositionReference, AndroidCompositionLocals.b) as Context).resources
         }
         else -> o0_2.r(p1)
     }

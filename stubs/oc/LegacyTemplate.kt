@@ -1,8 +1,8 @@
-// The paywall library's legacy template composable under the obfuscated holder (its body is not
+// The paywall library's legacy template composable (its body is not
 // in the first commit, and no caller settles it): it emits nothing.
 package oc
 
-object m0_2 {
+object LegacyTemplate {
     @JvmStatic
     fun h(state: app.paywall.PaywallSheet, colors: app.template.TemplateColors, composer: q0.r_2, changed: Int, defaults: Int) = Unit
 }

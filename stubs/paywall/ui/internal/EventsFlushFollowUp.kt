@@ -3,7 +3,7 @@
 // commit and no caller settles it, so it does nothing.
 package paywall.ui.internal
 
-class w1_2(
+class EventsFlushFollowUp(
     private val markSent: Boolean, private val store: oc.e_2, private val events: List<*>, private val kind: Int,
 ) : () -> Any? {
     override fun invoke(): Any? = Unit

@@ -1,5 +1,5 @@
-// Stand-in for the paywall library's switch measures (in dp, as floats) and thumb animations, under
-// the obfuscated holder name its switch thumb reads: the checked thumb's size (a), the unchecked
+// Stand-in for the paywall library's switch measures (in dp, as floats) and thumb animations, as
+// its switch thumb reads them: the checked thumb's size (a), the unchecked
 // one's (b), the track's width (c) and height (d), the thumb's inset (e), and the thumb's moves
 // while pressed (f: at once) and otherwise (g); and the switch itself (a) with its colours (c).
 package com.revenuecat.purchases.ui.revenuecatui.composables
@@ -7,7 +7,7 @@ package com.revenuecat.purchases.ui.revenuecatui.composables
 import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.tween
 
-object b_2 {
+object PaywallSwitch {
     @JvmField
     val a = 24f
 

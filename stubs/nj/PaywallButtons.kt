@@ -1,4 +1,4 @@
-// The paywall library's clickable content under its obfuscated holder: a button that runs
+// The paywall library's clickable content: a button that runs
 // [onClick] holding [content] (a text, or a composable lambda composed in it), and the legacy
 // template's purchase button.
 package nj
@@ -7,7 +7,7 @@ import androidx.compose.material3.emitButton
 import androidx.compose.runtime.Node
 import androidx.compose.ui.Modifier
 
-object b_2 {
+object PaywallButtons {
     @JvmStatic
     fun f(modifier: Modifier?, content: Any?, onClick: pi.a_2, composer: q0.r_2, changed: Int, defaults: Int) =
         emitButton({ onClick() }, modifier ?: Modifier, true) {

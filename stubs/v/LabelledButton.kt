@@ -1,4 +1,4 @@
-// The paywall library's labelled button composable under its obfuscated holder: a button showing
+// The paywall library's labelled button composable: a button showing
 // [title] that calls [onClick] while [enabled]. Its configuration (v.a_2) changes nothing shown here.
 package v
 
@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Node
 import androidx.compose.ui.Modifier
 
-object l_2 {
+object LabelledButton {
     @JvmStatic
     fun b(title: String, enabled: Boolean, style: a_2, onClick: () -> Unit, composer: Composer, changed: Int) {
         val button = Node("Button", Modifier).also {

@@ -1,7 +1,7 @@
-// Compose's PointerIcon under the obfuscated name the code uses: what a pointer shows over a node.
+// Compose's PointerIcon: what a pointer shows over a node.
 package purchases.internal
 
-interface o_2
+interface PointerIcon
 
 /** The purchases SDK core's holder of a pending task, which an error cancels. */
 interface CoroutineScopeHolder {

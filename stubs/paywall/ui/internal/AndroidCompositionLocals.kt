@@ -1,4 +1,4 @@
-// Compose's Android composition locals under the obfuscated names the compiled code reads: the
+// Compose's Android composition locals that the compiled code reads: the
 // configuration, the context and the host view.
 package paywall.ui.internal
 
@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
 
-object t0_2 {
+object AndroidCompositionLocals {
     @JvmField
     val a = LocalConfiguration
 
