@@ -408,7 +408,7 @@ class PurchaseFlowLambda(
             19 -> {
                 val composer = p1 as q0.r_2
                 if (((p2 as Number).toInt() and 3) != 2 || !composer.B()) {
-                    xe.p_2.c(this.first as c1.r_2, (this.second as xe.d_2).a, null, this.third as Function0<*>, composer, 0)
+                    xe.CustomerCenterComposables.c(this.first as c1.r_2, (this.second as xe.d_2).a, null, this.third as Function0<*>, composer, 0)
                 } else {
                     composer.S()
                 }
@@ -417,7 +417,7 @@ class PurchaseFlowLambda(
             20 -> {
                 val composer = p1 as q0.r_2
                 if (((p2 as Number).toInt() and 3) != 2 || !composer.B()) {
-                    xe.p_2.g(this.first as xe.e_2, this.second as m0.s0_2, this.third as Function1<*, *>, composer, 0)
+                    xe.CustomerCenterComposables.g(this.first as xe.e_2, this.second as m0.s0_2, this.third as Function1<*, *>, composer, 0)
                 } else {
                     composer.S()
                 }

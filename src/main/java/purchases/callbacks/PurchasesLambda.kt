@@ -488,7 +488,7 @@ class PurchasesLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             11 -> {
                 val composer = first as q0.r_2
                 (second as Number).toInt()
-                xe.p_2.c(
+                xe.CustomerCenterComposables.c(
                     store2 as c1.r_2,
                     store3 as yc.i1_2,
                     store4 as ef.a_2,

@@ -1,9 +1,9 @@
-// The paywall library's Customer Center composables under their obfuscated holder (their bodies are
+// The paywall library's Customer Center composables (their bodies are
 // not in the first commit, and no caller settles them): they emit nothing. d_2 and e_2 are the
 // states they take.
 package xe
 
-object p_2 {
+object CustomerCenterComposables {
     @JvmStatic
     fun c(modifier: c1.r_2, value: Any?, title: Any?, onClick: Function0<*>, composer: q0.r_2, changed: Int) = Unit
 
