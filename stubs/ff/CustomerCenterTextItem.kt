@@ -1,4 +1,4 @@
-// Stand-in for the paywall library's Customer Center item that shows a text ([a]).
+// Stand-in for the paywall library's Customer Center item that shows a [text].
 package ff
 
-class CustomerCenterTextItem(@JvmField val a: String)
+class CustomerCenterTextItem(@JvmField val text: String)

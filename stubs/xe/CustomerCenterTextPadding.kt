@@ -1,10 +1,10 @@
-// The paywall library's Customer Center text padding in dp, horizontal (f) and vertical (g).
+// The paywall library's Customer Center text padding in dp, horizontal and vertical.
 package xe
 
 object CustomerCenterTextPadding {
     @JvmField
-    val f = 16f
+    val horizontal = 16f
 
     @JvmField
-    val g = 8f
+    val vertical = 8f
 }

@@ -1,5 +1,5 @@
 // Stand-in for the paywall library's Customer Center: an option that one of its dialogs offers,
-// its id (a) and title (b). While the option is being handled its button shows progress.
+// its id and title. While the option is being handled its button shows progress.
 package yc
 
-class DialogOption(@JvmField val a: String, @JvmField val b: String)
+class DialogOption(@JvmField val id: String, @JvmField val title: String)

@@ -10,7 +10,7 @@ class OptionsBoxLambda private constructor(private val visible: Boolean, private
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Any?, force: Any?): Any? {
         if (restart) o1.b_2.g(options, visible, composer as q0.r_2, q0.z_2.C(changed or 1))
-        else if (visible) (options.f as Function2<Any?, Any?, Any?>?)?.invoke(composer, 0)
+        else if (visible) (options.content as Function2<Any?, Any?, Any?>?)?.invoke(composer, 0)
         return Unit
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the paywall library's options of a paywall composable: whether it shows its
-// dismiss button ([b]) and its content ([f]).
+// dismiss button and its [content].
 package zd
 
-class PaywallOptions(@JvmField val b: Boolean, @JvmField val f: Any?)
+class PaywallOptions(@JvmField val shouldDisplayDismissButton: Boolean, @JvmField val content: Any?)

@@ -150,13 +150,13 @@ class ComposeLambda(
                 // skipping.
                 if ((changed and 0x11) == 16 && composer.B()) {
                     composer.S()
-                } else if ((first as String?) == button.a) {
+                } else if ((first as String?) == button.id) {
                     composer.Y(1330910285)
                     r1_2.a(null, 0L, 0.0f, 0L, 0, composer, 0, 31)
                     composer.q(false)
                 } else {
                     composer.Y(1330982422)
-                    a3_2.b(button.b, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
+                    a3_2.b(button.title, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                     composer.q(false)
                 }
                 return Unit
@@ -426,8 +426,8 @@ class ComposeLambda(
             else -> {
                 val composer = p2 as q0.r_2
                 val state = first as zd.PaywallOptions
-                val content = state.f
-                val enabled = state.b
+                val content = state.content
+                val enabled = state.shouldDisplayDismissButton
                 val viewModel = second as app.paywall.PaywallViewModel
                 composer.Y(1191380961)
                 val viewModelChanged = composer.f(viewModel)

@@ -106,14 +106,14 @@ class DispatchLambda(
                 if ((c and 3) == 2 && r.B()) {
                     r.S()
                 } else {
-                    val src = _this.a
+                    val src = _this.text
                     val alpha = (r.j(f3_2.a) as e3_2).m
                     // This call is paired with r.q(false) below. Both happen before a3_2.b is
                     // invoked, and kinds 17 and 20 follow the same order.
                     r.Y(2012735351)
                     val onSurface = (r.j(m0.g0_2.a) as m0.e0_2).q
                     r.q(false)
-                    a3_2.b(src, androidx.compose.foundation.layout.a_2.k(c1.o_2.a, xe.CustomerCenterTextPadding.f, xe.CustomerCenterTextPadding.g), onSurface, 0L,
+                    a3_2.b(src, androidx.compose.foundation.layout.a_2.k(c1.o_2.a, xe.CustomerCenterTextPadding.horizontal, xe.CustomerCenterTextPadding.vertical), onSurface, 0L,
                         null, 0L, null, 0L, 0, false, 0, 0, null, alpha, r, 48, 0, 65528)
                     return Unit
                 }

@@ -141,7 +141,7 @@ class LambdaAdapter(
                             onError.invoke(fallbackError)
                         } else {
                             val endpoint = ConfigEndpoint(str)
-                            val requestInfo = hc.m_2(h8.a_2.K(endpoint.b(false)), enabledFlag)
+                            val requestInfo = hc.m_2(h8.a_2.K(endpoint.path(false)), enabledFlag)
                             val call = hc.g_2(client, url, endpoint, requestInfo, 0)
                             // Dispatch happens under the client's lock, so it is serialized with
                             // anything else synchronizing on client.

@@ -30,8 +30,8 @@ class AnimatedSizeNode : c1.q_2(), b2.x_2 {
         val hasContent = measurable.c(z2.a_2.h(constraints)) != 0 && measurable.p(z2.a_2.g(constraints)) != 0
         val size = scope.Z(
             if (pressed) SwitchDimensions.PRESSED_THUMB_SIZE
-            else if (!hasContent && !checked) PaywallSwitch.b
-            else PaywallSwitch.a
+            else if (!hasContent && !checked) PaywallSwitch.uncheckedThumbSize
+            else PaywallSwitch.checkedThumbSize
         )
         val sizeAnim = sizeAnimatable
         // While a size animatable exists, its current value sets the pixel size. The measured size
@@ -41,9 +41,9 @@ class AnimatedSizeNode : c1.q_2(), b2.x_2 {
             z2.i_2.a("width and height must be >= 0")
         }
         val placeable = measurable.u(z2.b_2.h(sizePx, sizePx, sizePx, sizePx))
-        // By default the thumb is centred, offset by half of PaywallSwitch.d minus the size.
-        var offset = scope.Z((PaywallSwitch.d - scope.P(size)) / 2.0f)
-        val maxOffset = scope.Z(PaywallSwitch.c - PaywallSwitch.a - PaywallSwitch.e)
+        // By default the thumb is centred, offset by half of PaywallSwitch.trackHeight minus the size.
+        var offset = scope.Z((PaywallSwitch.trackHeight - scope.P(size)) / 2.0f)
+        val maxOffset = scope.Z(PaywallSwitch.trackWidth - PaywallSwitch.checkedThumbSize - PaywallSwitch.thumbInset)
         val pressed = this.pressed
         // A pressed thumb sits THUMB_PADDING in from the end it is on. An unpressed checked thumb
         // sits at maxOffset.

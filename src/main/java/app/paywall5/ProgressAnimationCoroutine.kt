@@ -70,7 +70,7 @@ class ProgressAnimationCoroutine : ii.j, pi.e_2 {
                         val animatable = node.sizeAnimatable
                         // With no animatable yet, this step finishes at once without animating.
                         if (animatable != null) {
-                            val spec = if (node.pressed) PaywallSwitch.f else PaywallSwitch.g
+                            val spec = if (node.pressed) PaywallSwitch.pressedThumbSpec else PaywallSwitch.thumbSpec
                             // label is set to 1 before the call, so a resume after suspension
                             // lands in branch 1.
                             label = 1
@@ -93,7 +93,7 @@ class ProgressAnimationCoroutine : ii.j, pi.e_2 {
                         yd.a_2.O(result)
                         val animatable = node.offsetAnimatable
                         if (animatable != null) {
-                            val spec = if (node.pressed) PaywallSwitch.f else PaywallSwitch.g
+                            val spec = if (node.pressed) PaywallSwitch.pressedThumbSpec else PaywallSwitch.thumbSpec
                             label = 1
                             if (t.d_2.c(animatable, targetValue, spec, null, this, 12) === suspended) {
                                 return suspended

@@ -434,7 +434,7 @@ class CaseLambda(
             }
             25 -> {
                 val c = captured as ff.ContactAction
-                if (c.d && !yi.l_2.T0(c.a)) {
+                if (c.offered && !yi.l_2.T0(c.address)) {
                     ((payload as q0.c1_2).value as () -> Any?).invoke()
                 }
                 Unit
@@ -444,7 +444,7 @@ class CaseLambda(
                 val boolState = payload as q0.c1_2
                 // boolState holds dialogResult.a only while the callback runs, and is reset to
                 // null afterwards.
-                boolState.value = dialogResult.a
+                boolState.value = dialogResult.id
                 (captured as af.CustomerCenterDialog).b.invoke(dialogResult)
                 boolState.value = null
                 Unit

@@ -1,7 +1,7 @@
 // Stand-in for the paywall library's switch measures (in dp, as floats) and thumb animations, as
-// its switch thumb reads them: the checked thumb's size (a), the unchecked
-// one's (b), the track's width (c) and height (d), the thumb's inset (e), and the thumb's moves
-// while pressed (f: at once) and otherwise (g); and the switch itself (a) with its colours (c).
+// its switch thumb reads them: the checked thumb's size, the unchecked
+// one's, the track's width and height, the thumb's inset, and the thumb's moves
+// while pressed (at once) and otherwise; and the switch itself (a) with its colours (c).
 package com.revenuecat.purchases.ui.revenuecatui.composables
 
 import androidx.compose.animation.core.AnimationSpec
@@ -9,25 +9,25 @@ import androidx.compose.animation.core.tween
 
 object PaywallSwitch {
     @JvmField
-    val a = 24f
+    val checkedThumbSize = 24f
 
     @JvmField
-    val b = 16f
+    val uncheckedThumbSize = 16f
 
     @JvmField
-    val c = 52f
+    val trackWidth = 52f
 
     @JvmField
-    val d = 32f
+    val trackHeight = 32f
 
     @JvmField
-    val e = 4f
+    val thumbInset = 4f
 
     @JvmField
-    val f: AnimationSpec<Float> = tween(0)
+    val pressedThumbSpec: AnimationSpec<Float> = tween(0)
 
     @JvmField
-    val g: AnimationSpec<Float> = tween(100)
+    val thumbSpec: AnimationSpec<Float> = tween(100)
 
     /** The colour scheme's colour for [role], packed. */
     @JvmStatic
