@@ -1,7 +1,7 @@
 // Stand-in for the purchases SDK core's diagnostics syncer: its file
-// handler (a), the listener of failed syncs (c) and whether a sync runs (f_3).
+// handler, the listener of failed syncs and whether a sync runs.
 package a8
 
 import java.util.concurrent.atomic.AtomicBoolean
 
-class DiagnosticsSynchronizer(@JvmField val a: Any?, @JvmField val c: Any?, @JvmField val f_3: AtomicBoolean)
+class DiagnosticsSynchronizer(@JvmField val diagnosticsFileHelper: Any?, @JvmField val diagnosticsTracker: Any?, @JvmField val isSyncing: AtomicBoolean)

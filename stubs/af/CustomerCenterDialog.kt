@@ -1,5 +1,5 @@
 // Stand-in for the paywall library's Customer Center: a dialog of options and what choosing one
-// does (b).
+// does.
 package af
 
-class CustomerCenterDialog(@JvmField val b: (yc.DialogOption) -> Unit)
+class CustomerCenterDialog(@JvmField val onOptionSelected: (yc.DialogOption) -> Unit)

@@ -11,4 +11,4 @@ class WindowHeightSizeClass private constructor(@JvmField val minHeightDp: Int) 
     }
 }
 
-class WindowSizeClass(@JvmField val a: screen.ScreenSize, @JvmField val b: WindowHeightSizeClass)
+class WindowSizeClass(@JvmField val windowWidthSizeClass: screen.ScreenSize, @JvmField val windowHeightSizeClass: WindowHeightSizeClass)

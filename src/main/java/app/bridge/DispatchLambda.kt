@@ -143,12 +143,12 @@ class DispatchLambda(
                 val error = first as f2_2
                 val shouldRetry = second as Boolean
                 val syncer = (captured as a8.DiagnosticsSynchronizer)
-                val failedSyncListener = syncer.c as DiagnosticsTracker
-                val diskFileHandler = syncer.a as l9_2
+                val failedSyncListener = syncer.diagnosticsTracker as DiagnosticsTracker
+                val diskFileHandler = syncer.diagnosticsFileHelper as l9_2
                 val emptyExtras = di.v_2.a
                 // shouldRetry keeps the diagnostics file for a later attempt. Otherwise the file
                 // is deleted at once and the listener is told. Both paths end by setting
-                // syncer.f_3 to false.
+                // syncer.isSyncing to false.
                 if (shouldRetry) {
                     val verboseLogger = s0_2.VERBOSE
                     if (hc.o_2.a.compareTo(verboseLogger) <= 0) {
@@ -183,7 +183,7 @@ class DispatchLambda(
                     diskFileHandler.I()
                     failedSyncListener.m(lc.DiagnosticsEntryName.CLEARING_DIAGNOSTICS_AFTER_FAILED_SYNC, emptyExtras)
                 }
-                (syncer.f_3 as AtomicBoolean).set(false)
+                (syncer.isSyncing as AtomicBoolean).set(false)
                 return Unit
             }
             13 -> {

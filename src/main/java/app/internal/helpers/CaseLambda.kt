@@ -445,7 +445,7 @@ class CaseLambda(
                 // boolState holds dialogResult.a only while the callback runs, and is reset to
                 // null afterwards.
                 boolState.value = dialogResult.id
-                (captured as af.CustomerCenterDialog).b.invoke(dialogResult)
+                (captured as af.CustomerCenterDialog).onOptionSelected.invoke(dialogResult)
                 boolState.value = null
                 Unit
             }
