@@ -21,8 +21,8 @@ import b2.i_2
 import c1.g_2
 import c1.h_2
 import c1.r_2
-import paywall.ui.internal.t0_2
-import app.billing2.t_2
+import paywall.ui.internal.AndroidCompositionLocals
+import app.billing2.LegacyFooterRowRestart
 import com.apps4av.avaremp.beta.R
 import app.paywall2.d1_2
 import hc.g0_2
@@ -37,7 +37,7 @@ import java.io.OutputStream
 import java.io.Serializable
 import java.net.URL
 import kotlin.reflect.KFunction
-import m.r2_2
+import m.DiagnosticsTracker
 import app.dispatch2.t1_2
 import m2.n0_2
 import me.e0_2
@@ -86,10 +86,10 @@ import q0.v1_2
 import q0.y0_2
 import qd.h3_2
 import qd.k2_2
-import rd.j
-import rd.l_2
+import rd.TrackedInteraction
+import analytics.ButtonType
 import va.s0_2
-import app.paywall5.p_2
+import app.paywall5.LinkClickAction
 import xb.m3_2
 import xb.y3_2
 import z.r0_2
@@ -214,14 +214,14 @@ abstract class b_2 {
         }
 
         @JvmStatic
-        fun U(source: j?): rd.a_2 {
+        fun U(source: TrackedInteraction?): rd.SentInteraction {
             // A null source maps to an instance with all nineteen fields null, not to null.
             if (source == null) {
-                return rd.a_2(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null)
+                return rd.SentInteraction(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null)
             }
             // The first field is the serial name at the enum's ordinal.
-            val name = l_2.serializer().e().g(source.a.ordinal)
-            return rd.a_2(
+            val name = ButtonType.serializer().e().g(source.a.ordinal)
+            return rd.SentInteraction(
                 name, source.b, source.c, source.d, source.e, source.f, source.g, source.h, source.i, source.j,
                 source.k, source.l, source.m, source.n, source.o, source.p, source.q, source.r, source.s
             )
@@ -379,7 +379,7 @@ abstract class b_2 {
                 // The function reference is rebuilt only when onClick changed or the slot is still
                 // empty, so recompositions keep the same instance.
                 if (onClickChanged || cachedReference === empty) {
-                    val reference = c2.r_2(0, onClick, Function0::class.java, "invoke", "invoke()Ljava/lang/Object;", 0, 4)
+                    val reference = paywall.ui.internal.ReceiverFunctionLambda(0, onClick, Function0::class.java, "invoke", "invoke()Ljava/lang/Object;", 0, 4)
                     composer.j0(reference)
                     cachedReference = reference
                 }
@@ -408,7 +408,7 @@ abstract class b_2 {
                     null,
                     null,
                     contentPadding,
-                    y0.i_2.d(365963733, we.n_2(textIds, modifier ?: c1.o_2.a, color), composer),
+                    y0.i_2.d(365963733, app.paywall5.SemanticsButtonContent(textIds, modifier ?: c1.o_2.a, color), composer),
                     composer,
                     817889280,
                     380
@@ -419,16 +419,16 @@ abstract class b_2 {
             if (scope != null) {
                 // Re-registers this call with its original arguments so the scope can recompose it
                 // on its own.
-                scope.d = jf.c_2(color, modifier, textIds, onClick, changed)
+                scope.d = jf.LegacyFooterLinkButtonRestart(color, modifier, textIds, onClick, changed)
             }
         }
 
         @JvmStatic
         fun c(
-            templateConfiguration: hf.r_2,
-            viewModel: gf.m_2,
+            templateConfiguration: app.template.TemplateConfiguration,
+            viewModel: app.paywall.PaywallViewModel,
             modifier: r_2?,
-            colors: hf.i_2?,
+            colors: app.template.TemplateColors?,
             onAllPlansClick: (() -> Unit)?,
             composer: q0.r_2,
             changed: Int,
@@ -452,7 +452,7 @@ abstract class b_2 {
             } else if ((changed and 0x180) == 0) {
                 dirty = dirty or (if (composer.f(modifier)) 256 else 128)
             }
-            var resolvedColors: hf.i_2? = colors
+            var resolvedColors: app.template.TemplateColors? = colors
             if ((changed and 0xc00) == 0) {
                 // When colors is defaulted, its group is first marked unchanged and later cleared,
                 // because the passed value is not the one used.
@@ -514,7 +514,7 @@ abstract class b_2 {
                 }
                 q0.z_2.z(materialized, i_2.c, composer)
                 val mode: zd.u_2 = templateConfiguration.b
-                val configuration: md.a0_2 = templateConfiguration.d
+                val configuration: app.config.PaywallConfiguration = templateConfiguration.d
                 val shifted = dirty shl 6
                 d(
                     mode,
@@ -531,16 +531,16 @@ abstract class b_2 {
             }
             val scope: v1_2? = composer.s()
             if (scope != null) {
-                scope.d = ce.b_2(templateConfiguration, viewModel, resolvedModifier, resolvedColors, resolvedOnClick, changed, defaults)
+                scope.d = ce.LegacyFooterRestart(templateConfiguration, viewModel, resolvedModifier, resolvedColors, resolvedOnClick, changed, defaults)
             }
         }
 
         @JvmStatic
         fun d(
             mode: zd.u_2,
-            configuration: md.a0_2,
-            colors: hf.i_2?,
-            viewModel: gf.m_2,
+            configuration: app.config.PaywallConfiguration,
+            colors: app.template.TemplateColors?,
+            viewModel: app.paywall.PaywallViewModel,
             modifier: r_2?,
             onAllPlansClick: (() -> Unit)?,
             composer: q0.r_2,
@@ -571,7 +571,7 @@ abstract class b_2 {
             if ((dirty and 0x12493) == 74898 && composer.B()) {
                 composer.S()
             } else {
-                val context: Context = (composer.j(t0_2.f) as View).context
+                val context: Context = (composer.j(AndroidCompositionLocals.f) as View).context
                 // An "All plans" entry appears only in FOOTER_CONDENSED mode with a handler.
                 // Without a handler, condensed mode is treated like the full footer here.
                 val condensed = mode == zd.u_2.FOOTER_CONDENSED && onAllPlansClick != null
@@ -649,7 +649,7 @@ abstract class b_2 {
                     val invalid = (dirty and 0x1c00) == 2048
                     var cached = composer.M()
                     if (invalid || cached === empty) {
-                        cached = we.o_2(viewModel, 0)
+                        cached = app.paywall5.RestoreClickAction(viewModel, 0)
                         composer.j0(cached)
                     }
                     @Suppress("UNCHECKED_CAST")
@@ -671,7 +671,7 @@ abstract class b_2 {
                     val invalid = composer.h(termsUrl) or ((dirty and 0x1c00) == 2048) or composer.h(context)
                     var cached = composer.M()
                     if (invalid || cached === empty) {
-                        cached = p_2(termsUrl, viewModel, context, 0)
+                        cached = LinkClickAction(termsUrl, viewModel, context, 0)
                         composer.j0(cached)
                     }
                     @Suppress("UNCHECKED_CAST")
@@ -693,7 +693,7 @@ abstract class b_2 {
                     val invalid = composer.h(privacyUrl) or ((dirty and 0x1c00) == 2048) or composer.h(context)
                     var cached = composer.M()
                     if (invalid || cached === empty) {
-                        cached = p_2(privacyUrl, viewModel, context, 1)
+                        cached = LinkClickAction(privacyUrl, viewModel, context, 1)
                         composer.j0(cached)
                     }
                     @Suppress("UNCHECKED_CAST")
@@ -706,7 +706,7 @@ abstract class b_2 {
             }
             val scope: v1_2? = composer.s()
             if (scope != null) {
-                scope.d = t_2(mode, configuration, colors, viewModel, modifier, onAllPlansClick, changed)
+                scope.d = LegacyFooterRowRestart(mode, configuration, colors, viewModel, modifier, onAllPlansClick, changed)
             }
         }
 
@@ -802,7 +802,7 @@ abstract class b_2 {
         }
 
         @JvmStatic
-        fun g(options: zd.v_2, visible: Boolean, composer: q0.r_2, changed: Int) {
+        fun g(options: zd.PaywallOptions, visible: Boolean, composer: q0.r_2, changed: Int) {
             val alignment: c1.i_2 = c1.d_2.a
             val contentChanged = 6
             composer.a0(-626652099)
@@ -813,7 +813,7 @@ abstract class b_2 {
             ) {
                 composer.S()
             } else {
-                val content: y0.c_2 = y0.i_2.d(-1974808778, zd.r_2(visible, options), composer)
+                val content: y0.c_2 = y0.i_2.d(-1974808778, zd.OptionsBoxLambda(visible, options), composer)
                 composer.Y(-576046574)
                 val boxModifier = androidx.compose.foundation.layout.d_2.m(
                     androidx.compose.foundation.layout.d_2.b(c1.o_2.a, 1.0f),
@@ -845,7 +845,7 @@ abstract class b_2 {
             }
             val scope: v1_2? = composer.s()
             if (scope != null) {
-                scope.d = zd.r_2(options, visible, changed)
+                scope.d = zd.OptionsBoxLambda(options, visible, changed)
             }
         }
 
@@ -901,7 +901,7 @@ abstract class b_2 {
             }
             val scope: v1_2? = composer.s()
             if (scope != null) {
-                scope.d = we.q_2(changed, color)
+                scope.d = we.LegacyFooterSeparatorRestart(changed, color)
             }
         }
 
@@ -946,7 +946,7 @@ abstract class b_2 {
         }
 
         @JvmStatic
-        fun l(config: c2_2): uf.l_2 {
+        fun l(config: c2_2): uf.PaywallAssets {
             // Collects every image URI and font name referenced from the stack, sticky stack and
             // footer roots, starting with the background's URIs.
             val imageUris = u(config.b).toMutableSet()
@@ -1034,17 +1034,17 @@ abstract class b_2 {
                 for (component in components) {
                     val uris: Set<Uri>
                     if (component is p5_2) {
-                        uris = u(component.g) + G(component.o, uf.j.d)
+                        uris = u(component.g) + G(component.o, uf.ImageUrlReaders.d)
                     } else if (component is nd.k2_2) {
                         // Appends the path from c to base URL a without re-encoding it, giving a
                         // single URI.
                         uris = ke.b_2.g0(Uri.parse(component.a).buildUpon().appendEncodedPath(component.c.a).build())
                     } else if (component is h1_2) {
-                        uris = u(component.i) + G(component.r, uf.j.e)
+                        uris = u(component.i) + G(component.r, uf.ImageUrlReaders.e)
                     } else if (component is o6_2) {
-                        uris = u(component.g) + G(component.n, uf.j.f)
+                        uris = u(component.g) + G(component.n, uf.ImageUrlReaders.f)
                     } else if (component is n2_2) {
-                        uris = v(component.a) + G(component.l, uf.j.g)
+                        uris = v(component.a) + G(component.l, uf.ImageUrlReaders.g)
                     } else {
                         var otherUris: Set<Uri> = emptySet()
                         if (component is n7_2) {
@@ -1053,7 +1053,7 @@ abstract class b_2 {
                             if (imageUriSet != null) {
                                 otherUris = imageUriSet
                             }
-                            otherUris = otherUris + G(component.p, uf.j.h)
+                            otherUris = otherUris + G(component.p, uf.ImageUrlReaders.h)
                         } else if (!(component is nd.r0_2 || component is r1_2 || component is x1_2 || component is b2_2 ||
                                 component is q2_2 || component is j5_2 || component is t5_2 || component is w5_2 ||
                                 component is x5 || component is a6_2 || component is r6_2 || component is c7_2 ||
@@ -1070,7 +1070,7 @@ abstract class b_2 {
                     }
                 }
             }
-            return uf.l_2(imageUris, fontNames)
+            return uf.PaywallAssets(imageUris, fontNames)
         }
 
         @JvmStatic
@@ -1098,19 +1098,19 @@ abstract class b_2 {
         }
 
         @JvmStatic
-        fun n(f: Float, f2: Float): w5.b_2 {
+        fun n(f: Float, f2: Float): w5.WindowSizeClass {
             // Zero is accepted, while a negative width or NaN fails this check and throws.
             if (!(f >= 0.0f)) {
                 throw IllegalArgumentException("Width must be positive, received $f")
             }
             // Width classes split at 600 and 840, and height classes at 480 and 900. A value equal
-            // to a boundary falls in the larger class, so width 600 gives w5.c_2.c.
-            val a = if (f < 600.0f) w5.c_2.b else if (f < 840.0f) w5.c_2.c else w5.c_2.d
+            // to a boundary falls in the larger class, so width 600 gives screen.ScreenSize.c.
+            val a = if (f < 600.0f) screen.ScreenSize.b else if (f < 840.0f) screen.ScreenSize.c else screen.ScreenSize.d
             if (!(f2 >= 0.0f)) {
                 throw IllegalArgumentException("Height must be positive, received $f2")
             }
-            val a2 = if (f2 < 480.0f) w5.a_2.b else if (f2 < 900.0f) w5.a_2.c else w5.a_2.d
-            return w5.b_2(a, a2)
+            val a2 = if (f2 < 480.0f) w5.WindowHeightSizeClass.COMPACT else if (f2 < 900.0f) w5.WindowHeightSizeClass.MEDIUM else w5.WindowHeightSizeClass.EXPANDED
+            return w5.WindowSizeClass(a, a2)
         }
 
         @JvmStatic
@@ -1173,13 +1173,13 @@ abstract class b_2 {
             store: y3_2,
             application: Application,
             amazonCache: ae.i_2,
-            backendHelper: jc.j,
+            backendHelper: jc.DeviceCache,
             finishTransactions: Boolean,
-            diagnosticsTracker: r2_2,
+            diagnosticsTracker: DiagnosticsTracker,
             stateProvider: m3_2,
             pendingTransactionsEnabled: Boolean,
             showInAppMessages: Boolean,
-            galaxyBillingMode: bd.c_2,
+            galaxyBillingMode: bd.GalaxyBillingMode,
             listener: hc.j,
         ): hc.n_2 {
             // Test and Play stores post to a Handler on the main looper. Amazon and Galaxy need
@@ -1188,7 +1188,7 @@ abstract class b_2 {
                 y3_2.TEST_STORE -> {
                     val mainLooper: Looper = application.mainLooper
                     val handler = Handler(mainLooper)
-                    ud.b_2(backendHelper, handler, stateProvider, listener)
+                    ud.TestStoreBilling(backendHelper, handler, stateProvider, listener)
                 }
 
                 y3_2.PLAY_STORE -> {

@@ -2,7 +2,7 @@ package amazon.billing
 
 import bj.d0_2
 import app.bridge.h0_2
-import app.billing2.l1_2
+import app.billing2.TransitionRole
 import app.paywall2.n1_2
 import kotlin.math.abs
 import kotlin.math.min
@@ -22,7 +22,7 @@ import w.f0_2
 import w.n0_2
 import xb.f2_2
 import xb.g2
-import yc.l0_2
+import yc.CustomerCenterScreenState
 import z1.m0_2
 import z1.p0_2
 
@@ -46,7 +46,7 @@ class ComposeLambda(
             0 -> {
                 val error = p1 as f2_2?
                 val body = p3 as JSONObject
-                val batcher = first as ba.b_2
+                val batcher = first as ba.RequestBatcher
                 val key = second as List<*>
                 // Take the callbacks waiting for this key out of the pending map
                 val callbacks = synchronized(batcher) {
@@ -126,37 +126,37 @@ class ComposeLambda(
                 val scope = p1 as p0_2
                 val measurable = p2 as m0_2
                 val constraints = (p3 as z2.a_2).a
-                val role = first as l1_2
+                val role = first as TransitionRole
                 var progress = (((second as ae.i_2).e as t.d_2).d() as Number).toFloat()
                 // Leaving content runs progress backwards, e.g. 0.25 becomes 0.75, while stable
                 // content always uses 1.
                 progress = when (role) {
-                    l1_2.ENTERING -> progress
-                    l1_2.LEAVING -> 1.0f - progress
-                    l1_2.STABLE -> 1.0f
+                    TransitionRole.ENTERING -> progress
+                    TransitionRole.LEAVING -> 1.0f - progress
+                    TransitionRole.STABLE -> 1.0f
                 }
                 val placeable = measurable.u(constraints)
                 val width = placeable.a
                 val height = placeable.b
-                val placement = ce.x_2(progress, placeable, 0)
+                val placement = ce.TransitionPlacement(progress, placeable, 0)
                 // The reported size is always the measured size; progress affects only placement.
                 return scope.K(width, height, emptyMap<Any?, Any?>(), placement)
             }
             3 -> {
                 val composer = p2 as q0.r_2
                 val changed = (p3 as Number).toInt()
-                val button = second as yc.s_2
+                val button = second as yc.DialogOption
                 // Skips when the change bits report nothing changed and the composer allows
                 // skipping.
                 if ((changed and 0x11) == 16 && composer.B()) {
                     composer.S()
-                } else if ((first as String?) == button.a) {
+                } else if ((first as String?) == button.id) {
                     composer.Y(1330910285)
                     r1_2.a(null, 0L, 0.0f, 0L, 0, composer, 0, 31)
                     composer.q(false)
                 } else {
                     composer.Y(1330982422)
-                    a3_2.b(button.b, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
+                    a3_2.b(button.title, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                     composer.q(false)
                 }
                 return Unit
@@ -167,7 +167,7 @@ class ComposeLambda(
                 if ((changed and 0x11) == 16 && composer.B()) {
                     composer.S()
                 } else {
-                    val header = (first as l0_2).a(yc.h0_2.VIRTUAL_CURRENCY_BALANCES_SCREEN_HEADER)
+                    val header = (first as CustomerCenterScreenState).a(yc.LocalizedStringKey.VIRTUAL_CURRENCY_BALANCES_SCREEN_HEADER)
                     val style = (composer.j(f3_2.a) as e3_2).f
                     val color = second as j1.q_2?
                     composer.Y(58225184)
@@ -284,12 +284,12 @@ class ComposeLambda(
                 if ((changed and 0x11) == 16 && composer.B()) {
                     composer.S()
                 } else {
-                    oc.l0_2.S(first as hf.p_2, second as hf.i_2, composer, 0)
+                    oc.l0_2.S(first as hf.PackageInfo, second as app.template.TemplateColors, composer, 0)
                 }
                 return Unit
             }
             9 -> {
-                oc.m0_2.h(first as gf.g_2, second as hf.i_2, p2 as q0.r_2, 0, 0)
+                oc.LegacyTemplate.h(first as app.paywall.PaywallSheet, second as app.template.TemplateColors, p2 as q0.r_2, 0, 0)
                 return Unit
             }
             10 -> {
@@ -373,7 +373,7 @@ class ComposeLambda(
                 return Unit
             }
             14 -> {
-                val product = p1 as hf.p_2
+                val product = p1 as hf.PackageInfo
                 val composer = p2 as q0.r_2
                 val changed = (p3 as Number).toInt()
                 // If bit 6 is unset, the product's change state is merged in first (4 if changed,
@@ -388,7 +388,7 @@ class ComposeLambda(
                     val secondText = details.d
                     val thirdText = details.e
                     val eligibility = xk.i_2.G(product)
-                    val color = (first as hf.i_2).f
+                    val color = (first as app.template.TemplateColors).f
                     val style = (composer.j(f3_2.a) as e3_2).h
                     val weight = q2.e0_2.j
                     val modifier = ri.a_2.h(
@@ -425,18 +425,18 @@ class ComposeLambda(
             }
             else -> {
                 val composer = p2 as q0.r_2
-                val state = first as zd.v_2
-                val content = state.f
-                val enabled = state.b
-                val viewModel = second as gf.m_2
+                val state = first as zd.PaywallOptions
+                val content = state.content
+                val enabled = state.shouldDisplayDismissButton
+                val viewModel = second as app.paywall.PaywallViewModel
                 composer.Y(1191380961)
                 val viewModelChanged = composer.f(viewModel)
                 var close = composer.M()
                 // The close lambda is rebuilt when viewModel changes, so it calls closePaywall on
                 // the current one.
                 if (viewModelChanged || close == q0.l_2.a) {
-                    close = zd.g_2(
-                        0, viewModel, gf.m_2::class.java, "closePaywall",
+                    close = zd.ClosePaywallReference(
+                        0, viewModel, app.paywall.PaywallViewModel::class.java, "closePaywall",
                         "closePaywall(Lcom/revenuecat/purchases/ui/revenuecatui/activity/PaywallResult;)V", 0,
                         0
                     )

@@ -4,14 +4,14 @@ import android.content.SharedPreferences
 
 import b2.r1_2
 
-import amazon.billing.a_2
+import amazon.billing.ComposeLambda
 import amazon.billing.k_2
-import amazon.billing.r_2
+import amazon.billing.AmazonBilling
 import amazon.billing.w_2
 
 import paywall.ui.internal.d1_2
 import paywall.ui.internal.u2_2
-import paywall.ui.internal.w1_2
+import paywall.ui.internal.EventsFlushFollowUp
 
 import com.amazon.device.iap.model.ProductType
 import com.amazon.device.iap.model.Receipt
@@ -28,7 +28,7 @@ import k0.f0_2
 
 import kotlin.jvm.internal.Ref
 
-import mc.e1_2
+import mc.EventsManager
 
 import q0.c1_2
 
@@ -80,7 +80,7 @@ class PurchaseFlowLambda(
             0 -> {
                 val receipt = p1 as Receipt
                 val userData = p2 as UserData
-                val billing = this.first as r_2
+                val billing = this.first as AmazonBilling
                 val request = this.second as w_2
                 val purchaseContext = this.third as s1_2
                 // Only non-subscription receipts are turned into a purchased transaction here.
@@ -95,9 +95,9 @@ class PurchaseFlowLambda(
                     }
                 } else {
                     billing.e.a(
-                        receipt.receiptId, userData.userId, b0.a0_2(receipt, purchaseContext, userData, billing, 1),
+                        receipt.receiptId, userData.userId, b0.AmazonReceiptDataHandler(receipt, purchaseContext, userData, billing, 1),
                         k_2(
-                            1, billing, r_2::class.java, "onPurchaseError",
+                            1, billing, AmazonBilling::class.java, "onPurchaseError",
                             "onPurchaseError(Lcom/revenuecat/purchases/PurchasesError;)V", 0, 0
                         )
                     )
@@ -129,7 +129,7 @@ class PurchaseFlowLambda(
                 // true. Any other combination runs it.
                 if (((p2 as Number).toInt() and 3) != 2 || !composer.B()) {
                     xk.i_2.c(
-                        this.first as qe.u_2, this.second as gf.f, this.third as Function2<*, *, *>,
+                        this.first as qe.ComponentStyle, this.second as app.paywall.state.PaywallState, this.third as Function2<*, *, *>,
                         androidx.compose.foundation.layout.d_2.b(c1.o_2.a, 1.0f), null, composer, 3072, 16
                     )
                 } else {
@@ -146,7 +146,7 @@ class PurchaseFlowLambda(
                     composer.Y(-1444190971)
                     if (content != null) {
                         // Emits a layout node and runs the optional content inside it.
-                        val modifier = j2.m_2.a(c1.o_2.a, false, ce.d_2.e)
+                        val modifier = j2.m_2.a(c1.o_2.a, false, ce.SemanticsBlock.e)
                         val measurePolicy = z.q_2.e(c1.d_2.a, true)
                         val hash = composer.T.hashCode()
                         val locals = composer.l()
@@ -200,9 +200,9 @@ class PurchaseFlowLambda(
                 val error = p1 as f2_2
                 val flag = p2 as Boolean
                 // The error is logged before the follow-up is queued on first, with flag, second
-                // and third wrapped in w1_2.
+                // and third wrapped in EventsFlushFollowUp.
                 g0_2.a.l("[Purchases] - ERROR", "Legacy event flush error: " + error + ".", null)
-                e1_2.a(this.first as e1_2, w1_2(flag, this.second as oc.e_2, this.third as List<*>, 2))
+                EventsManager.a(this.first as EventsManager, EventsFlushFollowUp(flag, this.second as oc.e_2, this.third as List<*>, 2))
                 return Unit
             }
             8 -> {
@@ -284,14 +284,14 @@ class PurchaseFlowLambda(
             }
             12 -> {
                 val error = p1 as f2_2
-                val cacheStatus = p2 as lc.f
+                val cacheStatus = p2 as lc.CacheStatus
                 (this.first as pc.f).f(this.second as Date, cacheStatus, error, null, null)
                 (this.third as q2_2).invoke(error)
                 return Unit
             }
             13 -> {
-                val result = p1 as pc.g_2
-                val cacheStatus = p2 as lc.f
+                val result = p1 as pc.OfferingsResult
+                val cacheStatus = p2 as lc.CacheStatus
                 (this.first as pc.f).f(this.second as Date, cacheStatus, null, result.b as Set<*>, result.c)
                 (this.third as q2_2).invoke(result.a)
                 return Unit
@@ -305,7 +305,7 @@ class PurchaseFlowLambda(
                         // Locks are taken in the order cache then deviceCache. Keep this order
                         // wherever both are held.
                         val cachedOfferings = synchronized(cache) {
-                            val deviceCache = cache.b as jc.j
+                            val deviceCache = cache.b as jc.DeviceCache
                             synchronized(deviceCache) {
                                 deviceCache.q(deviceCache.q.value as String)
                             }
@@ -375,7 +375,7 @@ class PurchaseFlowLambda(
                 val offlineManager = (this.first as xb.a0_2).c
                 // The offline path is taken only when flag is set, offlineManager.d() holds, and
                 // no entry exists for appUserId. Otherwise the error is reported through b.
-                if (flag && offlineManager.d() && (offlineManager.c as jc.j).o(appUserId) == null) {
+                if (flag && offlineManager.d() && (offlineManager.c as jc.DeviceCache).o(appUserId) == null) {
                     val customerInfoHelper = this.first as xb.a0_2
                     val callback = this.third as Function1<*, *>
                     customerInfoHelper.c.c(
@@ -391,7 +391,7 @@ class PurchaseFlowLambda(
                 val customerInfo = p1 as xb.t_2
                 val flag = p2 as Boolean
                 val purchases = this.first as j3_2
-                val callbackAction = xb.u2_2(this.third as x4.b0_2, customerInfo, flag, purchases)
+                val callbackAction = xb.u2_2(this.third as x4.ResultCallback, customerInfo, flag, purchases)
                 // The caller's callback is queued first. The identity-change fetch, the r.d update
                 // and dataChanged follow in that order.
                 purchases.f(callbackAction)
@@ -399,7 +399,7 @@ class PurchaseFlowLambda(
                 val state = purchases.v
                 val isAppBackgrounded = state.a().c
                 val appUserId = this.second as String
-                val fetchContext = rc.u_2.IdentityChange
+                val fetchContext = rc.CustomerInfoFetchReason.IdentityChange
                 customerInfoFetcher.i(isAppBackgrounded, appUserId, fetchContext, false)
                 purchases.r.d(appUserId, state.a().c, null, null)
                 purchases.H.dataChanged()
@@ -408,7 +408,7 @@ class PurchaseFlowLambda(
             19 -> {
                 val composer = p1 as q0.r_2
                 if (((p2 as Number).toInt() and 3) != 2 || !composer.B()) {
-                    xe.p_2.c(this.first as c1.r_2, (this.second as xe.d_2).a, null, this.third as Function0<*>, composer, 0)
+                    xe.CustomerCenterComposables.c(this.first as c1.r_2, (this.second as xe.d_2).a, null, this.third as Function0<*>, composer, 0)
                 } else {
                     composer.S()
                 }
@@ -417,7 +417,7 @@ class PurchaseFlowLambda(
             20 -> {
                 val composer = p1 as q0.r_2
                 if (((p2 as Number).toInt() and 3) != 2 || !composer.B()) {
-                    xe.p_2.g(this.first as xe.e_2, this.second as m0.s0_2, this.third as Function1<*, *>, composer, 0)
+                    xe.CustomerCenterComposables.g(this.first as xe.e_2, this.second as m0.s0_2, this.third as Function1<*, *>, composer, 0)
                 } else {
                     composer.S()
                 }
@@ -438,11 +438,11 @@ class PurchaseFlowLambda(
             23 -> {
                 val composer = p1 as q0.r_2
                 if (((p2 as Number).toInt() and 3) != 2 || !composer.B()) {
-                    val state = this.first as gf.j
+                    val state = this.first as gf.LoadingState
                     androidx.compose.animation.a_2.b(
                         state is gf.i_2 || state is gf.a_2, null,
                         s.y_2.b(zd.f0_2.a(), 2), s.y_2.c(zd.f0_2.a(), 2), null,
-                        y0.i_2.d(272980506, a_2(16, this.second as zd.v_2, this.third as gf.m_2), composer),
+                        y0.i_2.d(272980506, ComposeLambda(16, this.second as zd.PaywallOptions, this.third as app.paywall.PaywallViewModel), composer),
                         composer, 196608, 18
                     )
                 } else {
@@ -453,7 +453,7 @@ class PurchaseFlowLambda(
             else -> {
                 val composer = p1 as q0.r_2
                 (p2 as Number).toInt()
-                nj.h_2.f(this.first as gf.g_2, this.second as zd.n_2, this.third as Function0<*>, composer, q0.z_2.C(1))
+                nj.h_2.f(this.first as app.paywall.PaywallSheet, this.second as zd.n_2, this.third as Function0<*>, composer, q0.z_2.C(1))
                 return Unit
             }
         }

@@ -6,7 +6,7 @@ import com.apps4av.avaremp.beta.R
 import com.google.android.gms.internal.firebase_auth_api.l9_2
 import app.paywall2.a2_2
 import app.paywall2.f1_2
-import m.r2_2
+import m.DiagnosticsTracker
 import app.dispatch2.a3_2
 import app.dispatch2.e2_2
 import app.dispatch2.e3_2
@@ -94,26 +94,26 @@ class DispatchLambda(
             7 -> {
                 val r = first as q0.r_2
                 (second as Number).toInt()
-                ob.f0_2.d(captured as af.j, r, q0.z_2.C( 1))
+                ob.f0_2.d(captured as af.CustomerCenterDialog, r, q0.z_2.C( 1))
                 return Unit
             }
             8 -> {
                 val r = first as q0.r_2
                 val c = (second as Number).toInt()
-                val _this = captured as ff.a_2
+                val _this = captured as ff.CustomerCenterTextItem
                 // When the low two bits of c equal 2 (for example c = 6) and r.B() is true, the
                 // body is bypassed and only r.S() runs. Kinds 13, 17, 20 and 23 use the same test.
                 if ((c and 3) == 2 && r.B()) {
                     r.S()
                 } else {
-                    val src = _this.a
+                    val src = _this.text
                     val alpha = (r.j(f3_2.a) as e3_2).m
                     // This call is paired with r.q(false) below. Both happen before a3_2.b is
                     // invoked, and kinds 17 and 20 follow the same order.
                     r.Y(2012735351)
                     val onSurface = (r.j(m0.g0_2.a) as m0.e0_2).q
                     r.q(false)
-                    a3_2.b(src, androidx.compose.foundation.layout.a_2.k(c1.o_2.a, xe.b_2.f, xe.b_2.g), onSurface, 0L,
+                    a3_2.b(src, androidx.compose.foundation.layout.a_2.k(c1.o_2.a, xe.CustomerCenterTextPadding.horizontal, xe.CustomerCenterTextPadding.vertical), onSurface, 0L,
                         null, 0L, null, 0L, 0, false, 0, 0, null, alpha, r, 48, 0, 65528)
                     return Unit
                 }
@@ -142,13 +142,13 @@ class DispatchLambda(
             12 -> {
                 val error = first as f2_2
                 val shouldRetry = second as Boolean
-                val syncer = (captured as a8.f)
-                val failedSyncListener = syncer.c as r2_2
-                val diskFileHandler = syncer.a as l9_2
+                val syncer = (captured as a8.DiagnosticsSynchronizer)
+                val failedSyncListener = syncer.diagnosticsTracker as DiagnosticsTracker
+                val diskFileHandler = syncer.diagnosticsFileHelper as l9_2
                 val emptyExtras = emptyMap<Any?, Any?>()
                 // shouldRetry keeps the diagnostics file for a later attempt. Otherwise the file
                 // is deleted at once and the listener is told. Both paths end by setting
-                // syncer.f_3 to false.
+                // syncer.isSyncing to false.
                 if (shouldRetry) {
                     val verboseLogger = s0_2.VERBOSE
                     if (hc.o_2.a.compareTo(verboseLogger) <= 0) {
@@ -172,7 +172,7 @@ class DispatchLambda(
                             hc.g0_2.a.g(u.f1_2.k(verboseLogger, StringBuilder("[Purchases] - ")), message2)
                         }
                         diskFileHandler.I()
-                        failedSyncListener.m(lc.b_2.MAX_DIAGNOSTICS_SYNC_RETRIES_REACHED, emptyExtras)
+                        failedSyncListener.m(lc.DiagnosticsEntryName.MAX_DIAGNOSTICS_SYNC_RETRIES_REACHED, emptyExtras)
                     }
                 } else {
                     val verboseLogger = s0_2.VERBOSE
@@ -181,9 +181,9 @@ class DispatchLambda(
                         hc.g0_2.a.g(u.f1_2.k(verboseLogger, StringBuilder("[Purchases] - ")), message3)
                     }
                     diskFileHandler.I()
-                    failedSyncListener.m(lc.b_2.CLEARING_DIAGNOSTICS_AFTER_FAILED_SYNC, emptyExtras)
+                    failedSyncListener.m(lc.DiagnosticsEntryName.CLEARING_DIAGNOSTICS_AFTER_FAILED_SYNC, emptyExtras)
                 }
-                (syncer.f_3 as AtomicBoolean).set(false)
+                (syncer.isSyncing as AtomicBoolean).set(false)
                 return Unit
             }
             13 -> {
@@ -237,7 +237,7 @@ class DispatchLambda(
                         r.j0(d)
                     }
                     r.q(false)
-                    nj.b_2.f(null, content, (d as Function0<Any?>), r, 0, 1)
+                    nj.PaywallButtons.f(null, content, (d as Function0<Any?>), r, 0, 1)
                     return Unit
                 }
             }
@@ -278,7 +278,7 @@ class DispatchLambda(
             21 -> {
                 val r = first as q0.r_2
                 (second as Number).toInt()
-                of.a_2.j(captured as hf.r_2, r, q0.z_2.C( 7))
+                of.a_2.j(captured as app.template.TemplateConfiguration, r, q0.z_2.C( 7))
                 return Unit
             }
             22 -> {
@@ -389,7 +389,7 @@ class DispatchLambda(
             else -> {
                 val r = first as q0.r_2
                 (second as Number).toInt()
-                o2.b_2.k(captured as zd.v_2, r, q0.z_2.C( 1))
+                o2.b_2.k(captured as zd.PaywallOptions, r, q0.z_2.C( 1))
                 return Unit
             }
         }

@@ -10,15 +10,15 @@ import hc.w_2
 import java.net.URL
 import m2.o0_2
 import nd.x0_2
-import oc.t_2
+import oc.ConfigEndpoint
 import q0.z_2
 import rc.f0_2
-import app.paywall5.e0_2
+import app.paywall5.PaywallText
 import xb.f2_2
 import xb.g2
 import xb.q0_2
 import xb.s0_2
-import yc.l0_2
+import yc.CustomerCenterScreenState
 
 /**
  * One class serves several lambdas. kind picks the branch, and the shared fields mean different
@@ -56,7 +56,7 @@ class LambdaAdapter(
     constructor(manager: f0_2, requestId: Int, enabled: Boolean, str: String, cached: rc.l_2?) :
         this(manager, str, enabled, cached, requestId, 3)
 
-    constructor(enabled: Boolean, action: () -> Unit, state: l0_2, modifier: Modifier, flags: Int) :
+    constructor(enabled: Boolean, action: () -> Unit, state: CustomerCenterScreenState, modifier: Modifier, flags: Int) :
         this(action, state, enabled, modifier, flags, 2)
 
     override fun invoke(first: Any?, second: Any?): Any? {
@@ -80,9 +80,9 @@ class LambdaAdapter(
                 val composer = first as Composer
                 ke.b_2.a(
                     owner as o_2,
-                    value as ff.n_2,
+                    value as ff.ContactAction,
                     enabled,
-                    callback as l0_2,
+                    callback as CustomerCenterScreenState,
                     composer,
                     z_2.C(flags or 1),
                 )
@@ -94,7 +94,7 @@ class LambdaAdapter(
                 ke.b_2.f(
                     enabled,
                     owner as () -> Unit,
-                    value as l0_2,
+                    value as CustomerCenterScreenState,
                     callback as Modifier,
                     composer,
                     z_2.C(flags or 1),
@@ -140,8 +140,8 @@ class LambdaAdapter(
                             g0_2.g(fallbackError)
                             onError.invoke(fallbackError)
                         } else {
-                            val endpoint = t_2(str)
-                            val requestInfo = hc.m_2(listOf(endpoint.b(false)), enabledFlag)
+                            val endpoint = ConfigEndpoint(str)
+                            val requestInfo = hc.m_2(listOf(endpoint.path(false)), enabledFlag)
                             val call = hc.g_2(client, url, endpoint, requestInfo, 0)
                             // Dispatch happens under the client's lock, so it is serialized with
                             // anything else synchronizing on client.
@@ -159,7 +159,7 @@ class LambdaAdapter(
             4 -> {
                 val composer = first as Composer
                 @Suppress("UNCHECKED_CAST")
-                v.l_2.b(
+                v.LabelledButton.b(
                     owner as String,
                     enabled,
                     value as v.a_2,
@@ -171,7 +171,7 @@ class LambdaAdapter(
             }
             else -> {
                 val composer = first as Composer
-                e0_2.k(
+                PaywallText.k(
                     owner as m2.g_2,
                     value as o0_2,
                     enabled,

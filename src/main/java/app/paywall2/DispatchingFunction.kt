@@ -29,7 +29,7 @@ class DispatchingFunction(
      * This constructor always builds kind 23, with first as the function that receives the entries
      * and second as the product cache. The source argument is not stored.
      */
-    constructor(first: b0.a0_2, source: m.t_2, second: qc.d_2) : this(23, first, second)
+    constructor(first: b0.AmazonReceiptDataHandler, source: m.t_2, second: qc.d_2) : this(23, first, second)
 
     /**
      * Any kind outside 0..28 runs the last branch. Each branch casts p, first and second to the
@@ -80,7 +80,7 @@ class DispatchingFunction(
             }
             3 -> {
                 val offerings = p as xb.z0_2
-                val callback = second as xf.b_2
+                val callback = second as xf.PendingResult
                 val placementId = first as String
                 // Without placements the offering is always null and the callback gets null.
                 val placements = offerings.c
@@ -108,7 +108,7 @@ class DispatchingFunction(
                     offering = null
                 }
                 if (offering != null) {
-                    val resultCallback = gd.b_2(callback, 1)
+                    val resultCallback = gd.PendingResultCallback(callback, 1)
                     bj.g0_2.x(hd.d_2.b, null, ac.u_2(resultCallback, offering, null, 24), 3)
                 } else {
                     // A null offering goes to the callback directly, without the dispatch used for
@@ -119,7 +119,7 @@ class DispatchingFunction(
             }
             4 -> {
                 val customerInfoMap = p as Map<*, *>
-                val result = first as x4.b0_2
+                val result = first as x4.ResultCallback
                 val transaction = second as ld.m0_2
                 // Only the first product id is reported; an empty list throws here.
                 val productIdentifier = transaction.b[0]
@@ -137,8 +137,8 @@ class DispatchingFunction(
             }
             5 -> {
                 val customerInfoMap = p as Map<*, *>
-                val result = first as x4.b0_2
-                val resultName = ke.c_2.c0(second as kd.h_2)
+                val result = first as x4.ResultCallback
+                val resultName = ke.c_2.c0(second as callbacks.Defaults)
                 result.v(
                     linkedMapOf(
                         *arrayOf<Pair<String, Any?>>(
@@ -442,7 +442,7 @@ class DispatchingFunction(
                     ),
                     null
                 )
-                val pendingCallback = (first as mh.f).c as m.r2_2?
+                val pendingCallback = (first as mh.f).c as m.DiagnosticsTracker?
                 pendingCallback?.j(error)
                 (second as qc.a_2).invoke(error)
                 return Unit
@@ -471,7 +471,7 @@ class DispatchingFunction(
                         qc.e_2(productId, name, purchase, details, expirationDate)
                     }
                 }
-                (first as b0.a0_2).invoke(entries)
+                (first as b0.AmazonReceiptDataHandler).invoke(entries)
                 return Unit
             }
             24 -> {
@@ -513,7 +513,7 @@ class DispatchingFunction(
                 return result
             }
             26 -> {
-                val partial = p as nd.g3_2
+                val partial = p as nd.StackPartial
                 val factory = first as qe.k0_2
                 val aliases = factory.b
                 val scope = second as qe.e0_2
@@ -557,7 +557,7 @@ class DispatchingFunction(
                     val nestedStackStyle = (nestedStackOrNone as nf.z_2).a as qe.a_2?
                     val resolvedColor: me.h_2? = colorStyle
                         ?: if (fallbackColorStyle != null) me.e_2(fallbackColorStyle) else null
-                    nf.z_2(ce.x0_2(resolvedColor, borderStyle, shadowStyle, nestedStackStyle, partial))
+                    nf.z_2(ce.StackPartialStyle(resolvedColor, borderStyle, shadowStyle, nestedStackStyle, partial))
                 }
             }
             27 -> {
@@ -640,7 +640,7 @@ class DispatchingFunction(
                     if (tabStylesResult is nf.z_2) {
                         val tabItems = (tabStylesResult.a as nf.d_2).all
                         val tabResults = tabItems.mapIndexed { index, tab ->
-                            scope.g(null, null, g0.m0_2(index, controlStyle, factory, tab as nd.f6_2)) as nf.a0_2
+                            scope.g(null, null, g0.TabStyleBuilder(index, controlStyle, factory, tab as nd.f6_2)) as nf.a0_2
                         }
                         val tabStyles = ArrayList<Any?>()
                         val tabErrors = ArrayList<Any?>()

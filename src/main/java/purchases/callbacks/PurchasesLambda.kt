@@ -206,14 +206,14 @@ class PurchasesLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 } else {
                     // The modifier is built from c1.o_2.a with 1.0f and passed with the fixed flag
                     // 3072; the slot order store1, store2, store4, store3 matches the constructor
-                    // that takes a qe.u_2 and a kind.
+                    // that takes a qe.ComponentStyle and a kind.
                     val modifier = androidx.compose.foundation.layout.d_2.b(c1.o_2.a, 1.0f)
                     xk.i_2.c(
-                        store1 as qe.u_2,
-                        store2 as gf.f,
+                        store1 as qe.ComponentStyle,
+                        store2 as app.paywall.state.PaywallState,
                         store4 as (Any?, Any?) -> Unit,
                         modifier,
-                        store3 as nf.i_2,
+                        store3 as app.paywall.environment.ComponentEnvironment,
                         composer,
                         3072,
                         0
@@ -228,10 +228,10 @@ class PurchasesLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 val composer = first as q0.r_2
                 (second as Number).toInt()
                 yd.a_2.c(
-                    store1 as gf.f,
+                    store1 as app.paywall.state.PaywallState,
                     store4 as (Any?, Any?) -> Unit,
                     store2 as c1.r_2,
-                    store3 as nf.i_2,
+                    store3 as app.paywall.environment.ComponentEnvironment,
                     composer,
                     q0.z_2.C(1)
                 )
@@ -246,8 +246,8 @@ class PurchasesLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     // The two Boolean arguments tell yd.a_2.d whether each optional action is
                     // present, while both actions and store3 are also passed into the bc.n_2
                     // content wrapper.
-                    val style = store1 as gf.f
-                    val modifier = j2.m_2.a(androidx.compose.foundation.layout.d_2.c, false, ce.d_2.d)
+                    val style = store1 as app.paywall.state.PaywallState
+                    val modifier = j2.m_2.a(androidx.compose.foundation.layout.d_2.c, false, ce.SemanticsBlock.d)
                     val firstAction = store4 as ((Any?, Any?) -> Unit)?
                     val hasFirstAction = firstAction != null
                     val secondAction = store2 as ((Any?, Any?) -> Unit)?
@@ -288,7 +288,7 @@ class PurchasesLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 (second as Number).toInt()
                 ke.c_2.e(
                     store1 as yc.g_2,
-                    store3 as yc.l0_2,
+                    store3 as yc.CustomerCenterScreenState,
                     store2 as c1.r_2,
                     store4 as ef.t_2,
                     composer,
@@ -302,7 +302,7 @@ class PurchasesLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             7 -> {
                 val customerInfo = first as xb.t_2
                 val created = second as Boolean
-                val identityManager = store1 as jd.a_2
+                val identityManager = store1 as jd.IdentityManager
                 val oldAppUserId = store3 as String
                 val newAppUserId = store4 as String
                 // All identity updates run while holding the identityManager monitor, so another
@@ -312,7 +312,7 @@ class PurchasesLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     // With intent fixed to USER, only the DEBUG arm runs, and it logs only when
                     // hc.o_2.a compares at or below DEBUG.
                     val intent = hc.d0_2.USER
-                    val lazyMessage = c2.w1_2(intent, newAppUserId, created, 1)
+                    val lazyMessage = c2.LoginLogMessage(intent, newAppUserId, created, 1)
                     when (intent) {
                         hc.d0_2.DEBUG, hc.d0_2.PURCHASE, hc.d0_2.RC_SUCCESS, hc.d0_2.USER -> {
                             val level = xb.s0_2.DEBUG
@@ -351,12 +351,12 @@ class PurchasesLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     identityManager.c.d(oldAppUserId)
                     identityManager.b.c(newAppUserId)
                     identityManager.b.d(newAppUserId, customerInfo)
-                    jd.a_2.a(identityManager, oldAppUserId, newAppUserId)
+                    jd.IdentityManager.a(identityManager, oldAppUserId, newAppUserId)
                     // The handler post happens only for a real switch, where the ids differ, and
-                    // only when jd.a_2.l.b(oldAppUserId) returns false.
-                    if (oldAppUserId != newAppUserId && !jd.a_2.l.b(oldAppUserId)) {
+                    // only when jd.IdentityManager.l.b(oldAppUserId) returns false.
+                    if (oldAppUserId != newAppUserId && !jd.IdentityManager.l.b(oldAppUserId)) {
                         val dispatcher = identityManager.j
-                        (dispatcher.c.value as Handler).post(ad.a_2(dispatcher, 23))
+                        (dispatcher.c.value as Handler).post(ad.DispatcherRunnable(dispatcher, 23))
                     }
                     identityManager.h.f()
                 }
@@ -390,21 +390,21 @@ class PurchasesLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 if ((changed and 3) == 2 && composer.B()) {
                     composer.S()
                 } else {
-                    // The override is built from qd.w2_2 and store1.d.b; it is passed with an
+                    // The override is built from app.paywall.properties.Fill and store1.d.b; it is passed with an
                     // all-zero padding into the qe.b0_2.f copy call, together with the mask
                     // 16776535.
-                    val override = qd.u2_2(qd.w2_2, (store1 as qe.b0_2).d.b)
+                    val override = app.paywall.properties.Size(app.paywall.properties.Fill, (store1 as qe.b0_2).d.b)
                     val zero = 0f
                     val padding = z.r0_2(zero, zero, zero, zero)
                     h8.a_2.h(
                         qe.b0_2.f(store1 as qe.b0_2, override, padding, null, false, 16776535),
-                        store2 as gf.f,
+                        store2 as app.paywall.state.PaywallState,
                         store4 as (Any?, Any?) -> Unit,
                         null,
                         null,
                         false,
                         0.0f,
-                        store3 as nf.i_2,
+                        store3 as app.paywall.environment.ComponentEnvironment,
                         composer,
                         0,
                         248
@@ -488,7 +488,7 @@ class PurchasesLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             11 -> {
                 val composer = first as q0.r_2
                 (second as Number).toInt()
-                xe.p_2.c(
+                xe.CustomerCenterComposables.c(
                     store2 as c1.r_2,
                     store3 as yc.i1_2,
                     store4 as ef.a_2,
@@ -572,10 +572,10 @@ class PurchasesLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
      */
     @Suppress("UNUSED_PARAMETER")
     constructor(
-        style: gf.f,
+        style: app.paywall.state.PaywallState,
         content: Function2<*, *, *>,
         modifier: c1.r_2,
-        colors: nf.i_2,
+        colors: app.paywall.environment.ComponentEnvironment,
         changed: Int
     ) : super(2) {
         kind = 3
@@ -590,7 +590,7 @@ class PurchasesLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
      * Booleans.
      */
     constructor(
-        style: gf.f,
+        style: app.paywall.state.PaywallState,
         firstAction: Function2<*, *, *>?,
         secondAction: Function2<*, *, *>?,
         content: y0.c_2
@@ -662,10 +662,10 @@ class PurchasesLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
      * the casts in branch 2.
      */
     constructor(
-        config: qe.u_2,
-        style: gf.f,
+        config: qe.ComponentStyle,
+        style: app.paywall.state.PaywallState,
         content: Function2<*, *, *>,
-        colors: nf.i_2,
+        colors: app.paywall.environment.ComponentEnvironment,
         kind: Int
     ) : super(2) {
         this.kind = kind
@@ -681,7 +681,7 @@ class PurchasesLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
     @Suppress("UNUSED_PARAMETER")
     constructor(
         state: yc.g_2,
-        item: yc.l0_2,
+        item: yc.CustomerCenterScreenState,
         modifier: c1.r_2,
         handler: ef.t_2,
         changed: Int

@@ -16,10 +16,10 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 fun AnimatedPackagesSection(
-    sheet: gf.g_2,
+    sheet: app.paywall.PaywallSheet,
     showPackages: Boolean,
     showDetails: Boolean,
-    viewModel: gf.m_2,
+    viewModel: app.paywall.PaywallViewModel,
     modifier: c1.r_2,
     composer: q0.r_2,
     changed: Int,
@@ -118,7 +118,7 @@ fun PaintedBox(
 }
 
 fun PackageButtons(
-    sheet: gf.g_2,
+    sheet: app.paywall.PaywallSheet,
     modifier: c1.r_2,
     composer: q0.r_2,
     changed: Int,
@@ -147,7 +147,7 @@ fun PackageButtons(
 }
 
 fun SubtitleText(
-    sheet: gf.g_2,
+    sheet: app.paywall.PaywallSheet,
     modifier: c1.r_2,
     textAlign: Int,
     composer: q0.r_2,
@@ -211,10 +211,10 @@ fun SubtitleText(
 }
 
 fun ThemedPaywallCard(
-    style: qe.p0_2,
-    state: gf.f,
+    style: qe.SwitchStyle,
+    state: app.paywall.state.PaywallState,
     modifier: c1.r_2,
-    handler: nf.i_2,
+    handler: app.paywall.environment.ComponentEnvironment,
     composer: q0.r_2,
     changed: Int,
 ) {
@@ -239,7 +239,7 @@ fun ThemedPaywallCard(
         // The checked state is created once from the first state; later state arguments do not
         // reset it
         if (checkedState == empty) {
-            checkedState = q0.z_2.o(ne.i_2(state, 1))
+            checkedState = q0.z_2.o(ne.ThemedSwitchInitialValue(state, 1))
             composer.j0(checkedState)
         }
         val checked = checkedState as q0.r2_2
@@ -266,61 +266,61 @@ fun ThemedPaywallCard(
         composer.Y(1279282675)
         // Fixed default mask: these replacements never apply
         if ((0xffcc and 1) != 0) {
-            val color = com.revenuecat.purchases.ui.revenuecatui.composables.b_2.c(we.h1_2.j, composer)
+            val color = com.revenuecat.purchases.ui.revenuecatui.composables.PaywallSwitch.c(we.h1_2.j, composer)
             checkedThumbColor = me.l_2(color)
         }
         if ((0xffcc and 2) != 0) {
-            val color = com.revenuecat.purchases.ui.revenuecatui.composables.b_2.c(we.h1_2.m, composer)
+            val color = com.revenuecat.purchases.ui.revenuecatui.composables.PaywallSwitch.c(we.h1_2.m, composer)
             checkedTrackColor = me.l_2(color)
         }
         val borderColor = j1.q_2.g
         val checkedBorderColor = me.l_2(borderColor)
-        val checkedIconColor = com.revenuecat.purchases.ui.revenuecatui.composables.b_2.c(we.h1_2.l, composer)
+        val checkedIconColor = com.revenuecat.purchases.ui.revenuecatui.composables.PaywallSwitch.c(we.h1_2.l, composer)
         if ((0xffcc and 0x10) != 0) {
-            val color = com.revenuecat.purchases.ui.revenuecatui.composables.b_2.c(we.h1_2.t, composer)
+            val color = com.revenuecat.purchases.ui.revenuecatui.composables.PaywallSwitch.c(we.h1_2.t, composer)
             uncheckedThumbColor = me.l_2(color)
         }
         if ((0xffcc and 0x20) != 0) {
-            val color = com.revenuecat.purchases.ui.revenuecatui.composables.b_2.c(we.h1_2.w, composer)
+            val color = com.revenuecat.purchases.ui.revenuecatui.composables.PaywallSwitch.c(we.h1_2.w, composer)
             uncheckedTrackColor = me.l_2(color)
         }
-        val uncheckedBorder = com.revenuecat.purchases.ui.revenuecatui.composables.b_2.c(we.h1_2.s, composer)
+        val uncheckedBorder = com.revenuecat.purchases.ui.revenuecatui.composables.PaywallSwitch.c(we.h1_2.s, composer)
         val uncheckedBorderColor = me.l_2(uncheckedBorder)
-        val uncheckedIconColor = com.revenuecat.purchases.ui.revenuecatui.composables.b_2.c(we.h1_2.v, composer)
+        val uncheckedIconColor = com.revenuecat.purchases.ui.revenuecatui.composables.PaywallSwitch.c(we.h1_2.v, composer)
         val disabledThumbBase = j1.q_2.b(
             1.0F,
-            com.revenuecat.purchases.ui.revenuecatui.composables.b_2.c(we.h1_2.a, composer),
+            com.revenuecat.purchases.ui.revenuecatui.composables.PaywallSwitch.c(we.h1_2.a, composer),
         )
         val colorSchemeLocal = m0.g0_2.a
         val disabledCheckedThumb = j1.h0_2.l(disabledThumbBase, (composer.j(colorSchemeLocal) as m0.e0_2).p)
         val disabledCheckedThumbColor = me.l_2(disabledCheckedThumb)
         val disabledCheckedTrack = j1.h0_2.l(
-            j1.q_2.b(0.12F, com.revenuecat.purchases.ui.revenuecatui.composables.b_2.c(we.h1_2.c, composer)),
+            j1.q_2.b(0.12F, com.revenuecat.purchases.ui.revenuecatui.composables.PaywallSwitch.c(we.h1_2.c, composer)),
             (composer.j(colorSchemeLocal) as m0.e0_2).p,
         )
         val disabledCheckedTrackColor = me.l_2(disabledCheckedTrack)
         val disabledCheckedBorderColor = me.l_2(borderColor)
         val disabledCheckedIconColor = j1.h0_2.l(
-            j1.q_2.b(0.38F, com.revenuecat.purchases.ui.revenuecatui.composables.b_2.c(we.h1_2.b, composer)),
+            j1.q_2.b(0.38F, com.revenuecat.purchases.ui.revenuecatui.composables.PaywallSwitch.c(we.h1_2.b, composer)),
             (composer.j(colorSchemeLocal) as m0.e0_2).p,
         )
         val disabledUncheckedThumb = j1.h0_2.l(
-            j1.q_2.b(0.38F, com.revenuecat.purchases.ui.revenuecatui.composables.b_2.c(we.h1_2.d, composer)),
+            j1.q_2.b(0.38F, com.revenuecat.purchases.ui.revenuecatui.composables.PaywallSwitch.c(we.h1_2.d, composer)),
             (composer.j(colorSchemeLocal) as m0.e0_2).p,
         )
         val disabledUncheckedThumbColor = me.l_2(disabledUncheckedThumb)
         val disabledUncheckedTrack = j1.h0_2.l(
-            j1.q_2.b(0.12F, com.revenuecat.purchases.ui.revenuecatui.composables.b_2.c(we.h1_2.f_3, composer)),
+            j1.q_2.b(0.12F, com.revenuecat.purchases.ui.revenuecatui.composables.PaywallSwitch.c(we.h1_2.f_3, composer)),
             (composer.j(colorSchemeLocal) as m0.e0_2).p,
         )
         val disabledUncheckedTrackColor = me.l_2(disabledUncheckedTrack)
         val disabledUncheckedBorder = j1.h0_2.l(
-            j1.q_2.b(0.12F, com.revenuecat.purchases.ui.revenuecatui.composables.b_2.c(we.h1_2.g, composer)),
+            j1.q_2.b(0.12F, com.revenuecat.purchases.ui.revenuecatui.composables.PaywallSwitch.c(we.h1_2.g, composer)),
             (composer.j(colorSchemeLocal) as m0.e0_2).p,
         )
         val disabledUncheckedBorderColor = me.l_2(disabledUncheckedBorder)
         val disabledUncheckedIconColor = j1.h0_2.l(
-            j1.q_2.b(0.38F, com.revenuecat.purchases.ui.revenuecatui.composables.b_2.c(we.h1_2.e, composer)),
+            j1.q_2.b(0.38F, com.revenuecat.purchases.ui.revenuecatui.composables.PaywallSwitch.c(we.h1_2.e, composer)),
             (composer.j(colorSchemeLocal) as m0.e0_2).p,
         )
         val colors = we.e1_2(
@@ -342,7 +342,7 @@ fun ThemedPaywallCard(
             disabledUncheckedIconColor,
         )
         composer.q(false)
-        com.revenuecat.purchases.ui.revenuecatui.composables.b_2.a(
+        com.revenuecat.purchases.ui.revenuecatui.composables.PaywallSwitch.a(
             isChecked,
             onCheckedChange,
             paddedModifier,
@@ -354,13 +354,13 @@ fun ThemedPaywallCard(
     }
     val scope = composer.s()
     if (scope != null) {
-        scope.d = ge.a_2(style, state, modifier, handler, changed, 3)
+        scope.d = ge.ThemedPaywallCardRestart(style, state, modifier, handler, changed, 3)
     }
 }
 
 fun PaywallTemplateContent(
-    state: gf.g_2,
-    viewModel: gf.m_2,
+    state: app.paywall.PaywallSheet,
+    viewModel: app.paywall.PaywallViewModel,
     modifier: c1.r_2,
     composer: q0.r_2,
     changed: Int,
@@ -477,7 +477,7 @@ fun PaywallTemplateContent(
             )
             // 0x3fe passes the state, viewModel and modifier slots through unchanged, as they are
             // the first three arguments
-            nj.b_2.i(state, viewModel, actualModifier, 0.0F, null, composer, dirty and 0x3fe, 24)
+            nj.PaywallButtons.i(state, viewModel, actualModifier, 0.0F, null, composer, dirty and 0x3fe, 24)
             composer.q(false)
         }
         val currentTemplate = state.b
@@ -510,8 +510,8 @@ fun PaywallTemplateContent(
 }
 
 fun PackageSelectionRow(
-    sheet: gf.g_2,
-    viewModel: gf.m_2,
+    sheet: app.paywall.PaywallSheet,
+    viewModel: app.paywall.PaywallViewModel,
     showDetails: Boolean,
     modifier: c1.r_2,
     composer: q0.r_2,
@@ -633,7 +633,7 @@ fun PackageSelectionRow(
         )
         z.c_2.b(columnScope.b(emptyModifier, 0.5F, true), composer)
         // 0xc00 fills the constant 0.0F slot; viewModel and modifier move down to 0x70 and 0x380
-        nj.b_2.i(
+        nj.PaywallButtons.i(
             sheet,
             viewModel,
             modifier,
@@ -654,8 +654,8 @@ fun PackageSelectionRow(
 }
 
 fun PackageLayout(
-    sheet: gf.g_2,
-    viewModel: gf.m_2,
+    sheet: app.paywall.PaywallSheet,
+    viewModel: app.paywall.PaywallViewModel,
     showDetails: Boolean,
     modifier: c1.r_2,
     composer: q0.r_2,
@@ -689,7 +689,7 @@ fun PackageLayout(
         val invalid = ((dirty and 0xe) == 4) or composer.f(scrollState)
         var scrollBlock = composer.M()
         if (invalid || scrollBlock == q0.l_2.a) {
-            scrollBlock = ce.e_2(scrollState, 2)
+            scrollBlock = ce.VerticalScrollModifier(scrollState, 2)
             composer.j0(scrollBlock)
         }
         val applyScroll = scrollBlock as Function1<Any?, Any?>
@@ -758,7 +758,7 @@ fun PackageLayout(
 }
 
 fun DescriptionText(
-    sheet: gf.g_2,
+    sheet: app.paywall.PaywallSheet,
     modifier: c1.r_2,
     textAlign: Int,
     composer: q0.r_2,
@@ -818,7 +818,7 @@ fun DescriptionText(
 
 fun SelectedCheckmark(
     showCheck: Boolean,
-    state: hf.i_2,
+    state: app.template.TemplateColors,
     composer: q0.r_2,
     changed: Int,
 ) {
@@ -856,7 +856,7 @@ fun SelectedCheckmark(
         composer.Y(1030128935)
         // The background box is always drawn; only the check icon depends on showCheck
         if (showCheck) {
-            of.b_2.d(we.p0_2.CHECK_CIRCLE, null, state.h, composer, 6, 2)
+            of.b_2.d(app.paywall5.IconType.CHECK_CIRCLE, null, state.h, composer, 6, 2)
         }
         composer.q(false)
         composer.q(true)
@@ -868,9 +868,9 @@ fun SelectedCheckmark(
 }
 
 fun PackageSelectButton(
-    sheet: gf.g_2,
-    packageState: hf.p_2,
-    viewModel: gf.m_2,
+    sheet: app.paywall.PaywallSheet,
+    packageState: hf.PackageInfo,
+    viewModel: app.paywall.PaywallViewModel,
     modifier: c1.r_2,
     composer: q0.r_2,
     changed: Int,
@@ -975,8 +975,8 @@ fun buildProductsObject(
 
 suspend fun xb.a2_2.awaitFetch(fetchPolicy: xb.i_2): Any? =
     suspendCancellableCoroutine { continuation ->
-        val onSuccess = gc.c_2(continuation, 12)
-        val onError = gc.c_2(continuation, 13)
+        val onSuccess = billing.callbacks.CompletionLambda(continuation, 12)
+        val onError = billing.callbacks.CompletionLambda(continuation, 13)
         val listener = xb.o0_2(onError, onSuccess, 2)
         // No cancellation handler is registered, so cancelling the caller does not reach the fetch
         // started here

@@ -42,7 +42,7 @@ class CaseLambda(
                 val presented = arg as Boolean
                 val d = payload as ae.i_2
                 val c = captured as ae.g_2
-                val b = c.f.b as id.e_2
+                val b = c.f.b as id.PresentationResult
                 // The not-presented path only reports through b and then falls through to Unit.
                 // Everything else in this case needs presented to be true.
                 if (!presented) { b.Z("NOT_PRESENTED"); b.Y() }
@@ -93,7 +93,7 @@ class CaseLambda(
             }
             2 -> {
                 val error = arg as xb.f2_2
-                val c = captured as ba.b_2
+                val c = captured as ba.RequestBatcher
                 val d = payload as List<*>
                 // The entry is removed under c's lock, so only one caller gets a given request
                 // list. The callbacks then run after the lock is released.
@@ -379,7 +379,7 @@ class CaseLambda(
             }
             21 -> {
                 val offerings = arg as xb.z0_2
-                val c = captured as ef.p_2
+                val c = captured as ef.HybridPaywall
                 val currentOffering = offerings.a
                 // With no current offering, a ConfigurationError is reported instead of presenting
                 // a paywall.
@@ -407,7 +407,7 @@ class CaseLambda(
                 // A product type other than INAPP or SUBS is queried as "inapp".
                 val productTypeStr: String = t ?: inapp
                 try {
-                    fd.c_2.h(c, client, productTypeStr, payload as Set<*>, a1.i_2(c, 19))
+                    fd.c_2.h(c, client, productTypeStr, payload as Set<*>, a1.ProductsReceived(c, 19))
                 } catch (err: dd.m_2) {
                     val onError = c.i as (Any?) -> Any?
                     val message = StringBuilder().append(err.message).append(": ").append(err.cause?.message).toString()
@@ -433,19 +433,19 @@ class CaseLambda(
                 Unit
             }
             25 -> {
-                val c = captured as ff.n_2
-                if (c.d && !c.a.isBlank()) {
+                val c = captured as ff.ContactAction
+                if (c.offered && !c.address.isBlank()) {
                     ((payload as q0.c1_2).value as () -> Any?).invoke()
                 }
                 Unit
             }
             26 -> {
-                val dialogResult = arg as yc.s_2
+                val dialogResult = arg as yc.DialogOption
                 val boolState = payload as q0.c1_2
                 // boolState holds dialogResult.a only while the callback runs, and is reset to
                 // null afterwards.
-                boolState.value = dialogResult.a
-                (captured as af.j).b.invoke(dialogResult)
+                boolState.value = dialogResult.id
+                (captured as af.CustomerCenterDialog).onOptionSelected.invoke(dialogResult)
                 boolState.value = null
                 Unit
             }

@@ -168,12 +168,12 @@ class ReceiverFunctionLambda(
                 Unit
             }
             2 -> {
-                receiver as md.f
+                receiver as md.PaywallAssetWarmerLoader
                 // Any Throwable from loading the service is caught. The error is logged and the
                 // case returns null instead of throwing.
                 val result: Any? = try {
-                    val loader = ServiceLoader.load(md.e_2::class.java, md.e_2::class.java.classLoader)
-                    loader.firstOrNull() as md.e_2?
+                    val loader = ServiceLoader.load(warming.PaywallAssetWarmer::class.java, warming.PaywallAssetWarmer::class.java.classLoader)
+                    loader.firstOrNull() as warming.PaywallAssetWarmer?
                 } catch (e: Throwable) {
                     yd.a_2.p(e)
                 }
@@ -184,7 +184,7 @@ class ReceiverFunctionLambda(
                 } else {
                     hc.g0_2.a.l("[Purchases] - ERROR", "Failed to load a PaywallAssetWarmer implementation.", error)
                 }
-                val assetWarmer = loaded as md.e_2?
+                val assetWarmer = loaded as warming.PaywallAssetWarmer?
                 if (assetWarmer == null) {
                     val level = xb.s0_2.DEBUG
                     val logHandler = hc.g0_2.a
@@ -198,7 +198,7 @@ class ReceiverFunctionLambda(
                 assetWarmer
             }
             3 -> {
-                val owner = receiver as ve.d0_2
+                val owner = receiver as ve.RestartableWork
                 // Nothing runs while owner.k is true.
                 if (!owner.k) {
                     // Cancels the old scope and starts a fresh one.
@@ -220,11 +220,11 @@ class ReceiverFunctionLambda(
                 Unit
             }
             5 -> {
-                (receiver as ef.p_2).o.value = null
+                (receiver as ef.HybridPaywall).o.value = null
                 Unit
             }
             else -> {
-                (receiver as gf.m_2).i()
+                (receiver as app.paywall.PaywallViewModel).i()
                 Unit
             }
         }
