@@ -1,12 +1,6 @@
 // Stand-ins for the purchases SDK core's Amazon pieces under the obfuscated names compiled callers use.
 package bc
 
-/** The Amazon store wrapper (the receipts step belongs to it). */
-typealias r_2 = amazon.billing.AmazonBilling
-
-/** The log text of receipts (LogMessageLambda) under this package's name. */
-typealias l_2 = amazon.billing.LogMessageLambda
-
 /**
  * Lambdas merged under one name: kind 4 composes a v2 paywall's content ([a]; its two actions [b]
  * and [c] ride along); the others receive a customer info and whether its user was just created,

@@ -3,8 +3,6 @@ package dd
 
 import com.android.billingclient.api.BillingResult
 
-typealias j = playbilling.PlayStoreClient
-
 /** The log text of a failed Play call (kind 0: opening the purchase screen). */
 class g_2(private val intent: logging.LogIntent, private val result: BillingResult, private val kind: Int) : () -> Any? {
     override fun invoke(): Any? = intent.prefixParts.joinToString("") + " " +

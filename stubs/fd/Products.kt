@@ -3,13 +3,15 @@
 // products by id, h: the parameters, i: the error callback).
 package fd
 
+import com.android.billingclient.api.BillingClient
+
 class m_2(@JvmField val d: purchases.ProductType, @JvmField val ids: Set<String>)
 
 class c_2(@JvmField val g: Any?, @JvmField val h: Any?, @JvmField val i: Any?) {
     companion object {
         /** Asks Play for the products of a type; a client not ready throws dd.m_2. */
         @JvmStatic
-        fun h(useCase: c_2, client: w6.a_2, type: String, ids: Set<*>, listener: (Any?) -> Any?) {
+        fun h(useCase: c_2, client: BillingClient, type: String, ids: Set<*>, listener: (Any?) -> Any?) {
             if (!client.isReady) throw dd.m_2("Billing client not ready", IllegalStateException("disconnected"))
             client.queryProductDetailsAsync(type, ids.map { it.toString() }) { result, products ->
                 @Suppress("UNCHECKED_CAST")

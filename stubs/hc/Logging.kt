@@ -1,14 +1,9 @@
 // The purchases SDK core's logging under the obfuscated names compiled callers use (see logging.*).
 package hc
 
-typealias g0_2 = logging.LogUtils
-typealias o_2 = logging.LogConfig
-typealias d0_2 = logging.LogIntent
 typealias LogIntent = logging.LogIntent
 typealias LogConfig = logging.LogConfig
 typealias LoggerHolder = logging.LogUtils
-typealias v_2 = offerings.FallbackDecision
-typealias n_2 = store.StoreClient
 
 /** What the Test Store tells of its purchases. */
 interface j

@@ -5,8 +5,6 @@ typealias StoreTransaction = models.StoreTransaction
 
 /** One way to subscribe to a product (a base plan or an offer). */
 interface SubscriptionOption
-typealias c0_2 = models.PurchaseState
-typealias m0_2 = models.StoreTransaction
 
 /** A purchase record of Play's history; a().a() is the key it is grouped by. */
 interface h0_2 {
@@ -16,6 +14,3 @@ interface h0_2 {
 fun interface Keyed {
     fun a(): Any?
 }
-
-/** A price under the name compiled callers use. */
-typealias y_2 = purchases.Price

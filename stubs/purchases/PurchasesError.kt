@@ -1,5 +1,5 @@
 // Stand-in for the purchases SDK core's error: a code, its description and what the store or back
-// end said. Its other names (xb.f2_2, xb.PurchasesError, BillingError, ...) are typealiases.
+// end said. Its other names (xb.PurchasesError, BillingError, ...) are typealiases.
 package purchases
 
 enum class ErrorCode(val description: String) {

@@ -2,4 +2,3 @@
 package u
 
 typealias StringFormatting = logging.LogTagBuilder
-typealias f1_2 = logging.LogTagBuilder

@@ -2,9 +2,7 @@
 package amazon.billing
 
 import purchases.PurchasesError
-
-/** The store product a purchase is for. */
-typealias w_2 = purchases.StoreProduct
+import purchases.StoreProduct
 
 /** A reference to the Amazon store's onPurchaseError, as the purchase flow hands it on. */
 class k_2(arity: Int, private val receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, kind: Int) : (Any?) -> Any? {
@@ -13,7 +11,7 @@ class k_2(arity: Int, private val receiver: Any?, owner: Class<*>, name: String,
 
 /** The Amazon purchase flow's launcher and parameters under the names PurchasesCallback gives them. */
 typealias PurchaseLauncher = AmazonBilling
-typealias PurchaseParams = w_2
+typealias PurchaseParams = StoreProduct
 
 /** The log text of an error (ErrorLogger) under the name PurchasesCallback gives it. */
 internal typealias ErrorMessage = ErrorLogger

@@ -25,7 +25,6 @@ import paywall.ui.internal.AndroidCompositionLocals
 import app.billing2.LegacyFooterRowRestart
 import com.apps4av.avaremp.beta.R
 import app.paywall2.d1_2
-import hc.g0_2
 import j1.h0_2
 import j1.o0_2
 import j1.q_2
@@ -90,13 +89,18 @@ import rd.TrackedInteraction
 import analytics.ButtonType
 import va.s0_2
 import app.paywall5.LinkClickAction
-import xb.m3_2
-import xb.y3_2
 import z.r0_2
 import z.u_2
 import z.v0_2
 import z.x0_2
 import zd.f0_2
+import amazon.billing.AmazonBilling
+import logging.LogUtils
+import playbilling.PlayStoreClient
+import purchases.Offering
+import purchases.Store
+import store.StoreClient
+import xb.StateProvider
 
 abstract class b_2 {
     abstract fun R()
@@ -906,12 +910,12 @@ abstract class b_2 {
         }
 
         @JvmStatic
-        fun i(offering: xb.v0_2): c2_2? {
+        fun i(offering: Offering): c2_2? {
             val componentsData: xb.t0_2? = offering.f
             if (componentsData != null) {
                 val result = componentsData.c.a.a
                 val data: f2_2? = result.getOrElse { error ->
-                    g0_2.a.l(
+                    LogUtils.a.l(
                         "[Purchases] - ERROR",
                         "Error deserializing paywall components data for '" + offering.a + "'. Skipping its assets.",
                         error
@@ -1170,55 +1174,55 @@ abstract class b_2 {
 
         @JvmStatic
         fun s(
-            store: y3_2,
+            store: Store,
             application: Application,
             amazonCache: ae.i_2,
             backendHelper: jc.DeviceCache,
             finishTransactions: Boolean,
             diagnosticsTracker: DiagnosticsTracker,
-            stateProvider: m3_2,
+            stateProvider: StateProvider,
             pendingTransactionsEnabled: Boolean,
             showInAppMessages: Boolean,
             galaxyBillingMode: bd.GalaxyBillingMode,
             listener: hc.j,
-        ): hc.n_2 {
+        ): StoreClient {
             // Test and Play stores post to a Handler on the main looper. Amazon and Galaxy need
             // their optional modules on the classpath.
             return when (store) {
-                y3_2.TEST_STORE -> {
+                Store.TEST_STORE -> {
                     val mainLooper: Looper = application.mainLooper
                     val handler = Handler(mainLooper)
                     ud.TestStoreBilling(backendHelper, handler, stateProvider, listener)
                 }
 
-                y3_2.PLAY_STORE -> {
+                Store.PLAY_STORE -> {
                     val clientFactory = com.google.firebase.storage.l_2(2, application, showInAppMessages)
                     val mainLooper: Looper = application.mainLooper
                     val handler = Handler(mainLooper)
-                    dd.j(clientFactory, handler, backendHelper, diagnosticsTracker, stateProvider, pendingTransactionsEnabled)
+                    PlayStoreClient(clientFactory, handler, backendHelper, diagnosticsTracker, stateProvider, pendingTransactionsEnabled)
                 }
 
-                y3_2.AMAZON -> try {
+                Store.AMAZON -> try {
                     val applicationContext: Context = application.applicationContext
                     val mainLooper: Looper = application.mainLooper
                     val handler = Handler(mainLooper)
-                    bc.r_2(applicationContext, backendHelper, finishTransactions, handler, amazonCache, stateProvider, diagnosticsTracker)
+                    AmazonBilling(applicationContext, backendHelper, finishTransactions, handler, amazonCache, stateProvider, diagnosticsTracker)
                 } catch (e: NoClassDefFoundError) {
-                    g0_2.a.l("[Purchases] - ERROR", "Make sure purchases-amazon is added as dependency", e)
+                    LogUtils.a.l("[Purchases] - ERROR", "Make sure purchases-amazon is added as dependency", e)
                     throw e
                 }
 
-                y3_2.GALAXY -> try {
+                Store.GALAXY -> try {
                     val applicationContext: Context = application.applicationContext
                     ke.c_2.m(stateProvider, applicationContext, galaxyBillingMode, backendHelper)
                 } catch (e2: NoClassDefFoundError) {
-                    g0_2.a.l("[Purchases] - ERROR", "Make sure purchases-galaxy is added as dependency", e2)
+                    LogUtils.a.l("[Purchases] - ERROR", "Make sure purchases-galaxy is added as dependency", e2)
                     throw e2
                 }
 
                 else -> {
                     // Any other store value is logged and rejected with IllegalArgumentException.
-                    g0_2.a.l("[Purchases] - ERROR", "Incompatible store (" + store + ") used", null as Throwable?)
+                    LogUtils.a.l("[Purchases] - ERROR", "Incompatible store (" + store + ") used", null as Throwable?)
                     throw IllegalArgumentException("Couldn't configure SDK. Incompatible store (" + store + ") used")
                 }
             }

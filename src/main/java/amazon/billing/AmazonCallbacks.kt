@@ -1,5 +1,6 @@
 package amazon.billing
 
+import com.android.billingclient.api.BillingConfig
 import logging.Logger
 import purchases.CustomerInfo
 import purchases.PurchasesError
@@ -49,7 +50,7 @@ internal class AmazonCallbacks : (Any?) -> Any? {
                 return result
             }
             2 -> run {
-                (callback as (Any?) -> Any?)((p1 as w6.c_2).a)
+                (callback as (Any?) -> Any?)((p1 as BillingConfig).a)
                 return result
             }
             3 -> run {

@@ -20,11 +20,11 @@ import t.d1_2
 import u.j0_2
 import w.f0_2
 import w.n0_2
-import xb.f2_2
-import xb.g2
 import yc.CustomerCenterScreenState
 import z1.m0_2
 import z1.p0_2
+import purchases.ErrorCode
+import purchases.PurchasesError
 
 // Several three-argument lambdas share this class; kind selects which body runs.
 class ComposeLambda(
@@ -44,7 +44,7 @@ class ComposeLambda(
     override fun c(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (kind) {
             0 -> {
-                val error = p1 as f2_2?
+                val error = p1 as PurchasesError?
                 val body = p3 as JSONObject
                 val batcher = first as ba.RequestBatcher
                 val key = second as List<*>
@@ -400,7 +400,7 @@ class ComposeLambda(
                 return Unit
             }
             15 -> {
-                val error = p1 as f2_2?
+                val error = p1 as PurchasesError?
                 val statusCode = (p2 as Number).toInt()
                 val body = p3 as JSONObject
                 val handled: Unit?
@@ -411,7 +411,7 @@ class ComposeLambda(
                     val isFinal = statusCode < 500 && statusCode != 404
                     // Attribute errors are read from body only for
                     // InvalidSubscriberAttributesError.
-                    val attributeErrors = if (error.a == g2.InvalidSubscriberAttributesError) of.b_2.r(body) else emptyList<Any?>()
+                    val attributeErrors = if (error.a == ErrorCode.InvalidSubscriberAttributesError) of.b_2.r(body) else emptyList<Any?>()
                     callback.c(error, isFinal, attributeErrors)
                     handled = Unit
                 } else {

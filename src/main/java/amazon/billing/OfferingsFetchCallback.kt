@@ -5,8 +5,8 @@ import amazon.billing.AmazonBilling
 import com.amazon.device.iap.model.UserData
 
 import java.util.Date
+import purchases.PurchasesError
 
-import xb.f2_2
 
 // caseIndex 0 receives the user data, 1 receives an optional error before the user data is requested.
 @Suppress("UNCHECKED_CAST")
@@ -44,7 +44,7 @@ class OfferingsFetchCallback private constructor(
                 return Unit
             }
             else -> {
-                val error = p1 as f2_2?
+                val error = p1 as PurchasesError?
                 if (error == null) {
                     // callback and otherCallback are swapped here. The list therefore reaches
                     // otherCallback, while errors, like the non-null case below, reach callback.

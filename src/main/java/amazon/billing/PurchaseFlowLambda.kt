@@ -7,7 +7,6 @@ import b2.r1_2
 import amazon.billing.ComposeLambda
 import amazon.billing.k_2
 import amazon.billing.AmazonBilling
-import amazon.billing.w_2
 
 import paywall.ui.internal.d1_2
 import paywall.ui.internal.u2_2
@@ -20,7 +19,6 @@ import com.amazon.device.iap.model.UserData
 import app.paywall2.n1_2
 import app.paywall2.r0_2
 
-import hc.g0_2
 
 import java.util.Date
 
@@ -39,7 +37,6 @@ import qd.z2_2
 import w.g1_2
 import w.i1_2
 
-import xb.f2_2
 import xb.j3_2
 import xb.q2_2
 import xb.s1_2
@@ -47,6 +44,14 @@ import xb.s1_2
 import z.q0_2
 
 import z1.n0_2
+import logging.LogConfig
+import logging.LogUtils
+import models.PurchaseState
+import offerings.FallbackDecision
+import purchases.CustomerInfo
+import purchases.LogLevel
+import purchases.PurchasesError
+import purchases.StoreProduct
 
 // Lambda group: caseIndex selects which body invoke runs on the three captured values.
 @Suppress("UNCHECKED_CAST")
@@ -81,13 +86,13 @@ class PurchaseFlowLambda(
                 val receipt = p1 as Receipt
                 val userData = p2 as UserData
                 val billing = this.first as AmazonBilling
-                val request = this.second as w_2
+                val request = this.second as StoreProduct
                 val purchaseContext = this.third as s1_2
                 // Only non-subscription receipts are turned into a purchased transaction here.
                 // Subscriptions go through billing.e.a keyed by receipt id and user id, and
                 // failures are routed to onPurchaseError.
                 if (receipt.productType != ProductType.SUBSCRIPTION) {
-                    val transaction = ke.b_2.i0(receipt, request.a, purchaseContext, ld.c0_2.PURCHASED, userData)
+                    val transaction = ke.b_2.i0(receipt, request.a, purchaseContext, PurchaseState.PURCHASED, userData)
                     val listener = billing.l()
                     // When no listener is set, the transaction is built and then dropped.
                     if (listener != null) {
@@ -197,11 +202,11 @@ class PurchaseFlowLambda(
                 return Unit
             }
             7 -> {
-                val error = p1 as f2_2
+                val error = p1 as PurchasesError
                 val flag = p2 as Boolean
                 // The error is logged before the follow-up is queued on first, with flag, second
                 // and third wrapped in EventsFlushFollowUp.
-                g0_2.a.l("[Purchases] - ERROR", "Legacy event flush error: " + error + ".", null)
+                LogUtils.a.l("[Purchases] - ERROR", "Legacy event flush error: " + error + ".", null)
                 EventsManager.a(this.first as EventsManager, EventsFlushFollowUp(flag, this.second as oc.e_2, this.third as List<*>, 2))
                 return Unit
             }
@@ -283,7 +288,7 @@ class PurchaseFlowLambda(
                 return Unit
             }
             12 -> {
-                val error = p1 as f2_2
+                val error = p1 as PurchasesError
                 val cacheStatus = p2 as lc.CacheStatus
                 (this.first as pc.f).f(this.second as Date, cacheStatus, error, null, null)
                 (this.third as q2_2).invoke(error)
@@ -297,10 +302,10 @@ class PurchaseFlowLambda(
                 return Unit
             }
             14 -> {
-                val backendError = p1 as f2_2
-                val errorBehavior = p2 as hc.v_2
+                val backendError = p1 as PurchasesError
+                val errorBehavior = p2 as FallbackDecision
                 when (errorBehavior) {
-                    hc.v_2.SHOULD_FALLBACK_TO_CACHED_OFFERINGS -> {
+                    FallbackDecision.SHOULD_FALLBACK_TO_CACHED_OFFERINGS -> {
                         val cache = (this.first as pc.f).a
                         // Locks are taken in the order cache then deviceCache. Keep this order
                         // wherever both are held.
@@ -315,11 +320,11 @@ class PurchaseFlowLambda(
                         if (cachedOfferings == null) {
                             pc.f.b(this.first as pc.f, backendError, this.second as Function1<*, *>)
                         } else {
-                            val level = xb.s0_2.WARN
-                            val logger = g0_2.a
-                            // The warning is emitted only when the configured level hc.o_2.a is
+                            val level = LogLevel.WARN
+                            val logger = LogUtils.a
+                            // The warning is emitted only when the configured level logging.LogConfig.a is
                             // WARN or more verbose.
-                            if (hc.o_2.a.compareTo(level) <= 0) {
+                            if (LogConfig.a.compareTo(level) <= 0) {
                                 logger.e("[Purchases] - " + level.name, "Error fetching offerings. Using disk cache.")
                             }
                             pc.f.a(
@@ -328,7 +333,7 @@ class PurchaseFlowLambda(
                             )
                         }
                     }
-                    hc.v_2.SHOULD_NOT_FALLBACK -> {
+                    FallbackDecision.SHOULD_NOT_FALLBACK -> {
                         pc.f.b(this.first as pc.f, backendError, this.second as Function1<*, *>)
                     }
                     else -> {
@@ -360,9 +365,9 @@ class PurchaseFlowLambda(
                 return Unit
             }
             17 -> {
-                val backendError = p1 as f2_2
+                val backendError = p1 as PurchasesError
                 val flag = p2 as Boolean
-                g0_2.a.l("[Purchases] - ERROR", String.format("Error fetching customer data: %s.", backendError), null)
+                LogUtils.a.l("[Purchases] - ERROR", String.format("Error fetching customer data: %s.", backendError), null)
                 val deviceCache = (this.first as xb.a0_2).a
                 val appUserId = this.second as String
                 // The cached entry for this user is removed under the deviceCache lock before any
@@ -388,7 +393,7 @@ class PurchaseFlowLambda(
                 return Unit
             }
             18 -> {
-                val customerInfo = p1 as xb.t_2
+                val customerInfo = p1 as CustomerInfo
                 val flag = p2 as Boolean
                 val purchases = this.first as j3_2
                 val callbackAction = xb.u2_2(this.third as x4.ResultCallback, customerInfo, flag, purchases)

@@ -3,8 +3,8 @@ package amazon.billing
 import amazon.billing.AmazonBilling
 
 import java.util.Date
+import purchases.PurchasesError
 
-import xb.f2_2
 
 // caseIndex 0 handles the fetched list, any other value handles the error.
 @Suppress("UNCHECKED_CAST")
@@ -26,7 +26,7 @@ class ReceiptCallback(
                 return Unit
             }
             else -> {
-                val error = p1 as f2_2
+                val error = p1 as PurchasesError
                 // Both paths record the fetch with its start date and a success flag before
                 // invoking their own callback.
                 AmazonBilling.u(billing, false, date, productIds)

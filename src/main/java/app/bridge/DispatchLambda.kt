@@ -17,11 +17,14 @@ import app.dispatch2.y0_2
 import w.a1_2
 import w.b1_2
 import w.r0_2
-import xb.f2_2
-import xb.s0_2
 import xb.z2_2
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
+import logging.LogConfig
+import logging.LogTagBuilder
+import logging.LogUtils
+import purchases.LogLevel
+import purchases.PurchasesError
 
 /** Shared two-argument lambda; [kind] selects which body runs on [captured]. */
 class DispatchLambda(
@@ -140,7 +143,7 @@ class DispatchLambda(
                 return Unit
             }
             12 -> {
-                val error = first as f2_2
+                val error = first as PurchasesError
                 val shouldRetry = second as Boolean
                 val syncer = (captured as a8.DiagnosticsSynchronizer)
                 val failedSyncListener = syncer.diagnosticsTracker as DiagnosticsTracker
@@ -150,10 +153,10 @@ class DispatchLambda(
                 // is deleted at once and the listener is told. Both paths end by setting
                 // syncer.isSyncing to false.
                 if (shouldRetry) {
-                    val verboseLogger = s0_2.VERBOSE
-                    if (hc.o_2.a.compareTo(verboseLogger) <= 0) {
+                    val verboseLogger = LogLevel.VERBOSE
+                    if (LogConfig.a.compareTo(verboseLogger) <= 0) {
                         val message = "Error syncing diagnostics file: $error. Will retry the next time the SDK is initialized"
-                        hc.g0_2.a.g(u.f1_2.k(verboseLogger, StringBuilder("[Purchases] - ")), message)
+                        LogUtils.a.g(LogTagBuilder.k(verboseLogger, StringBuilder("[Purchases] - ")), message)
                     }
                     val sharedPreferencesLazy = diskFileHandler.c as Lazy<*>
                     // A missing key reads as 0, so the first failure stores 1.
@@ -167,18 +170,18 @@ class DispatchLambda(
                     // MAX_DIAGNOSTICS_SYNC_RETRIES_REACHED. This branch never resets the stored
                     // count.
                     if (newConsecutiveFailures >= 3) {
-                        if (hc.o_2.a.compareTo(verboseLogger) <= 0) {
+                        if (LogConfig.a.compareTo(verboseLogger) <= 0) {
                             val message2 = "Error syncing diagnostics file: $error. This was the final attempt (3). Deleting diagnostics file without posting."
-                            hc.g0_2.a.g(u.f1_2.k(verboseLogger, StringBuilder("[Purchases] - ")), message2)
+                            LogUtils.a.g(LogTagBuilder.k(verboseLogger, StringBuilder("[Purchases] - ")), message2)
                         }
                         diskFileHandler.I()
                         failedSyncListener.m(lc.DiagnosticsEntryName.MAX_DIAGNOSTICS_SYNC_RETRIES_REACHED, emptyExtras)
                     }
                 } else {
-                    val verboseLogger = s0_2.VERBOSE
-                    if (hc.o_2.a.compareTo(verboseLogger) <= 0) {
+                    val verboseLogger = LogLevel.VERBOSE
+                    if (LogConfig.a.compareTo(verboseLogger) <= 0) {
                         val message3 = "Error syncing diagnostics file: $error. Deleting diagnostics file without retrying."
-                        hc.g0_2.a.g(u.f1_2.k(verboseLogger, StringBuilder("[Purchases] - ")), message3)
+                        LogUtils.a.g(LogTagBuilder.k(verboseLogger, StringBuilder("[Purchases] - ")), message3)
                     }
                     diskFileHandler.I()
                     failedSyncListener.m(lc.DiagnosticsEntryName.CLEARING_DIAGNOSTICS_AFTER_FAILED_SYNC, emptyExtras)
@@ -282,7 +285,7 @@ class DispatchLambda(
                 return Unit
             }
             22 -> {
-                val error = first as f2_2?
+                val error = first as PurchasesError?
                 val attributeErrors = second as List<*>
                 // A null error, or one the z2_2.d check rejects, leaves the reference untouched.
                 if (error != null && (z2_2.d.invoke(error, attributeErrors) as Boolean)) {

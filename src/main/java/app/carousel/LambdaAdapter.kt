@@ -4,7 +4,6 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.ui.compose.o_2
-import hc.g0_2
 import hc.q_2
 import hc.w_2
 import java.net.URL
@@ -14,11 +13,13 @@ import oc.ConfigEndpoint
 import q0.z_2
 import rc.f0_2
 import app.paywall5.PaywallText
-import xb.f2_2
-import xb.g2
-import xb.q0_2
-import xb.s0_2
 import yc.CustomerCenterScreenState
+import logging.LogConfig
+import logging.LogHandler
+import logging.LogUtils
+import purchases.ErrorCode
+import purchases.LogLevel
+import purchases.PurchasesError
 
 /**
  * One class serves several lambdas. kind picks the branch, and the shared fields mean different
@@ -102,7 +103,7 @@ class LambdaAdapter(
                 Unit
             }
             3 -> {
-                val error = first as f2_2
+                val error = first as PurchasesError
                 val behavior = second as w_2
                 val manager = owner as f0_2
                 val requestId = flags
@@ -115,11 +116,11 @@ class LambdaAdapter(
                     // This acts only while manager.n still holds this requestId. A failure for any
                     // other id is dropped without logging.
                     if (manager.n.get() == requestId) {
-                        val level = s0_2.VERBOSE
-                        val log: q0_2 = g0_2.a
+                        val level = LogLevel.VERBOSE
+                        val log: LogHandler = LogUtils.a
                         // The message is logged only when the configured level is VERBOSE or
                         // lower.
-                        if (hc.o_2.a.compareTo(level) <= 0) {
+                        if (LogConfig.a.compareTo(level) <= 0) {
                             log.g(
                                 "[Purchases] - " + level.name,
                                 "Main remote config request failed with no cached config; trying the fallback endpoint."
@@ -133,11 +134,11 @@ class LambdaAdapter(
                         // onError, so the caller still gets a completion.
                         val url = client.a.p.firstOrNull() as URL?
                         if (url == null) {
-                            val fallbackError = f2_2(
+                            val fallbackError = PurchasesError(
                                 "No fallback base URL configured for remote config.",
-                                g2.UnknownError
+                                ErrorCode.UnknownError
                             )
-                            g0_2.g(fallbackError)
+                            LogUtils.g(fallbackError)
                             onError.invoke(fallbackError)
                         } else {
                             val endpoint = ConfigEndpoint(str)
@@ -152,7 +153,7 @@ class LambdaAdapter(
                         }
                     }
                 } else if (manager.k(requestId)) {
-                    g0_2.g(error)
+                    LogUtils.g(error)
                 }
                 Unit
             }

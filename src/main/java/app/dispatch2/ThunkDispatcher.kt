@@ -19,9 +19,11 @@ import java.util.ArrayList
 import java.util.Collections
 import java.util.Date
 
+import logging.LogUtils
 import org.json.JSONException
 import org.json.JSONObject
 
+import purchases.CustomerInfo
 import xb.g5_2
 
 /** Runs one of several small deferred actions, chosen by [kind], against [target]. */
@@ -65,7 +67,7 @@ class ThunkDispatcher(
                     (try {
                         JSONObject(payload)
                     } catch (e: JSONException) {
-                        hc.g0_2.a.l("[Purchases] - ERROR", "Failed to parse payload as JSON: $payload", e)
+                        LogUtils.a.l("[Purchases] - ERROR", "Failed to parse payload as JSON: $payload", e)
                         null
                     }) ?: JSONObject()
                 } else {
@@ -299,7 +301,7 @@ class ThunkDispatcher(
                 }
                 // The escaped $ keeps the user id a literal string rather than a template.
                 handler.e(
-                    xb.t_2(
+                    CustomerInfo(
                         info,
                         emptyMap(),
                         emptyMap(),

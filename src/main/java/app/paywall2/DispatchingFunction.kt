@@ -13,6 +13,14 @@ import java.util.Date
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CancellableContinuation
+import logging.LogConfig
+import logging.LogTagBuilder
+import logging.LogUtils
+import models.PurchaseState
+import models.StoreTransaction
+import purchases.LogLevel
+import purchases.Offerings
+import purchases.ProductType
 
 /**
  * Function object shared by several call sites: [kind] selects the body that runs,
@@ -67,19 +75,19 @@ class DispatchingFunction(
             }
             2 -> {
                 val userId = second as String
-                val level = xb.s0_2.DEBUG
-                val logger = hc.g0_2.a
-                if (hc.o_2.a.compareTo(level) <= 0) {
+                val level = LogLevel.DEBUG
+                val logger = LogUtils.a
+                if (LogConfig.a.compareTo(level) <= 0) {
                     logger.o(
-                        u.f1_2.k(level, StringBuilder("[Purchases] - ")),
+                        LogTagBuilder.k(level, StringBuilder("[Purchases] - ")),
                         "Block store: User ID: $userId stored in Block store."
                     )
                 }
-                hc.g0_2.p(first as CancellableContinuation<Any?>, Unit)
+                LogUtils.p(first as CancellableContinuation<Any?>, Unit)
                 return Unit
             }
             3 -> {
-                val offerings = p as xb.z0_2
+                val offerings = p as Offerings
                 val callback = second as xf.PendingResult
                 val placementId = first as String
                 // Without placements the offering is always null and the callback gets null.
@@ -120,7 +128,7 @@ class DispatchingFunction(
             4 -> {
                 val customerInfoMap = p as Map<*, *>
                 val result = first as x4.ResultCallback
-                val transaction = second as ld.m0_2
+                val transaction = second as StoreTransaction
                 // Only the first product id is reported; an empty list throws here.
                 val productIdentifier = transaction.b[0]
                 val transactionMap = ke.c_2.F(transaction)
@@ -434,7 +442,7 @@ class DispatchingFunction(
             }
             22 -> {
                 val error = p as PurchasesError
-                hc.g0_2.a.l(
+                LogUtils.a.l(
                     "[Purchases] - ERROR",
                     String.format(
                         "Error computing offline CustomerInfo. Will return original error. Creation error: %s",
@@ -451,14 +459,14 @@ class DispatchingFunction(
                 val purchasesByHashedToken = p as Map<*, *>
                 // Pending purchases get no entries.
                 val activePurchases = purchasesByHashedToken.values.filter {
-                    (it as ld.m0_2).f != ld.c0_2.PENDING
+                    (it as StoreTransaction).f != PurchaseState.PENDING
                 }
                 val cache = second as qc.d_2
                 val entries = activePurchases.flatMap { item ->
-                    val purchase = item as ld.m0_2
+                    val purchase = item as StoreTransaction
                     // Subscriptions are given a provisional expiration one day from now.
                     val expirationDate: Date? = when (purchase.c) {
-                        xb.u1_2.SUBS -> {
+                        ProductType.SUBS -> {
                             val now = Date().time
                             Date(TimeUnit.DAYS.toMillis(1L) + now)
                         }

@@ -23,7 +23,6 @@ import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.firestore.FirebaseFirestore
 import com.revenuecat.purchases.ui.revenuecatui.paywalls.PaywallAssetWarmerImpl
-import hc.o_2
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -54,8 +53,12 @@ import ta.x_2
 import purchases.util.ConnectionEndLogMessage
 import va.k_2
 import app.core2.SpecialEffectsController
-import xb.s0_2
-import xb.v0_2
+import com.android.billingclient.api.BillingClient
+import logging.LogConfig
+import logging.LogIntent
+import logging.LogUtils
+import purchases.LogLevel
+import purchases.Offering
 
 /**
  * Runs one of several deferred actions; [kind] selects the action and
@@ -200,7 +203,7 @@ class TaskRunner(
      * the action is logged and absorbed; any other throwable is rethrown after responding.
      */
     private fun runAndLogErrors() {
-        val action = first as w6.a_2
+        val action = first as BillingClient
         val responded = second as AtomicBoolean
         val onResult = third as i_2
         var failedWithIllegalArgument = false
@@ -208,13 +211,13 @@ class TaskRunner(
             try {
                 action.c()
             } catch (e: IllegalArgumentException) {
-                val intent = hc.d0_2.GOOGLE_ERROR
+                val intent = LogIntent.GOOGLE_ERROR
                 logLine(intent, EndConnectionErrorLogMessage(intent, e, 1), null)
                 failedWithIllegalArgument = true
             }
         } catch (e: Throwable) {
             if (responded.getAndSet(true)) {
-                val intent = hc.d0_2.GOOGLE_ERROR
+                val intent = LogIntent.GOOGLE_ERROR
                 logLine(intent, ConnectionEndLogMessage(intent, 25), null)
             } else {
                 onResult.l(false)
@@ -222,7 +225,7 @@ class TaskRunner(
             throw e
         }
         if (responded.getAndSet(true)) {
-            val intent = hc.d0_2.GOOGLE_ERROR
+            val intent = LogIntent.GOOGLE_ERROR
             // Message code 24 marks that the action failed with IllegalArgumentException; 23 marks
             // a normal return.
             logLine(intent, ConnectionEndLogMessage(intent, if (failedWithIllegalArgument) 24 else 23), null)
@@ -236,27 +239,27 @@ class TaskRunner(
      * threshold in o_2.a is at or below their level. The message lambda runs only when a line is
      * actually written.
      */
-    private fun logLine(intent: hc.d0_2, message: () -> Any?, th: Throwable? = null) {
+    private fun logLine(intent: LogIntent, message: () -> Any?, th: Throwable? = null) {
         when (intent) {
-            hc.d0_2.GOOGLE_ERROR, hc.d0_2.AMAZON_ERROR, hc.d0_2.RC_ERROR, hc.d0_2.GALAXY_ERROR -> {
-                hc.g0_2.a.l("[Purchases] - ERROR", message() as String, th)
+            LogIntent.GOOGLE_ERROR, LogIntent.AMAZON_ERROR, LogIntent.RC_ERROR, LogIntent.GALAXY_ERROR -> {
+                LogUtils.a.l("[Purchases] - ERROR", message() as String, th)
             }
-            hc.d0_2.GOOGLE_WARNING, hc.d0_2.WARNING, hc.d0_2.AMAZON_WARNING, hc.d0_2.GALAXY_WARNING -> {
-                val level = s0_2.WARN
-                if (o_2.a.compareTo(level) <= 0) {
-                    hc.g0_2.a.e("[Purchases] - " + level.name, message() as String)
+            LogIntent.GOOGLE_WARNING, LogIntent.WARNING, LogIntent.AMAZON_WARNING, LogIntent.GALAXY_WARNING -> {
+                val level = LogLevel.WARN
+                if (LogConfig.a.compareTo(level) <= 0) {
+                    LogUtils.a.e("[Purchases] - " + level.name, message() as String)
                 }
             }
-            hc.d0_2.RC_PURCHASE_SUCCESS, hc.d0_2.INFO -> {
-                val level = s0_2.INFO
-                if (o_2.a.compareTo(level) <= 0) {
-                    hc.g0_2.a.w("[Purchases] - " + level.name, message() as String)
+            LogIntent.RC_PURCHASE_SUCCESS, LogIntent.INFO -> {
+                val level = LogLevel.INFO
+                if (LogConfig.a.compareTo(level) <= 0) {
+                    LogUtils.a.w("[Purchases] - " + level.name, message() as String)
                 }
             }
-            hc.d0_2.DEBUG, hc.d0_2.PURCHASE, hc.d0_2.USER, hc.d0_2.RC_SUCCESS -> {
-                val level = s0_2.DEBUG
-                if (o_2.a.compareTo(level) <= 0) {
-                    hc.g0_2.a.o("[Purchases] - " + level.name, message() as String)
+            LogIntent.DEBUG, LogIntent.PURCHASE, LogIntent.USER, LogIntent.RC_SUCCESS -> {
+                val level = LogLevel.DEBUG
+                if (LogConfig.a.compareTo(level) <= 0) {
+                    LogUtils.a.o("[Purchases] - " + level.name, message() as String)
                 }
             }
             else -> {}
@@ -609,7 +612,7 @@ class TaskRunner(
                 }
                 val error = outcome.exceptionOrNull()
                 if (error != null) {
-                    hc.g0_2.a.l("[Purchases] - ERROR", "Paywalls V2 web_view warming failed.", error)
+                    LogUtils.a.l("[Purchases] - ERROR", "Paywalls V2 web_view warming failed.", error)
                 }
             }
             12 -> ExternalParser.c(first as ExternalParser, second as InputStream, third as Metadata)
@@ -631,16 +634,16 @@ class TaskRunner(
             14 -> {
                 val state = first as pc.OfferingsResult
                 val viewModel = second as pc.f
-                val current = third as v0_2?
+                val current = third as Offering?
                 val registry = state.a
-                val available = ArrayList<v0_2>()
+                val available = ArrayList<Offering>()
                 for (name in o2.b_2.J(registry) as Iterable<String>) {
                     val item = registry.a(name)
                     if (item != null) {
                         available.add(item)
                     }
                 }
-                val others = ArrayList<v0_2>()
+                val others = ArrayList<Offering>()
                 for (item in available) {
                     // Items whose a matches the current item's are excluded from the store. When
                     // current is null, items with a null a are excluded.

@@ -9,12 +9,23 @@
  */
 package purchases.callbacks
 
+import amazon.billing.AmazonBilling
+import amazon.billing.LogMessageLambda
 import android.os.Handler
 import com.amazon.device.iap.model.Receipt
 import com.amazon.device.iap.model.UserData
 import java.io.IOException
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
+import logging.LogConfig
+import logging.LogIntent
+import logging.LogUtils
+import models.PurchaseState
+import models.StoreTransaction
+import purchases.CustomerInfo
+import purchases.ErrorCode
+import purchases.LogLevel
+import purchases.PurchasesError
 
 /** Two-argument lambda that dispatches on [kind] to one of several merged bodies. */
 class PurchasesLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
@@ -35,7 +46,7 @@ class PurchasesLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
 
     @Suppress("UNUSED_PARAMETER")
     constructor(
-        owner: bc.r_2,
+        owner: AmazonBilling,
         onError: Function1<*, *>,
         receipts: List<*>,
         userData: UserData,
@@ -81,36 +92,36 @@ class PurchasesLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 // tokensToSkusMap.
                 if (errors.isNotEmpty()) {
                     val message = errors.keys.joinToString("\n")
-                    val intent = hc.d0_2.AMAZON_ERROR
-                    val lazyMessage = bc.l_2(intent, message, 0)
+                    val intent = LogIntent.AMAZON_ERROR
+                    val lazyMessage = LogMessageLambda(intent, message, 0)
                     // With intent fixed to AMAZON_ERROR, only the error arm runs, calling
-                    // hc.g0_2.a.l with the ERROR tag and no level comparison; the other arms log
-                    // only when hc.o_2.a compares at or below their level.
+                    // logging.LogUtils.a.l with the ERROR tag and no level comparison; the other arms log
+                    // only when logging.LogConfig.a compares at or below their level.
                     when (intent) {
-                        hc.d0_2.DEBUG, hc.d0_2.PURCHASE, hc.d0_2.RC_SUCCESS, hc.d0_2.USER -> {
-                            val level = xb.s0_2.DEBUG
-                            val handler = hc.g0_2.a
-                            if (hc.o_2.a.compareTo(level) <= 0) {
+                        LogIntent.DEBUG, LogIntent.PURCHASE, LogIntent.RC_SUCCESS, LogIntent.USER -> {
+                            val level = LogLevel.DEBUG
+                            val handler = LogUtils.a
+                            if (LogConfig.a.compareTo(level) <= 0) {
                                 handler.o("[Purchases] - " + level.name, lazyMessage.invoke() as String)
                             }
                         }
 
-                        hc.d0_2.GOOGLE_ERROR, hc.d0_2.RC_ERROR, hc.d0_2.AMAZON_ERROR, hc.d0_2.GALAXY_ERROR -> {
-                            hc.g0_2.a.l("[Purchases] - ERROR", lazyMessage.invoke() as String, null)
+                        LogIntent.GOOGLE_ERROR, LogIntent.RC_ERROR, LogIntent.AMAZON_ERROR, LogIntent.GALAXY_ERROR -> {
+                            LogUtils.a.l("[Purchases] - ERROR", lazyMessage.invoke() as String, null)
                         }
 
-                        hc.d0_2.GOOGLE_WARNING, hc.d0_2.WARNING, hc.d0_2.AMAZON_WARNING, hc.d0_2.GALAXY_WARNING -> {
-                            val level = xb.s0_2.WARN
-                            val handler = hc.g0_2.a
-                            if (hc.o_2.a.compareTo(level) <= 0) {
+                        LogIntent.GOOGLE_WARNING, LogIntent.WARNING, LogIntent.AMAZON_WARNING, LogIntent.GALAXY_WARNING -> {
+                            val level = LogLevel.WARN
+                            val handler = LogUtils.a
+                            if (LogConfig.a.compareTo(level) <= 0) {
                                 handler.e("[Purchases] - " + level.name, lazyMessage.invoke() as String)
                             }
                         }
 
-                        hc.d0_2.INFO, hc.d0_2.RC_PURCHASE_SUCCESS -> {
-                            val level = xb.s0_2.INFO
-                            val handler = hc.g0_2.a
-                            if (hc.o_2.a.compareTo(level) <= 0) {
+                        LogIntent.INFO, LogIntent.RC_PURCHASE_SUCCESS -> {
+                            val level = LogLevel.INFO
+                            val handler = LogUtils.a
+                            if (LogConfig.a.compareTo(level) <= 0) {
                                 handler.w("[Purchases] - " + level.name, lazyMessage.invoke() as String)
                             }
                         }
@@ -122,50 +133,50 @@ class PurchasesLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 // even when the receipt list itself is non-empty.
                 if (tokensToSkusMap.isEmpty()) {
                     val error =
-                        xb.f2_2(
+                        PurchasesError(
                             "Error fetching purchase history. All receipts are invalid.",
-                            xb.g2.InvalidReceiptError
+                            ErrorCode.InvalidReceiptError
                         )
                     (store1 as (Any?) -> Unit).invoke(error)
                 } else {
                     val receipts = store2 as List<*>
                     val userData = store3 as UserData
-                    val pairs = ArrayList<Pair<String, ld.m0_2>>()
+                    val pairs = ArrayList<Pair<String, StoreTransaction>>()
                     for (receipt in receipts as Iterable<Receipt>) {
                         // Receipts are matched by receiptId; for example receipts A and B with the
                         // map {A to sku1} yield one entry for A, while B is logged and left out.
                         val sku = tokensToSkusMap[receipt.receiptId] as String?
-                        val pair: Pair<String, ld.m0_2>?
+                        val pair: Pair<String, StoreTransaction>?
                         if (sku == null) {
                             // A receipt with no SKU goes through the same fixed-intent logging, so
                             // it reaches the ERROR arm.
-                            val intent = hc.d0_2.AMAZON_ERROR
+                            val intent = LogIntent.AMAZON_ERROR
                             val lazyMessage = bc.m_2(intent, 2)
                             when (intent) {
-                                hc.d0_2.DEBUG, hc.d0_2.PURCHASE, hc.d0_2.RC_SUCCESS, hc.d0_2.USER -> {
-                                    val level = xb.s0_2.DEBUG
-                                    val handler = hc.g0_2.a
-                                    if (hc.o_2.a.compareTo(level) <= 0) {
+                                LogIntent.DEBUG, LogIntent.PURCHASE, LogIntent.RC_SUCCESS, LogIntent.USER -> {
+                                    val level = LogLevel.DEBUG
+                                    val handler = LogUtils.a
+                                    if (LogConfig.a.compareTo(level) <= 0) {
                                         handler.o("[Purchases] - " + level.name, lazyMessage.invoke() as String)
                                     }
                                 }
 
-                                hc.d0_2.GOOGLE_ERROR, hc.d0_2.RC_ERROR, hc.d0_2.AMAZON_ERROR, hc.d0_2.GALAXY_ERROR -> {
-                                    hc.g0_2.a.l("[Purchases] - ERROR", lazyMessage.invoke() as String, null)
+                                LogIntent.GOOGLE_ERROR, LogIntent.RC_ERROR, LogIntent.AMAZON_ERROR, LogIntent.GALAXY_ERROR -> {
+                                    LogUtils.a.l("[Purchases] - ERROR", lazyMessage.invoke() as String, null)
                                 }
 
-                                hc.d0_2.GOOGLE_WARNING, hc.d0_2.WARNING, hc.d0_2.AMAZON_WARNING, hc.d0_2.GALAXY_WARNING -> {
-                                    val level = xb.s0_2.WARN
-                                    val handler = hc.g0_2.a
-                                    if (hc.o_2.a.compareTo(level) <= 0) {
+                                LogIntent.GOOGLE_WARNING, LogIntent.WARNING, LogIntent.AMAZON_WARNING, LogIntent.GALAXY_WARNING -> {
+                                    val level = LogLevel.WARN
+                                    val handler = LogUtils.a
+                                    if (LogConfig.a.compareTo(level) <= 0) {
                                         handler.e("[Purchases] - " + level.name, lazyMessage.invoke() as String)
                                     }
                                 }
 
-                                hc.d0_2.INFO, hc.d0_2.RC_PURCHASE_SUCCESS -> {
-                                    val level = xb.s0_2.INFO
-                                    val handler = hc.g0_2.a
-                                    if (hc.o_2.a.compareTo(level) <= 0) {
+                                LogIntent.INFO, LogIntent.RC_PURCHASE_SUCCESS -> {
+                                    val level = LogLevel.INFO
+                                    val handler = LogUtils.a
+                                    if (LogConfig.a.compareTo(level) <= 0) {
                                         handler.w("[Purchases] - " + level.name, lazyMessage.invoke() as String)
                                     }
                                 }
@@ -175,12 +186,12 @@ class PurchasesLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                             pair = null
                         } else {
                             // The transaction is built from the receipt, its SKU, the stored
-                            // UserData and UNSPECIFIED_STATE, and is keyed by hc.g0_2.r applied to
+                            // UserData and UNSPECIFIED_STATE, and is keyed by logging.LogUtils.r applied to
                             // the receipt id.
                             val transaction =
-                                ke.b_2.i0(receipt, sku, null, ld.c0_2.UNSPECIFIED_STATE, userData)
+                                ke.b_2.i0(receipt, sku, null, PurchaseState.UNSPECIFIED_STATE, userData)
                             val receiptId = receipt.receiptId
-                            val key = hc.g0_2.r(receiptId)
+                            val key = LogUtils.r(receiptId)
                             pair = Pair(key, transaction)
                         }
                         if (pair != null) {
@@ -300,7 +311,7 @@ class PurchasesLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             // first is the customer info and second a Boolean that is forwarded both to the log
             // message and to the final callback.
             7 -> {
-                val customerInfo = first as xb.t_2
+                val customerInfo = first as CustomerInfo
                 val created = second as Boolean
                 val identityManager = store1 as jd.IdentityManager
                 val oldAppUserId = store3 as String
@@ -310,34 +321,34 @@ class PurchasesLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 // callback is invoked only after the block ends and the lock is released.
                 synchronized(identityManager) {
                     // With intent fixed to USER, only the DEBUG arm runs, and it logs only when
-                    // hc.o_2.a compares at or below DEBUG.
-                    val intent = hc.d0_2.USER
+                    // logging.LogConfig.a compares at or below DEBUG.
+                    val intent = LogIntent.USER
                     val lazyMessage = c2.LoginLogMessage(intent, newAppUserId, created, 1)
                     when (intent) {
-                        hc.d0_2.DEBUG, hc.d0_2.PURCHASE, hc.d0_2.RC_SUCCESS, hc.d0_2.USER -> {
-                            val level = xb.s0_2.DEBUG
-                            val handler = hc.g0_2.a
-                            if (hc.o_2.a.compareTo(level) <= 0) {
+                        LogIntent.DEBUG, LogIntent.PURCHASE, LogIntent.RC_SUCCESS, LogIntent.USER -> {
+                            val level = LogLevel.DEBUG
+                            val handler = LogUtils.a
+                            if (LogConfig.a.compareTo(level) <= 0) {
                                 handler.o("[Purchases] - " + level.name, lazyMessage.invoke() as String)
                             }
                         }
 
-                        hc.d0_2.GOOGLE_ERROR, hc.d0_2.RC_ERROR, hc.d0_2.AMAZON_ERROR, hc.d0_2.GALAXY_ERROR -> {
-                            hc.g0_2.a.l("[Purchases] - ERROR", lazyMessage.invoke() as String, null)
+                        LogIntent.GOOGLE_ERROR, LogIntent.RC_ERROR, LogIntent.AMAZON_ERROR, LogIntent.GALAXY_ERROR -> {
+                            LogUtils.a.l("[Purchases] - ERROR", lazyMessage.invoke() as String, null)
                         }
 
-                        hc.d0_2.GOOGLE_WARNING, hc.d0_2.WARNING, hc.d0_2.AMAZON_WARNING, hc.d0_2.GALAXY_WARNING -> {
-                            val level = xb.s0_2.WARN
-                            val handler = hc.g0_2.a
-                            if (hc.o_2.a.compareTo(level) <= 0) {
+                        LogIntent.GOOGLE_WARNING, LogIntent.WARNING, LogIntent.AMAZON_WARNING, LogIntent.GALAXY_WARNING -> {
+                            val level = LogLevel.WARN
+                            val handler = LogUtils.a
+                            if (LogConfig.a.compareTo(level) <= 0) {
                                 handler.e("[Purchases] - " + level.name, lazyMessage.invoke() as String)
                             }
                         }
 
-                        hc.d0_2.INFO, hc.d0_2.RC_PURCHASE_SUCCESS -> {
-                            val level = xb.s0_2.INFO
-                            val handler = hc.g0_2.a
-                            if (hc.o_2.a.compareTo(level) <= 0) {
+                        LogIntent.INFO, LogIntent.RC_PURCHASE_SUCCESS -> {
+                            val level = LogLevel.INFO
+                            val handler = LogUtils.a
+                            if (LogConfig.a.compareTo(level) <= 0) {
                                 handler.w("[Purchases] - " + level.name, lazyMessage.invoke() as String)
                             }
                         }

@@ -20,7 +20,6 @@ import events.Payload
 import failures.ErrorLambda
 import format.StringFormatting
 import handlers.Handler
-import hc.d0_2
 import helpers.InfoHelpers
 import holders.ValueHolder
 import java.util.Date
@@ -31,7 +30,11 @@ import listener.InfoListener
 import listener.ListenerLambda
 import listeners.SyncLambda
 import listeners.SyncRunner
+import logging.LogIntent
 import orchestration.SessionLambda
+import purchases.CustomerInfo
+import purchases.LogLevel
+import purchases.PurchasesError
 import purchases.common.AppInfo
 import purchases.common.LogConfig
 import purchases.common.Logging
@@ -58,9 +61,6 @@ import tracking.Source
 import updates.UpdaterLambda
 import work.Dispatcher
 import wrappers.Wrapper
-import xb.f2_2
-import xb.s0_2
-import xb.t_2
 
 /** A no-argument callback whose work is chosen by [action] and applied to [arg1] and [arg2]. */
 class ActionTask(
@@ -112,11 +112,11 @@ class ActionTask(
                 Unit
             }
             6 -> {
-                (arg1 as Sink).invoke(ViewEntry(CustomerInfoEvent(arg2 as t_2), null))
+                (arg1 as Sink).invoke(ViewEntry(CustomerInfoEvent(arg2 as CustomerInfo), null))
                 Unit
             }
             7 -> {
-                (arg1 as Sink).invoke(ViewEntry(PurchasesErrorEvent(arg2 as f2_2), null))
+                (arg1 as Sink).invoke(ViewEntry(PurchasesErrorEvent(arg2 as PurchasesError), null))
                 Unit
             }
             8 -> {
@@ -125,7 +125,7 @@ class ActionTask(
             }
             9 -> {
                 val holder = arg1 as ValueHolder
-                val info = arg2 as t_2
+                val info = arg2 as CustomerInfo
                 // The listener is read from the holder when this runs, not when the task is built.
                 val listener = holder.value as InfoListener
                 InfoHelpers.attach(info, ListenerLambda(listener, 1))
@@ -133,16 +133,16 @@ class ActionTask(
             }
             10 -> (arg1 as BillingRepository).lookup((arg2 as Token).value())
             // The result is the joined prefix, one space, then the formatted message.
-            11 -> (arg1 as d0_2).a().joinToString("") + " " +
+            11 -> (arg1 as LogIntent).a().joinToString("") + " " +
                 "Package name - %s".format((arg2 as AppInfo).packageName)
             12 -> {
-                val error = arg2 as f2_2
+                val error = arg2 as PurchasesError
                 (arg1 as ResponseCallback).onFinished(error, error.a == ErrorCode.PurchaseCancelledError)
                 Unit
             }
             13 -> {
                 val callbacks = arg1 as MultiCallback
-                val info = arg2 as t_2
+                val info = arg2 as CustomerInfo
                 (callbacks.callback as CustomerInfoCallback).invoke(info, false)
                 Unit
             }
@@ -160,13 +160,13 @@ class ActionTask(
                     // On app start customer info is fetched whatever the cache age. On foreground
                     // it is fetched only when the cached info for the current user is stale.
                     if (!s.settings.flags.skipCustomerInfo && (isAppStart || s.deviceCache.isStale(s.currentAppUserId(), false))) {
-                        val intent = d0_2.DEBUG
+                        val intent = LogIntent.DEBUG
                         val message = LogMessage(intent, 0)
                         // The intent is fixed to DEBUG, so only the first branch runs. The message
                         // is built only when the configured level admits DEBUG.
                         when (intent) {
-                            d0_2.DEBUG, d0_2.PURCHASE, d0_2.RC_SUCCESS, d0_2.USER -> {
-                                val level = s0_2.DEBUG
+                            LogIntent.DEBUG, LogIntent.PURCHASE, LogIntent.RC_SUCCESS, LogIntent.USER -> {
+                                val level = LogLevel.DEBUG
                                 val writer = Logging.handler
                                 if (LogConfig.level <= level) {
                                     writer.debug(
@@ -175,8 +175,8 @@ class ActionTask(
                                     )
                                 }
                             }
-                            d0_2.INFO, d0_2.RC_PURCHASE_SUCCESS -> {
-                                val level = s0_2.INFO
+                            LogIntent.INFO, LogIntent.RC_PURCHASE_SUCCESS -> {
+                                val level = LogLevel.INFO
                                 val writer = Logging.handler
                                 if (LogConfig.level <= level) {
                                     writer.info(
@@ -185,8 +185,8 @@ class ActionTask(
                                     )
                                 }
                             }
-                            d0_2.GOOGLE_WARNING, d0_2.WARNING, d0_2.AMAZON_WARNING, d0_2.GALAXY_WARNING -> {
-                                val level = s0_2.WARN
+                            LogIntent.GOOGLE_WARNING, LogIntent.WARNING, LogIntent.AMAZON_WARNING, LogIntent.GALAXY_WARNING -> {
+                                val level = LogLevel.WARN
                                 val writer = Logging.handler
                                 if (LogConfig.level <= level) {
                                     writer.warn(
@@ -195,7 +195,7 @@ class ActionTask(
                                     )
                                 }
                             }
-                            d0_2.GOOGLE_ERROR, d0_2.RC_ERROR, d0_2.AMAZON_ERROR, d0_2.GALAXY_ERROR ->
+                            LogIntent.GOOGLE_ERROR, LogIntent.RC_ERROR, LogIntent.AMAZON_ERROR, LogIntent.GALAXY_ERROR ->
                                 Logging.handler.error("[Purchases] - ERROR", message.invoke() as String, null)
                             else -> {}
                         }
@@ -210,11 +210,11 @@ class ActionTask(
                     // An update already in progress is not restarted from here, and the
                     // scheduler's config still gets the final say.
                     if (!scheduler.inProgress && scheduler.config.shouldUpdate(false)) {
-                        val intent = d0_2.DEBUG
+                        val intent = LogIntent.DEBUG
                         val message = BillingLogMessage(intent, 28)
                         when (intent) {
-                            d0_2.DEBUG, d0_2.PURCHASE, d0_2.RC_SUCCESS, d0_2.USER -> {
-                                val level = s0_2.DEBUG
+                            LogIntent.DEBUG, LogIntent.PURCHASE, LogIntent.RC_SUCCESS, LogIntent.USER -> {
+                                val level = LogLevel.DEBUG
                                 val writer = Logging.handler
                                 if (LogConfig.level <= level) {
                                     writer.debug(
@@ -223,8 +223,8 @@ class ActionTask(
                                     )
                                 }
                             }
-                            d0_2.INFO, d0_2.RC_PURCHASE_SUCCESS -> {
-                                val level = s0_2.INFO
+                            LogIntent.INFO, LogIntent.RC_PURCHASE_SUCCESS -> {
+                                val level = LogLevel.INFO
                                 val writer = Logging.handler
                                 if (LogConfig.level <= level) {
                                     writer.info(
@@ -233,8 +233,8 @@ class ActionTask(
                                     )
                                 }
                             }
-                            d0_2.GOOGLE_WARNING, d0_2.WARNING, d0_2.AMAZON_WARNING, d0_2.GALAXY_WARNING -> {
-                                val level = s0_2.WARN
+                            LogIntent.GOOGLE_WARNING, LogIntent.WARNING, LogIntent.AMAZON_WARNING, LogIntent.GALAXY_WARNING -> {
+                                val level = LogLevel.WARN
                                 val writer = Logging.handler
                                 if (LogConfig.level <= level) {
                                     writer.warn(
@@ -243,7 +243,7 @@ class ActionTask(
                                     )
                                 }
                             }
-                            d0_2.GOOGLE_ERROR, d0_2.RC_ERROR, d0_2.AMAZON_ERROR, d0_2.GALAXY_ERROR ->
+                            LogIntent.GOOGLE_ERROR, LogIntent.RC_ERROR, LogIntent.AMAZON_ERROR, LogIntent.GALAXY_ERROR ->
                                 Logging.handler.error("[Purchases] - ERROR", message.invoke() as String, null)
                             else -> {}
                         }
@@ -278,7 +278,7 @@ class ActionTask(
                             )
                         }
                         if (stale) {
-                            val level = s0_2.DEBUG
+                            val level = LogLevel.DEBUG
                             val writer = Logging.handler
                             if (LogConfig.level <= level) {
                                 StringFormatting.logTagged(
@@ -314,17 +314,17 @@ class ActionTask(
                 Unit
             }
             15 -> {
-                (arg1 as ErrorHandler).handleError((arg2 as PurchasesErrorEvent).error as f2_2, false)
+                (arg1 as ErrorHandler).handleError((arg2 as PurchasesErrorEvent).error as PurchasesError, false)
                 Unit
             }
-            16 -> (arg1 as d0_2).a().joinToString("") + " " +
+            16 -> (arg1 as LogIntent).a().joinToString("") + " " +
                 "Found existing purchase for SKU: %s".format((arg2 as Ref.ObjectRef<*>).element)
             17 -> {
-                (arg1 as StartEndListener).onReceived(arg2 as t_2)
+                (arg1 as StartEndListener).onReceived(arg2 as CustomerInfo)
                 Unit
             }
             18 -> {
-                val prefix = (arg1 as d0_2).a().joinToString("")
+                val prefix = (arg1 as LogIntent).a().joinToString("")
                 val rateLimit = (arg2 as Session).rateLimit
                 prefix + " " +
                     "Sync attributes and offerings rate limit reached: %d per %d seconds. Returning offerings from cache".format(
@@ -332,7 +332,7 @@ class ActionTask(
                         rateLimit.period.toLong(DurationUnit.SECONDS),
                     )
             }
-            19 -> (arg1 as d0_2).a().joinToString("") + " " +
+            19 -> (arg1 as LogIntent).a().joinToString("") + " " +
                 "There were some subscriber attributes errors: %s".format(arg2 as List<*>)
             20 -> {
                 (arg1 as (Any?) -> Any?).invoke(Payload((arg2 as Wrapper).content.value))

@@ -14,6 +14,7 @@ import java.util.regex.Pattern
 import kotlinx.coroutines.suspendCancellableCoroutine
 import org.json.JSONArray
 import org.json.JSONObject
+import purchases.Price
 
 fun AnimatedPackagesSection(
     sheet: app.paywall.PaywallSheet,
@@ -1182,7 +1183,7 @@ fun parseVersion(versionString: String?): v5.h_2? {
     return null
 }
 
-fun ld.y_2.divideBy(divisor: Double, locale: Locale): ld.y_2 {
+fun Price.divideBy(divisor: Double, locale: Locale): Price {
     // Truncates toward zero. Example: 9,990,000 micros / 12 = 832,500 micros. A 0.0 divisor gives
     // Long.MAX_VALUE (MIN_VALUE for a negative amount), and 0 / 0.0 gives 0
     val amountMicros = (b / divisor).toLong()
@@ -1206,7 +1207,7 @@ fun ld.y_2.divideBy(divisor: Double, locale: Locale): ld.y_2 {
     currencyFormat.minimumFractionDigits = fractionDigits
     val formatted = currencyFormat.format(rounded)
     // The returned micros keep full precision; only the formatted text is floored
-    return ld.y_2(amountMicros, formatted, currencyCode)
+    return Price(amountMicros, formatted, currencyCode)
 }
 
 // Converts a value into a form that org.json accepts, or null when it cannot

@@ -9,9 +9,22 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.lifecycle.Lifecycle
 import com.amazon.device.iap.PurchasingService
 import com.amazon.device.iap.model.FulfillmentResult
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.Purchase
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Lambda
+import logging.LogConfig
+import logging.LogIntent
+import logging.LogTagBuilder
+import logging.LogUtils
+import models.StoreTransaction
+import playbilling.PlayStoreClient
+import purchases.ErrorCode
+import purchases.LogLevel
+import purchases.Offerings
+import purchases.ProductType
+import purchases.PurchasesError
 
 /**
  * One invokable class stands in for many lambdas. caseId picks the body, and captured and payload
@@ -92,7 +105,7 @@ class CaseLambda(
                 b0.r0_2(0, c, payload)
             }
             2 -> {
-                val error = arg as xb.f2_2
+                val error = arg as PurchasesError
                 val c = captured as ba.RequestBatcher
                 val d = payload as List<*>
                 // The entry is removed under c's lock, so only one caller gets a given request
@@ -113,15 +126,15 @@ class CaseLambda(
                 Unit
             }
             3 -> {
-                val error = arg as xb.f2_2?
+                val error = arg as PurchasesError?
                 if (error == null) {
                     // A null error means success, so the receipt is reported as FULFILLED. On
                     // error, fulfillment is never reported.
-                    val receiptId = (payload as ld.m0_2).e
+                    val receiptId = (payload as StoreTransaction).e
                     val fulfillmentResult = FulfillmentResult.FULFILLED
                     PurchasingService.notifyFulfillment(receiptId, fulfillmentResult)
                 } else {
-                    hc.g0_2.g(error)
+                    LogUtils.g(error)
                 }
                 Unit
             }
@@ -317,46 +330,46 @@ class CaseLambda(
             }
             16 -> {
                 val token = arg as String
-                (captured as dd.j).f.a(token, (payload as ld.m0_2).g)
+                (captured as PlayStoreClient).f.a(token, (payload as StoreTransaction).g)
                 Unit
             }
             17 -> {
-                val key = arg as xb.u1_2
+                val key = arg as ProductType
                 (captured as a0.r_2).invoke(ke.b_2.j0(payload as Purchase, key, null, null, null, null))
                 Unit
             }
             18 -> {
-                val client = arg as w6.a_2
-                val result = client.e(captured as Activity, payload as w6.e_2)
+                val client = arg as BillingClient
+                val result = client.e(captured as Activity, payload as BillingFlowParams)
                 // Any nonzero result.a is logged.
                 if (result.a != 0) {
-                    val src = hc.d0_2.GOOGLE_ERROR
+                    val src = LogIntent.GOOGLE_ERROR
                     val e = dd.g_2(src, result, 0)
                     // src is always GOOGLE_ERROR here, so only the error branch runs.
                     when (src) {
-                        hc.d0_2.DEBUG, hc.d0_2.PURCHASE, hc.d0_2.RC_SUCCESS, hc.d0_2.USER -> {
-                            val l = xb.s0_2.DEBUG
-                            val logger = hc.g0_2.a
-                            // A message is logged only when the configured level hc.o_2.a is at or
+                        LogIntent.DEBUG, LogIntent.PURCHASE, LogIntent.RC_SUCCESS, LogIntent.USER -> {
+                            val l = LogLevel.DEBUG
+                            val logger = LogUtils.a
+                            // A message is logged only when the configured level logging.LogConfig.a is at or
                             // below its level.
-                            if (hc.o_2.a.compareTo(l) <= 0) {
-                                logger.o(u.f1_2.k(l, StringBuilder("[Purchases] - ")), e() as String)
+                            if (LogConfig.a.compareTo(l) <= 0) {
+                                logger.o(LogTagBuilder.k(l, StringBuilder("[Purchases] - ")), e() as String)
                             }
                         }
-                        hc.d0_2.GOOGLE_ERROR, hc.d0_2.RC_ERROR, hc.d0_2.AMAZON_ERROR, hc.d0_2.GALAXY_ERROR ->
-                            hc.g0_2.a.l("[Purchases] - ERROR", e() as String, null)
-                        hc.d0_2.GOOGLE_WARNING, hc.d0_2.WARNING, hc.d0_2.AMAZON_WARNING, hc.d0_2.GALAXY_WARNING -> {
-                            val l = xb.s0_2.WARN
-                            val logger = hc.g0_2.a
-                            if (hc.o_2.a.compareTo(l) <= 0) {
-                                logger.e(u.f1_2.k(l, StringBuilder("[Purchases] - ")), e() as String)
+                        LogIntent.GOOGLE_ERROR, LogIntent.RC_ERROR, LogIntent.AMAZON_ERROR, LogIntent.GALAXY_ERROR ->
+                            LogUtils.a.l("[Purchases] - ERROR", e() as String, null)
+                        LogIntent.GOOGLE_WARNING, LogIntent.WARNING, LogIntent.AMAZON_WARNING, LogIntent.GALAXY_WARNING -> {
+                            val l = LogLevel.WARN
+                            val logger = LogUtils.a
+                            if (LogConfig.a.compareTo(l) <= 0) {
+                                logger.e(LogTagBuilder.k(l, StringBuilder("[Purchases] - ")), e() as String)
                             }
                         }
-                        hc.d0_2.INFO, hc.d0_2.RC_PURCHASE_SUCCESS -> {
-                            val l = xb.s0_2.INFO
-                            val logger = hc.g0_2.a
-                            if (hc.o_2.a.compareTo(l) <= 0) {
-                                logger.w(u.f1_2.k(l, StringBuilder("[Purchases] - ")), e() as String)
+                        LogIntent.INFO, LogIntent.RC_PURCHASE_SUCCESS -> {
+                            val l = LogLevel.INFO
+                            val logger = LogUtils.a
+                            if (LogConfig.a.compareTo(l) <= 0) {
+                                logger.w(LogTagBuilder.k(l, StringBuilder("[Purchases] - ")), e() as String)
                             }
                         }
                         else -> {}
@@ -374,11 +387,11 @@ class CaseLambda(
                 val c = captured as (Any?) -> Any?
                 val purchaseToken = payload as String
                 // An empty map always reports false.
-                if (purchasesByHash.values.any { (it as ld.m0_2).e == purchaseToken }) { c(true) } else { c(false) }
+                if (purchasesByHash.values.any { (it as StoreTransaction).e == purchaseToken }) { c(true) } else { c(false) }
                 Unit
             }
             21 -> {
-                val offerings = arg as xb.z0_2
+                val offerings = arg as Offerings
                 val c = captured as ef.HybridPaywall
                 val currentOffering = offerings.a
                 // With no current offering, a ConfigurationError is reported instead of presenting
@@ -390,18 +403,18 @@ class CaseLambda(
                     val ctx = payload as Context
                     c.M(ctx, getOfContext())
                 } else {
-                    c.L("No offering available for paywall presentation", xb.g2.ConfigurationError)
+                    c.L("No offering available for paywall presentation", ErrorCode.ConfigurationError)
                 }
                 Unit
             }
             22 -> {
                 val inapp = "inapp"
-                val client = arg as w6.a_2
+                val client = arg as BillingClient
                 val c = captured as fd.c_2
                 val e = (c.h as fd.m_2).d
                 val t: String? = when (e) {
-                    xb.u1_2.INAPP -> "inapp"
-                    xb.u1_2.SUBS -> "subs"
+                    ProductType.INAPP -> "inapp"
+                    ProductType.SUBS -> "subs"
                     else -> null
                 }
                 // A product type other than INAPP or SUBS is queried as "inapp".
@@ -411,7 +424,7 @@ class CaseLambda(
                 } catch (err: dd.m_2) {
                     val onError = c.i as (Any?) -> Any?
                     val message = StringBuilder().append(err.message).append(": ").append(err.cause?.message).toString()
-                    onError(xb.f2_2(message, xb.g2.StoreProblemError))
+                    onError(PurchasesError(message, ErrorCode.StoreProblemError))
                 }
                 Unit
             }

@@ -20,9 +20,6 @@ import kotlinx.coroutines.CoroutineScope
 import okio.blackholeSink
 import okio.buffer
 import q0.c1_2
-import xb.t_2
-import xb.v0_2
-import xb.z0_2
 import xk.i_2
 import java.io.IOException
 import java.util.Date
@@ -30,6 +27,9 @@ import java.util.Locale
 import kotlin.coroutines.Continuation
 import kotlin.math.pow
 import kotlin.math.sqrt
+import purchases.CustomerInfo
+import purchases.Offering
+import purchases.Offerings
 
 // Runs one of several suspend tasks, chosen by caseId, on the captured state.
 class SuspendTaskContinuation(
@@ -88,22 +88,22 @@ class SuspendTaskContinuation(
 
             // Map the object with its mapper
             4 -> {
-                val customerInfo = state as t_2
+                val customerInfo = state as CustomerInfo
                 return i_2.T(customerInfo)
             }
 
             // Map all entries and the current one
             5 -> {
-                val snapshot = state as z0_2
+                val snapshot = state as Offerings
                 return mapOf(
-                    "all" to snapshot.b.mapValues { OfferingMappers.mapOffering(it.value as v0_2) },
+                    "all" to snapshot.b.mapValues { OfferingMappers.mapOffering(it.value as Offering) },
                     "current" to snapshot.a?.let { OfferingMappers.mapOffering(it) }
                 )
             }
 
             // Map a single entry
             6 -> {
-                return OfferingMappers.mapOffering(state as v0_2)
+                return OfferingMappers.mapOffering(state as Offering)
             }
 
             // Map each metric

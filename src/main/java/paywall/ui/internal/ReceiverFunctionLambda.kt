@@ -7,6 +7,10 @@ import java.util.ServiceLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import logging.LogConfig
+import logging.LogTagBuilder
+import logging.LogUtils
+import purchases.LogLevel
 
 /** Bound function references taking no arguments, selected by [caseId]. */
 class ReceiverFunctionLambda(
@@ -182,16 +186,16 @@ class ReceiverFunctionLambda(
                 if (error == null) {
                     loaded = result
                 } else {
-                    hc.g0_2.a.l("[Purchases] - ERROR", "Failed to load a PaywallAssetWarmer implementation.", error)
+                    LogUtils.a.l("[Purchases] - ERROR", "Failed to load a PaywallAssetWarmer implementation.", error)
                 }
                 val assetWarmer = loaded as warming.PaywallAssetWarmer?
                 if (assetWarmer == null) {
-                    val level = xb.s0_2.DEBUG
-                    val logHandler = hc.g0_2.a
+                    val level = LogLevel.DEBUG
+                    val logHandler = LogUtils.a
                     // The missing-implementation message is built only when the configured level
                     // is DEBUG or more verbose.
-                    if (hc.o_2.a.compareTo(level) <= 0) {
-                        u.f1_2.l(level, StringBuilder("[Purchases] - "), logHandler,
+                    if (LogConfig.a.compareTo(level) <= 0) {
+                        LogTagBuilder.l(level, StringBuilder("[Purchases] - "), logHandler,
                             "No PaywallAssetWarmer found, so paywall asset warming is off (no RevenueCatUI dependency, or META-INF/services stripped by packaging).")
                     }
                 }
