@@ -2,13 +2,15 @@
 // muted (b_2), and a query's target (x_2).
 package ta
 
+import com.google.firebase.firestore.FirebaseFirestoreException
+
 class b_2(@JvmField val b: Listener) {
     @Volatile
     @JvmField
     var c = false
 
     fun interface Listener {
-        fun a(value: Any?, error: qa.g0_2?)
+        fun a(value: Any?, error: FirebaseFirestoreException?)
     }
 }
 

@@ -1,9 +1,9 @@
 // Firestore's client pieces under their obfuscated names.
 package ta
 
-typealias q_2 = com.google.firebase.firestore.FirestoreClient
+import com.google.firebase.firestore.FirestoreClient
 
 /** The client's index work: kind 3 deletes all configured indexes. */
-class n_2(private val client: q_2, private val kind: Int) : Runnable {
+class n_2(private val client: FirestoreClient, private val kind: Int) : Runnable {
     override fun run() = client.indexes.clear()
 }

@@ -1,8 +1,6 @@
 // Stand-ins for Firestore's local pieces under their obfuscated names.
 package va
 
-typealias k_2 = com.google.firebase.firestore.local.LocalStore
-
 /** A local write's batch id ([a]) and changed documents ([b]). */
 class g_2(@JvmField val a: Int, @JvmField val b: Any?)
 

@@ -1,7 +1,7 @@
 // Stand-ins for Firestore's Datastore and its call steps in the package the first commit names:
 // q_2 the datastore (its channel c, serializer a), n_2 a step of kind 1 (open a call), 14 (is a
-// newer bundle saved?) or 15 (a named query), s_2 the step that starts a call, p_2 the call's
-// listener (TaskCallback).
+// newer bundle saved?) or 15 (a named query), s_2 the step that starts a call, TaskCallback the call's
+// listener.
 package app.billing
 
 import com.google.android.gms.tasks.Continuation
@@ -33,5 +33,3 @@ class s_2(private val channel: Any?, private val observer: Any?, private val req
         (observer as TaskCallback).J(CompletedTask(CompletedTask.Code.UNAVAILABLE, "The Firestore back end cannot be reached."))
     }
 }
-
-typealias p_2 = TaskCallback

@@ -63,7 +63,6 @@ import com.google.firebase.components.ComponentFactory
 import com.google.firebase.components.Qualified
 import com.google.firebase.storage.StorageReference
 import com.google.firebase.storage.i_2
-import com.google.firebase.storage.o_2
 import common.InstanceSupplier
 import common.PackageSignature
 import actions.DismissAction
@@ -926,7 +925,7 @@ class SharePlusHandler :
             prefixes.addAll(result.b)
             val pageToken = result.c
             if (pageToken != null) {
-                (fifth as o_2).c(null, pageToken).continueWithTask(third as Executor, this)
+                (fifth as StorageReference).c(null, pageToken).continueWithTask(third as Executor, this)
             } else {
                 completion.setResult(i_2(items, prefixes, null))
             }

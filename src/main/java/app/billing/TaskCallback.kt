@@ -1,6 +1,8 @@
 package app.billing
 
 import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.firebase.firestore.DocumentReference
+import com.google.firebase.firestore.FirebaseFirestoreException
 import qa.v0_2
 import qa.x0_2
 import qa.y0_2
@@ -25,7 +27,7 @@ class TaskCallback(
         }
         val exception = cb.Util.exceptionFromStatus(status)
         // An UNAUTHENTICATED failure also calls client.c.a() before the task fails.
-        if (exception.a == qa.f0_2.UNAUTHENTICATED) {
+        if (exception.a == FirebaseFirestoreException.Code.UNAUTHENTICATED) {
             client.c.a()
         }
         source.setException(exception)
@@ -54,7 +56,7 @@ class TaskCallback(
             val firstTimestamp = if (document.B()) a8.TimestampDecoder.F(document.w()) else null
             val secondTimestamp = if (document.C()) a8.TimestampDecoder.F(document.A()) else null
 
-            val reference = if (key != null) qa.n_2(key, (state.d as x0_2).a) else null
+            val reference = if (key != null) DocumentReference(key, (state.d as x0_2).a) else null
 
             (state.c as ArrayList<y0_2>).add(y0_2(state.a as m.t_2, reference, data, firstTimestamp, secondTimestamp))
         }

@@ -13,7 +13,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebSettings
 import app.billing.n_2
-import app.billing.p_2
 import app.billing.s_2
 import app.bridge.MethodDescriptor
 import cb.AsyncQueue
@@ -41,17 +40,14 @@ import oc.e_2
 import oc.l0_2
 import org.apache.tika.metadata.Metadata
 import org.apache.tika.parser.external.ExternalParser
-import qa.j1_2
 import qa.o0_2
 import qa.p0_2
 import qa.t0_2
 import qh.MethodType
 import s4.r_2
 import sa.f
-import ta.q_2
 import ta.x_2
 import purchases.util.ConnectionEndLogMessage
-import va.k_2
 import app.core2.SpecialEffectsController
 import com.android.billingclient.api.BillingClient
 import logging.LogConfig
@@ -59,6 +55,17 @@ import logging.LogIntent
 import logging.LogUtils
 import purchases.LogLevel
 import purchases.Offering
+import app.billing.TaskCallback
+import com.google.firebase.firestore.DeleteMutation
+import com.google.firebase.firestore.DocumentSnapshot
+import com.google.firebase.firestore.FieldPath
+import com.google.firebase.firestore.FirebaseFirestoreException
+import com.google.firebase.firestore.FirestoreClient
+import com.google.firebase.firestore.Mutation
+import com.google.firebase.firestore.PatchMutation
+import com.google.firebase.firestore.Precondition
+import com.google.firebase.firestore.SetOptions
+import com.google.firebase.firestore.local.LocalStore
 
 /**
  * Runs one of several deferred actions; [kind] selects the action and
@@ -74,7 +81,7 @@ class TaskRunner(
         this(referenceFactory, launchOptions, transportContext, 10)
 
     private fun resolveServerResult() {
-        val client = first as q_2
+        val client = first as FirestoreClient
         val request = second as c0_2
         val resultSource = third as e_2
         val remoteStore = client.h
@@ -106,18 +113,18 @@ class TaskRunner(
                     }
                 }
             }
-            val observer = p_2(datastore, resultSource)
+            val observer = TaskCallback(datastore, resultSource)
             val callProvider = channel.d
             (callProvider.b as Task<Any?>).continueWithTask((callProvider.c as AsyncQueue).executor, n_2(1, callProvider, method))
                 .addOnCompleteListener(channel.a.executor, s_2(channel, observer, request, 2))
             return
         }
-        val error = qa.g0_2("Failed to get result from server.", qa.f0_2.UNAVAILABLE)
+        val error = FirebaseFirestoreException("Failed to get result from server.", FirebaseFirestoreException.Code.UNAVAILABLE)
         (resultSource.b as TaskCompletionSource<Any?>).setException(error)
     }
 
     private fun loadBundle() {
-        val client = first as q_2
+        val client = first as FirestoreClient
         val reader = second as f
         val input = reader.b
         val progress = third as o0_2
@@ -179,7 +186,7 @@ class TaskRunner(
             }
         } catch (e: Exception) {
             f0_2.o(2, "Firestore", "Loading bundle failed : %s", e)
-            progress.a(qa.g0_2("Bundle failed to load", qa.f0_2.INVALID_ARGUMENT, e))
+            progress.a(FirebaseFirestoreException("Bundle failed to load", FirebaseFirestoreException.Code.INVALID_ARGUMENT, e))
         } finally {
             // The input is always closed, whether loading succeeded or failed.
             closeBundle(input)
@@ -349,7 +356,7 @@ class TaskRunner(
                 firestoreplugin.Cache.h
                 try {
                     val source = kk.b_2.P(request.d)
-                    val snapshot = Tasks.await(firestoreplugin.Cache.b(app).d(request.a).c(source)) as qa.p_2
+                    val snapshot = Tasks.await(firestoreplugin.Cache.b(app).d(request.a).c(source)) as DocumentSnapshot
                     result.c(kk.b_2.Y(snapshot, kk.b_2.O(request.e)))
                 } catch (e: Exception) {
                     ke.b_2.c0(result, e)
@@ -364,13 +371,13 @@ class TaskRunner(
                     // Keys may be String, converted to a field path, or already a field path. Any
                     // other key type fails the whole update before anything is sent.
                     val data = request.b!! as Map<Any?, Any?>
-                    val fieldValues = HashMap<qa.s_2, Any?>()
+                    val fieldValues = HashMap<FieldPath, Any?>()
                     for (key in data.keys) {
                         if (key is String) {
-                            fieldValues[qa.s_2.b(key)] = data[key]
+                            fieldValues[FieldPath.b(key)] = data[key]
                             continue
                         }
-                        if (key !is qa.s_2) {
+                        if (key !is FieldPath) {
                             throw IllegalArgumentException("Invalid key type in update data. Supported types are String and FieldPath.")
                         }
                         fieldValues[key] = data[key]
@@ -436,7 +443,7 @@ class TaskRunner(
                                 val managerClient = indexManager.clientProvider as mh.f
                                 synchronized(managerClient) {
                                     managerClient.p()
-                                    val client = managerClient.b as q_2
+                                    val client = managerClient.b as FirestoreClient
                                     client.e()
                                     client.d.a(ta.n_2(client, 3))
                                 }
@@ -445,14 +452,14 @@ class TaskRunner(
                             val managerClient = indexManager.clientProvider as mh.f
                             synchronized(managerClient) {
                                 managerClient.p()
-                                (managerClient.b as q_2).c(false)
+                                (managerClient.b as FirestoreClient).c(false)
                             }
                         }
                     } else {
                         val managerClient = indexManager.clientProvider as mh.f
                         synchronized(managerClient) {
                             managerClient.p()
-                            (managerClient.b as q_2).c(true)
+                            (managerClient.b as FirestoreClient).c(true)
                         }
                     }
                 } else {
@@ -478,8 +485,8 @@ class TaskRunner(
                         val document = firestore.d(path)
                         val key = document.a
                         val ordinal = type.ordinal
-                        // Ordinal 3 adds an xa.e_2 mutation, ordinal 2 sets with merge options,
-                        // and ordinal 1 updates with the precondition from xa.p_2.a(true). Ordinal
+                        // Ordinal 3 adds a DeleteMutation, ordinal 2 sets with merge options,
+                        // and ordinal 1 updates with the precondition from Precondition.a(true). Ordinal
                         // 0 and others are skipped without error.
                         if (ordinal != 1) {
                             if (ordinal != 2) {
@@ -488,34 +495,34 @@ class TaskRunner(
                                 }
                                 batchFirestore.k(document)
                                 batch.n()
-                                mutations.add(xa.e_2(key, xa.p_2.c))
+                                mutations.add(DeleteMutation(key, Precondition.c))
                                 continue
                             }
                             val data = write.c!!
                             val options = write.d!!
                             val merge = options.a
                             if (merge != null && merge) {
-                                batch.h(document, data, j1_2.d)
+                                batch.h(document, data, SetOptions.d)
                                 continue
                             }
                             val mergeFields = options.b
                             if (mergeFields != null) {
-                                batch.h(document, data, j1_2.a(kk.b_2.M(mergeFields)))
+                                batch.h(document, data, SetOptions.a(kk.b_2.M(mergeFields)))
                                 continue
                             }
-                            batch.h(document, data, j1_2.c)
+                            batch.h(document, data, SetOptions.c)
                             continue
                         }
                         val data = write.c!! as Map<Any?, Any?>
-                        val fieldValues = HashMap<qa.s_2, Any?>()
+                        val fieldValues = HashMap<FieldPath, Any?>()
                         // Unlike the single-document update, keys of other types are silently
                         // dropped here rather than rejected.
                         for (fieldKey in data.keys) {
                             if (fieldKey is String) {
-                                fieldValues[qa.s_2.b(fieldKey)] = data[fieldKey]
+                                fieldValues[FieldPath.b(fieldKey)] = data[fieldKey]
                                 continue
                             }
-                            if (fieldKey is qa.s_2) {
+                            if (fieldKey is FieldPath) {
                                 fieldValues[fieldKey] = data[fieldKey]
                             }
                         }
@@ -535,8 +542,8 @@ class TaskRunner(
                         val parsed = batchFirestore.h.X(cb.Util.collectUpdateArguments(firstField, firstValue, extraArguments))
                         batchFirestore.k(document)
                         batch.n()
-                        val precondition = xa.p_2.a(true)
-                        mutations.add(xa.o_2(key, parsed.a, parsed.b, precondition, parsed.c))
+                        val precondition = Precondition.a(true)
+                        mutations.add(PatchMutation(key, parsed.a, parsed.b, precondition, parsed.c))
                     }
                     // Nothing is written until the batch is committed. A failure in any entry
                     // above aborts all of them.
@@ -556,12 +563,12 @@ class TaskRunner(
                     val merge = request.c.a
                     val task: Task<*>
                     // A merge flag set to true takes priority over mergeFields. With neither,
-                    // j1_2.c is used.
+                    // SetOptions.c is used.
                     if (merge != null && merge) {
-                        task = document.e(data, j1_2.d)
+                        task = document.e(data, SetOptions.d)
                     } else {
                         val mergeFields = request.c.b
-                        task = if (mergeFields != null) document.e(data, j1_2.a(kk.b_2.M(mergeFields))) else document.e(data, j1_2.c)
+                        task = if (mergeFields != null) document.e(data, SetOptions.a(kk.b_2.M(mergeFields))) else document.e(data, SetOptions.c)
                     }
                     Tasks.await(task)
                     result.b()
@@ -571,7 +578,7 @@ class TaskRunner(
             }
             9 -> {
                 val sink = first as messaging.EventSink
-                val error = second as qa.g0_2
+                val error = second as FirebaseFirestoreException
                 val details = third as HashMap<*, *>
                 sink.error("firebase_firestore", error.message, details)
                 // The error event is sent before the sink is ended, so the listener receives it.
@@ -710,15 +717,15 @@ class TaskRunner(
             17 -> {
                 val listener = first as ta.b_2
                 val value = second
-                val error = third as qa.g0_2?
+                val error = third as FirebaseFirestoreException?
                 if (!listener.c) {
                     listener.b.a(value, error)
                 }
             }
             18 -> resolveServerResult()
             19 -> {
-                val client = first as q_2
-                val mutations = second as List<xa.h_2>
+                val client = first as FirestoreClient
+                val mutations = second as List<Mutation>
                 val source = third as TaskCompletionSource<Any?>
                 val syncEngine = client.i
                 syncEngine.a("writeMutations")
@@ -744,7 +751,7 @@ class TaskRunner(
                 syncEngine.b.c()
             }
             20 -> {
-                val client = first as q_2
+                val client = first as FirestoreClient
                 val queryName = second as String
                 val source = third as TaskCompletionSource<Any?>
                 val localStore = client.g
@@ -771,7 +778,7 @@ class TaskRunner(
                 }
             }
             23 -> {
-                val localStore = first as k_2
+                val localStore = first as LocalStore
                 val request = second as va.o_2
                 val target = third as of.b_2
                 val idGenerator = localStore.m

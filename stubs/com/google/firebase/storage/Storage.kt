@@ -64,8 +64,6 @@ class StorageReference(val path: String) {
     override fun toString() = "gs://bucket/$path"
 }
 
-typealias o_2 = StorageReference
-
 /** A listing: the files ([a]), the folders ([b]) and the next page's token ([c]). */
 class i_2(@JvmField val a: List<StorageReference>, @JvmField val b: List<StorageReference>, @JvmField val c: String?)
 
