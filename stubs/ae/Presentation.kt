@@ -1,10 +1,8 @@
 // Stand-in for the paywall library's presentation of a paywall from a hybrid (Dart) app: the
-// options Dart gave, the request that launches the paywall activity, the UI configs registered
-// for it by id, and the arguments the activity gets. The request's slots are untyped, as the
+// options Dart gave, the request that launches the paywall activity and the UI configs registered
+// for it by id. The request's slots are untyped, as the
 // presenting code casts them.
 package ae
-
-typealias e_2 = com.revenuecat.purchases.ui.revenuecatui.activity.PaywallActivityArgs
 
 /** Where a presentation's answer goes: [b] takes it. */
 class AnswerSlot(@JvmField val b: Any?)
@@ -39,6 +37,3 @@ object k_2 {
     @JvmField
     val b = HashMap<Int, DisplayedUiConfigs>()
 }
-
-/** What a paywall's display logic hands its answer to (shown or not). */
-typealias h_2 = (Boolean) -> Unit

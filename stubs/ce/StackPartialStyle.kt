@@ -2,4 +2,7 @@
 // (kind 26 of app.paywall2.DispatchingFunction): colour, border, shadow, nested stack and the partial.
 package ce
 
-class StackPartialStyle(@JvmField val a: me.h_2?, @JvmField val b: me.j?, @JvmField val c: me.e0_2?, @JvmField val d: qe.a_2?, @JvmField val e: nd.StackPartial)
+import styles.BorderSpec
+import styles.ShadowStyles
+
+class StackPartialStyle(@JvmField val a: me.h_2?, @JvmField val b: BorderSpec?, @JvmField val c: ShadowStyles?, @JvmField val d: qe.a_2?, @JvmField val e: nd.StackPartial)

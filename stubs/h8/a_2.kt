@@ -7,6 +7,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.cache
 import androidx.compose.ui.graphics.painter.ResourcePainter
 import androidx.compose.ui.platform.LocalContext
+import app.properties.BorderStyle
+import nf.Outcome
 
 object a_2 {
     /** painterResource(id): a painter of the app's drawable [id], named by its entry name. */
@@ -35,7 +37,7 @@ object a_2 {
     }
 
     @JvmStatic
-    fun V(modifier: androidx.compose.ui.Modifier, border: me.d0_2, shape: androidx.compose.ui.graphics.Shape) = paywall.PaywallUtils.border(modifier, border, shape)
+    fun V(modifier: androidx.compose.ui.Modifier, border: BorderStyle, shape: androidx.compose.ui.graphics.Shape) = paywall.PaywallUtils.border(modifier, border, shape)
 
     @JvmStatic
     fun h(
@@ -49,10 +51,10 @@ object a_2 {
     /** The paywall library's conversion of each of [items] by [transform]: the values, or the first error. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun c0(items: List<*>, context: Any?, transform: Any?): nf.a0_2 {
+    fun c0(items: List<*>, context: Any?, transform: Any?): Outcome<Any?, Any?> {
         val values = ArrayList<Any?>()
         for (item in items) {
-            when (val result = (transform as (Any?) -> Any?).invoke(item) as nf.a0_2) {
+            when (val result = (transform as (Any?) -> Any?).invoke(item) as Outcome<Any?, Any?>) {
                 is nf.Success -> values.add(result.value)
                 is nf.Failure -> return result
             }

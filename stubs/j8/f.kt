@@ -5,6 +5,7 @@ package j8
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.record
+import components.AutoAdvance
 
 object f {
     /** stringResource: the string [id] from the composing context's resources. */
@@ -21,7 +22,7 @@ object f {
      * the pages after each page's time, wrapping when [loop] is set.
      */
     @JvmStatic
-    fun e(config: nd.x0_2, pagerState: androidx.compose.foundation.pager.PagerState, loop: Boolean, pageCount: Int,
+    fun e(config: AutoAdvance, pagerState: androidx.compose.foundation.pager.PagerState, loop: Boolean, pageCount: Int,
           scrollingFlag: app.carousel.PagerScrollFlag, composer: Composer, changed: Int) {
         androidx.compose.runtime.LaunchedEffect(config, pagerState) {
             app.carousel.PagerScrollCoroutine(config, pagerState, loop, pageCount, scrollingFlag).invoke(this)

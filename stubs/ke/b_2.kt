@@ -9,6 +9,8 @@ import com.amazon.device.iap.model.UserData
 import models.PurchaseState
 import models.StoreTransaction
 import purchases.ProductType
+import nf.ErrorList
+import nf.Outcome
 
 object b_2 {
     /** A failed call with a value to answer. */
@@ -45,9 +47,9 @@ object b_2 {
 
     /** The paywall library's optional result: a missing one is a success with nothing. */
     @JvmStatic
-    fun Z(result: nf.a0_2?): nf.a0_2 = result ?: nf.Success(null)
+    fun Z(result: Outcome<Any?, Any?>?): Outcome<Any?, Any?> = result ?: nf.Success(null)
 
     /** The paywall library's result of a value that may be missing: the value, or [error] when it is. */
     @JvmStatic
-    fun J(value: nf.d_2?, error: nf.d_2): nf.a0_2 = if (value != null) nf.Success(value) else nf.Failure(error)
+    fun J(value: ErrorList<Any?>?, error: ErrorList<Any?>): Outcome<Any?, Any?> = if (value != null) nf.Success(value) else nf.Failure(error)
 }

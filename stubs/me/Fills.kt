@@ -1,5 +1,5 @@
 // The paywall library's colour fill under its obfuscated names, as its compiled drawing and switch
-// read it: a solid colour (l_2, packed) or a brush (k_2); a background style is one too (m_2).
+// read it: a solid colour (l_2, packed) or a brush (k_2); a background style is one too.
 package me
 
 interface Fill

@@ -57,11 +57,6 @@ fun findReference(id: String, references: Map<String, Reference>): Reference? = 
 fun requireFound(reference: Reference?): Outcome<Reference, PaywallException> =
     reference?.let(::Success) ?: Failure(ConfigError("A link refers to a component the paywall does not have."))
 
-/** A colour, border and shadow as resolved for a decoration (the stand-in's come resolved). */
-typealias n_2 = ColorStyles
-typealias j = styles.BorderSpec
-typealias e0_2 = styles.ShadowStyles
-
 /**
  * The resolution of a decoration's parts against the paywall's colour aliases, as the compiled
  * code calls it: a colour (k: a "#..." string or an alias name, or a colour already), a border (h)
@@ -70,25 +65,25 @@ typealias e0_2 = styles.ShadowStyles
 object x_2 {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun k(color: Any?, aliases: Map<String, *>): nf.a0_2 = when (color) {
+    fun k(color: Any?, aliases: Map<String, *>): Outcome<Any?, Any?> = when (color) {
         is String -> resolveColor(color, aliases as Map<String, ColorStyles>)
         else -> Success(color)
     }
 
     /** A colour resolved (k) as a colour style. */
     @JvmStatic
-    fun g(color: Any?, aliases: Map<String, *>): nf.a0_2 = when (val resolved = k(color, aliases)) {
+    fun g(color: Any?, aliases: Map<String, *>): Outcome<Any?, Any?> = when (val resolved = k(color, aliases)) {
         is Success -> Success(e_2(resolved.value as ColorStyles))
         else -> resolved
     }
 
     @JvmStatic
-    fun h(border: styles.BorderSpec, aliases: Map<String, *>): nf.a0_2 = Success(border)
+    fun h(border: styles.BorderSpec, aliases: Map<String, *>): Outcome<Any?, Any?> = Success(border)
 
     @JvmStatic
-    fun m(shadow: styles.ShadowStyles, aliases: Map<String, *>): nf.a0_2 = Success(shadow)
+    fun m(shadow: styles.ShadowStyles, aliases: Map<String, *>): Outcome<Any?, Any?> = Success(shadow)
 
     /** A colour as a fill (b), as the themed switch reads its colours. */
     @JvmStatic
-    fun b(color: ColorStyles, composer: androidx.compose.runtime.Composer): m_2 = styles.BackgroundStyles(color)
+    fun b(color: ColorStyles, composer: androidx.compose.runtime.Composer): Fill = styles.BackgroundStyles(color)
 }

@@ -28,6 +28,3 @@ class OverlaySpec(val type: String, val attributes: String?, val text: me.TextSp
 class OverlayPartial(val overlay: OverlaySpec?) : Partial
 
 class VideoPartial(val id: String?, val video: String?, val image: String?, val text: me.TextSpec?, val style: me.StyleSpec?, val action: app.checkout2.PaywallAction?) : Partial
-
-/** A carousel's auto-advance. */
-typealias x0_2 = components.AutoAdvance

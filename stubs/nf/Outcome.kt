@@ -25,8 +25,3 @@ class ErrorList<out E>(@JvmField val first: E, @JvmField val rest: List<E>) {
 
     override fun toString() = all.toString()
 }
-
-typealias a0_2 = Outcome<Any?, Any?>
-typealias z_2 = Success<Any?>
-typealias y_2 = Failure<Any?>
-typealias d_2 = ErrorList<Any?>

@@ -5,6 +5,8 @@
 // (H, C, T, L, M), which ui/paywall/PaywallUtils.kt calls.
 package ob
 
+import app.template.TemplateVariant
+
 object f0_2 {
     /** The paywall library's choice among [items] under the same name (its body is not in the first commit): nothing. */
     @JvmStatic
@@ -22,7 +24,7 @@ object f0_2 {
 
     /** Whether the legacy template shows full screen. */
     @JvmStatic
-    fun H(sheet: app.paywall.PaywallSheet) = sheet.b.b == zd.u_2.FULL_SCREEN
+    fun H(sheet: app.paywall.PaywallSheet) = sheet.b.b == TemplateVariant.FULL_SCREEN
 
     /** The texts of the legacy template's selected package. */
     @JvmStatic

@@ -3,6 +3,9 @@
 // plainest holder of what those kinds read and pass on.
 package qe
 
+import app.checkout2.b0_2
+import nf.ErrorList
+import nf.Outcome
 import nf.Success
 
 /** The builder's scope: the selected tab (n), what a tab's style takes from it (e, f, g, h); g(., ., block) runs block in it. */
@@ -19,9 +22,9 @@ interface k0_2 {
     val b: Map<String, *>
     val f_3: Any?
 
-    fun f(scope: e0_2, stack: components.StackComponent): nf.a0_2
+    fun f(scope: e0_2, stack: components.StackComponent): Outcome<Any?, Any?>
 
-    fun c(background: Any?, color: Any?): nf.a0_2
+    fun c(background: Any?, color: Any?): Outcome<Any?, Any?>
 
     companion object {
         /** The default shape. */
@@ -51,7 +54,7 @@ class o0_2(@JvmField val a: b0_2?)
 /** A tabs component's style. */
 class r0_2(
     @JvmField val a: Boolean, @JvmField val b: Any?, @JvmField val c: Any?, @JvmField val d: Any?, @JvmField val e: Any?, @JvmField val f: Any?,
-    @JvmField val g: Any?, @JvmField val h: Any?, @JvmField val i: o0_2?, @JvmField val j: nf.d_2?, @JvmField val k: List<*>?, @JvmField val l: Any?,
+    @JvmField val g: Any?, @JvmField val h: Any?, @JvmField val i: o0_2?, @JvmField val j: ErrorList<Any?>?, @JvmField val k: List<*>?, @JvmField val l: Any?,
 )
 
 /** Kind 3: an override as its presented form, unchanged. */

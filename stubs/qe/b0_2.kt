@@ -1,8 +1,9 @@
-// The paywall library's stack component style under its obfuscated name: a carousel's page
-// (app.checkout2.b0_2: its stack, its size d, its shape i).
+// The paywall library's resolved decoration under its obfuscated name.
 package qe
 
-typealias b0_2 = app.checkout2.b0_2
+import styles.BorderSpec
+import styles.ColorStyles
+import styles.ShadowStyles
 
 /** A decoration resolved: its colour (a), shape (b), border (c) and shadow (d). */
-class x_2(@JvmField val a: me.n_2, @JvmField val b: Any?, @JvmField val c: me.j?, @JvmField val d: me.e0_2?)
+class x_2(@JvmField val a: ColorStyles, @JvmField val b: Any?, @JvmField val c: BorderSpec?, @JvmField val d: ShadowStyles?)

@@ -3,6 +3,7 @@ package ri
 
 import androidx.compose.ui.record
 import kotlin.math.roundToInt
+import nf.ErrorList
 
 object a_2 {
     /** Linear interpolation from [start] to [stop] by [fraction]. */
@@ -39,5 +40,5 @@ object a_2 {
 
     /** toNonEmptyListOrNull: [list] as a list with its first element, or null when it is empty. */
     @JvmStatic
-    fun U(list: List<*>): nf.d_2? = if (list.isEmpty()) null else nf.ErrorList(list[0], list.drop(1))
+    fun U(list: List<*>): ErrorList<Any?>? = if (list.isEmpty()) null else nf.ErrorList(list[0], list.drop(1))
 }

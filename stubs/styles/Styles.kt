@@ -13,7 +13,7 @@ data class FontSpec(val name: String?, val size: Float?, val weight: Int? = null
 data class BackgroundStyles(val color: ColorStyles? = null, val imageUrl: String? = null) : me.Fill
 
 data class BorderStyles(val width: Float, val color: ColorStyles) {
-    /** Read as a shadow too under the same obfuscated name (me.d0_2): its colour (a), the width as blur (b), no offset (c, d). */
+    /** Read as a shadow too under the name app.properties.BorderStyle: its colour (a), the width as blur (b), no offset (c, d). */
     val a: Any? get() = color
     val b: Float get() = width
     val c: Float get() = 0f

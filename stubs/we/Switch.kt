@@ -5,6 +5,7 @@
 package we
 
 import androidx.compose.runtime.Node
+import me.Fill
 
 object e0_2 {
     /** Text(text, modifier, color, style, fontSize, fontWeight, ..., textAlign, ...): a text node. */
@@ -21,8 +22,8 @@ object e0_2 {
 enum class h1_2 { a, b, c, d, e, f_3, g, j, l, m, s, t, v, w }
 
 class e1_2(
-    @JvmField val a: me.m_2, @JvmField val b: me.m_2, @JvmField val c: me.m_2, @JvmField val d: Long,
-    @JvmField val e: me.m_2, @JvmField val f: me.m_2, @JvmField val g: me.m_2, @JvmField val h: Long,
-    @JvmField val i: me.m_2, @JvmField val j: me.m_2, @JvmField val k: me.m_2, @JvmField val l: Long,
-    @JvmField val m: me.m_2, @JvmField val n: me.m_2, @JvmField val o: me.m_2, @JvmField val p: Long,
+    @JvmField val a: Fill, @JvmField val b: Fill, @JvmField val c: Fill, @JvmField val d: Long,
+    @JvmField val e: Fill, @JvmField val f: Fill, @JvmField val g: Fill, @JvmField val h: Long,
+    @JvmField val i: Fill, @JvmField val j: Fill, @JvmField val k: Fill, @JvmField val l: Long,
+    @JvmField val m: Fill, @JvmField val n: Fill, @JvmField val o: Fill, @JvmField val p: Long,
 )

@@ -8,6 +8,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.record
+import me.Fill
+import styles.ColorStyles
 
 object i_2 {
     /** clip(shape) */
@@ -28,11 +30,11 @@ object i_2 {
 
     /** A component's background in its shape. */
     @JvmStatic
-    fun q(modifier: Modifier, background: me.m_2, shape: Shape) = app.decoration.BackgroundModifiers.background(modifier, background as app.properties.BackgroundStyle, shape)
+    fun q(modifier: Modifier, background: Fill, shape: Shape) = app.decoration.BackgroundModifiers.background(modifier, background as app.properties.BackgroundStyle, shape)
 
     /** A component's plain colour background in its shape (recorded, as nothing is drawn). */
     @JvmStatic
-    fun p(modifier: Modifier, color: me.d_2, shape: Shape) = modifier.record("background", color.light, shape)
+    fun p(modifier: Modifier, color: ColorStyles, shape: Shape) = modifier.record("background", color.light, shape)
 
     @JvmStatic
     fun G(pkg: hf.PackageInfo) = pkg.introEligibility

@@ -2,6 +2,7 @@
 // and the paywall library's shadow modifier.
 package yd
 
+import app.properties.ShadowStyle
 import ci.m_2
 
 object a_2 {
@@ -30,6 +31,6 @@ object a_2 {
     }
 
     @JvmStatic
-    fun j(modifier: androidx.compose.ui.Modifier, shadow: me.i_2, shape: androidx.compose.ui.graphics.Shape) =
+    fun j(modifier: androidx.compose.ui.Modifier, shadow: ShadowStyle, shape: androidx.compose.ui.graphics.Shape) =
         app.shadow.ShadowModifiers.shadow(modifier, shadow, shape)
 }

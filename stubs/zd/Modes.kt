@@ -2,8 +2,6 @@
 // compiled code uses: horizontal (a) and vertical (b), and its package buttons' measures.
 package zd
 
-typealias u_2 = app.template.TemplateVariant
-
 object f0_2 {
     @JvmField
     val a = 16f

@@ -5,6 +5,7 @@ package app.billing2
 
 import app.paywall.properties.Size
 import app.paywall.properties.VerticalAlignment
+import components.AutoAdvance
 import styles.ShapeSpec
 import styles.Spacing
 
@@ -19,7 +20,7 @@ class CarouselPartial(
     @JvmField val margin: Spacing?,
     @JvmField val shape: ShapeSpec?,
     @JvmField val loop: Boolean?,
-    @JvmField val autoAdvance: nd.x0_2?,
+    @JvmField val autoAdvance: AutoAdvance?,
 ) {
     fun mergeWith(past: CarouselPartial) = CarouselPartial(
         past.visible ?: visible, past.initialPageIndex ?: initialPageIndex, past.pageAlignment ?: pageAlignment,

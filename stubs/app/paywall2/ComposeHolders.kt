@@ -3,6 +3,9 @@
 // ([f1_2.e], the offset packed).
 package app.paywall2
 
+import nf.ErrorList
+import nf.Outcome
+
 interface a2_2 {
     fun a(changed: Int, composer: Any?)
 }
@@ -18,7 +21,7 @@ object d1_2 {
 
     /** The paywall library's errors of several results together, or null when none failed. */
     @JvmStatic
-    fun k(results: Array<nf.a0_2>): nf.d_2? {
+    fun k(results: Array<Outcome<Any?, Any?>>): ErrorList<Any?>? {
         val errors = results.filterIsInstance<nf.Failure<*>>().flatMap { (it.error as nf.ErrorList<*>).all }
         return if (errors.isEmpty()) null else nf.ErrorList(errors.first(), errors.drop(1))
     }

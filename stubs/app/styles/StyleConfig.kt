@@ -4,13 +4,15 @@
 // background, shape, border and shadow, its page control, and the overrides that change these.
 package app.styles
 
+import components.AutoAdvance
+
 class StyleConfig(
     val componentName: String?,
     val pages: List<Any?>,
     val pageNames: List<String>,
     val initialPageIndex: Int,
     val loop: Boolean,
-    val autoAdvance: nd.x0_2?,
+    val autoAdvance: AutoAdvance?,
     val visible: Boolean,
     val size: Any?,
     val sidePagePeek: Float,

@@ -39,38 +39,9 @@ import kotlin.reflect.KFunction
 import m.DiagnosticsTracker
 import app.dispatch2.t1_2
 import m2.n0_2
-import me.e0_2
 import me.x_2
-import nd.a6_2
-import nd.b2_2
-import nd.b7_2
-import nd.c7_2
-import nd.f4_2
-import nd.f6_2
-import nd.h1_2
-import nd.i6_2
 import nd.j2_2
-import nd.j5_2
-import nd.m6_2
-import nd.n2_2
-import nd.n6_2
-import nd.n7_2
-import nd.o6_2
-import nd.p5_2
-import nd.q2_2
-import nd.q7_2
-import nd.r1_2
-import nd.r6_2
-import nd.t5_2
-import nd.w5_2
-import nd.x1_2
-import nd.x5
-import nf.a0_2
-import nf.y_2
-import nf.z_2
 import od.c2_2
-import od.f2_2
-import od.w0_2
 import od.z0_2
 import org.json.JSONObject
 import p1.e_2
@@ -83,8 +54,6 @@ import q0.c1_2
 import q0.p1_2
 import q0.v1_2
 import q0.y0_2
-import qd.h3_2
-import qd.k2_2
 import rd.TrackedInteraction
 import analytics.ButtonType
 import va.s0_2
@@ -101,6 +70,39 @@ import purchases.Offering
 import purchases.Store
 import store.StoreClient
 import xb.StateProvider
+import app.template.TemplateVariant
+import components.Background
+import components.ButtonComponent
+import components.CarouselComponent
+import components.CountdownComponent
+import components.HeaderComponent
+import components.IconComponent
+import components.ImageComponent
+import components.ImageUrls
+import components.PackageComponent
+import components.PaywallComponent
+import components.PaywallComponentsData
+import components.PurchaseButtonComponent
+import components.StackComponent
+import components.StickyFooterComponent
+import components.Tab
+import components.TabControlButtonComponent
+import components.TabControlComponent
+import components.TabsComponent
+import components.TabsControl
+import components.TextComponent
+import components.ThemeImageUrls
+import components.TimelineComponent
+import components.TimelineItem
+import components.VideoComponent
+import components.WebViewComponent
+import nf.Failure
+import nf.Outcome
+import nf.Success
+import overrides.PresentedOverride
+import styles.BorderSpec
+import styles.ColorStyles
+import styles.ShadowStyles
 
 abstract class b_2 {
     abstract fun R()
@@ -165,7 +167,7 @@ abstract class b_2 {
         // A null list gives an empty set. The LinkedHashSet drops duplicate URIs and keeps
         // first-seen order.
         @JvmStatic
-        fun G(list: List<w0_2>?, block: (Any?) -> Set<Uri>): Set<Uri> = list?.flatMapTo(LinkedHashSet<Uri>()) { item ->
+        fun G(list: List<PresentedOverride>?, block: (Any?) -> Set<Uri>): Set<Uri> = list?.flatMapTo(LinkedHashSet<Uri>()) { item ->
                 block(item.b)
             } ?: emptySet()
 
@@ -232,26 +234,26 @@ abstract class b_2 {
         }
 
         @JvmStatic
-        fun V(context: j2_2, aliases: Map<String, *>): a0_2 {
+        fun V(context: j2_2, aliases: Map<String, *>): Outcome<Any?, Any?> {
             val nameResult = x_2.k(context.a, aliases)
-            val condition: qd.k_2? = context.c
+            val condition: BorderSpec? = context.c
             val conditionResult = ke.b_2.Z(if (condition != null) x_2.h(condition, aliases) else null)
-            val properties: k2_2? = context.d
+            val properties: ShadowStyles? = context.d
             val propertiesResult = ke.b_2.Z(if (properties != null) x_2.m(properties, aliases) else null)
             val unit = Unit
-            // The three trailing z_2(Unit) entries are fixed successes, so only the name,
+            // The three trailing Success(Unit) entries are fixed successes, so only the name,
             // condition and properties results can contribute errors.
             val errors = d1_2.k(
-                arrayOf<a0_2>(nameResult, conditionResult, propertiesResult, z_2(unit), z_2(unit), z_2(unit))
+                arrayOf<Outcome<Any?, Any?>>(nameResult, conditionResult, propertiesResult, Success<Any?>(unit), Success<Any?>(unit), Success<Any?>(unit))
             )
             if (errors != null) {
-                return y_2(errors)
+                return Failure<Any?>(errors)
             }
-            // These casts assume each result is a z_2 once no errors were collected.
-            val name = (nameResult as z_2).a
-            val resolvedCondition = (conditionResult as z_2).a
-            val resolvedProperties = (propertiesResult as z_2).a as e0_2?
-            return z_2(qe.x_2(name as me.n_2, context.b, resolvedCondition as me.j?, resolvedProperties))
+            // These casts assume each result is a Success once no errors were collected.
+            val name = (nameResult as Success<Any?>).a
+            val resolvedCondition = (conditionResult as Success<Any?>).a
+            val resolvedProperties = (propertiesResult as Success<Any?>).a as ShadowStyles?
+            return Success<Any?>(qe.x_2(name as ColorStyles, context.b, resolvedCondition as BorderSpec?, resolvedProperties))
         }
 
         @JvmStatic
@@ -517,7 +519,7 @@ abstract class b_2 {
                     q0.a_2.q(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                 }
                 q0.z_2.z(materialized, i_2.c, composer)
-                val mode: zd.u_2 = templateConfiguration.b
+                val mode: TemplateVariant = templateConfiguration.b
                 val configuration: app.config.PaywallConfiguration = templateConfiguration.d
                 val shifted = dirty shl 6
                 d(
@@ -541,7 +543,7 @@ abstract class b_2 {
 
         @JvmStatic
         fun d(
-            mode: zd.u_2,
+            mode: TemplateVariant,
             configuration: app.config.PaywallConfiguration,
             colors: app.template.TemplateColors?,
             viewModel: app.paywall.PaywallViewModel,
@@ -578,7 +580,7 @@ abstract class b_2 {
                 val context: Context = (composer.j(AndroidCompositionLocals.f) as View).context
                 // An "All plans" entry appears only in FOOTER_CONDENSED mode with a handler.
                 // Without a handler, condensed mode is treated like the full footer here.
-                val condensed = mode == zd.u_2.FOOTER_CONDENSED && onAllPlansClick != null
+                val condensed = mode == TemplateVariant.FOOTER_CONDENSED && onAllPlansClick != null
                 // The extra bottom padding of twice f0_2.b applies only when the row would
                 // otherwise have no entries.
                 val bottomPadding = if (!condensed && !configuration.g && configuration.h == null && configuration.i == null) {
@@ -914,7 +916,7 @@ abstract class b_2 {
             val componentsData: xb.t0_2? = offering.f
             if (componentsData != null) {
                 val result = componentsData.c.a.a
-                val data: f2_2? = result.getOrElse { error ->
+                val data: PaywallComponentsData? = result.getOrElse { error ->
                     LogUtils.a.l(
                         "[Purchases] - ERROR",
                         "Error deserializing paywall components data for '" + offering.a + "'. Skipping its assets.",
@@ -955,81 +957,81 @@ abstract class b_2 {
             // footer roots, starting with the background's URIs.
             val imageUris = u(config.b).toMutableSet()
             val fontNames = LinkedHashSet<Any?>()
-            val stack: p5_2 = config.a
-            val sticky: b2_2? = config.d
-            val stickyStack: p5_2? = sticky?.a
-            val footer: t5_2? = config.c
-            val roots = arrayOf<p5_2?>(stack, stickyStack, footer?.a).filterNotNull()
+            val stack: StackComponent = config.a
+            val sticky: StickyFooterComponent? = config.d
+            val stickyStack: StackComponent? = sticky?.a
+            val footer: HeaderComponent? = config.c
+            val roots = arrayOf<StackComponent?>(stack, stickyStack, footer?.a).filterNotNull()
             // Each root gets its own walk, and URIs from all roots merge into one set, so
             // duplicates collapse.
             for (root in roots) {
                 // Breadth-first walk over the component tree
-                val components = ArrayList<f4_2>()
-                val queue = ArrayDeque<f4_2>()
+                val components = ArrayList<PaywallComponent>()
+                val queue = ArrayDeque<PaywallComponent>()
                 queue.addLast(root)
                 while (!queue.isEmpty()) {
                     val component = queue.removeFirst()
                     components.add(component)
                     // Leaf types fall through every branch and add no children.
-                    if (component is p5_2) {
+                    if (component is StackComponent) {
                         queue.addAll(component.a)
                         continue
                     }
-                    if (component is j5_2) {
+                    if (component is PurchaseButtonComponent) {
                         queue.addLast(component.a)
                         continue
                     }
-                    if (component is nd.r0_2) {
+                    if (component is ButtonComponent) {
                         queue.addLast(component.b)
                         continue
                     }
-                    if (component is q2_2) {
+                    if (component is PackageComponent) {
                         queue.addLast(component.c)
                         continue
                     }
-                    if (component is b2_2) {
+                    if (component is StickyFooterComponent) {
                         queue.addLast(component.a)
                         continue
                     }
-                    if (component is t5_2) {
+                    if (component is HeaderComponent) {
                         queue.addLast(component.a)
                         continue
                     }
-                    if (component is h1_2) {
+                    if (component is CarouselComponent) {
                         queue.addAll(component.a)
                         continue
                     }
-                    if (component is w5_2) {
+                    if (component is TabControlButtonComponent) {
                         queue.addLast(component.c)
                         continue
                     }
-                    if (component is o6_2) {
-                        val control: n6_2? = component.k
-                        if (control is i6_2) {
+                    if (component is TabsComponent) {
+                        val control: TabsControl? = component.k
+                        if (control is TabsControl.Buttons) {
                             queue.addLast(control.a)
-                        } else if (control is m6_2) {
+                        } else if (control is TabsControl.Toggle) {
                             queue.addLast(control.a)
                         }
-                        val tabs: Iterable<f6_2> = component.l
+                        val tabs: Iterable<Tab> = component.l
                         queue.addAll(tabs.map { it.c })
                         continue
                     }
-                    if (component is c7_2) {
-                        val items: Iterable<b7_2> = component.i
-                        val children = ArrayList<f4_2>()
+                    if (component is TimelineComponent) {
+                        val items: Iterable<TimelineItem> = component.i
+                        val children = ArrayList<PaywallComponent>()
                         for (item in items) {
-                            children.addAll(arrayOf<f4_2?>(item.a, item.c, item.d).filterNotNull())
+                            children.addAll(arrayOf<PaywallComponent?>(item.a, item.c, item.d).filterNotNull())
                         }
                         queue.addAll(children)
                         continue
                     }
-                    if (component is r1_2) {
+                    if (component is CountdownComponent) {
                         queue.addLast(component.c)
-                        val first: p5_2? = component.d
+                        val first: StackComponent? = component.d
                         if (first != null) {
                             queue.addLast(first)
                         }
-                        val second: p5_2? = component.e
+                        val second: StackComponent? = component.e
                         if (second != null) {
                             queue.addLast(second)
                         }
@@ -1037,39 +1039,39 @@ abstract class b_2 {
                 }
                 for (component in components) {
                     val uris: Set<Uri>
-                    if (component is p5_2) {
+                    if (component is StackComponent) {
                         uris = u(component.g) + G(component.o, uf.ImageUrlReaders.d)
-                    } else if (component is nd.k2_2) {
+                    } else if (component is IconComponent) {
                         // Appends the path from c to base URL a without re-encoding it, giving a
                         // single URI.
                         uris = ke.b_2.g0(Uri.parse(component.a).buildUpon().appendEncodedPath(component.c.a).build())
-                    } else if (component is h1_2) {
+                    } else if (component is CarouselComponent) {
                         uris = u(component.i) + G(component.r, uf.ImageUrlReaders.e)
-                    } else if (component is o6_2) {
+                    } else if (component is TabsComponent) {
                         uris = u(component.g) + G(component.n, uf.ImageUrlReaders.f)
-                    } else if (component is n2_2) {
+                    } else if (component is ImageComponent) {
                         uris = v(component.a) + G(component.l, uf.ImageUrlReaders.g)
                     } else {
                         var otherUris: Set<Uri> = emptySet()
-                        if (component is n7_2) {
-                            val image: h3_2? = component.b
+                        if (component is VideoComponent) {
+                            val image: ThemeImageUrls? = component.b
                             val imageUriSet: Set<Uri>? = if (image != null) v(image) else null
                             if (imageUriSet != null) {
                                 otherUris = imageUriSet
                             }
                             otherUris = otherUris + G(component.p, uf.ImageUrlReaders.h)
-                        } else if (!(component is nd.r0_2 || component is r1_2 || component is x1_2 || component is b2_2 ||
-                                component is q2_2 || component is j5_2 || component is t5_2 || component is w5_2 ||
-                                component is x5 || component is a6_2 || component is r6_2 || component is c7_2 ||
-                                component is q7_2)
+                        } else if (!(component is ButtonComponent || component is CountdownComponent || component is TextComponent || component is StickyFooterComponent ||
+                                component is PackageComponent || component is PurchaseButtonComponent || component is HeaderComponent || component is TabControlButtonComponent ||
+                                component is TabControlComponent || component is TextComponent || component is TabControlComponent || component is TimelineComponent ||
+                                component is WebViewComponent)
                         ) {
                             throw NoWhenBranchMatchedException()
                         }
                         uris = otherUris
                     }
                     imageUris.addAll(uris)
-                    // Only q7_2 contributes a font name.
-                    if (component is q7_2) {
+                    // Only WebViewComponent contributes a font name.
+                    if (component is WebViewComponent) {
                         fontNames.add(component.a)
                     }
                 }
@@ -1229,13 +1231,13 @@ abstract class b_2 {
         }
 
         @JvmStatic
-        fun u(background: od.n_2?): Set<Uri> {
+        fun u(background: Background?): Set<Uri> {
             val pack: Uri?
             val pack2: Uri?
-            if (background is od.g_2) {
-                val image: h3_2 = background.a
+            if (background is Background.Image) {
+                val image: ThemeImageUrls = background.a
                 pack2 = Uri.parse(image.a.c.toString())
-                val webp: qd.t1_2? = image.b
+                val webp: ImageUrls? = image.b
                 val url: URL? = webp?.c
                 if (url != null) {
                     pack = Uri.parse(url.toString())
@@ -1243,10 +1245,10 @@ abstract class b_2 {
                     pack = null
                 }
                 return setOfNotNull(pack2, pack)
-            } else if (background is od.m_2) {
-                val image: h3_2 = background.b
+            } else if (background is Background.Image) {
+                val image: ThemeImageUrls = background.b
                 pack2 = Uri.parse(image.a.c.toString())
-                val webp: qd.t1_2? = image.b
+                val webp: ImageUrls? = image.b
                 val url: URL? = webp?.c
                 if (url != null) {
                     pack = Uri.parse(url.toString())
@@ -1255,8 +1257,8 @@ abstract class b_2 {
                 }
                 return setOfNotNull(pack2, pack)
             } else {
-                if (!(background is od.c_2) &&
-                        !(background is od.j) &&
+                if (!(background is Background.Color) &&
+                        !(background is Background.Color) &&
                         background != null
                 ) {
                     throw NoWhenBranchMatchedException()
@@ -1266,12 +1268,12 @@ abstract class b_2 {
         }
 
         @JvmStatic
-        fun v(image: h3_2): Set<Uri> {
+        fun v(image: ThemeImageUrls): Set<Uri> {
             // Returns the main image URI plus the webp variant only when its URL is set.
             val pack: Uri?
             val pack2: Uri?
             pack2 = Uri.parse(image.a.c.toString())
-            val webp: qd.t1_2? = image.b
+            val webp: ImageUrls? = image.b
             val url: URL? = webp?.c
             if (url != null) {
                 pack = Uri.parse(url.toString())

@@ -5,7 +5,7 @@ package paywall;
  */
 public final class NoTabsConfigured extends PaywallException {
     public static final NoTabsConfigured INSTANCE = new NoTabsConfigured();
-    /** The same instance, under the name the style builder reads (kf.t_2.a). */
+    /** The same instance, under the name the style builder reads. */
     public static final NoTabsConfigured a = INSTANCE;
     /**
      * Shared with buildMessage, so getMessage and buildMessage return identical text.

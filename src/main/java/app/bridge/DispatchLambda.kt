@@ -25,6 +25,9 @@ import logging.LogTagBuilder
 import logging.LogUtils
 import purchases.LogLevel
 import purchases.PurchasesError
+import app.checkout2.b0_2
+import app.properties.ShadowStyle
+import styles.ColorStyles
 
 /** Shared two-argument lambda; [kind] selects which body runs on [captured]. */
 class DispatchLambda(
@@ -204,14 +207,14 @@ class DispatchLambda(
             }
             14 -> {
                 val from = first as c1.r_2
-                val model = second as me.d_2
+                val model = second as ColorStyles
                 val f = (captured as f0.f)
                 return xk.i_2.p(from, model, f)
             }
             15 -> {
                 val from = first as c1.r_2
-                val model = second as me.i_2
-                return yd.a_2.j(from, model, kk.b_2.a0((captured as qe.b0_2).i))
+                val model = second as ShadowStyle
+                return yd.a_2.j(from, model, kk.b_2.a0((captured as b0_2).i))
             }
             16 -> {
                 val oldState = first as s.u_2

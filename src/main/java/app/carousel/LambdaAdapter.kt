@@ -8,7 +8,6 @@ import hc.q_2
 import hc.w_2
 import java.net.URL
 import m2.o0_2
-import nd.x0_2
 import oc.ConfigEndpoint
 import q0.z_2
 import rc.f0_2
@@ -20,6 +19,7 @@ import logging.LogUtils
 import purchases.ErrorCode
 import purchases.LogLevel
 import purchases.PurchasesError
+import components.AutoAdvance
 
 /**
  * One class serves several lambdas. kind picks the branch, and the shared fields mean different
@@ -42,7 +42,7 @@ class LambdaAdapter(
      * marker is not stored.
      */
     constructor(
-        config: x0_2,
+        config: AutoAdvance,
         pagerState: PagerState,
         enabled: Boolean,
         flags: Int,
@@ -67,7 +67,7 @@ class LambdaAdapter(
                 // Here flags is passed as a plain argument and z_2.C receives 1. The other
                 // composable branches pass flags or 1 instead.
                 j8.f.e(
-                    owner as x0_2,
+                    owner as AutoAdvance,
                     value as PagerState,
                     enabled,
                     flags,

@@ -2,13 +2,13 @@ package app.carousel
 
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.pager.PagerState
+import components.AutoAdvance
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import nd.x0_2
 
 class PagerScrollCoroutine(
-    private val config: x0_2,
+    private val config: AutoAdvance,
     private val pagerState: PagerState,
     private val wrapAround: Boolean,
     private val remainingSteps: Int,

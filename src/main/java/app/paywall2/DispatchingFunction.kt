@@ -21,6 +21,24 @@ import models.StoreTransaction
 import purchases.LogLevel
 import purchases.Offerings
 import purchases.ProductType
+import app.checkout2.b0_2
+import app.properties.BorderStyle
+import components.CountdownComponent
+import components.HeaderComponent
+import components.StickyFooterComponent
+import components.Tab
+import components.TabControlButtonComponent
+import components.TabsComponent
+import me.Fill
+import nf.ErrorList
+import nf.Failure
+import nf.Outcome
+import nf.Success
+import paywall.NoTabsConfigured
+import paywall.PaywallException
+import styles.BorderSpec
+import styles.ColorStyles
+import styles.ShadowStyles
 
 /**
  * Function object shared by several call sites: [kind] selects the body that runs,
@@ -279,7 +297,7 @@ class DispatchingFunction(
                 // Drawing the content first puts the outline fill on top of it. A fill that is
                 // neither me.l_2 nor me.k_2 draws nothing.
                 contentScope.b()
-                val fill = first as me.m_2
+                val fill = first as Fill
                 if (fill is me.l_2) {
                     j1.h0_2.o(contentScope, outline, fill.a)
                 } else if (fill is me.k_2) {
@@ -292,12 +310,12 @@ class DispatchingFunction(
                 // The outline is built once per cache pass from the current size and direction,
                 // then captured by the kind 12 draw function.
                 val outline = (first as j1.m0_2).a(cacheScope.a.j(), cacheScope.a.layoutDirection, cacheScope)
-                val fill = second as me.m_2
+                val fill = second as Fill
                 return cacheScope.b(DispatchingFunction(12, fill, outline))
             }
             14 -> {
                 val drawScope = p as l1.d_2
-                val shadow = first as me.d0_2
+                val shadow = first as BorderStyle
                 val offset = ke.c_2.d(drawScope.Z(shadow.c), drawScope.Z(shadow.d))
                 // The shadow path is the shape moved by the shadow offset. The clip below uses the
                 // shape without the offset.
@@ -419,7 +437,7 @@ class DispatchingFunction(
                 } else {
                     Log.d("[Purchases]", "Not displaying paywall according to display logic")
                 }
-                (second as ae.h_2).invoke(shouldDisplay)
+                (second as (Boolean) -> Unit).invoke(shouldDisplay)
                 return Unit
             }
             19 -> {
@@ -485,37 +503,37 @@ class DispatchingFunction(
             24 -> {
                 val scope = p as qe.e0_2
                 val factory = first as qe.k0_2
-                val countdown = second as nd.r1_2
-                val mainStackResult: nf.a0_2 = factory.f(scope, countdown.c)
+                val countdown = second as CountdownComponent
+                val mainStackResult: Outcome<Any?, Any?> = factory.f(scope, countdown.c)
                 val endStack = countdown.d
                 val endStackResult = ke.b_2.Z(if (endStack != null) factory.f(scope, endStack) else null)
                 val fallbackStack = countdown.e
                 val fallbackStackResult = ke.b_2.Z(if (fallbackStack != null) factory.f(scope, fallbackStack) else null)
                 val errors = g0.d1_2.k(
-                    arrayOf<nf.a0_2>(
+                    arrayOf<Outcome<Any?, Any?>>(
                         mainStackResult, endStackResult, fallbackStackResult,
-                        nf.z_2(Unit), nf.z_2(Unit), nf.z_2(Unit)
+                        Success<Any?>(Unit), Success<Any?>(Unit), Success<Any?>(Unit)
                     )
                 )
                 // A non-null result from g0.d1_2.k means at least one error. Otherwise every entry
-                // must be nf.z_2 for the casts below to succeed.
+                // must be a Success for the casts below to succeed.
                 return if (errors != null) {
-                    nf.y_2(errors)
+                    Failure<Any?>(errors)
                 } else {
-                    val mainStyle = (mainStackResult as nf.z_2).a as qe.b0_2?
-                    val endStyle = (endStackResult as nf.z_2).a as qe.b0_2?
-                    val fallbackStyle = (fallbackStackResult as nf.z_2).a as qe.b0_2?
-                    nf.z_2(qe.v_2(countdown.a.b, countdown.b, mainStyle, endStyle, fallbackStyle))
+                    val mainStyle = (mainStackResult as Success<Any?>).a as b0_2?
+                    val endStyle = (endStackResult as Success<Any?>).a as b0_2?
+                    val fallbackStyle = (fallbackStackResult as Success<Any?>).a as b0_2?
+                    Success<Any?>(qe.v_2(countdown.a.b, countdown.b, mainStyle, endStyle, fallbackStyle))
                 }
             }
             25 -> {
                 val scope = p as qe.e0_2
-                var result: nf.a0_2 = (first as qe.k0_2).f(scope, (second as nd.b2_2).a)
-                // A success is wrapped; an nf.y_2 error is returned as is; any other result throws
+                var result: Outcome<Any?, Any?> = (first as qe.k0_2).f(scope, (second as StickyFooterComponent).a)
+                // A success is wrapped; a Failure is returned as is; any other result throws
                 // NoWhenBranchMatchedException.
-                if (result is nf.z_2) {
-                    result = nf.z_2(qe.w_2(result.a as qe.b0_2?))
-                } else if (result !is nf.y_2) {
+                if (result is Success<Any?>) {
+                    result = Success<Any?>(qe.w_2(result.a as b0_2?))
+                } else if (result !is Failure<Any?>) {
                     throw NoWhenBranchMatchedException()
                 }
                 return result
@@ -534,14 +552,14 @@ class DispatchingFunction(
                 val shadow = partial.k
                 val shadowResult = ke.b_2.Z(if (shadow != null) me.x_2.m(shadow, aliases) else null)
                 val nestedStack = partial.l
-                val nestedStackResult: nf.a0_2?
+                val nestedStackResult: Outcome<Any?, Any?>?
                 if (nestedStack != null) {
-                    var stackResult: nf.a0_2 = factory.f(scope, nestedStack.a)
+                    var stackResult: Outcome<Any?, Any?> = factory.f(scope, nestedStack.a)
                     // An error from the nested stack passes through unchanged into the error check
                     // below.
-                    if (stackResult is nf.z_2) {
-                        stackResult = nf.z_2(qe.a_2(stackResult.a as qe.b0_2?, nestedStack.b, nestedStack.c))
-                    } else if (stackResult !is nf.y_2) {
+                    if (stackResult is Success<Any?>) {
+                        stackResult = Success<Any?>(qe.a_2(stackResult.a as b0_2?, nestedStack.b, nestedStack.c))
+                    } else if (stackResult !is Failure<Any?>) {
                         throw NoWhenBranchMatchedException()
                     }
                     nestedStackResult = stackResult
@@ -550,30 +568,30 @@ class DispatchingFunction(
                 }
                 val nestedStackOrNone = ke.b_2.Z(nestedStackResult)
                 val errors = g0.d1_2.k(
-                    arrayOf<nf.a0_2>(
+                    arrayOf<Outcome<Any?, Any?>>(
                         colorResult, fallbackColorResult, borderResult, shadowResult, nestedStackOrNone,
-                        nf.z_2(Unit)
+                        Success<Any?>(Unit)
                     )
                 )
                 return if (errors != null) {
-                    nf.y_2(errors)
+                    Failure<Any?>(errors)
                 } else {
-                    val colorStyle = (colorResult as nf.z_2).a as me.h_2?
-                    val fallbackColorStyle = (fallbackColorResult as nf.z_2).a as me.n_2?
-                    val borderStyle = (borderResult as nf.z_2).a as me.j?
-                    val shadowStyle = (shadowResult as nf.z_2).a as me.e0_2?
-                    val nestedStackStyle = (nestedStackOrNone as nf.z_2).a as qe.a_2?
+                    val colorStyle = (colorResult as Success<Any?>).a as me.h_2?
+                    val fallbackColorStyle = (fallbackColorResult as Success<Any?>).a as ColorStyles?
+                    val borderStyle = (borderResult as Success<Any?>).a as BorderSpec?
+                    val shadowStyle = (shadowResult as Success<Any?>).a as ShadowStyles?
+                    val nestedStackStyle = (nestedStackOrNone as Success<Any?>).a as qe.a_2?
                     val resolvedColor: me.h_2? = colorStyle
                         ?: if (fallbackColorStyle != null) me.e_2(fallbackColorStyle) else null
-                    nf.z_2(ce.StackPartialStyle(resolvedColor, borderStyle, shadowStyle, nestedStackStyle, partial))
+                    Success<Any?>(ce.StackPartialStyle(resolvedColor, borderStyle, shadowStyle, nestedStackStyle, partial))
                 }
             }
             27 -> {
                 val scope = p as qe.e0_2
-                var result: nf.a0_2 = (first as qe.k0_2).f(scope, (second as nd.t5_2).a)
-                if (result is nf.z_2) {
-                    result = nf.z_2(qe.c0_2(result.a as qe.b0_2?))
-                } else if (result !is nf.y_2) {
+                var result: Outcome<Any?, Any?> = (first as qe.k0_2).f(scope, (second as HeaderComponent).a)
+                if (result is Success<Any?>) {
+                    result = Success<Any?>(qe.c0_2(result.a as b0_2?))
+                } else if (result !is Failure<Any?>) {
                     throw NoWhenBranchMatchedException()
                 }
                 return result
@@ -583,14 +601,14 @@ class DispatchingFunction(
                 // The index is reset to 0 before each tab is built.
                 scope.n = 0
                 val factory = first as qe.k0_2
-                val tab = second as nd.w5_2
-                var result: nf.a0_2 = factory.f(scope, tab.c)
-                if (result is nf.z_2) {
-                    val stackStyle = result.a as qe.b0_2?
-                    result = nf.z_2(
+                val tab = second as TabControlButtonComponent
+                var result: Outcome<Any?, Any?> = factory.f(scope, tab.c)
+                if (result is Success<Any?>) {
+                    val stackStyle = result.a as b0_2?
+                    result = Success<Any?>(
                         qe.l0_2(tab.a, tab.b, stackStyle, scope.e, tab.d, scope.f, scope.g, scope.h)
                     )
-                } else if (result !is nf.y_2) {
+                } else if (result !is Failure<Any?>) {
                     throw NoWhenBranchMatchedException()
                 }
                 return result
@@ -598,10 +616,10 @@ class DispatchingFunction(
             else -> {
                 val scope = p as qe.e0_2
                 val factory = first as qe.k0_2
-                val tabsComponent = second as nd.o6_2
+                val tabsComponent = second as TabsComponent
                 val control = tabsComponent.k
-                var result = scope.g(null, null, qe.j0_2(0, control, factory)) as nf.a0_2
-                if (result is nf.z_2) {
+                var result = scope.g(null, null, qe.j0_2(0, control, factory)) as Outcome<Any?, Any?>
+                if (result is Success<Any?>) {
                     val controlStyle = result.a as qe.o0_2?
                     var defaultTabId = tabsComponent.m
                     val tabs = tabsComponent.l
@@ -619,7 +637,7 @@ class DispatchingFunction(
                                     index = -1
                                     break
                                 }
-                                if ((iterator.next() as nd.f6_2).a == defaultTabId) {
+                                if ((iterator.next() as Tab).a == defaultTabId) {
                                     break
                                 }
                                 index++
@@ -632,28 +650,28 @@ class DispatchingFunction(
                         }
                     }
                     val aliases = factory.b
-                    var stacksResult: nf.a0_2 = h8.a_2.c0(tabsComponent.n, factory.f_3, qe.h0_2(factory, 3))
-                    if (stacksResult !is nf.z_2) {
-                        if (stacksResult !is nf.y_2) {
+                    var stacksResult: Outcome<Any?, Any?> = h8.a_2.c0(tabsComponent.n, factory.f_3, qe.h0_2(factory, 3))
+                    if (stacksResult !is Success<Any?>) {
+                        if (stacksResult !is Failure<Any?>) {
                             throw NoWhenBranchMatchedException()
                         }
-                        // A stack error is rewrapped as an nf.d_2 with an empty rest list so it
+                        // A stack error is rewrapped as an ErrorList with an empty rest list so it
                         // matches the other errors.
-                        val stackError = stacksResult.a as kf.w_2
-                        stacksResult = nf.y_2(nf.d_2(stackError, arrayOf<kf.w_2>().asList()))
+                        val stackError = stacksResult.a as PaywallException
+                        stacksResult = Failure<Any?>(ErrorList<Any?>(stackError, arrayOf<PaywallException>().asList()))
                     }
                     val nonEmptyTabs = ri.a_2.U(tabs)
-                    var tabStylesResult: nf.a0_2 =
-                        ke.b_2.J(nonEmptyTabs, nf.d_2(kf.t_2.a, arrayOf<kf.t_2>().asList()))
-                    if (tabStylesResult is nf.z_2) {
-                        val tabItems = (tabStylesResult.a as nf.d_2).all
+                    var tabStylesResult: Outcome<Any?, Any?> =
+                        ke.b_2.J(nonEmptyTabs, ErrorList<Any?>(NoTabsConfigured.a, arrayOf<NoTabsConfigured>().asList()))
+                    if (tabStylesResult is Success<Any?>) {
+                        val tabItems = (tabStylesResult.a as ErrorList<Any?>).all
                         val tabResults = tabItems.mapIndexed { index, tab ->
-                            scope.g(null, null, g0.TabStyleBuilder(index, controlStyle, factory, tab as nd.f6_2)) as nf.a0_2
+                            scope.g(null, null, g0.TabStyleBuilder(index, controlStyle, factory, tab as Tab)) as Outcome<Any?, Any?>
                         }
                         val tabStyles = ArrayList<Any?>()
                         val tabErrors = ArrayList<Any?>()
                         for (tabResult in tabResults) {
-                            if (tabResult is nf.z_2) {
+                            if (tabResult is Success<Any?>) {
                                 // After the first error, later successes are dropped, but errors
                                 // from every tab are still collected.
                                 if (tabErrors.isEmpty()) {
@@ -661,55 +679,55 @@ class DispatchingFunction(
                                 }
                                 continue
                             }
-                            if (tabResult is nf.y_2) {
+                            if (tabResult is Failure<Any?>) {
                                 tabErrors.addAll(tabResult.a as Collection<Any?>)
                             }
                         }
                         // A null from ri.a_2.U here is treated as no tab errors.
                         val tabErrorList = ri.a_2.U(tabErrors)
-                        tabStylesResult = if (tabErrorList != null) nf.y_2(tabErrorList) else nf.z_2(tabStyles)
-                        if (tabStylesResult is nf.z_2) {
+                        tabStylesResult = if (tabErrorList != null) Failure<Any?>(tabErrorList) else Success<Any?>(tabStyles)
+                        if (tabStylesResult is Success<Any?>) {
                             // The !! assumes that ri.a_2.U is non-null for the collected styles.
-                            tabStylesResult = nf.z_2(ri.a_2.U(tabStylesResult.a as List<*>)!!)
-                        } else if (tabStylesResult !is nf.y_2) {
+                            tabStylesResult = Success<Any?>(ri.a_2.U(tabStylesResult.a as List<*>)!!)
+                        } else if (tabStylesResult !is Failure<Any?>) {
                             throw NoWhenBranchMatchedException()
                         }
-                    } else if (tabStylesResult !is nf.y_2) {
+                    } else if (tabStylesResult !is Failure<Any?>) {
                         throw NoWhenBranchMatchedException()
                     }
-                    val colorResult: nf.a0_2 = factory.c(tabsComponent.g, tabsComponent.f)
+                    val colorResult: Outcome<Any?, Any?> = factory.c(tabsComponent.g, tabsComponent.f)
                     val border = tabsComponent.i
                     val borderResult = ke.b_2.Z(if (border != null) me.x_2.h(border, aliases) else null)
                     val shadow = tabsComponent.j
                     val shadowResult = ke.b_2.Z(if (shadow != null) me.x_2.m(shadow, aliases) else null)
                     val componentErrors = g0.d1_2.k(
-                        arrayOf<nf.a0_2>(
+                        arrayOf<Outcome<Any?, Any?>>(
                             stacksResult, tabStylesResult, colorResult, borderResult, shadowResult,
-                            nf.z_2(Unit)
+                            Success<Any?>(Unit)
                         )
                     )
                     if (componentErrors != null) {
-                        result = nf.y_2(componentErrors)
+                        result = Failure<Any?>(componentErrors)
                     } else {
-                        val stacks = (stacksResult as nf.z_2).a as List<*>?
-                        val tabStyles = (tabStylesResult as nf.z_2).a as nf.d_2?
-                        val color = (colorResult as nf.z_2).a as me.h_2?
-                        val borderStyle = (borderResult as nf.z_2).a as me.j?
-                        val shadowStyle = (shadowResult as nf.z_2).a as me.e0_2?
+                        val stacks = (stacksResult as Success<Any?>).a as List<*>?
+                        val tabStyles = (tabStylesResult as Success<Any?>).a as ErrorList<Any?>?
+                        val color = (colorResult as Success<Any?>).a as me.h_2?
+                        val borderStyle = (borderResult as Success<Any?>).a as BorderSpec?
+                        val shadowStyle = (shadowResult as Success<Any?>).a as ShadowStyles?
                         val isVisible = tabsComponent.b ?: true
                         val size = tabsComponent.c
                         val padding = ke.c_2.a0(tabsComponent.d, true)
                         val margin = ke.c_2.a0(tabsComponent.e, true)
                         val shape = tabsComponent.h ?: qe.k0_2.g
                         val overrides = tabsComponent.o
-                        result = nf.z_2(
+                        result = Success<Any?>(
                             qe.r0_2(
                                 isVisible, size, padding, margin, color, shape, borderStyle, shadowStyle,
                                 controlStyle, tabStyles, stacks, overrides
                             )
                         )
                     }
-                } else if (result !is nf.y_2) {
+                } else if (result !is Failure<Any?>) {
                     throw NoWhenBranchMatchedException()
                 }
                 return result

@@ -12,6 +12,7 @@ package purchases.callbacks
 import amazon.billing.AmazonBilling
 import amazon.billing.LogMessageLambda
 import android.os.Handler
+import app.checkout2.b0_2
 import com.amazon.device.iap.model.Receipt
 import com.amazon.device.iap.model.UserData
 import java.io.IOException
@@ -402,13 +403,13 @@ class PurchasesLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     composer.S()
                 } else {
                     // The override is built from app.paywall.properties.Fill and store1.d.b; it is passed with an
-                    // all-zero padding into the qe.b0_2.f copy call, together with the mask
+                    // all-zero padding into the app.checkout2.b0_2.f copy call, together with the mask
                     // 16776535.
-                    val override = app.paywall.properties.Size(app.paywall.properties.Fill, (store1 as qe.b0_2).d.b)
+                    val override = app.paywall.properties.Size(app.paywall.properties.Fill, (store1 as b0_2).d.b)
                     val zero = 0f
                     val padding = z.r0_2(zero, zero, zero, zero)
                     h8.a_2.h(
-                        qe.b0_2.f(store1 as qe.b0_2, override, padding, null, false, 16776535),
+                        b0_2.f(store1 as b0_2, override, padding, null, false, 16776535),
                         store2 as app.paywall.state.PaywallState,
                         store4 as (Any?, Any?) -> Unit,
                         null,

@@ -7,11 +7,13 @@
 
 package ui.paywall
 
+import app.template.TemplateVariant
 import java.text.NumberFormat
 import java.util.Currency
 import java.util.Locale
 import java.util.regex.Pattern
 import kotlinx.coroutines.suspendCancellableCoroutine
+import me.Fill
 import org.json.JSONArray
 import org.json.JSONObject
 import purchases.Price
@@ -260,10 +262,10 @@ fun ThemedPaywallCard(
         val onCheckedChange = onChangeBlock as Function1<Any?, Any?>
         composer.q(false)
         val paddedModifier = j8.f.M(modifier, style.f, null, null, 6)
-        var checkedThumbColor: me.m_2 = me.x_2.b(style.a, composer)
-        var checkedTrackColor: me.m_2 = me.x_2.b(style.c, composer)
-        var uncheckedThumbColor: me.m_2 = me.x_2.b(style.b, composer)
-        var uncheckedTrackColor: me.m_2 = me.x_2.b(style.d, composer)
+        var checkedThumbColor: Fill = me.x_2.b(style.a, composer)
+        var checkedTrackColor: Fill = me.x_2.b(style.c, composer)
+        var uncheckedThumbColor: Fill = me.x_2.b(style.b, composer)
+        var uncheckedTrackColor: Fill = me.x_2.b(style.d, composer)
         composer.Y(1279282675)
         // Fixed default mask: these replacements never apply
         if ((0xffcc and 1) != 0) {
@@ -435,7 +437,7 @@ fun PaywallTemplateContent(
         if (expandedState == empty) {
             // Starts expanded unless the template is FOOTER_CONDENSED; remembered once, so a later
             // template change does not reset it
-            expandedState = q0.z_2.u(template.b != zd.u_2.FOOTER_CONDENSED)
+            expandedState = q0.z_2.u(template.b != TemplateVariant.FOOTER_CONDENSED)
             composer.j0(expandedState)
         }
         val expanded = expandedState as q0.c1_2
@@ -1401,7 +1403,7 @@ fun checkElementsNotNull(count: Int, elements: Array<Any?>) {
     }
 }
 
-fun zd.u_2.isFullScreen(): Boolean = this == zd.u_2.FULL_SCREEN
+fun TemplateVariant.isFullScreen(): Boolean = this == TemplateVariant.FULL_SCREEN
 
 abstract class PaywallUtils {
     abstract fun get(): Any?

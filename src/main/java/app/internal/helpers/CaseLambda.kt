@@ -12,6 +12,7 @@ import com.amazon.device.iap.model.FulfillmentResult
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.Purchase
+import com.revenuecat.purchases.ui.revenuecatui.activity.PaywallActivityArgs
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Lambda
 import logging.LogConfig
@@ -78,7 +79,7 @@ class CaseLambda(
                         localId
                     } else null
                     val identifier = c.g
-                    val paywallPopup = ae.e_2(
+                    val paywallPopup = PaywallActivityArgs(
                         c.e,
                         if (identifier != null) zd.o_2(identifier, c.h) else null,
                         c.a, c.b, c.c, c.d,

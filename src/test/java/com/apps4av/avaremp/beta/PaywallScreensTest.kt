@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.time.Duration
+import app.template.TemplateVariant
 
 @RunWith(RobolectricTestRunner::class)
 class PaywallScreensTest {
@@ -97,7 +98,7 @@ class PaywallScreensTest {
         val footer = androidx.compose.ui.platform.ComposeView(viewModel.activity).apply {
             setContent {
                 o1.b_2.d(
-                    zd.u_2.FOOTER_CONDENSED, app.config.PaywallConfiguration(null, java.net.URL("https://example.com/terms"), null, false),
+                    TemplateVariant.FOOTER_CONDENSED, app.config.PaywallConfiguration(null, java.net.URL("https://example.com/terms"), null, false),
                     app.template.TemplateColors(black, black, black, black), viewModel, null, { toggled++ },
                     androidx.compose.runtime.currentComposer as q0.r_2, 0,
                 )
