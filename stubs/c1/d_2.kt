@@ -21,9 +21,3 @@ object d_2 {
     @JvmField val n = Alignment.CenterHorizontally
     @JvmField val o = Alignment.End
 }
-
-/** Alignment, two-way and one-way. */
-typealias e_2 = Alignment
-typealias i_2 = Alignment
-typealias g_2 = Alignment.Horizontal
-typealias h_2 = Alignment.Vertical

@@ -5,8 +5,6 @@ package d3
 
 import androidx.compose.runtime.DisposableEffectResult
 
-typealias x_2 = app.core.AttachedView
-
 class t_2(context: android.content.Context) : c2.a_2(context) {
     var content: ((Any?, Any?) -> Any?)? = null
 

@@ -1,5 +1,5 @@
 // kotlinx.coroutines' flow pieces under the obfuscated names the compiled code uses: a flow that
-// is collected (f.a), transformLatest over a source (k_2, flowops.LatestTransformFlow), and a
+// is collected (f.a), transformLatest over a source (flowops.LatestTransformFlow), and a
 // collector counting an interaction source's presses (j, kind 2: presses in progress; hovers and
 // focus, second and third, never come here).
 package fj
@@ -10,8 +10,6 @@ import kotlinx.coroutines.flow.FlowCollector
 interface f {
     suspend fun a(collector: Any?): Any?
 }
-
-typealias k_2 = flowops.LatestTransformFlow
 
 class j(
     @JvmField val first: kotlin.jvm.internal.v_2,

@@ -8,8 +8,6 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.AnnotatedString
 
-typealias k_2 = SemanticsPropertyReceiver
-
 object m_2 {
     /** semantics(mergeDescendants, properties) */
     @JvmStatic

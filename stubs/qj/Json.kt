@@ -1,6 +1,6 @@
 // kotlinx.serialization's Json under the obfuscated names the Json factory and the paywall's JSON
 // building use: the configuration (q0.t1_2), the default instance (c_2.d), a builder (i_2), an
-// instance (r_2), the class discriminator mode (a_2), and JSON objects (y_2, built by z_2).
+// instance (r_2), the class discriminator mode (a_2), and JSON objects (built by z_2).
 package qj
 
 import kotlinx.serialization.json.JsonElement
@@ -21,8 +21,6 @@ class i_2 {
     @JvmField var d: ad.c_2 = sj.e_2.a
 }
 
-typealias y_2 = JsonObject
-
 class z_2 {
     private val content = LinkedHashMap<String, JsonElement>()
 
@@ -30,5 +28,5 @@ class z_2 {
         content[key] = element
     }
 
-    fun a(): y_2 = JsonObject(content)
+    fun a(): JsonObject = JsonObject(content)
 }

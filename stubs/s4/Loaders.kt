@@ -1,11 +1,9 @@
-// Stand-ins for emoji2's font-request loader under its obfuscated names: r_2 is the loader, l_2 the
+// Stand-ins for emoji2's font-request loader under its obfuscated names: emojiload.FontRequestLoader is the loader, l_2 the
 // callback that shuts the loading executor down once the loader answers.
 package s4
 
 import emoji.MetadataStore
 import java.util.concurrent.ThreadPoolExecutor
-
-typealias r_2 = emojiload.FontRequestLoader
 
 class l_2(private val callback: oc.l0_2, private val executor: ThreadPoolExecutor) : oc.l0_2() {
     override fun onLoaded(store: MetadataStore) {

@@ -3,6 +3,8 @@
 // requester's node ([z_2.a]).
 package u
 
+import androidx.compose.foundation.interaction.MutableInteractionSource
+
 interface d_2 {
     val v: () -> Any?
 }
@@ -11,9 +13,9 @@ interface z_2 {
     val a: androidx.compose.ui.Modifier.Node
 }
 
-/** An indication's node: [o] is the interaction source whose interactions ([y.k_2.a]) it counts. */
+/** An indication's node: [o] is the interaction source whose interactions ([MutableInteractionSource.a]) it counts. */
 interface t_2 {
-    val o: y.k_2
+    val o: MutableInteractionSource
 }
 
 /** A node running a frame loop: [y] is called around each pass, [t] is stepped each frame ([c1_2.d]). */

@@ -2,6 +2,8 @@
 // caller settles more of it.
 package we
 
+import androidx.compose.foundation.interaction.MutableInteractionSource
+
 interface j1_2 {
-    val o: y.k_2
+    val o: MutableInteractionSource
 }

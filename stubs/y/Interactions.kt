@@ -1,12 +1,10 @@
-// Compose's interaction source and its pressed-state collector under the obfuscated names the
+// The pressed-state collector of Compose's interaction source under the obfuscated name the
 // compiled code uses.
 package y
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.runtime.MutableState
-
-typealias k_2 = MutableInteractionSource
 
 /** Collects [source]'s interactions into [pressed]: true while a press has not been released or cancelled. */
 class g_2(

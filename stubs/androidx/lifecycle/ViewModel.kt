@@ -1,5 +1,5 @@
 // Stand-in for androidx.lifecycle's view models (see Lifecycle.kt): a view model, the store that
-// keeps them by key, and the factories that make them, under their names and obfuscated names.
+// keeps them by key, and the factories that make them, under their names.
 package androidx.lifecycle
 
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -12,14 +12,10 @@ abstract class ViewModel {
     fun B() = onCleared()
 }
 
-typealias y0_2 = ViewModel
-
 class ViewModelStore {
     /** The view models by key. */
     @JvmField val a = LinkedHashMap<String, ViewModel>()
 }
-
-typealias d1_2 = ViewModelStore
 
 class ViewModelProvider {
     interface Factory {
@@ -41,8 +37,6 @@ class ViewModelProvider {
         fun a(modelClass: Class<*>): ViewModel = create(modelClass as Class<ViewModel>)
     }
 }
-
-typealias a1_2 = ViewModelProvider.Factory
 
 /** The factory of view models with saved state: its owner's lifecycle [d] and saved-state registry [e]; it makes them by their no-argument constructor. */
 class w0_2(@JvmField val d: Lifecycle?, @JvmField val e: Any?) : ViewModelProvider.Factory {

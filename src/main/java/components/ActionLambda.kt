@@ -7,7 +7,6 @@ import actions.UrlTarget
 import analytics.ComponentEvent
 import analytics.ComponentType
 import androidx.compose.runtime.MutableState
-import androidx.lifecycle.j0_2
 import callbacks.ResultCallback
 import events.purchaseButtonEvent
 import java.util.Date
@@ -34,6 +33,7 @@ import style.PurchaseSelected
 import style.RestorePurchases
 import style.Sheet
 import tracking.EventTracker
+import androidx.lifecycle.CoroutineLambda
 
 /**
  * Case 0 handles a button tap: tracks it and launches the resolved action.
@@ -153,7 +153,7 @@ class ActionLambda(
             val localScope = scope as CoroutineScope
             val localOnNavigate = onAction as suspend (ResolvedAction) -> Unit
             localScope.launch(
-                block = j0_2(
+                block = CoroutineLambda(
                     localOnNavigate,
                     value,
                     localState,

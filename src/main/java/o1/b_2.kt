@@ -18,8 +18,6 @@ import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.VerticalAlignElement
 import b2.b0_2
 import b2.i_2
-import c1.g_2
-import c1.h_2
 import c1.r_2
 import paywall.ui.internal.AndroidCompositionLocals
 import app.billing2.LegacyFooterRowRestart
@@ -103,6 +101,8 @@ import overrides.PresentedOverride
 import styles.BorderSpec
 import styles.ColorStyles
 import styles.ShadowStyles
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.ui.Alignment
 
 abstract class b_2 {
     abstract fun R()
@@ -358,7 +358,7 @@ abstract class b_2 {
                 // lambda.
                 val stringResource0 = j8.f.N(textIds[0], composer)
                 val weighted = rowScope.a(c1.o_2.a, 1.0f)
-                val verticalAlignment: h_2 = c1.d_2.k
+                val verticalAlignment: Alignment.Vertical = c1.d_2.k
                 val columnModifier = weighted.l(VerticalAlignElement(verticalAlignment))
                 val measurePolicy: z.v_2 = u_2.a(z.l_2.c, c1.d_2.m, composer, 0)
                 val compositeKeyHash = composer.T.hashCode()
@@ -393,7 +393,7 @@ abstract class b_2 {
                 composer.q(false)
                 val padding = 4f
                 val contentPadding = r0_2(padding, padding, padding, padding)
-                val horizontalAlignment: g_2 = c1.d_2.n
+                val horizontalAlignment: Alignment.Horizontal = c1.d_2.n
                 val element = HorizontalAlignElement(horizontalAlignment)
                 composer.Y(814504399)
                 val textChanged = composer.f(stringResource0)
@@ -809,7 +809,7 @@ abstract class b_2 {
 
         @JvmStatic
         fun g(options: zd.PaywallOptions, visible: Boolean, composer: q0.r_2, changed: Int) {
-            val alignment: c1.i_2 = c1.d_2.a
+            val alignment: Alignment = c1.d_2.a
             val contentChanged = 6
             composer.a0(-626652099)
             // 0x180 is always set, so only options and visible decide whether the box can be
@@ -1080,7 +1080,7 @@ abstract class b_2 {
         }
 
         @JvmStatic
-        fun m(interactionSource: y.k_2, composer: q0.r_2, changed: Int): c1_2 {
+        fun m(interactionSource: MutableInteractionSource, composer: q0.r_2, changed: Int): c1_2 {
             // The boolean state is created once and kept for the lifetime of this composer slot.
             var cachedState = composer.M()
             val empty: y0_2 = q0.l_2.a

@@ -25,6 +25,8 @@ import z1.m0_2
 import z1.p0_2
 import purchases.ErrorCode
 import purchases.PurchasesError
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import app.billing2.MeasureLambda
 
 // Several three-argument lambdas share this class; kind selects which body runs.
 class ComposeLambda(
@@ -184,7 +186,7 @@ class ComposeLambda(
             }
             5 -> {
                 val composer = p2 as q0.r_2
-                val interactionSource = second as y.k_2
+                val interactionSource = second as MutableInteractionSource
                 composer.Y(-102778667)
                 // M() returns q0.l_2.a for an empty slot, so each value is created once and stored
                 // with j0.
@@ -214,7 +216,7 @@ class ComposeLambda(
                 q0.z_2.d(interactionSource, disposeBlock as (Any?) -> Any?, composer)
                 val modifier = c1.o_2.a
                 val inputsChanged = composer.h(coroutineScope) or composer.f(interactionSource) or composer.f(currentCallback)
-                val source = second as y.k_2
+                val source = second as MutableInteractionSource
                 var pointerBlock = composer.M()
                 // The pointer block is rebuilt when the scope, source or callback changes.
                 if (inputsChanged || pointerBlock == empty) {
@@ -308,13 +310,13 @@ class ComposeLambda(
                 // is 100 by 50.
                 val width = (size shr 32).toInt()
                 val height = (size and 0xffffffffL).toInt()
-                val placement = ce.m_2(placeable, 9)
+                val placement = MeasureLambda(placeable, 9)
                 return scope.K(width, height, emptyMap<Any?, Any?>(), placement)
             }
             11 -> {
                 val composer = p2 as q0.r_2
                 composer.Y(-353972293)
-                val instance = (first as j0_2).b(second as y.k_2, composer)
+                val instance = (first as j0_2).b(second as MutableInteractionSource, composer)
                 val instanceChanged = composer.f(instance)
                 var element = composer.M()
                 // The element is rebuilt only when the indication instance changes.

@@ -52,6 +52,7 @@ import purchases.CustomerInfo
 import purchases.LogLevel
 import purchases.PurchasesError
 import purchases.StoreProduct
+import androidx.compose.ui.Alignment
 
 // Lambda group: caseIndex selects which body invoke runs on the three captured values.
 @Suppress("UNCHECKED_CAST")
@@ -431,7 +432,7 @@ class PurchaseFlowLambda(
             21 -> {
                 val composer = p1 as q0.r_2
                 (p2 as Number).toInt()
-                z.c_2.a(this.first as c1.r_2, this.second as c1.e_2, this.third as y0.c_2, composer, q0.z_2.C(3073))
+                z.c_2.a(this.first as c1.r_2, this.second as Alignment, this.third as y0.c_2, composer, q0.z_2.C(3073))
                 return Unit
             }
             22 -> {

@@ -8,7 +8,6 @@ import app.paywall2.a2_2
 import app.paywall2.f1_2
 import m.DiagnosticsTracker
 import app.dispatch2.a3_2
-import app.dispatch2.e2_2
 import app.dispatch2.e3_2
 import app.dispatch2.f3_2
 import app.dispatch2.h2_2
@@ -28,6 +27,9 @@ import purchases.PurchasesError
 import app.checkout2.b0_2
 import app.properties.ShadowStyle
 import styles.ColorStyles
+import androidx.compose.ui.Alignment
+import app.core.AttachedView
+import app.dispatch2.ThunkDispatcher
 
 /** Shared two-argument lambda; [kind] selects which body runs on [captured]. */
 class DispatchLambda(
@@ -88,7 +90,7 @@ class DispatchLambda(
             5 -> {
                 val r = first as q0.r_2
                 (second as Number).toInt()
-                (captured as d3.x_2).c(q0.z_2.C( 1), r)
+                (captured as AttachedView).c(q0.z_2.C( 1), r)
                 return Unit
             }
             6 -> {
@@ -234,12 +236,12 @@ class DispatchLambda(
                     val content = product.s
                     r.Y(573881428)
                     // changed is true when r.h reports a difference for product. A slot that still
-                    // holds q0.l_2.a also forces a fresh e2_2.
+                    // holds q0.l_2.a also forces a fresh ThunkDispatcher.
                     val changed = r.h(product)
                     var d = r.M()
                     // Reuse the remembered callback unless the product changed
                     if (changed || d == q0.l_2.a) {
-                        d = e2_2(product, 9)
+                        d = ThunkDispatcher(product, 9)
                         r.j0(d)
                     }
                     r.q(false)
@@ -389,7 +391,7 @@ class DispatchLambda(
                 val direction = second as z2.m_2
                 // The first argument is fixed at 0L, so only space and direction vary the computed
                 // position.
-                val position = (captured as c1.e_2).a(0L, space, direction)
+                val position = (captured as Alignment).a(0L, space, direction)
                 return z2.j(position)
             }
             else -> {

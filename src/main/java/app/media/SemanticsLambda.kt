@@ -2,11 +2,11 @@ package app.media
 
 import androidx.compose.foundation.layout.a_2
 import androidx.compose.foundation.layout.b_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.theme.Spacing
 import c1.d_2
 import c1.o_2
 import c1.r_2
-import j2.k_2
 import kotlin.jvm.internal.Lambda
 
 class SemanticsLambda(
@@ -16,9 +16,9 @@ class SemanticsLambda(
     override fun invoke(receiver: Any?): Any? {
         return when (kind) {
             0 -> a_2.d(receiver as r_2, 1.2f, false)
-            // These kinds only cast receiver to k_2, which throws on any other type, and return
+            // These kinds only cast receiver to SemanticsPropertyReceiver, which throws on any other type, and return
             // Unit.
-            1, 2, 3, 4, 5 -> { receiver as k_2; Unit }
+            1, 2, 3, 4, 5 -> { receiver as SemanticsPropertyReceiver; Unit }
             6 -> b_2.a.a(o_2.a, d_2.e)
             else -> {
                 val modifier = o_2.a

@@ -39,6 +39,10 @@ import paywall.PaywallException
 import styles.BorderSpec
 import styles.ColorStyles
 import styles.ShadowStyles
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.WindowInsets
+import app.menu.ContextMenuState
+import l1.DrawContext
 
 /**
  * Function object shared by several call sites: [kind] selects the body that runs,
@@ -65,7 +69,7 @@ class DispatchingFunction(
         when (kind) {
             0 -> {
                 // p is ignored; both values come from the captured fields.
-                return b0.r0_2(4, first as q0.c1_2, second as y.k_2)
+                return b0.r0_2(4, first as q0.c1_2, second as MutableInteractionSource)
             }
             1 -> {
                 val scope = p as z1.w0_2
@@ -220,7 +224,7 @@ class DispatchingFunction(
                 val state = first as k0.f0_2
                 val editable = state.j
                 val selectionCollapsed = m2.n0_2.b(state.j().b)
-                val menuState = second as v.k_2
+                val menuState = second as ContextMenuState
                 // Cut needs a non-collapsed selection and an editable field; copy needs only the
                 // selection.
                 val canCut = !selectionCollapsed && editable.value as Boolean
@@ -384,7 +388,7 @@ class DispatchingFunction(
                     // content throws.
                     try {
                         // Cut the label area out of the outline before drawing the content.
-                        ((drawContext.b as x7.i_2).b as a8.e_2).u().l(cutoutLeft, cutoutTop, cutoutRight, cutoutBottom, 0)
+                        ((drawContext.b as x7.i_2).b as DrawContext).u().l(cutoutLeft, cutoutTop, cutoutRight, cutoutBottom, 0)
                         contentScope.b()
                     } finally {
                         drawContext.u().p()
@@ -396,9 +400,9 @@ class DispatchingFunction(
                 return Unit
             }
             16 -> {
-                val insets = p as z.d1_2
+                val insets = p as WindowInsets
                 val holder = first as o0.d_2
-                val otherInsets = second as z.d1_2
+                val otherInsets = second as WindowInsets
                 // The holder value is replaced on every call with the combination of second and
                 // the new insets.
                 holder.a.value = z.b0_2(otherInsets, insets)

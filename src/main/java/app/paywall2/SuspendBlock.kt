@@ -2,6 +2,7 @@ package app.paywall2
 
 import config.ConfigSync
 import config.SectionLoader
+import flowops.LatestTransformFlow
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.channels.BufferOverflow
@@ -22,7 +23,7 @@ class SuspendBlock(private val capturedValue: Any?, private val caseIndex: Int) 
             val manager = capturedValue as g6.AsyncImagePainter
             val source = q0.z_2.A(a2.d_2(manager, 18))
             val transform = ej.t_2(ac.u_2(manager, null, 15), null)
-            val flow: fj.f = fj.k_2(transform, source, EmptyCoroutineContext, -2, BufferOverflow.SUSPEND)
+            val flow: fj.f = LatestTransformFlow(transform, source, EmptyCoroutineContext, -2, BufferOverflow.SUSPEND)
             flow.a(g6.j(manager))
             Unit
         }

@@ -1,5 +1,7 @@
 package app.paywall2
 
+import app.flow.DispatchLambda
+
 /**
  * Lays out each inline content run of a text, handing every run the part of the text it covers.
  */
@@ -59,7 +61,7 @@ object TextRunRenderer {
         val scope = composer.s()
         if (scope != null) {
             // The restart block gets the original changed flags, not the computed ones.
-            scope.d = a0.j(text, runs, changed, 8)
+            scope.d = DispatchLambda(text, runs, changed, 8)
         }
     }
 }

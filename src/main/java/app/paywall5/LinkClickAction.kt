@@ -1,6 +1,7 @@
 package app.paywall5
 
 import android.content.Context
+import app.menu.DispatchLambda
 import java.net.URL
 import kotlin.jvm.internal.Lambda
 
@@ -23,7 +24,7 @@ class LinkClickAction(
                 val kind = analytics.ButtonType.BUTTON
                 viewModel.d(kind, "terms_link", "navigate_to_terms", value)
                 val context = this.context
-                kk.b_2.L(context, url.toString(), v.c_2(context, 10))
+                kk.b_2.L(context, url.toString(), DispatchLambda(context, 10))
                 return Unit
             }
             else -> {
@@ -32,7 +33,7 @@ class LinkClickAction(
                 val kind = analytics.ButtonType.BUTTON
                 viewModel.d(kind, "privacy_link", "navigate_to_privacy_policy", value)
                 val context = this.context
-                kk.b_2.L(context, url.toString(), v.c_2(context, 10))
+                kk.b_2.L(context, url.toString(), DispatchLambda(context, 10))
                 return Unit
             }
         }

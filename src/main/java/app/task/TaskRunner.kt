@@ -44,7 +44,6 @@ import qa.o0_2
 import qa.p0_2
 import qa.t0_2
 import qh.MethodType
-import s4.r_2
 import sa.f
 import ta.x_2
 import purchases.util.ConnectionEndLogMessage
@@ -66,6 +65,7 @@ import com.google.firebase.firestore.PatchMutation
 import com.google.firebase.firestore.Precondition
 import com.google.firebase.firestore.SetOptions
 import com.google.firebase.firestore.local.LocalStore
+import emojiload.FontRequestLoader
 
 /**
  * Runs one of several deferred actions; [kind] selects the action and
@@ -686,7 +686,7 @@ class TaskRunner(
                 try {
                     val metadataLoader = oc.h_2.S(loader.context)
                         ?: throw RuntimeException("EmojiCompat font provider not available on this device.")
-                    val fontLoader = metadataLoader.a as r_2
+                    val fontLoader = metadataLoader.a as FontRequestLoader
                     // The executor is set under the font loader's lock d.
                     synchronized(fontLoader.d) {
                         fontLoader.f = executor

@@ -7,12 +7,15 @@
 
 package ui.paywall
 
+import app.flow.DispatchLambda
+import app.flow.StateLambda
 import app.template.TemplateVariant
 import java.text.NumberFormat
 import java.util.Currency
 import java.util.Locale
 import java.util.regex.Pattern
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.serialization.json.JsonObject
 import me.Fill
 import org.json.JSONArray
 import org.json.JSONObject
@@ -145,7 +148,7 @@ fun PackageButtons(
     }
     val scope = composer.s()
     if (scope != null) {
-        scope.d = a0.j(sheet, modifier, changed, 11)
+        scope.d = DispatchLambda(sheet, modifier, changed, 11)
     }
 }
 
@@ -488,7 +491,7 @@ fun PaywallTemplateContent(
         var toggleBlock = composer.M()
         // Created once and never rebuilt, as it closes only over the remembered expanded state
         if (toggleBlock == empty) {
-            toggleBlock = a0.m_2(expanded, 7)
+            toggleBlock = StateLambda(expanded, 7)
             composer.j0(toggleBlock)
         }
         val onToggle = toggleBlock as () -> Unit
@@ -968,7 +971,7 @@ fun PackageSelectButton(
 fun buildProductsObject(
     offer: xb.e1_2,
     productsSource: ve.r_2,
-): qj.y_2 {
+): JsonObject {
     val builder = qj.z_2()
     // The result holds exactly two keys, "identifier" and "products"
     nj.h_2.J(builder, "identifier", offer.a)

@@ -7,6 +7,7 @@ import android.view.Choreographer
 import android.view.View
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.lifecycle.Lifecycle
+import app.core.AttachedView
 import com.amazon.device.iap.PurchasingService
 import com.amazon.device.iap.model.FulfillmentResult
 import com.android.billingclient.api.BillingClient
@@ -324,7 +325,7 @@ class CaseLambda(
                 Unit
             }
             15 -> {
-                val popup = captured as d3.x_2
+                val popup = captured as AttachedView
                 popup.setPositionProvider(payload as d3.a0_2)
                 popup.n()
                 d3.i_2()

@@ -17,11 +17,9 @@ import android.util.SparseArray
 import android.view.autofill.AutofillId
 import android.view.autofill.AutofillManager
 
-import androidx.lifecycle.a1_2
 import androidx.lifecycle.c1_2
 import androidx.lifecycle.t0_2
 import androidx.lifecycle.w0_2
-import androidx.lifecycle.y0_2
 
 import actors.CompletionAction
 
@@ -234,6 +232,9 @@ import transport.BackendLookup
 
 import viewmodelextras.Extras
 import viewmodelextras.MutableExtras
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 
 /**
  * Holder of four untyped slots whose meaning depends on [kind]; each constructor sets up one role.
@@ -362,7 +363,7 @@ class ConfigurableHelper : ResultSink, BackendCallback, AutofillHost, Continuati
         job?.invokeOnCompletion(CallbackAdapter(17, onComplete, this))
     }
 
-    constructor(store: androidx.lifecycle.d1_2, factory: a1_2?, defaultExtras: Extras) {
+    constructor(store: ViewModelStore, factory: ViewModelProvider.Factory?, defaultExtras: Extras) {
         kind = 2
         primary = store
         secondary = factory
@@ -1076,13 +1077,13 @@ class ConfigurableHelper : ResultSink, BackendCallback, AutofillHost, Continuati
         (quaternary as StoreImpl).state.update(state as StoreState)
     }
 
-    fun getViewModel(key: String, modelClass: KClass<*>): y0_2 {
-        var viewModel: y0_2?
+    fun getViewModel(key: String, modelClass: KClass<*>): ViewModel {
+        var viewModel: ViewModel?
         synchronized(quaternary as SyncLock) {
-            val store = primary as androidx.lifecycle.d1_2
-            viewModel = store.a[key] as y0_2?
+            val store = primary as ViewModelStore
+            viewModel = store.a[key] as ViewModel?
             if (modelClass.isInstance(viewModel)) {
-                val factory = secondary as a1_2?
+                val factory = secondary as ViewModelProvider.Factory?
                 if (factory is w0_2) {
                     val lifecycle = factory.d
                     if (lifecycle != null) {
@@ -1095,7 +1096,7 @@ class ConfigurableHelper : ResultSink, BackendCallback, AutofillHost, Continuati
                 val extras = MutableExtras(tertiary as Extras)
                 val keyExtra = c1_2.b
                 extras.map[keyExtra] = key
-                val factory = secondary as a1_2
+                val factory = secondary as ViewModelProvider.Factory
                 // Older factories only implement the class-based overloads.
                 viewModel = try {
                     factory.b(modelClass, extras)
@@ -1106,14 +1107,14 @@ class ConfigurableHelper : ResultSink, BackendCallback, AutofillHost, Continuati
                         factory.a(modelClass.java)
                     }
                 }
-                val targetStore = primary as androidx.lifecycle.d1_2
+                val targetStore = primary as ViewModelStore
                 // A replaced instance under the same key is passed to `B()` after the new one is
                 // stored.
-                val previous = targetStore.a.put(key, viewModel) as y0_2?
+                val previous = targetStore.a.put(key, viewModel) as ViewModel?
                 previous?.B()
             }
         }
-        return viewModel as y0_2
+        return viewModel as ViewModel
     }
 
     fun flutterLibraryFile(context: Context): File {

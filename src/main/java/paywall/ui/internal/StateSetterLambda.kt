@@ -2,6 +2,7 @@ package paywall.ui.internal
 
 import android.content.res.Configuration
 import android.util.Log
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import kotlin.jvm.internal.Lambda
 
 /** One-argument lambdas over a captured state cell, selected by [caseId]. */
@@ -40,7 +41,7 @@ class StateSetterLambda(
         13 -> { val argument = p1 as z1.w_2; val layoutCoordinates = argument; if ((layoutCoordinates.k() shr 32).toInt() != (target!!.value as Number).toInt()) target.value = (layoutCoordinates.k() shr 32).toInt(); Unit }
         14 -> { val argument = p1 as b2.k0_2; val drawScope = argument; if (target!!.value as Boolean) drawScope.b(); Unit }
         15 -> {
-            val argument = p1 as j2.k_2
+            val argument = p1 as SemanticsPropertyReceiver
             val value = target!!.value as hf.PackageInfo
             val content = value.b
             j2.w_2.e(argument, m2.g_2(oc.l0_2.f0(xk.i_2.G(value), content.d, content.e, content.c), null, 6))

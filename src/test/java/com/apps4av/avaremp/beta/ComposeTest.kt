@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ComposeTest {
-    /** The legacy template's "All plans" action is StateLambda kind 7 (a0.m_2) over its expanded state. */
+    /** The legacy template's "All plans" action is StateLambda kind 7 over its expanded state. */
     @Test
     fun stateLambdasToggleSetAndReadTheirState() {
         val expanded = mutableStateOf<Any?>(false)
