@@ -1,6 +1,8 @@
 // Stand-in for gRPC's ClientCall.Listener under its obfuscated name: J on close with a status, K on each message.
 package a
 
+import androidx.compose.runtime.Composer
+
 abstract class a_2 {
     open fun J(status: rpc.CompletedTask) {}
 
@@ -9,6 +11,6 @@ abstract class a_2 {
     companion object {
         /** The paywall library's package composable under the same name (its body is not in the first commit): nothing. */
         @JvmStatic
-        fun b(onClick: () -> Unit, modifier: c1.r_2, state: purchases.callbacks.i0_2, content: (Any?, Any?) -> Unit, composer: q0.r_2, changed: Int) = Unit
+        fun b(onClick: () -> Unit, modifier: c1.r_2, state: purchases.callbacks.i0_2, content: (Any?, Any?) -> Unit, composer: Composer, changed: Int) = Unit
     }
 }

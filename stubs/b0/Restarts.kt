@@ -2,10 +2,12 @@
 // each calls its composable again with the arguments it had.
 package b0
 
+import androidx.compose.runtime.Composer
+
 class u_2(private val modifier: c1.r_2, private val onDraw: Function1<Any?, Any?>, private val changed: Int, private val kind: Int) :
     Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, force: Any?): Any? {
-        ui.paywall.PaintedBox(modifier, onDraw, composer as q0.r_2, q0.z_2.C(changed or 1))
+        ui.paywall.PaintedBox(modifier, onDraw, composer as Composer, q0.z_2.C(changed or 1))
         return Unit
     }
 }
@@ -15,7 +17,7 @@ class x_2(
     private val defaults: Int, private val kind: Int,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, force: Any?): Any? {
-        ui.paywall.PaywallTemplateContent(sheet, viewModel, modifier, composer as q0.r_2, q0.z_2.C(changed or 1), defaults)
+        ui.paywall.PaywallTemplateContent(sheet, viewModel, modifier, composer as Composer, q0.z_2.C(changed or 1), defaults)
         return Unit
     }
 }

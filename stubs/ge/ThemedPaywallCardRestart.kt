@@ -2,12 +2,14 @@
 // with the arguments it had.
 package ge
 
+import androidx.compose.runtime.Composer
+
 class ThemedPaywallCardRestart(
     private val style: qe.SwitchStyle, private val state: app.paywall.state.PaywallState, private val modifier: c1.r_2, private val handler: app.paywall.environment.ComponentEnvironment,
     private val changed: Int, private val kind: Int,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, force: Any?): Any? {
-        ui.paywall.ThemedPaywallCard(style, state, modifier, handler, composer as q0.r_2, q0.z_2.C(changed or 1))
+        ui.paywall.ThemedPaywallCard(style, state, modifier, handler, composer as Composer, q0.z_2.C(changed or 1))
         return Unit
     }
 }

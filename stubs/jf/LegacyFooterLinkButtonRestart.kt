@@ -1,11 +1,13 @@
 // The restart of the legacy footer's link button (o1.b_2.b) with the arguments it had.
 package jf
 
+import androidx.compose.runtime.Composer
+
 class LegacyFooterLinkButtonRestart(
     private val color: Long, private val modifier: c1.r_2?, private val textIds: IntArray, private val onClick: () -> Unit, private val changed: Int,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, force: Any?): Any? {
-        o1.b_2.b(color, modifier, textIds, onClick, composer as q0.r_2, q0.z_2.C(changed or 1))
+        o1.b_2.b(color, modifier, textIds, onClick, composer as Composer, q0.z_2.C(changed or 1))
         return Unit
     }
 }

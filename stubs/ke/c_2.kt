@@ -1,6 +1,8 @@
 // Helpers under an obfuscated holder name that R8 gave three libraries: Firestore's resource path check, the purchases plug-in's mappers, and a Customer Center composable of the paywall library (b: no caller settles what it shows).
 package ke
 
+import androidx.compose.runtime.Composer
+
 object c_2 {
     @JvmStatic
     fun C(name: String?) = name.isNullOrEmpty()
@@ -20,7 +22,7 @@ object c_2 {
 
     /** A Customer Center composable (its body is not in the first commit): nothing. */
     @JvmStatic
-    fun e(screen: yc.g_2, item: yc.CustomerCenterScreenState, modifier: c1.r_2, handler: ef.t_2, composer: q0.r_2, changed: Int) = Unit
+    fun e(screen: yc.g_2, item: yc.CustomerCenterScreenState, modifier: c1.r_2, handler: ef.t_2, composer: Composer, changed: Int) = Unit
 
     @JvmStatic
     fun b(model: af.b_2, composer: androidx.compose.runtime.Composer, changed: Int) = Unit

@@ -4,12 +4,13 @@
 package nj
 
 import androidx.compose.material3.emitButton
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Node
 import androidx.compose.ui.Modifier
 
 object PaywallButtons {
     @JvmStatic
-    fun f(modifier: Modifier?, content: Any?, onClick: Function0<Any?>, composer: q0.r_2, changed: Int, defaults: Int) =
+    fun f(modifier: Modifier?, content: Any?, onClick: Function0<Any?>, composer: Composer, changed: Int, defaults: Int) =
         emitButton({ onClick() }, modifier ?: Modifier, true) {
             when (content) {
                 is String -> composer.emit(Node("Text", Modifier).apply { text = content })
@@ -19,7 +20,7 @@ object PaywallButtons {
 
     /** The legacy template's purchase button under its packages: Continue buys the selected package (app/paywall5/RestoreClickAction.kt 1). */
     @JvmStatic
-    fun i(sheet: app.paywall.PaywallSheet, viewModel: app.paywall.PaywallViewModel, modifier: c1.r_2, spacing: Float, colors: Any?, composer: q0.r_2, changed: Int, defaults: Int) =
+    fun i(sheet: app.paywall.PaywallSheet, viewModel: app.paywall.PaywallViewModel, modifier: c1.r_2, spacing: Float, colors: Any?, composer: Composer, changed: Int, defaults: Int) =
         emitButton(app.paywall5.RestoreClickAction(viewModel, 1)::invoke, modifier, !viewModel.actionInProgress.value) {
             composer.emit(Node("Text", Modifier).apply { text = "Continue" })
         }

@@ -1,6 +1,8 @@
 // Compose functions and a cached icon under the obfuscated holder the compiled code uses.
 package nj
 
+import androidx.compose.runtime.Composer
+
 object h_2 {
     /** The cached Filled.Close icon, built on first use. */
     @JvmField
@@ -15,13 +17,13 @@ object h_2 {
     /** The paywall's options wrapper: it composes the paywall's content (its dismiss button and close action show nothing here). */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun g(content: Any?, shouldDisplayDismissButton: Boolean, onClose: () -> Any?, composer: q0.r_2, changed: Int) {
+    fun g(content: Any?, shouldDisplayDismissButton: Boolean, onClose: () -> Any?, composer: Composer, changed: Int) {
         (content as Function2<Any?, Any?, Any?>?)?.invoke(composer, 0)
     }
 
     /** A legacy paywall's sheet (its body is not in the first commit): nothing. */
     @JvmStatic
-    fun f(sheet: app.paywall.PaywallSheet, value: zd.n_2, onDismiss: Function0<*>, composer: q0.r_2, changed: Int) = Unit
+    fun f(sheet: app.paywall.PaywallSheet, value: zd.n_2, onDismiss: Function0<*>, composer: Composer, changed: Int) = Unit
 
     /** kotlinx.serialization's put of a string into a JSON object being built. */
     @JvmStatic

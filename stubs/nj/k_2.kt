@@ -4,13 +4,15 @@
 // modifier, given a value it passes on to nothing.
 package nj
 
+import androidx.compose.runtime.Composer
+
 abstract class k_2 {
     companion object {
         @JvmStatic
         fun b(first: Int, second: Int) = geometry.PackedInts.pack(first, second)
 
         @JvmStatic
-        fun e(value: ad.c_2, modifier: androidx.compose.ui.Modifier, content: y0.c_2, composer: q0.r_2, changed: Int) =
+        fun e(value: ad.c_2, modifier: androidx.compose.ui.Modifier, content: y0.c_2, composer: Composer, changed: Int) =
             androidx.compose.foundation.layout.Box(modifier) { content(composer, 0) }
     }
 }

@@ -4,6 +4,8 @@
 // no caller settles what they show, so they emit nothing.
 package o2
 
+import androidx.compose.runtime.Composer
+
 object b_2 {
     @JvmStatic
     fun j(width: Int, height: Int) = geometry.PackedInts.pack(width, height)
@@ -19,11 +21,11 @@ object b_2 {
     fun J(offerings: purchases.Offerings): Set<String> = offerings.all.keys
 
     @JvmStatic
-    fun l(model: hf.q_2, color: Long, secondaryColor: Long, composer: q0.r_2, changed: Int) = Unit
+    fun l(model: hf.q_2, color: Long, secondaryColor: Long, composer: Composer, changed: Int) = Unit
 
     @JvmStatic
-    fun p(items: List<*>, model: hf.q_2, onItemClick: Function1<Any?, Any?>, selectedColor: Long, textColor: Long, iconColor: Long, subtitleColor: Long, composer: q0.r_2, changed: Int) = Unit
+    fun p(items: List<*>, model: hf.q_2, onItemClick: Function1<Any?, Any?>, selectedColor: Long, textColor: Long, iconColor: Long, subtitleColor: Long, composer: Composer, changed: Int) = Unit
 
     @JvmStatic
-    fun k(options: zd.PaywallOptions, composer: q0.r_2, changed: Int) = Unit
+    fun k(options: zd.PaywallOptions, composer: Composer, changed: Int) = Unit
 }

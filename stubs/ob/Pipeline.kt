@@ -5,10 +5,12 @@
 // (H, C, T, L, M), which ui/paywall/PaywallUtils.kt calls.
 package ob
 
+import androidx.compose.runtime.Composer
+
 object f0_2 {
     /** The paywall library's choice among [items] under the same name (its body is not in the first commit): nothing. */
     @JvmStatic
-    fun c(items: List<*>, onSelect: (Any?) -> Unit, selected: String, modifier: c1.r_2, composer: q0.r_2, changed: Int) = Unit
+    fun c(items: List<*>, onSelect: (Any?) -> Unit, selected: String, modifier: c1.r_2, composer: Composer, changed: Int) = Unit
 
     @Volatile
     @JvmField

@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Composer
 import emojiload.FontRequestConfig
 import emojiload.FontRequestLoader
 
@@ -22,7 +23,7 @@ object h_2 {
 
     /** A spacer that takes the room its row or column leaves. */
     @JvmStatic
-    fun K(changed: Int, composer: q0.r_2) = androidx.compose.foundation.layout.Spacer(androidx.compose.ui.Modifier)
+    fun K(changed: Int, composer: Composer) = androidx.compose.foundation.layout.Spacer(androidx.compose.ui.Modifier)
 
     /** Whether the pager scrolls forward: here, whether its page is offset toward the next. */
     @JvmStatic
@@ -34,7 +35,7 @@ object h_2 {
 
     /** The space under a legacy paywall's footer. */
     @JvmStatic
-    fun L(changed: Int, composer: q0.r_2) = androidx.compose.foundation.layout.Spacer(
+    fun L(changed: Int, composer: Composer) = androidx.compose.foundation.layout.Spacer(
         androidx.compose.ui.Modifier.height(androidx.compose.ui.unit.Dp(8f)),
     )
 }

@@ -3,6 +3,7 @@
 // choice of a package's text by intro-offer eligibility (f0).
 package oc
 
+import androidx.compose.runtime.Composer
 import emoji.MetadataStore
 
 abstract class l0_2 {
@@ -23,14 +24,14 @@ abstract class l0_2 {
 
         /** A package's offer text in a legacy template (its body is not in the first commit): nothing. */
         @JvmStatic
-        fun S(pkg: hf.PackageInfo, colors: app.template.TemplateColors, composer: q0.r_2, changed: Int) = Unit
+        fun S(pkg: hf.PackageInfo, colors: app.template.TemplateColors, composer: Composer, changed: Int) = Unit
 
         /** The text of [f0] for [eligibility], in [color], [style] and [weight]. */
         @JvmStatic
         fun J(
             none: String?, one: String?, several: String?, eligibility: app.template.IntroEligibility, color: Long,
             style: androidx.compose.ui.text.TextStyle?, weight: androidx.compose.ui.text.font.FontWeight?,
-            align: androidx.compose.ui.text.style.TextAlign?, allowLinks: Boolean, modifier: c1.r_2, composer: q0.r_2, changed: Int, defaults: Int,
+            align: androidx.compose.ui.text.style.TextAlign?, allowLinks: Boolean, modifier: c1.r_2, composer: Composer, changed: Int, defaults: Int,
         ) = app.dispatch2.a3_2.b(f0(eligibility, none, one, several), modifier, color, 0L, weight, 0L, align, 0L, 0, true, 0, 0, null, style, composer, 0, 0, 0)
 
         /**
@@ -38,7 +39,7 @@ abstract class l0_2 {
          * [modifier]; nothing is measured here, so the first shows.
          */
         @JvmStatic
-        fun F(scope: Any?, modifier: c1.r_2, alternatives: List<*>, composer: q0.r_2, changed: Int) {
+        fun F(scope: Any?, modifier: c1.r_2, alternatives: List<*>, composer: Composer, changed: Int) {
             androidx.compose.foundation.layout.Box(modifier) { (alternatives.firstOrNull() as y0.c_2?)?.invoke(composer, 0) }
         }
     }

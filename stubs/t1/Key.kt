@@ -5,6 +5,7 @@
 package t1
 
 import android.view.KeyEvent
+import androidx.compose.runtime.Composer
 
 class b_2(@JvmField val a: KeyEvent) {
     /** The Android event, under its readable name. */
@@ -13,7 +14,7 @@ class b_2(@JvmField val a: KeyEvent) {
 
 object c_2 {
     @JvmStatic
-    fun a(first: String, second: String, modifier: androidx.compose.ui.Modifier, composer: q0.r_2, changed: Int) =
+    fun a(first: String, second: String, modifier: androidx.compose.ui.Modifier, composer: Composer, changed: Int) =
         androidx.compose.foundation.layout.Column(modifier) {
             listOf(first, second).forEach { composer.emit(androidx.compose.runtime.Node("Text").apply { text = it }) }
         }

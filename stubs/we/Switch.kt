@@ -4,6 +4,7 @@
 // faded by their caller) and a switch's sixteen colours (e1_2).
 package we
 
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Node
 
 object e0_2 {
@@ -11,7 +12,7 @@ object e0_2 {
     @JvmStatic
     fun j(
         text: String, modifier: c1.r_2?, color: Long, style: Any?, fontSize: Long, fontWeight: Any?, fontStyle: Any?, fontFamily: Any?,
-        textAlign: Any?, softWrap: Boolean, fill: Boolean, inline: Boolean, composer: q0.r_2, changed: Int, changed1: Int, defaults: Int,
+        textAlign: Any?, softWrap: Boolean, fill: Boolean, inline: Boolean, composer: Composer, changed: Int, changed1: Int, defaults: Int,
     ) {
         composer.emit(Node("Text", modifier ?: androidx.compose.ui.Modifier).apply { this.text = text })
     }

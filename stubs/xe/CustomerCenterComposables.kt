@@ -3,12 +3,14 @@
 // states they take.
 package xe
 
+import androidx.compose.runtime.Composer
+
 object CustomerCenterComposables {
     @JvmStatic
-    fun c(modifier: c1.r_2, value: Any?, title: Any?, onClick: Function0<*>, composer: q0.r_2, changed: Int) = Unit
+    fun c(modifier: c1.r_2, value: Any?, title: Any?, onClick: Function0<*>, composer: Composer, changed: Int) = Unit
 
     @JvmStatic
-    fun g(state: e_2, colors: m0.s0_2, onAction: Function1<*, *>, composer: q0.r_2, changed: Int) = Unit
+    fun g(state: e_2, colors: m0.s0_2, onAction: Function1<*, *>, composer: Composer, changed: Int) = Unit
 }
 
 interface d_2 {

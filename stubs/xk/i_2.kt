@@ -4,6 +4,7 @@
 // compiled code calls them.
 package xk
 
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Shape
@@ -39,5 +40,5 @@ object i_2 {
 
     /** The paywall's component view of [style] (its body is not in the first commit): nothing. */
     @JvmStatic
-    fun c(style: qe.ComponentStyle, state: app.paywall.state.PaywallState, onClick: Function2<*, *, *>, modifier: c1.r_2, onDismiss: Any?, composer: q0.r_2, changed: Int, defaults: Int) = Unit
+    fun c(style: qe.ComponentStyle, state: app.paywall.state.PaywallState, onClick: Function2<*, *, *>, modifier: c1.r_2, onDismiss: Any?, composer: Composer, changed: Int, defaults: Int) = Unit
 }

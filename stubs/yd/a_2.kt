@@ -2,6 +2,7 @@
 // and the paywall library's shadow modifier.
 package yd
 
+import androidx.compose.runtime.Composer
 import ci.m_2
 
 object a_2 {
@@ -21,11 +22,11 @@ object a_2 {
 
     /** A v2 paywall composable (its body is not in the first commit): nothing. */
     @JvmStatic
-    fun c(state: app.paywall.state.PaywallState, onClick: (Any?, Any?) -> Unit, modifier: c1.r_2, environment: app.paywall.environment.ComponentEnvironment, composer: q0.r_2, changed: Int) = Unit
+    fun c(state: app.paywall.state.PaywallState, onClick: (Any?, Any?) -> Unit, modifier: c1.r_2, environment: app.paywall.environment.ComponentEnvironment, composer: Composer, changed: Int) = Unit
 
     /** A v2 paywall's wrapper around [content], which it composes. */
     @JvmStatic
-    fun d(state: app.paywall.state.PaywallState, modifier: androidx.compose.ui.Modifier, hasFirstAction: Boolean, hasSecondAction: Boolean, content: y0.c_2, composer: q0.r_2, changed: Int, defaults: Int) {
+    fun d(state: app.paywall.state.PaywallState, modifier: androidx.compose.ui.Modifier, hasFirstAction: Boolean, hasSecondAction: Boolean, content: y0.c_2, composer: Composer, changed: Int, defaults: Int) {
         content.invoke(composer, 0)
     }
 

@@ -1,12 +1,14 @@
 // The restart of the legacy footer's row (o1.b_2.d) with the arguments it had.
 package app.billing2
 
+import androidx.compose.runtime.Composer
+
 class LegacyFooterRowRestart(
     private val mode: zd.u_2, private val configuration: app.config.PaywallConfiguration, private val colors: app.template.TemplateColors?, private val viewModel: app.paywall.PaywallViewModel,
     private val modifier: c1.r_2?, private val onAllPlansClick: (() -> Unit)?, private val changed: Int,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, force: Any?): Any? {
-        o1.b_2.d(mode, configuration, colors, viewModel, modifier, onAllPlansClick, composer as q0.r_2, q0.z_2.C(changed or 1))
+        o1.b_2.d(mode, configuration, colors, viewModel, modifier, onAllPlansClick, composer as Composer, q0.z_2.C(changed or 1))
         return Unit
     }
 }

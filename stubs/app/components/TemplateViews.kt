@@ -5,6 +5,7 @@
 package app.components
 
 import android.net.Uri
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Node
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
@@ -15,22 +16,22 @@ import app.template.ScreenConfig
 
 object PackageViews {
     @JvmStatic
-    fun UriPreview(uri: Uri, composer: q0.r_2, changed: Int) = showImage(uri.toString(), Modifier)
+    fun UriPreview(uri: Uri, composer: Composer, changed: Int) = showImage(uri.toString(), Modifier)
 
     @JvmStatic
-    fun PackageSection(sheet: PaywallSheet, model: PaywallViewModel, enabled: Boolean, composer: q0.r_2, changed: Int) = Unit
+    fun PackageSection(sheet: PaywallSheet, model: PaywallViewModel, enabled: Boolean, composer: Composer, changed: Int) = Unit
 
     @JvmStatic
-    fun SelectionMark(selected: Boolean, configuration: ScreenConfig, composer: q0.r_2, changed: Int) = Unit
+    fun SelectionMark(selected: Boolean, configuration: ScreenConfig, composer: Composer, changed: Int) = Unit
 
     @JvmStatic
-    fun PackageLabel(sheet: PaywallSheet, content: PackageState, composer: q0.r_2, changed: Int) = Unit
+    fun PackageLabel(sheet: PaywallSheet, content: PackageState, composer: Composer, changed: Int) = Unit
 
     @JvmStatic
-    fun PackageList(sheet: PaywallSheet, model: PaywallViewModel, composer: q0.r_2, changed: Int) = Unit
+    fun PackageList(sheet: PaywallSheet, model: PaywallViewModel, composer: Composer, changed: Int) = Unit
 
     @JvmStatic
-    fun PackageGrid(sheet: PaywallSheet, model: PaywallViewModel, composer: q0.r_2, changed: Int) = Unit
+    fun PackageGrid(sheet: PaywallSheet, model: PaywallViewModel, composer: Composer, changed: Int) = Unit
 }
 
 object DetailViews {
@@ -38,31 +39,31 @@ object DetailViews {
     @JvmStatic
     fun DetailText(
         caption: String?, subtitle: String?, note: String?, eligibility: app.template.IntroEligibility, color: Long, style: Any?,
-        textAlign: Any?, fontWeight: Any?, singleLine: Boolean, modifier: Modifier?, composer: q0.r_2, changed: Int, defaults: Int,
+        textAlign: Any?, fontWeight: Any?, singleLine: Boolean, modifier: Modifier?, composer: Composer, changed: Int, defaults: Int,
     ) {
         val text = oc.l0_2.f0(eligibility, caption, subtitle, note).ifEmpty { return }
         currentComposer.emit(Node("Text", modifier ?: Modifier).apply { this.text = text })
     }
 
     @JvmStatic
-    fun DetailHeader(sheet: PaywallSheet, model: PaywallViewModel, composer: q0.r_2, changed: Int) = Unit
+    fun DetailHeader(sheet: PaywallSheet, model: PaywallViewModel, composer: Composer, changed: Int) = Unit
 
     @JvmStatic
-    fun DetailBody(sheet: PaywallSheet, model: PaywallViewModel, composer: q0.r_2, changed: Int) = Unit
+    fun DetailBody(sheet: PaywallSheet, model: PaywallViewModel, composer: Composer, changed: Int) = Unit
 
     @JvmStatic
-    fun DetailFooter(sheet: PaywallSheet, model: PaywallViewModel, composer: q0.r_2, changed: Int) = Unit
+    fun DetailFooter(sheet: PaywallSheet, model: PaywallViewModel, composer: Composer, changed: Int) = Unit
 }
 
 object SheetViews {
     @JvmStatic
-    fun SheetHeader(sheet: PaywallSheet, model: PaywallViewModel, composer: q0.r_2, changed: Int) = Unit
+    fun SheetHeader(sheet: PaywallSheet, model: PaywallViewModel, composer: Composer, changed: Int) = Unit
 
     @JvmStatic
-    fun SheetBody(sheet: PaywallSheet, model: PaywallViewModel, composer: q0.r_2, changed: Int) = Unit
+    fun SheetBody(sheet: PaywallSheet, model: PaywallViewModel, composer: Composer, changed: Int) = Unit
 
     @JvmStatic
-    fun SheetFooter(sheet: PaywallSheet, model: PaywallViewModel, composer: q0.r_2, changed: Int) = Unit
+    fun SheetFooter(sheet: PaywallSheet, model: PaywallViewModel, composer: Composer, changed: Int) = Unit
 }
 
 /** An image by its URL: a node naming it, as nothing is loaded or drawn here. */

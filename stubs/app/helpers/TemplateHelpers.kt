@@ -3,10 +3,11 @@
 // what they show, so they emit nothing; a sheet or view model's content is composed.
 package app.helpers
 
+import androidx.compose.runtime.Composer
 import app.template.PackageState
 import app.template.ScreenConfig
 
 object TemplateHelpers {
     @JvmStatic
-    fun ScreenTemplate(state: PackageState, configuration: ScreenConfig, composer: q0.r_2, changed: Int) = Unit
+    fun ScreenTemplate(state: PackageState, configuration: ScreenConfig, composer: Composer, changed: Int) = Unit
 }

@@ -6,6 +6,7 @@ import android.util.Log
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
@@ -48,7 +49,7 @@ fun PaywallScreen(viewModel: PaywallViewModel) {
 @Composable
 private fun TemplatePaywall(viewModel: PaywallViewModel, configuration: TemplateConfiguration) {
     val sheet = remember(configuration) { TemplateSheet(configuration, viewModel) }
-    ui.paywall.PaywallTemplateContent(sheet, viewModel, Modifier, currentComposer as q0.r_2, 0, 0)
+    ui.paywall.PaywallTemplateContent(sheet, viewModel, Modifier, currentComposer as Composer, 0, 0)
 }
 
 /** A template's packages (titled by their product, their price as the offer text) and the view model's selection among them, the template's default first. */

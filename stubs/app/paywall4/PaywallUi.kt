@@ -3,6 +3,7 @@
 package app.paywall4
 
 import android.net.Uri
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.components.showImage
 import app.paywall.PaywallSheet
@@ -10,13 +11,13 @@ import app.paywall.PaywallViewModel
 
 object PaywallUi {
     @JvmStatic
-    fun SheetContent(sheet: PaywallSheet, model: PaywallViewModel, composer: q0.r_2, changed: Int) = Unit
+    fun SheetContent(sheet: PaywallSheet, model: PaywallViewModel, composer: Composer, changed: Int) = Unit
 
     @JvmStatic
-    fun PaywallSurface(visible: Boolean, content: y0.c_2, composer: q0.r_2, changed: Int) {
+    fun PaywallSurface(visible: Boolean, content: y0.c_2, composer: Composer, changed: Int) {
         content(composer, 0)
     }
 
     @JvmStatic
-    fun MediaContent(uri: Uri, fillWidth: Boolean, composer: q0.r_2, changed: Int) = showImage(uri.toString(), Modifier)
+    fun MediaContent(uri: Uri, fillWidth: Boolean, composer: Composer, changed: Int) = showImage(uri.toString(), Modifier)
 }

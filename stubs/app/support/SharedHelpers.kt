@@ -3,6 +3,7 @@
 // conversion (toShape) and its purchases-recovered dialog here too.
 package app.support
 
+import androidx.compose.runtime.Composer
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Proxy
 
@@ -25,5 +26,5 @@ object SharedHelpers {
 
     /** The paywall library's dialog telling that purchases were recovered: dialogs show nothing here. */
     @JvmStatic
-    fun PurchasesRecoveredDialog(localizer: app.localization.Localizer, onDismiss: Function0<Unit>, composer: q0.r_2, changed: Int) = Unit
+    fun PurchasesRecoveredDialog(localizer: app.localization.Localizer, onDismiss: Function0<Unit>, composer: Composer, changed: Int) = Unit
 }

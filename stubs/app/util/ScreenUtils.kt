@@ -1,7 +1,9 @@
 // Stand-in for the paywall library's legacy screen composable: no caller settles what it shows.
 package app.util
 
+import androidx.compose.runtime.Composer
+
 object ScreenUtils {
     @JvmStatic
-    fun render(content: app.content.ScreenContent, configuration: app.template.ScreenConfig, composer: q0.r_2, changed: Int) = Unit
+    fun render(content: app.content.ScreenContent, configuration: app.template.ScreenConfig, composer: Composer, changed: Int) = Unit
 }

@@ -3,6 +3,7 @@
 package app.util
 
 import android.net.Uri
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.components.showImage
 import app.paywall.PaywallSheet
@@ -12,14 +13,14 @@ import app.template.ScreenConfig
 
 object Utils {
     @JvmStatic
-    fun UriPreview(uri: Uri, composer: q0.r_2, changed: Int) = showImage(uri.toString(), Modifier)
+    fun UriPreview(uri: Uri, composer: Composer, changed: Int) = showImage(uri.toString(), Modifier)
 
     @JvmStatic
-    fun SelectionMark(selected: Boolean, configuration: ScreenConfig, composer: q0.r_2, changed: Int) = Unit
+    fun SelectionMark(selected: Boolean, configuration: ScreenConfig, composer: Composer, changed: Int) = Unit
 
     @JvmStatic
-    fun PackageLabel(sheet: PaywallSheet, content: PackageState, configuration: ScreenConfig, composer: q0.r_2, changed: Int) = Unit
+    fun PackageLabel(sheet: PaywallSheet, content: PackageState, configuration: ScreenConfig, composer: Composer, changed: Int) = Unit
 
     @JvmStatic
-    fun SheetSection(sheet: PaywallSheet, model: PaywallViewModel, composer: q0.r_2, changed: Int) = Unit
+    fun SheetSection(sheet: PaywallSheet, model: PaywallViewModel, composer: Composer, changed: Int) = Unit
 }

@@ -3,6 +3,7 @@
 // strings as UTF-8 ended by 0, bytes as they are); R8 put two paywall pieces in its statics.
 package ui.paywall
 
+import androidx.compose.runtime.Composer
 import java.io.ByteArrayOutputStream
 
 open class IndexByteEncoder {
@@ -28,7 +29,7 @@ open class IndexByteEncoder {
     companion object {
         /** The template's image at [url] (none when it has none), no wider than [maxWidth], with rounded corners. */
         @JvmStatic
-        fun PackageButtonsRow(url: String?, maxWidth: Float, cornerRadius: Float, modifier: c1.r_2, composer: q0.r_2, changed: Int) {
+        fun PackageButtonsRow(url: String?, maxWidth: Float, cornerRadius: Float, modifier: c1.r_2, composer: Composer, changed: Int) {
             if (url != null) app.components.showImage(url, modifier)
         }
 

@@ -4,6 +4,8 @@
 // which composes what it is given.
 package ui.paywall
 
+import androidx.compose.runtime.Composer
+
 object PaywallUiUtils {
     @JvmStatic
     fun packIntPair(first: Int, second: Int): Long = (first.toLong() shl 32) or (second.toLong() and 0xFFFFFFFFL)
@@ -14,13 +16,13 @@ object PaywallUiUtils {
         ((size shr 32).toInt().toFloat().toRawBits().toLong() shl 32) or (size.toInt().toFloat().toRawBits().toLong() and 0xFFFFFFFFL)
 
     @JvmStatic
-    fun SheetSection(sheet: app.paywall.PaywallSheet, model: app.paywall.PaywallViewModel, enabled: Boolean, composer: q0.r_2, changed: Int) = Unit
+    fun SheetSection(sheet: app.paywall.PaywallSheet, model: app.paywall.PaywallViewModel, enabled: Boolean, composer: Composer, changed: Int) = Unit
 
     @JvmStatic
-    fun SheetDetails(sheet: app.paywall.PaywallSheet, model: app.paywall.PaywallViewModel, composer: q0.r_2, changed: Int) = Unit
+    fun SheetDetails(sheet: app.paywall.PaywallSheet, model: app.paywall.PaywallViewModel, composer: Composer, changed: Int) = Unit
 
     @JvmStatic
-    fun PaywallTitleSection(visible: Boolean, content: y0.c_2, composer: q0.r_2, changed: Int) {
+    fun PaywallTitleSection(visible: Boolean, content: y0.c_2, composer: Composer, changed: Int) {
         content(composer, 0)
     }
 

@@ -16,6 +16,7 @@ import android.view.inputmethod.ExtractedText
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.VerticalAlignElement
+import androidx.compose.runtime.Composer
 import b2.b0_2
 import b2.i_2
 import c1.g_2
@@ -305,7 +306,7 @@ abstract class b_2 {
         }
 
         @JvmStatic
-        fun b(color: Long, modifier: r_2?, textIds: IntArray, onClick: () -> Unit, composer: q0.r_2, changed: Int) {
+        fun b(color: Long, modifier: r_2?, textIds: IntArray, onClick: () -> Unit, composer: Composer, changed: Int) {
             composer.a0(-806477784)
             val rowScope = x0_2.a
             var dirty: Int
@@ -430,7 +431,7 @@ abstract class b_2 {
             modifier: r_2?,
             colors: app.template.TemplateColors?,
             onAllPlansClick: (() -> Unit)?,
-            composer: q0.r_2,
+            composer: Composer,
             changed: Int,
             defaults: Int,
         ) {
@@ -543,7 +544,7 @@ abstract class b_2 {
             viewModel: app.paywall.PaywallViewModel,
             modifier: r_2?,
             onAllPlansClick: (() -> Unit)?,
-            composer: q0.r_2,
+            composer: Composer,
             changed: Int,
         ) {
             composer.a0(603087565)
@@ -802,7 +803,7 @@ abstract class b_2 {
         }
 
         @JvmStatic
-        fun g(options: zd.PaywallOptions, visible: Boolean, composer: q0.r_2, changed: Int) {
+        fun g(options: zd.PaywallOptions, visible: Boolean, composer: Composer, changed: Int) {
             val alignment: c1.i_2 = c1.d_2.a
             val contentChanged = 6
             composer.a0(-626652099)
@@ -850,7 +851,7 @@ abstract class b_2 {
         }
 
         @JvmStatic
-        fun h(color: Long, composer: q0.r_2, changed: Int) {
+        fun h(color: Long, composer: Composer, changed: Int) {
             composer.a0(1035469312)
             // Skips only when color is unchanged and the composer allows skipping.
             if ((((if (composer.e(color)) 32 else 16) or changed) and 0x13) == 18 && composer.B()) {
@@ -1074,7 +1075,7 @@ abstract class b_2 {
         }
 
         @JvmStatic
-        fun m(interactionSource: y.k_2, composer: q0.r_2, changed: Int): c1_2 {
+        fun m(interactionSource: y.k_2, composer: Composer, changed: Int): c1_2 {
             // The boolean state is created once and kept for the lifetime of this composer slot.
             var cachedState = composer.M()
             val empty: y0_2 = q0.l_2.a

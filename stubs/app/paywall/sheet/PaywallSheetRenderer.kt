@@ -2,14 +2,16 @@
 // each composes the content it is given.
 package app.paywall.sheet
 
+import androidx.compose.runtime.Composer
+
 object PaywallSheetRenderer {
     @JvmStatic
-    fun sheet(sheet: app.paywall.PaywallSheet, content: y0.c_2, composer: q0.r_2, changed: Int) {
+    fun sheet(sheet: app.paywall.PaywallSheet, content: y0.c_2, composer: Composer, changed: Int) {
         content(composer, 0)
     }
 
     @JvmStatic
-    fun renderViewModel(viewModel: app.paywall.PaywallViewModel, content: y0.c_2, composer: q0.r_2, changed: Int) {
+    fun renderViewModel(viewModel: app.paywall.PaywallViewModel, content: y0.c_2, composer: Composer, changed: Int) {
         content(composer, 0)
     }
 }

@@ -1,5 +1,6 @@
 package amazon.billing
 
+import androidx.compose.runtime.Composer
 import bj.d0_2
 import app.bridge.h0_2
 import app.billing2.TransitionRole
@@ -143,7 +144,7 @@ class ComposeLambda(
                 return scope.K(width, height, emptyMap<Any?, Any?>(), placement)
             }
             3 -> {
-                val composer = p2 as q0.r_2
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 val button = second as yc.DialogOption
                 // Skips when the change bits report nothing changed and the composer allows
@@ -162,7 +163,7 @@ class ComposeLambda(
                 return Unit
             }
             4 -> {
-                val composer = p2 as q0.r_2
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.B()) {
                     composer.S()
@@ -183,7 +184,7 @@ class ComposeLambda(
                 return Unit
             }
             5 -> {
-                val composer = p2 as q0.r_2
+                val composer = p2 as Composer
                 val interactionSource = second as y.k_2
                 composer.Y(-102778667)
                 // M() returns q0.l_2.a for an empty slot, so each value is created once and stored
@@ -227,7 +228,7 @@ class ComposeLambda(
                 return result
             }
             6 -> {
-                val composer = p2 as q0.r_2
+                val composer = p2 as Composer
                 composer.Y(759876635)
                 val target = first as () -> Any?
                 var derived = composer.M()
@@ -279,7 +280,7 @@ class ComposeLambda(
                 return scope.K(width, height, emptyMap<Any?, Any?>(), placement)
             }
             8 -> {
-                val composer = p2 as q0.r_2
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.B()) {
                     composer.S()
@@ -289,7 +290,7 @@ class ComposeLambda(
                 return Unit
             }
             9 -> {
-                oc.LegacyTemplate.h(first as app.paywall.PaywallSheet, second as app.template.TemplateColors, p2 as q0.r_2, 0, 0)
+                oc.LegacyTemplate.h(first as app.paywall.PaywallSheet, second as app.template.TemplateColors, p2 as Composer, 0, 0)
                 return Unit
             }
             10 -> {
@@ -312,7 +313,7 @@ class ComposeLambda(
                 return scope.K(width, height, emptyMap<Any?, Any?>(), placement)
             }
             11 -> {
-                val composer = p2 as q0.r_2
+                val composer = p2 as Composer
                 composer.Y(-353972293)
                 val instance = (first as j0_2).b(second as y.k_2, composer)
                 val instanceChanged = composer.f(instance)
@@ -327,7 +328,7 @@ class ComposeLambda(
                 return indicationElement
             }
             12 -> {
-                val composer = p2 as q0.r_2
+                val composer = p2 as Composer
                 if (((p3 as Number).toInt() and 0x11) == 16 && composer.B()) {
                     composer.S()
                 } else {
@@ -374,7 +375,7 @@ class ComposeLambda(
             }
             14 -> {
                 val product = p1 as hf.PackageInfo
-                val composer = p2 as q0.r_2
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 // If bit 6 is unset, the product's change state is merged in first (4 if changed,
                 // 2 if not); skipping then needs the masked bits to equal 18.
@@ -424,7 +425,7 @@ class ComposeLambda(
                 return Unit
             }
             else -> {
-                val composer = p2 as q0.r_2
+                val composer = p2 as Composer
                 val state = first as zd.PaywallOptions
                 val content = state.content
                 val enabled = state.shouldDisplayDismissButton

@@ -2,6 +2,7 @@ package amazon.billing
 
 import android.content.SharedPreferences
 
+import androidx.compose.runtime.Composer
 import b2.r1_2
 
 import amazon.billing.ComposeLambda
@@ -105,7 +106,7 @@ class PurchaseFlowLambda(
                 return Unit
             }
             1 -> {
-                val composer = p1 as q0.r_2
+                val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
                 // The skip decision goes to composer.P. The body runs only when P allows it, and
                 // otherwise composer.S() is called instead.
@@ -117,14 +118,14 @@ class PurchaseFlowLambda(
                 return Unit
             }
             2 -> {
-                val composer = p1 as q0.r_2
+                val composer = p1 as Composer
                 (p2 as Number).toInt()
                 // p2 is read but not used. The flags passed on come from the fixed q0.z_2.C(1).
                 c2.s1_2.a(this.first as r1_2, this.second as u2_2, this.third as Function2<*, *, *>, composer, q0.z_2.C(1))
                 return Unit
             }
             3 -> {
-                val composer = p1 as q0.r_2
+                val composer = p1 as Composer
                 // The body is skipped only when the low two bits of p2 equal 2 and composer.B() is
                 // true. Any other combination runs it.
                 if (((p2 as Number).toInt() and 3) != 2 || !composer.B()) {
@@ -138,7 +139,7 @@ class PurchaseFlowLambda(
                 return Unit
             }
             4 -> {
-                val composer = p1 as q0.r_2
+                val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
                 if ((changed and 3) != 2 || !composer.B()) {
                     (this.first as y0.c_2).invoke(composer, 0)
@@ -185,13 +186,13 @@ class PurchaseFlowLambda(
                 return Unit
             }
             5 -> {
-                val composer = p1 as q0.r_2
+                val composer = p1 as Composer
                 (p2 as Number).toInt()
                 t1.c_2.a(this.first as String, this.second as String, this.third as c1.r_2, composer, q0.z_2.C(1))
                 return Unit
             }
             6 -> {
-                val composer = p1 as q0.r_2
+                val composer = p1 as Composer
                 (p2 as Number).toInt()
                 r0_2.e(this.first as c1.r_2, this.second as f0_2, this.third as y0.c_2, composer, q0.z_2.C(385))
                 return Unit
@@ -206,7 +207,7 @@ class PurchaseFlowLambda(
                 return Unit
             }
             8 -> {
-                val composer = p1 as q0.r_2
+                val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 3) != 2 || !composer.B()) {
                     val component = this.first as ne.f
                     // third.c(1.0f) runs only when component.d is not z2_2, component.e is false,
@@ -223,7 +224,7 @@ class PurchaseFlowLambda(
                 return Unit
             }
             9 -> {
-                val composer = p1 as q0.r_2
+                val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 3) != 2 || !composer.B()) {
                     (this.first as y0.c_2).e(this.second as c1.r_2, this.third as c1.r_2, composer, 384)
                 } else {
@@ -232,7 +233,7 @@ class PurchaseFlowLambda(
                 return Unit
             }
             10 -> {
-                val composer = p1 as q0.r_2
+                val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 3) != 2 || !composer.B()) {
                     val component = this.first as ne.w_2
                     if (component.d !is z2_2 && !component.e) {
@@ -247,7 +248,7 @@ class PurchaseFlowLambda(
                 return Unit
             }
             11 -> {
-                val composer = p1 as q0.r_2
+                val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 3) != 2 || !composer.B()) {
                     val container = androidx.compose.ui.layout.a_2.c(c1.o_2.a, "Container")
                     // The draw modifier reads first through a property reference to getValue, not
@@ -354,7 +355,7 @@ class PurchaseFlowLambda(
                 return Unit
             }
             16 -> {
-                val composer = p1 as q0.r_2
+                val composer = p1 as Composer
                 (p2 as Number).toInt()
                 nj.k_2.e(this.first as ad.c_2, this.second as c1.r_2, this.third as y0.c_2, composer, q0.z_2.C(385))
                 return Unit
@@ -406,7 +407,7 @@ class PurchaseFlowLambda(
                 return Unit
             }
             19 -> {
-                val composer = p1 as q0.r_2
+                val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 3) != 2 || !composer.B()) {
                     xe.CustomerCenterComposables.c(this.first as c1.r_2, (this.second as xe.d_2).a, null, this.third as Function0<*>, composer, 0)
                 } else {
@@ -415,7 +416,7 @@ class PurchaseFlowLambda(
                 return Unit
             }
             20 -> {
-                val composer = p1 as q0.r_2
+                val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 3) != 2 || !composer.B()) {
                     xe.CustomerCenterComposables.g(this.first as xe.e_2, this.second as m0.s0_2, this.third as Function1<*, *>, composer, 0)
                 } else {
@@ -424,19 +425,19 @@ class PurchaseFlowLambda(
                 return Unit
             }
             21 -> {
-                val composer = p1 as q0.r_2
+                val composer = p1 as Composer
                 (p2 as Number).toInt()
                 z.c_2.a(this.first as c1.r_2, this.second as c1.e_2, this.third as y0.c_2, composer, q0.z_2.C(3073))
                 return Unit
             }
             22 -> {
-                val composer = p1 as q0.r_2
+                val composer = p1 as Composer
                 (p2 as Number).toInt()
                 z1.d1_2.a(this.first as c1.r_2, this.second as y0.c_2, this.third as n0_2, composer, q0.z_2.C(49))
                 return Unit
             }
             23 -> {
-                val composer = p1 as q0.r_2
+                val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 3) != 2 || !composer.B()) {
                     val state = this.first as gf.LoadingState
                     androidx.compose.animation.a_2.b(
@@ -451,7 +452,7 @@ class PurchaseFlowLambda(
                 return Unit
             }
             else -> {
-                val composer = p1 as q0.r_2
+                val composer = p1 as Composer
                 (p2 as Number).toInt()
                 nj.h_2.f(this.first as app.paywall.PaywallSheet, this.second as zd.n_2, this.third as Function0<*>, composer, q0.z_2.C(1))
                 return Unit

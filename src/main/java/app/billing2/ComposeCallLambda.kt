@@ -1,5 +1,6 @@
 package app.billing2
 
+import androidx.compose.runtime.Composer
 import app.item.Item
 import app.model.ItemModel
 import kotlin.jvm.internal.Lambda
@@ -11,7 +12,7 @@ class ComposeCallLambda(
     @JvmField val kind: Int,
 ) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val composer = p1 as q0.r_2
+        val composer = p1 as Composer
         (p2 as Number).toInt()
         // The second argument is cast but not used; both branches pass the fixed q0.z_2.C(49)
         // value.

@@ -1,5 +1,6 @@
 package app.billing2
 
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 
 class PaddedContentLambda(
@@ -10,14 +11,14 @@ class PaddedContentLambda(
         return when (kind) {
             0 -> {
                 p1 as s.o_2
-                val composer = p2 as q0.r_2
+                val composer = p2 as Composer
                 (p3 as Number).toInt()
                 this.content.invoke(composer, 0)
                 Unit
             }
             1 -> {
                 p1 as z.t_2
-                val composer = p2 as q0.r_2
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 // The group is skipped through S() only when these flag bits equal 16 and
                 // composer.B() is true; otherwise content runs.
@@ -30,7 +31,7 @@ class PaddedContentLambda(
             }
             else -> {
                 val padding = p1 as z.q0_2
-                val composer = p2 as q0.r_2
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 // When bits 1 and 2 are both clear, padding is checked through composer.f: 4 is
                 // added when that returns true, 2 otherwise.

@@ -1,6 +1,7 @@
 package app.bridge
 
 import android.content.SharedPreferences
+import androidx.compose.runtime.Composer
 import paywall.ui.internal.r1_2
 import com.apps4av.avaremp.beta.R
 import com.google.android.gms.internal.firebase_auth_api.l9_2
@@ -45,7 +46,7 @@ class DispatchLambda(
             1 -> {
                 val from = first as c1.r_2
                 var model: c1.r_2 = second as c1.p_2
-                val composer = captured as q0.r_2
+                val composer = captured as Composer
                 // Only a c1.l_2 model is rebuilt through its pi.f factory before being combined
                 // with from. Any other model is passed to from.l as it is.
                 if (model is c1.l_2) {
@@ -55,7 +56,7 @@ class DispatchLambda(
                 return from.l(model)
             }
             2 -> {
-                val r = first as q0.r_2
+                val r = first as Composer
                 val c = (second as Number).toInt()
                 // The low bit of c goes in as the first argument, and whether the low two bits
                 // differ from 2 goes in as the second. For example, c = 3 gives (1, true) and c =
@@ -68,37 +69,37 @@ class DispatchLambda(
                 return Unit
             }
             3 -> {
-                val r = first as q0.r_2
+                val r = first as Composer
                 (second as Number).toInt()
                 (captured as r1_2).c(q0.z_2.C( 1), r)
                 return Unit
             }
             4 -> {
-                val r = first as q0.r_2
+                val r = first as Composer
                 (second as Number).toInt()
                 (captured as d3.t_2).c(q0.z_2.C( 1), r)
                 return Unit
             }
             5 -> {
-                val r = first as q0.r_2
+                val r = first as Composer
                 (second as Number).toInt()
                 (captured as d3.x_2).c(q0.z_2.C( 1), r)
                 return Unit
             }
             6 -> {
-                val r = first as q0.r_2
+                val r = first as Composer
                 (second as Number).toInt()
                 ke.c_2.b(captured as af.b_2, r, q0.z_2.C( 1))
                 return Unit
             }
             7 -> {
-                val r = first as q0.r_2
+                val r = first as Composer
                 (second as Number).toInt()
                 ob.f0_2.d(captured as af.CustomerCenterDialog, r, q0.z_2.C( 1))
                 return Unit
             }
             8 -> {
-                val r = first as q0.r_2
+                val r = first as Composer
                 val c = (second as Number).toInt()
                 val _this = captured as ff.CustomerCenterTextItem
                 // When the low two bits of c equal 2 (for example c = 6) and r.B() is true, the
@@ -120,7 +121,7 @@ class DispatchLambda(
                 return Unit
             }
             9 -> {
-                val r = first as q0.r_2
+                val r = first as Composer
                 (second as Number).toInt()
                 g0.r0_2.g(captured as k0.f0_2, r, q0.z_2.C( 1))
                 return Unit
@@ -134,7 +135,7 @@ class DispatchLambda(
                 return Unit
             }
             11 -> {
-                val r = first as q0.r_2
+                val r = first as Composer
                 (second as Number).toInt()
                 (captured as a2_2).a(q0.z_2.C( 1), r)
                 return Unit
@@ -187,7 +188,7 @@ class DispatchLambda(
                 return Unit
             }
             13 -> {
-                val r = first as q0.r_2
+                val r = first as Composer
                 val c = (second as Number).toInt()
                 if ((c and 3) == 2 && r.B()) {
                     r.S()
@@ -219,7 +220,7 @@ class DispatchLambda(
                 return oldState == s.u_2.PostExit && newState == s.u_2.PostExit && !state.a.e
             }
             17 -> {
-                val r = first as q0.r_2
+                val r = first as Composer
                 val c = (second as Number).toInt()
                 val product = captured as sf.e_2
                 if ((c and 3) == 2 && r.B()) {
@@ -242,7 +243,7 @@ class DispatchLambda(
                 }
             }
             18 -> {
-                val r = first as q0.r_2
+                val r = first as Composer
                 (second as Number).toInt()
                 (captured as t.h0_2).a(q0.z_2.C( 1), r)
                 return Unit
@@ -257,7 +258,7 @@ class DispatchLambda(
                 return true
             }
             20 -> {
-                val r = first as q0.r_2
+                val r = first as Composer
                 val c = (second as Number).toInt()
                 if ((c and 3) == 2 && r.B()) {
                     r.S()
@@ -276,7 +277,7 @@ class DispatchLambda(
                 return Unit
             }
             21 -> {
-                val r = first as q0.r_2
+                val r = first as Composer
                 (second as Number).toInt()
                 of.a_2.j(captured as app.template.TemplateConfiguration, r, q0.z_2.C( 7))
                 return Unit
@@ -299,7 +300,7 @@ class DispatchLambda(
                 return Unit
             }
             23 -> {
-                val r = first as q0.r_2
+                val r = first as Composer
                 val c = (second as Number).toInt()
                 if ((c and 3) == 2 && r.B()) {
                     r.S()
@@ -373,7 +374,7 @@ class DispatchLambda(
                 return Unit
             }
             24 -> {
-                val r = first as q0.r_2
+                val r = first as Composer
                 (second as Number).toInt()
                 z.q_2.a(captured as c1.r_2, r, q0.z_2.C( 1))
                 return Unit
@@ -387,7 +388,7 @@ class DispatchLambda(
                 return z2.j(position)
             }
             else -> {
-                val r = first as q0.r_2
+                val r = first as Composer
                 (second as Number).toInt()
                 o2.b_2.k(captured as zd.PaywallOptions, r, q0.z_2.C( 1))
                 return Unit

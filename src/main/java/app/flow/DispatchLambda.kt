@@ -1,5 +1,6 @@
 package app.flow
 
+import androidx.compose.runtime.Composer
 import app.callbacks.FlushCallback
 import app.cards.PaywallCardSource
 import app.carousel.CarouselState
@@ -174,7 +175,7 @@ class DispatchLambda(
 	override fun invoke(p1: Any?, p2: Any?): Any? {
 		when (scope) {
 			0 -> {
-				val p1 = p1 as q0.r_2
+				val p1 = p1 as Composer
 				(p2 as Number).toInt()
 				(state as ItemProvider).e(
 					index,
@@ -184,7 +185,7 @@ class DispatchLambda(
 				)
 			}
 			1 -> {
-				val p1 = p1 as q0.r_2
+				val p1 = p1 as Composer
 				// Only the low two bits of p2 count. For example, 6 and 3 gives 2, which
 				// qualifies, while 7 and 3 gives 3, which does not.
 				if (((p2 as Number).toInt() and 3) == 2 && p1.B()) {
@@ -194,7 +195,7 @@ class DispatchLambda(
 				}
 			}
 			2 -> {
-				val p1 = p1 as q0.r_2
+				val p1 = p1 as Composer
 				(p2 as Number).toInt()
 				SharedHelpers.PurchasesRecoveredDialog(
 					state as Localizer,
@@ -204,7 +205,7 @@ class DispatchLambda(
 				)
 			}
 			3 -> {
-				val p1 = p1 as q0.r_2
+				val p1 = p1 as Composer
 				(p2 as Number).toInt()
 				(state as c0.s_2).e(
 					index,
@@ -214,7 +215,7 @@ class DispatchLambda(
 				)
 			}
 			4 -> {
-				val p1 = p1 as q0.r_2
+				val p1 = p1 as Composer
 				(p2 as Number).toInt()
 				PaywallCard.Render(
 					state as c1.r_2,
@@ -224,7 +225,7 @@ class DispatchLambda(
 				)
 			}
 			5 -> {
-				val p1 = p1 as q0.r_2
+				val p1 = p1 as Composer
 				(p2 as Number).toInt()
 				p1.Y(-1232729786)
 				var changed = true
@@ -249,7 +250,7 @@ class DispatchLambda(
 				return if (changed) Unit else null
 			}
 			6 -> {
-				val p1 = p1 as q0.r_2
+				val p1 = p1 as Composer
 				(p2 as Number).toInt()
 				PaywallCard.Content(
 					state as PaywallContext,
@@ -259,7 +260,7 @@ class DispatchLambda(
 				)
 			}
 			7 -> {
-				val p1 = p1 as q0.r_2
+				val p1 = p1 as Composer
 				(p2 as Number).toInt()
 				ListItemRenderer.Render(
 					state as Localizer,
@@ -269,7 +270,7 @@ class DispatchLambda(
 				)
 			}
 			8 -> {
-				val p1 = p1 as q0.r_2
+				val p1 = p1 as Composer
 				(p2 as Number).toInt()
 				g0.g_2.a(
 					state as m2.g_2,
@@ -279,7 +280,7 @@ class DispatchLambda(
 				)
 			}
 			9 -> {
-				val p1 = p1 as q0.r_2
+				val p1 = p1 as Composer
 				(p2 as Number).toInt()
 				g0.r0_2.c(
 					state as k0.f0_2,
@@ -312,7 +313,7 @@ class DispatchLambda(
 				)
 			}
 			11 -> {
-				val p1 = p1 as q0.r_2
+				val p1 = p1 as Composer
 				(p2 as Number).toInt()
 				ui.paywall.PackageButtons(
 					state as PaywallSheet,
@@ -322,7 +323,7 @@ class DispatchLambda(
 				)
 			}
 			12 -> {
-				val p1 = p1 as q0.r_2
+				val p1 = p1 as Composer
 				(p2 as Number).toInt()
 				TemplateHelpers.ScreenTemplate(
 					state as PackageState,
@@ -332,7 +333,7 @@ class DispatchLambda(
 				)
 			}
 			13 -> {
-				val p1 = p1 as q0.r_2
+				val p1 = p1 as Composer
 				(p2 as Number).toInt()
 				ScreenUtils.render(
 					state as ScreenContent,
@@ -342,12 +343,12 @@ class DispatchLambda(
 				)
 			}
 			14 -> {
-				val p1 = p1 as q0.r_2
+				val p1 = p1 as Composer
 				(p2 as Number).toInt()
 				(state as t.d1_2).a(composable, p1, q0.z_2.C(index or 1))
 			}
 			15 -> {
-				val p1 = p1 as q0.r_2
+				val p1 = p1 as Composer
 				(p2 as Number).toInt()
 				PaywallSheetRenderer.sheet(
 					state as PaywallSheet,
@@ -357,7 +358,7 @@ class DispatchLambda(
 				)
 			}
 			16 -> {
-				val p1 = p1 as q0.r_2
+				val p1 = p1 as Composer
 				(p2 as Number).toInt()
 				PaywallCardFactory.Card(
 					state as PaywallCardSource,
@@ -367,7 +368,7 @@ class DispatchLambda(
 				)
 			}
 			else -> {
-				val p1 = p1 as q0.r_2
+				val p1 = p1 as Composer
 				(p2 as Number).toInt()
 				PaywallSheetRenderer.renderViewModel(
 					state as PaywallViewModel,

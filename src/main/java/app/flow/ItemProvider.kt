@@ -1,5 +1,7 @@
 package app.flow
 
+import androidx.compose.runtime.Composer
+
 class ItemProvider(
   val factory: a0.b0_2,
   val slotTable: a0.h_2,
@@ -10,7 +12,7 @@ class ItemProvider(
 		return slotTable.F().b
 	}
 
-	override fun e(index: Int, content: Any?, composer: q0.r_2, changed: Int) {
+	override fun e(index: Int, content: Any?, composer: Composer, changed: Int) {
 		composer.a0(-462424778)
 		// Change flags for the index, the content and this provider
 		val dirty = (if (composer.d(index)) 4 else 2) or changed or

@@ -2,6 +2,7 @@ package app.media
 
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.d_2
+import androidx.compose.runtime.Composer
 import app.components.DetailViews
 import app.components.PackageViews
 import app.paywall.PaywallSheet
@@ -22,8 +23,8 @@ class ButtonContentLambda(
     @JvmField val onClick: ScreenConfig,
     @JvmField val spec: PaywallSheet,
     @JvmField val kind: Int
-) : Lambda<Unit>(3), (x0_2, q0.r_2, Int) -> Unit {
-    override fun invoke(rowScope: x0_2, composer: q0.r_2, changed: Int) {
+) : Lambda<Unit>(3), (x0_2, Composer, Int) -> Unit {
+    override fun invoke(rowScope: x0_2, composer: Composer, changed: Int) {
         // When the 0x11 bits equal 16 and composer.B() is true, none of the column, row or text
         // below is emitted on this pass.
         if ((changed and 0x11) == 16 && composer.B()) {

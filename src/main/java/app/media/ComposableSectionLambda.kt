@@ -1,5 +1,6 @@
 package app.media
 
+import androidx.compose.runtime.Composer
 import app.components.DetailViews
 import app.components.PackageViews
 import app.components.SheetViews
@@ -18,12 +19,12 @@ class ComposableSectionLambda(
     @JvmField val model: PaywallViewModel,
     @JvmField val flags: Int,
     @JvmField val kind: Int
-) : Lambda<Unit>(2), (q0.r_2, Int) -> Unit {
+) : Lambda<Unit>(2), (Composer, Int) -> Unit {
     /**
      * Kinds 0 to 9 are matched directly. Any other value, negatives included, renders SheetDetails
      * instead of failing. Every branch sets the low bit of flags.
      */
-    override fun invoke(composer: q0.r_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         when (kind) {
             0 -> PaywallUi.SheetContent(content, model, composer, q0.z_2.C(flags or 1))
             1 -> SheetViews.SheetHeader(content, model, composer, q0.z_2.C(flags or 1))

@@ -1,5 +1,6 @@
 package app.media
 
+import androidx.compose.runtime.Composer
 import app.lists.ListUi
 import app.paywall2.ListState
 import app.paywall4.PaywallUi
@@ -11,7 +12,7 @@ import ui.paywall.PaywallViews
  * Which composable runs depends on kind, and target's runtime type must match it. A y0.c_2 given
  * with kind 3, or a ListState with kind 0 to 2, fails the cast in invoke.
  */
-class ComposableWrapper : Lambda<Unit>, (q0.r_2, Int) -> Unit {
+class ComposableWrapper : Lambda<Unit>, (Composer, Int) -> Unit {
     @JvmField
     val kind: Int
 
@@ -50,7 +51,7 @@ class ComposableWrapper : Lambda<Unit>, (q0.r_2, Int) -> Unit {
         this.flags = flags
     }
 
-    override fun invoke(composer: q0.r_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         when (kind) {
             0 -> PaywallUi.PaywallSurface(flag, target as y0.c_2, composer, q0.z_2.C(flags or 1))
             // Kind 1 alone passes the fixed value 49 and hands flags over as a separate argument,

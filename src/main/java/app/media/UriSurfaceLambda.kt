@@ -2,6 +2,7 @@ package app.media
 
 import android.content.res.Configuration
 import android.net.Uri
+import androidx.compose.runtime.Composer
 import app.lambda.IntLambda
 import app.paywall4.PaywallUi
 import app.ui.ModifierUtils
@@ -9,7 +10,7 @@ import paywall.ui.internal.AndroidCompositionLocals
 import kotlin.jvm.internal.Lambda
 import ui.paywall.PaywallViews
 
-class UriSurfaceLambda : Lambda<Unit>, (q0.r_2, Int) -> Unit {
+class UriSurfaceLambda : Lambda<Unit>, (Composer, Int) -> Unit {
     @JvmField
     val kind: Int
 
@@ -31,7 +32,7 @@ class UriSurfaceLambda : Lambda<Unit>, (q0.r_2, Int) -> Unit {
         this.fillWidth = fillWidth
     }
 
-    override fun invoke(composer: q0.r_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         when (kind) {
             0 -> {
                 // Only kind 0 checks changed and composer.B() before doing any work.

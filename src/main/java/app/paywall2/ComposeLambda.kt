@@ -1,5 +1,6 @@
 package app.paywall2
 
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -17,7 +18,7 @@ class ComposeLambda(
         0 -> {
             val paint = capturedD as s2.q_2
             val modifier = receiver as c1.r_2
-            val composer = second as q0.r_2
+            val composer = second as Composer
             val flow = capturedB as InputState
             val input = capturedA as j1.o0_2
             val wrapper = capturedC as s2.w_2
@@ -71,7 +72,7 @@ class ComposeLambda(
         }
         1 -> {
             val content = receiver as (Any?, Any?) -> Any?
-            val composer = second as q0.r_2
+            val composer = second as Composer
             var intValue = (third as Number).toInt()
             val host = capturedD as m0.u0_2
             val item = capturedA as m0.h2_2
@@ -171,7 +172,7 @@ class ComposeLambda(
         }
         else -> {
             val scope = receiver as s.o_2
-            val composer = second as q0.r_2
+            val composer = second as Composer
             val intValue = (third as Number).toInt()
             val items = capturedA as a1.x_2
             val owner = capturedC as s.j

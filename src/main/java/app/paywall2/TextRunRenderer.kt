@@ -1,5 +1,7 @@
 package app.paywall2
 
+import androidx.compose.runtime.Composer
+
 /**
  * Lays out each inline content run of a text, handing every run the part of the text it covers.
  */
@@ -9,7 +11,7 @@ object TextRunRenderer {
     val emptyRuns = Pair(emptyList<Any?>(), emptyList<Any?>())
 
     @JvmStatic
-    fun renderRuns(text: m2.g_2, runs: List<*>, composer: q0.r_2, changed: Int) {
+    fun renderRuns(text: m2.g_2, runs: List<*>, composer: Composer, changed: Int) {
         composer.a0(-1794596951)
         var flags = changed
         // Mask 6 (bits 1-2) holds the text's state; when both bits are clear the text is checked,

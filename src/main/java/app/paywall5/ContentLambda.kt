@@ -1,5 +1,6 @@
 package app.paywall5
 
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 
 class ContentLambda(
@@ -11,7 +12,7 @@ class ContentLambda(
 ) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 
     override fun invoke(o: Any?, o1: Any?): Any? {
-        val composer = o as q0.r_2
+        val composer = o as Composer
         // changed is passed on with bit 1 set, together with the stored defaults.
         val flags = q0.z_2.C(changed or 1)
         val defaults = this.defaults

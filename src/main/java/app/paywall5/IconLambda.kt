@@ -1,5 +1,6 @@
 package app.paywall5
 
+import androidx.compose.runtime.Composer
 import com.apps4av.avaremp.beta.R
 import kotlin.jvm.internal.Lambda
 
@@ -27,7 +28,7 @@ class IconLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
     override fun invoke(o: Any?, o1: Any?): Any? {
         when (variant) {
             0 -> {
-                val composer = o as q0.r_2
+                val composer = o as Composer
                 if (((o1 as Number).toInt() and 3) == 2 && composer.B()) {
                     composer.S()
                 } else {
@@ -36,19 +37,19 @@ class IconLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             1 -> {
-                val composer = o as q0.r_2
+                val composer = o as Composer
                 if (((o1 as Number).toInt() and 3) == 2 && composer.B()) {
                     composer.S()
                 }
                 return Unit
             }
             2 -> {
-                val composer = o as q0.r_2
+                val composer = o as Composer
                 oc.h_2.K(q0.z_2.C(1), composer)
                 return Unit
             }
             else -> {
-                val composer = o as q0.r_2
+                val composer = o as Composer
                 oc.h_2.L(q0.z_2.C(1), composer)
                 return Unit
             }

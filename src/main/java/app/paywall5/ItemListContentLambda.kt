@@ -1,5 +1,6 @@
 package app.paywall5
 
+import androidx.compose.runtime.Composer
 import java.util.ArrayList
 import kotlin.jvm.internal.Lambda
 
@@ -15,7 +16,7 @@ class ItemListContentLambda(
 ) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 
     override fun invoke(o: Any?, o1: Any?): Any? {
-        val composer = o as q0.r_2
+        val composer = o as Composer
         // changed is passed on with bit 1 set; items, model, callback and all four colours are
         // forwarded as stored.
         val flags = q0.z_2.C(changed or 1)

@@ -1,5 +1,6 @@
 package app.paywall5
 
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 import app.dispatch2.a3_2
 import app.dispatch2.e3_2
@@ -19,7 +20,7 @@ class LabelTextLambda(
     override fun invoke(o: Any?, o1: Any?): Any? {
         when (variant) {
             0 -> {
-                val composer = o as q0.r_2
+                val composer = o as Composer
                 // If the low two bits equal 2 and composer.B() holds, composer.S() runs instead of
                 // drawing.
                 if (((o1 as Number).toInt() and 3) == 2 && composer.B()) {
@@ -33,7 +34,7 @@ class LabelTextLambda(
                 return Unit
             }
             else -> {
-                val composer = o as q0.r_2
+                val composer = o as Composer
                 if (((o1 as Number).toInt() and 3) == 2 && composer.B()) {
                     composer.S()
                 } else {

@@ -1,5 +1,6 @@
 package app.paywall5
 
+import androidx.compose.runtime.Composer
 import com.apps4av.avaremp.beta.R
 import kotlin.jvm.internal.Lambda
 import app.dispatch2.a3_2
@@ -12,7 +13,7 @@ class OkButtonLambda(arity: Int) : Lambda<Any?>(arity), pi.f {
      * drawing; otherwise the label is emitted.
      */
     override fun c(o: Any?, o1: Any?, o2: Any?): Any? {
-        val composer = o1 as q0.r_2
+        val composer = o1 as Composer
         val changed = (o2 as Number).toInt()
         if ((changed and 0x11) == 16 && composer.B()) {
             composer.S()

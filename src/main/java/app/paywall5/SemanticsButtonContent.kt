@@ -1,5 +1,6 @@
 package app.paywall5
 
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.semantics.ClearAndSetSemanticsElement
 import java.util.ArrayList
 import kotlin.jvm.internal.Lambda
@@ -12,7 +13,7 @@ class SemanticsButtonContent(
 
     override fun c(o: Any?, o1: Any?, o2: Any?): Any? {
         val scope = o as z.x0_2
-        val composer = o1 as q0.r_2
+        val composer = o1 as Composer
         var changed = (o2 as Number).toInt()
         // When neither bit of 6 is set, one is added: 4 if composer.f(scope) is true, otherwise 2.
         if ((changed and 6) == 0) {

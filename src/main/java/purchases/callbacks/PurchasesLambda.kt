@@ -10,6 +10,7 @@
 package purchases.callbacks
 
 import android.os.Handler
+import androidx.compose.runtime.Composer
 import com.amazon.device.iap.model.Receipt
 import com.amazon.device.iap.model.UserData
 import java.io.IOException
@@ -59,7 +60,7 @@ class PurchasesLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 // In this kind and kinds 3, 5, 6 and 11, second is cast to Number and converted
                 // but the value is dropped; a non-Number still throws here, and the forwarded flag
                 // is always q0.z_2.C(1).
-                val composer = first as q0.r_2
+                val composer = first as Composer
                 (second as Number).toInt()
                 a.a_2.b(
                     store1 as () -> Unit,
@@ -197,7 +198,7 @@ class PurchasesLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             }
 
             2 -> {
-                val composer = first as q0.r_2
+                val composer = first as Composer
                 // When the low two bits of the changed value equal 2 and composer.B() returns
                 // true, only composer.S() runs and nothing else is called; kinds 4, 8, 9 and 10
                 // follow the same rule.
@@ -225,7 +226,7 @@ class PurchasesLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             // Arguments are reordered from slots as store1, store4, store2, store3, which restores
             // the order taken by the kind 3 constructor.
             3 -> {
-                val composer = first as q0.r_2
+                val composer = first as Composer
                 (second as Number).toInt()
                 yd.a_2.c(
                     store1 as app.paywall.state.PaywallState,
@@ -239,7 +240,7 @@ class PurchasesLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             }
 
             4 -> {
-                val composer = first as q0.r_2
+                val composer = first as Composer
                 if (((second as Number).toInt() and 3) == 2 && composer.B()) {
                     composer.S()
                 } else {
@@ -268,7 +269,7 @@ class PurchasesLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             // The slot reads store1, store3, store4, store2 restore the kind 5 constructor's
             // argument order of items, onSelect, selected and modifier.
             5 -> {
-                val composer = first as q0.r_2
+                val composer = first as Composer
                 (second as Number).toInt()
                 ob.f0_2.c(
                     store1 as List<*>,
@@ -284,7 +285,7 @@ class PurchasesLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             // The slot reads store1, store3, store2, store4 restore the kind 6 constructor's order
             // of state, item, modifier and handler.
             6 -> {
-                val composer = first as q0.r_2
+                val composer = first as Composer
                 (second as Number).toInt()
                 ke.c_2.e(
                     store1 as yc.g_2,
@@ -365,7 +366,7 @@ class PurchasesLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             }
 
             8 -> {
-                val composer = first as q0.r_2
+                val composer = first as Composer
                 // store1.e receives store2 and the result of store3.l(store4), with the fixed flag
                 // 384.
                 val changed = (second as Number).toInt()
@@ -385,7 +386,7 @@ class PurchasesLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             }
 
             9 -> {
-                val composer = first as q0.r_2
+                val composer = first as Composer
                 val changed = (second as Number).toInt()
                 if ((changed and 3) == 2 && composer.B()) {
                     composer.S()
@@ -414,7 +415,7 @@ class PurchasesLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             }
 
             10 -> {
-                val composer = first as q0.r_2
+                val composer = first as Composer
                 val changed = (second as Number).toInt()
                 // store3 is the state this content belongs to and is later handed to store4 as its
                 // argument.
@@ -486,7 +487,7 @@ class PurchasesLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             // The slot reads store2, store3, store4, store1 restore the kind 11 constructor's
             // order of modifier, item, config and onClick.
             11 -> {
-                val composer = first as q0.r_2
+                val composer = first as Composer
                 (second as Number).toInt()
                 xe.CustomerCenterComposables.c(
                     store2 as c1.r_2,

@@ -7,6 +7,7 @@
 
 package ui.paywall
 
+import androidx.compose.runtime.Composer
 import java.text.NumberFormat
 import java.util.Currency
 import java.util.Locale
@@ -21,7 +22,7 @@ fun AnimatedPackagesSection(
     showDetails: Boolean,
     viewModel: app.paywall.PaywallViewModel,
     modifier: c1.r_2,
-    composer: q0.r_2,
+    composer: Composer,
     changed: Int,
 ) {
     composer.a0(1799464452)
@@ -99,7 +100,7 @@ fun AnimatedPackagesSection(
 fun PaintedBox(
     modifier: c1.r_2,
     onDraw: Function1<Any?, Any?>,
-    composer: q0.r_2,
+    composer: Composer,
     changed: Int,
 ) {
     composer.a0(-932836462)
@@ -120,7 +121,7 @@ fun PaintedBox(
 fun PackageButtons(
     sheet: app.paywall.PaywallSheet,
     modifier: c1.r_2,
-    composer: q0.r_2,
+    composer: Composer,
     changed: Int,
 ) {
     composer.a0(-951232294)
@@ -150,7 +151,7 @@ fun SubtitleText(
     sheet: app.paywall.PaywallSheet,
     modifier: c1.r_2,
     textAlign: Int,
-    composer: q0.r_2,
+    composer: Composer,
     changed: Int,
     defaults: Int,
 ) {
@@ -215,7 +216,7 @@ fun ThemedPaywallCard(
     state: app.paywall.state.PaywallState,
     modifier: c1.r_2,
     handler: app.paywall.environment.ComponentEnvironment,
-    composer: q0.r_2,
+    composer: Composer,
     changed: Int,
 ) {
     composer.a0(-732103151)
@@ -362,7 +363,7 @@ fun PaywallTemplateContent(
     state: app.paywall.PaywallSheet,
     viewModel: app.paywall.PaywallViewModel,
     modifier: c1.r_2,
-    composer: q0.r_2,
+    composer: Composer,
     changed: Int,
     defaults: Int,
 ) {
@@ -514,7 +515,7 @@ fun PackageSelectionRow(
     viewModel: app.paywall.PaywallViewModel,
     showDetails: Boolean,
     modifier: c1.r_2,
-    composer: q0.r_2,
+    composer: Composer,
     changed: Int,
 ) {
     composer.a0(1667751062)
@@ -658,7 +659,7 @@ fun PackageLayout(
     viewModel: app.paywall.PaywallViewModel,
     showDetails: Boolean,
     modifier: c1.r_2,
-    composer: q0.r_2,
+    composer: Composer,
     changed: Int,
 ) {
     composer.a0(75198122)
@@ -761,7 +762,7 @@ fun DescriptionText(
     sheet: app.paywall.PaywallSheet,
     modifier: c1.r_2,
     textAlign: Int,
-    composer: q0.r_2,
+    composer: Composer,
     changed: Int,
     defaults: Int,
 ) {
@@ -819,7 +820,7 @@ fun DescriptionText(
 fun SelectedCheckmark(
     showCheck: Boolean,
     state: app.template.TemplateColors,
-    composer: q0.r_2,
+    composer: Composer,
     changed: Int,
 ) {
     composer.a0(1250819500)
@@ -872,7 +873,7 @@ fun PackageSelectButton(
     packageState: hf.PackageInfo,
     viewModel: app.paywall.PaywallViewModel,
     modifier: c1.r_2,
-    composer: q0.r_2,
+    composer: Composer,
     changed: Int,
 ) {
     composer.a0(1238280660)

@@ -1,6 +1,7 @@
 package com.apps4av.avaremp.beta
 
 import android.content.Intent
+import androidx.compose.runtime.Composer
 import channel.MethodCall
 import com.revenuecat.purchases.ui.revenuecatui.activity.PaywallActivity
 import com.revenuecat.purchases.ui.revenuecatui.activity.PaywallActivityArgs
@@ -99,7 +100,7 @@ class PaywallScreensTest {
                 o1.b_2.d(
                     zd.u_2.FOOTER_CONDENSED, app.config.PaywallConfiguration(null, java.net.URL("https://example.com/terms"), null, false),
                     app.template.TemplateColors(black, black, black, black), viewModel, null, { toggled++ },
-                    androidx.compose.runtime.currentComposer as q0.r_2, 0,
+                    androidx.compose.runtime.currentComposer as Composer, 0,
                 )
             }
         }
