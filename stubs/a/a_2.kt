@@ -2,6 +2,7 @@
 package a
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 abstract class a_2 {
     open fun J(status: rpc.CompletedTask) {}
@@ -11,6 +12,6 @@ abstract class a_2 {
     companion object {
         /** The paywall library's package composable under the same name (its body is not in the first commit): nothing. */
         @JvmStatic
-        fun b(onClick: () -> Unit, modifier: c1.r_2, state: purchases.callbacks.i0_2, content: (Any?, Any?) -> Unit, composer: Composer, changed: Int) = Unit
+        fun b(onClick: () -> Unit, modifier: Modifier, state: purchases.callbacks.i0_2, content: (Any?, Any?) -> Unit, composer: Composer, changed: Int) = Unit
     }
 }

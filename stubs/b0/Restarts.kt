@@ -3,8 +3,9 @@
 package b0
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
-class u_2(private val modifier: c1.r_2, private val onDraw: Function1<Any?, Any?>, private val changed: Int, private val kind: Int) :
+class u_2(private val modifier: Modifier, private val onDraw: Function1<Any?, Any?>, private val changed: Int, private val kind: Int) :
     Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, force: Any?): Any? {
         ui.paywall.PaintedBox(modifier, onDraw, composer as Composer, q0.z_2.C(changed or 1))
@@ -13,7 +14,7 @@ class u_2(private val modifier: c1.r_2, private val onDraw: Function1<Any?, Any?
 }
 
 class x_2(
-    private val sheet: app.paywall.PaywallSheet, private val viewModel: app.paywall.PaywallViewModel, private val modifier: c1.r_2, private val changed: Int,
+    private val sheet: app.paywall.PaywallSheet, private val viewModel: app.paywall.PaywallViewModel, private val modifier: Modifier, private val changed: Int,
     private val defaults: Int, private val kind: Int,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, force: Any?): Any? {

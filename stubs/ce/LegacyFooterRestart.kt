@@ -2,9 +2,10 @@
 package ce
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 class LegacyFooterRestart(
-    private val configuration: app.template.TemplateConfiguration, private val viewModel: app.paywall.PaywallViewModel, private val modifier: c1.r_2?, private val colors: app.template.TemplateColors?,
+    private val configuration: app.template.TemplateConfiguration, private val viewModel: app.paywall.PaywallViewModel, private val modifier: Modifier?, private val colors: app.template.TemplateColors?,
     private val onAllPlansClick: (() -> Unit)?, private val changed: Int, private val defaults: Int,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, force: Any?): Any? {

@@ -3,9 +3,10 @@
 package ge
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 class ThemedPaywallCardRestart(
-    private val style: qe.SwitchStyle, private val state: app.paywall.state.PaywallState, private val modifier: c1.r_2, private val handler: app.paywall.environment.ComponentEnvironment,
+    private val style: qe.SwitchStyle, private val state: app.paywall.state.PaywallState, private val modifier: Modifier, private val handler: app.paywall.environment.ComponentEnvironment,
     private val changed: Int, private val kind: Int,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, force: Any?): Any? {

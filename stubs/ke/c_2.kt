@@ -2,6 +2,7 @@
 package ke
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 object c_2 {
     @JvmStatic
@@ -22,7 +23,7 @@ object c_2 {
 
     /** A Customer Center composable (its body is not in the first commit): nothing. */
     @JvmStatic
-    fun e(screen: yc.g_2, item: yc.CustomerCenterScreenState, modifier: c1.r_2, handler: ef.t_2, composer: Composer, changed: Int) = Unit
+    fun e(screen: yc.g_2, item: yc.CustomerCenterScreenState, modifier: Modifier, handler: ef.t_2, composer: Composer, changed: Int) = Unit
 
     @JvmStatic
     fun b(model: af.b_2, composer: androidx.compose.runtime.Composer, changed: Int) = Unit

@@ -20,7 +20,7 @@ object PaywallButtons {
 
     /** The legacy template's purchase button under its packages: Continue buys the selected package (app/paywall5/RestoreClickAction.kt 1). */
     @JvmStatic
-    fun i(sheet: app.paywall.PaywallSheet, viewModel: app.paywall.PaywallViewModel, modifier: c1.r_2, spacing: Float, colors: Any?, composer: Composer, changed: Int, defaults: Int) =
+    fun i(sheet: app.paywall.PaywallSheet, viewModel: app.paywall.PaywallViewModel, modifier: Modifier, spacing: Float, colors: Any?, composer: Composer, changed: Int, defaults: Int) =
         emitButton(app.paywall5.RestoreClickAction(viewModel, 1)::invoke, modifier, !viewModel.actionInProgress.value) {
             composer.emit(Node("Text", Modifier).apply { text = "Continue" })
         }

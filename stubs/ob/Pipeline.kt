@@ -6,11 +6,12 @@
 package ob
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 object f0_2 {
     /** The paywall library's choice among [items] under the same name (its body is not in the first commit): nothing. */
     @JvmStatic
-    fun c(items: List<*>, onSelect: (Any?) -> Unit, selected: String, modifier: c1.r_2, composer: Composer, changed: Int) = Unit
+    fun c(items: List<*>, onSelect: (Any?) -> Unit, selected: String, modifier: Modifier, composer: Composer, changed: Int) = Unit
 
     @Volatile
     @JvmField

@@ -4,6 +4,7 @@
 package oc
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import emoji.MetadataStore
 
 abstract class l0_2 {
@@ -31,7 +32,7 @@ abstract class l0_2 {
         fun J(
             none: String?, one: String?, several: String?, eligibility: app.template.IntroEligibility, color: Long,
             style: androidx.compose.ui.text.TextStyle?, weight: androidx.compose.ui.text.font.FontWeight?,
-            align: androidx.compose.ui.text.style.TextAlign?, allowLinks: Boolean, modifier: c1.r_2, composer: Composer, changed: Int, defaults: Int,
+            align: androidx.compose.ui.text.style.TextAlign?, allowLinks: Boolean, modifier: Modifier, composer: Composer, changed: Int, defaults: Int,
         ) = app.dispatch2.a3_2.b(f0(eligibility, none, one, several), modifier, color, 0L, weight, 0L, align, 0L, 0, true, 0, 0, null, style, composer, 0, 0, 0)
 
         /**
@@ -39,7 +40,7 @@ abstract class l0_2 {
          * [modifier]; nothing is measured here, so the first shows.
          */
         @JvmStatic
-        fun F(scope: Any?, modifier: c1.r_2, alternatives: List<*>, composer: Composer, changed: Int) {
+        fun F(scope: Any?, modifier: Modifier, alternatives: List<*>, composer: Composer, changed: Int) {
             androidx.compose.foundation.layout.Box(modifier) { (alternatives.firstOrNull() as y0.c_2?)?.invoke(composer, 0) }
         }
     }

@@ -6,12 +6,13 @@ package of
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Node
+import androidx.compose.ui.Modifier
 
 class b_2 {
     companion object {
         /** The paywall's icon of [type] in [color]; [defaults] marks the arguments left out. */
         @JvmStatic
-        fun d(type: app.paywall5.ButtonType, modifier: c1.r_2?, color: Long, composer: Composer, changed: Int, defaults: Int) {
+        fun d(type: app.paywall5.ButtonType, modifier: Modifier?, color: Long, composer: Composer, changed: Int, defaults: Int) {
             composer.emit(Node("Icon", modifier ?: androidx.compose.ui.Modifier).apply { description = type.name.lowercase() })
         }
 

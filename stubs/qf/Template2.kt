@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /** The template's measures in dp: the icon's largest width (a), its corners (b), the check mark's size (c). */
@@ -35,7 +36,7 @@ class l_2(private val sheet: app.paywall.PaywallSheet, private val kind: Int) : 
 }
 
 /** The packages shown while selecting: a select button for each of the sheet's packages. */
-class m_2(private val showDetails: Boolean, private val sheet: app.paywall.PaywallSheet, private val viewModel: app.paywall.PaywallViewModel, private val modifier: c1.r_2) :
+class m_2(private val showDetails: Boolean, private val sheet: app.paywall.PaywallSheet, private val viewModel: app.paywall.PaywallViewModel, private val modifier: Modifier) :
     (Any?, Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = Column {
         sheet.packages.forEach { ui.paywall.PackageSelectButton(sheet, it, viewModel, modifier, composer as Composer, 0) }
@@ -56,7 +57,7 @@ class r_2(private val packageState: hf.PackageInfo, private val color: Long, pri
 
 class n_2(
     private val sheet: app.paywall.PaywallSheet, private val showPackages: Boolean, private val showDetails: Boolean, private val viewModel: app.paywall.PaywallViewModel,
-    private val modifier: c1.r_2, private val changed: Int,
+    private val modifier: Modifier, private val changed: Int,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, force: Any?): Any? {
         ui.paywall.AnimatedPackagesSection(sheet, showPackages, showDetails, viewModel, modifier, composer as Composer, q0.z_2.C(changed or 1))
@@ -66,7 +67,7 @@ class n_2(
 
 /** Kind 0 restarts the subtitle, 1 the description. */
 class t_2(
-    private val sheet: app.paywall.PaywallSheet, private val modifier: c1.r_2, private val align: Int, private val changed: Int, private val defaults: Int,
+    private val sheet: app.paywall.PaywallSheet, private val modifier: Modifier, private val align: Int, private val changed: Int, private val defaults: Int,
     private val kind: Int,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, force: Any?): Any? {
@@ -79,7 +80,7 @@ class t_2(
 
 /** Kind 0 restarts the packages' row, 1 their column. */
 class u_2(
-    private val sheet: app.paywall.PaywallSheet, private val viewModel: app.paywall.PaywallViewModel, private val showDetails: Boolean, private val modifier: c1.r_2,
+    private val sheet: app.paywall.PaywallSheet, private val viewModel: app.paywall.PaywallViewModel, private val showDetails: Boolean, private val modifier: Modifier,
     private val changed: Int, private val kind: Int,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, force: Any?): Any? {
@@ -99,7 +100,7 @@ class o_2(private val showCheck: Boolean, private val colors: app.template.Templ
 }
 
 class s_2(
-    private val sheet: app.paywall.PaywallSheet, private val packageState: hf.PackageInfo, private val viewModel: app.paywall.PaywallViewModel, private val modifier: c1.r_2,
+    private val sheet: app.paywall.PaywallSheet, private val packageState: hf.PackageInfo, private val viewModel: app.paywall.PaywallViewModel, private val modifier: Modifier,
     private val changed: Int, private val kind: Int,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, force: Any?): Any? {

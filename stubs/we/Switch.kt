@@ -6,12 +6,13 @@ package we
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Node
+import androidx.compose.ui.Modifier
 
 object e0_2 {
     /** Text(text, modifier, color, style, fontSize, fontWeight, ..., textAlign, ...): a text node. */
     @JvmStatic
     fun j(
-        text: String, modifier: c1.r_2?, color: Long, style: Any?, fontSize: Long, fontWeight: Any?, fontStyle: Any?, fontFamily: Any?,
+        text: String, modifier: Modifier?, color: Long, style: Any?, fontSize: Long, fontWeight: Any?, fontStyle: Any?, fontFamily: Any?,
         textAlign: Any?, softWrap: Boolean, fill: Boolean, inline: Boolean, composer: Composer, changed: Int, changed1: Int, defaults: Int,
     ) {
         composer.emit(Node("Text", modifier ?: androidx.compose.ui.Modifier).apply { this.text = text })

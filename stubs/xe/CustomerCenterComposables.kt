@@ -4,10 +4,11 @@
 package xe
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 object CustomerCenterComposables {
     @JvmStatic
-    fun c(modifier: c1.r_2, value: Any?, title: Any?, onClick: Function0<*>, composer: Composer, changed: Int) = Unit
+    fun c(modifier: Modifier, value: Any?, title: Any?, onClick: Function0<*>, composer: Composer, changed: Int) = Unit
 
     @JvmStatic
     fun g(state: e_2, colors: m0.s0_2, onAction: Function1<*, *>, composer: Composer, changed: Int) = Unit

@@ -40,5 +40,5 @@ object i_2 {
 
     /** The paywall's component view of [style] (its body is not in the first commit): nothing. */
     @JvmStatic
-    fun c(style: qe.ComponentStyle, state: app.paywall.state.PaywallState, onClick: Function2<*, *, *>, modifier: c1.r_2, onDismiss: Any?, composer: Composer, changed: Int, defaults: Int) = Unit
+    fun c(style: qe.ComponentStyle, state: app.paywall.state.PaywallState, onClick: Function2<*, *, *>, modifier: Modifier, onDismiss: Any?, composer: Composer, changed: Int, defaults: Int) = Unit
 }

@@ -3,6 +3,7 @@
 package yd
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import ci.m_2
 
 object a_2 {
@@ -22,7 +23,7 @@ object a_2 {
 
     /** A v2 paywall composable (its body is not in the first commit): nothing. */
     @JvmStatic
-    fun c(state: app.paywall.state.PaywallState, onClick: (Any?, Any?) -> Unit, modifier: c1.r_2, environment: app.paywall.environment.ComponentEnvironment, composer: Composer, changed: Int) = Unit
+    fun c(state: app.paywall.state.PaywallState, onClick: (Any?, Any?) -> Unit, modifier: Modifier, environment: app.paywall.environment.ComponentEnvironment, composer: Composer, changed: Int) = Unit
 
     /** A v2 paywall's wrapper around [content], which it composes. */
     @JvmStatic

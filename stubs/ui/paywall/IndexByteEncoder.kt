@@ -4,6 +4,7 @@
 package ui.paywall
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import java.io.ByteArrayOutputStream
 
 open class IndexByteEncoder {
@@ -29,7 +30,7 @@ open class IndexByteEncoder {
     companion object {
         /** The template's image at [url] (none when it has none), no wider than [maxWidth], with rounded corners. */
         @JvmStatic
-        fun PackageButtonsRow(url: String?, maxWidth: Float, cornerRadius: Float, modifier: c1.r_2, composer: Composer, changed: Int) {
+        fun PackageButtonsRow(url: String?, maxWidth: Float, cornerRadius: Float, modifier: Modifier, composer: Composer, changed: Int) {
             if (url != null) app.components.showImage(url, modifier)
         }
 

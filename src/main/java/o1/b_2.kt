@@ -17,11 +17,11 @@ import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.VerticalAlignElement
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import b2.b0_2
 import b2.i_2
 import c1.g_2
 import c1.h_2
-import c1.r_2
 import paywall.ui.internal.AndroidCompositionLocals
 import app.billing2.LegacyFooterRowRestart
 import com.apps4av.avaremp.beta.R
@@ -306,7 +306,7 @@ abstract class b_2 {
         }
 
         @JvmStatic
-        fun b(color: Long, modifier: r_2?, textIds: IntArray, onClick: () -> Unit, composer: Composer, changed: Int) {
+        fun b(color: Long, modifier: Modifier?, textIds: IntArray, onClick: () -> Unit, composer: Composer, changed: Int) {
             composer.a0(-806477784)
             val rowScope = x0_2.a
             var dirty: Int
@@ -428,7 +428,7 @@ abstract class b_2 {
         fun c(
             templateConfiguration: app.template.TemplateConfiguration,
             viewModel: app.paywall.PaywallViewModel,
-            modifier: r_2?,
+            modifier: Modifier?,
             colors: app.template.TemplateColors?,
             onAllPlansClick: (() -> Unit)?,
             composer: Composer,
@@ -466,7 +466,7 @@ abstract class b_2 {
             } else if ((changed and 0x6000) == 0) {
                 dirty = dirty or (if (composer.h(onAllPlansClick)) 16384 else 8192)
             }
-            val resolvedModifier: r_2?
+            val resolvedModifier: Modifier?
             if ((dirty and 0x2493) == 9362 && composer.B()) {
                 composer.S()
                 resolvedModifier = modifier
@@ -542,7 +542,7 @@ abstract class b_2 {
             configuration: app.config.PaywallConfiguration,
             colors: app.template.TemplateColors?,
             viewModel: app.paywall.PaywallViewModel,
-            modifier: r_2?,
+            modifier: Modifier?,
             onAllPlansClick: (() -> Unit)?,
             composer: Composer,
             changed: Int,

@@ -1,6 +1,7 @@
 package amazon.billing
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import bj.d0_2
 import app.bridge.h0_2
 import app.billing2.TransitionRole
@@ -263,7 +264,7 @@ class ComposeLambda(
                     provider = k0.w_2(animationState, 0)
                     composer.j0(provider)
                 }
-                val result = modifierFactory.invoke(provider as () -> Any?) as c1.r_2
+                val result = modifierFactory.invoke(provider as () -> Any?) as Modifier
                 composer.q(false)
                 return result
             }

@@ -3,6 +3,7 @@ package amazon.billing
 import android.content.SharedPreferences
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import b2.r1_2
 
 import amazon.billing.ComposeLambda
@@ -188,13 +189,13 @@ class PurchaseFlowLambda(
             5 -> {
                 val composer = p1 as Composer
                 (p2 as Number).toInt()
-                t1.c_2.a(this.first as String, this.second as String, this.third as c1.r_2, composer, q0.z_2.C(1))
+                t1.c_2.a(this.first as String, this.second as String, this.third as Modifier, composer, q0.z_2.C(1))
                 return Unit
             }
             6 -> {
                 val composer = p1 as Composer
                 (p2 as Number).toInt()
-                r0_2.e(this.first as c1.r_2, this.second as f0_2, this.third as y0.c_2, composer, q0.z_2.C(385))
+                r0_2.e(this.first as Modifier, this.second as f0_2, this.third as y0.c_2, composer, q0.z_2.C(385))
                 return Unit
             }
             7 -> {
@@ -226,7 +227,7 @@ class PurchaseFlowLambda(
             9 -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 3) != 2 || !composer.B()) {
-                    (this.first as y0.c_2).e(this.second as c1.r_2, this.third as c1.r_2, composer, 384)
+                    (this.first as y0.c_2).e(this.second as Modifier, this.third as Modifier, composer, 384)
                 } else {
                     composer.S()
                 }
@@ -357,7 +358,7 @@ class PurchaseFlowLambda(
             16 -> {
                 val composer = p1 as Composer
                 (p2 as Number).toInt()
-                nj.k_2.e(this.first as ad.c_2, this.second as c1.r_2, this.third as y0.c_2, composer, q0.z_2.C(385))
+                nj.k_2.e(this.first as ad.c_2, this.second as Modifier, this.third as y0.c_2, composer, q0.z_2.C(385))
                 return Unit
             }
             17 -> {
@@ -409,7 +410,7 @@ class PurchaseFlowLambda(
             19 -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 3) != 2 || !composer.B()) {
-                    xe.CustomerCenterComposables.c(this.first as c1.r_2, (this.second as xe.d_2).a, null, this.third as Function0<*>, composer, 0)
+                    xe.CustomerCenterComposables.c(this.first as Modifier, (this.second as xe.d_2).a, null, this.third as Function0<*>, composer, 0)
                 } else {
                     composer.S()
                 }
@@ -427,13 +428,13 @@ class PurchaseFlowLambda(
             21 -> {
                 val composer = p1 as Composer
                 (p2 as Number).toInt()
-                z.c_2.a(this.first as c1.r_2, this.second as c1.e_2, this.third as y0.c_2, composer, q0.z_2.C(3073))
+                z.c_2.a(this.first as Modifier, this.second as c1.e_2, this.third as y0.c_2, composer, q0.z_2.C(3073))
                 return Unit
             }
             22 -> {
                 val composer = p1 as Composer
                 (p2 as Number).toInt()
-                z1.d1_2.a(this.first as c1.r_2, this.second as y0.c_2, this.third as n0_2, composer, q0.z_2.C(49))
+                z1.d1_2.a(this.first as Modifier, this.second as y0.c_2, this.third as n0_2, composer, q0.z_2.C(49))
                 return Unit
             }
             23 -> {

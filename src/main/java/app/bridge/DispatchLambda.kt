@@ -2,6 +2,7 @@ package app.bridge
 
 import android.content.SharedPreferences
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import paywall.ui.internal.r1_2
 import com.apps4av.avaremp.beta.R
 import com.google.android.gms.internal.firebase_auth_api.l9_2
@@ -44,14 +45,14 @@ class DispatchLambda(
                 return Unit
             }
             1 -> {
-                val from = first as c1.r_2
-                var model: c1.r_2 = second as c1.p_2
+                val from = first as Modifier
+                var model: Modifier = second as c1.p_2
                 val composer = captured as Composer
                 // Only a c1.l_2 model is rebuilt through its pi.f factory before being combined
                 // with from. Any other model is passed to from.l as it is.
                 if (model is c1.l_2) {
                     val factory = model.b as pi.f
-                    model = c1.a_2.b(factory.c(c1.o_2.a, composer, 0) as c1.r_2, composer)
+                    model = c1.a_2.b(factory.c(c1.o_2.a, composer, 0) as Modifier, composer)
                 }
                 return from.l(model)
             }
@@ -201,13 +202,13 @@ class DispatchLambda(
                 return Unit
             }
             14 -> {
-                val from = first as c1.r_2
+                val from = first as Modifier
                 val model = second as me.d_2
                 val f = (captured as f0.f)
                 return xk.i_2.p(from, model, f)
             }
             15 -> {
-                val from = first as c1.r_2
+                val from = first as Modifier
                 val model = second as me.i_2
                 return yd.a_2.j(from, model, kk.b_2.a0((captured as qe.b0_2).i))
             }
@@ -376,7 +377,7 @@ class DispatchLambda(
             24 -> {
                 val r = first as Composer
                 (second as Number).toInt()
-                z.q_2.a(captured as c1.r_2, r, q0.z_2.C( 1))
+                z.q_2.a(captured as Modifier, r, q0.z_2.C( 1))
                 return Unit
             }
             25 -> {

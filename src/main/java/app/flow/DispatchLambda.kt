@@ -1,6 +1,7 @@
 package app.flow
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import app.callbacks.FlushCallback
 import app.cards.PaywallCardSource
 import app.carousel.CarouselState
@@ -218,7 +219,7 @@ class DispatchLambda(
 				val p1 = p1 as Composer
 				(p2 as Number).toInt()
 				PaywallCard.Render(
-					state as c1.r_2,
+					state as Modifier,
 					composable as Function2<*, *, *>,
 					p1,
 					q0.z_2.C(index or 1)
@@ -264,7 +265,7 @@ class DispatchLambda(
 				(p2 as Number).toInt()
 				ListItemRenderer.Render(
 					state as Localizer,
-					composable as c1.r_2,
+					composable as Modifier,
 					p1,
 					q0.z_2.C(index or 1)
 				)
@@ -317,7 +318,7 @@ class DispatchLambda(
 				(p2 as Number).toInt()
 				ui.paywall.PackageButtons(
 					state as PaywallSheet,
-					composable as c1.r_2,
+					composable as Modifier,
 					p1,
 					q0.z_2.C(index or 1)
 				)

@@ -2,10 +2,10 @@ package app.media
 
 import androidx.compose.foundation.layout.a_2
 import androidx.compose.foundation.layout.b_2
+import androidx.compose.ui.Modifier
 import app.theme.Spacing
 import c1.d_2
 import c1.o_2
-import c1.r_2
 import j2.k_2
 import kotlin.jvm.internal.Lambda
 
@@ -15,7 +15,7 @@ class SemanticsLambda(
 ) : Lambda<Any?>(arity), (Any?) -> Any? {
     override fun invoke(receiver: Any?): Any? {
         return when (kind) {
-            0 -> a_2.d(receiver as r_2, 1.2f, false)
+            0 -> a_2.d(receiver as Modifier, 1.2f, false)
             // These kinds only cast receiver to k_2, which throws on any other type, and return
             // Unit.
             1, 2, 3, 4, 5 -> { receiver as k_2; Unit }

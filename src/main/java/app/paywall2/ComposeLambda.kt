@@ -1,6 +1,7 @@
 package app.paywall2
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -17,7 +18,7 @@ class ComposeLambda(
     override fun invoke(receiver: Any?, second: Any?, third: Any?): Any? = when (caseIndex) {
         0 -> {
             val paint = capturedD as s2.q_2
-            val modifier = receiver as c1.r_2
+            val modifier = receiver as Modifier
             val composer = second as Composer
             val flow = capturedB as InputState
             val input = capturedA as j1.o0_2

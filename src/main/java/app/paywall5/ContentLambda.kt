@@ -1,11 +1,12 @@
 package app.paywall5
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Lambda
 
 class ContentLambda(
     @JvmField val type: ButtonType,
-    @JvmField val modifier: c1.r_2,
+    @JvmField val modifier: Modifier,
     @JvmField val color: Long,
     @JvmField val changed: Int,
     @JvmField val defaults: Int,

@@ -1,6 +1,7 @@
 package app.paywall5
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Lambda
 import app.dispatch2.a3_2
 import app.dispatch2.e3_2
@@ -12,7 +13,7 @@ import app.dispatch2.f3_2
  */
 class LabelTextLambda(
     @JvmField val labelId: Int,
-    @JvmField val modifier: c1.r_2,
+    @JvmField val modifier: Modifier,
     @JvmField val color: Long,
     @JvmField val variant: Int,
 ) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {

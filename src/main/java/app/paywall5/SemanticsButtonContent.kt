@@ -1,13 +1,14 @@
 package app.paywall5
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.ClearAndSetSemanticsElement
 import java.util.ArrayList
 import kotlin.jvm.internal.Lambda
 
 class SemanticsButtonContent(
     @JvmField val labelIds: IntArray,
-    @JvmField val modifier: c1.r_2,
+    @JvmField val modifier: Modifier,
     @JvmField val color: Long,
 ) : Lambda<Any?>(3), pi.f {
 

@@ -11,6 +11,7 @@ package purchases.callbacks
 
 import android.os.Handler
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import com.amazon.device.iap.model.Receipt
 import com.amazon.device.iap.model.UserData
 import java.io.IOException
@@ -64,7 +65,7 @@ class PurchasesLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 (second as Number).toInt()
                 a.a_2.b(
                     store1 as () -> Unit,
-                    store2 as c1.r_2,
+                    store2 as Modifier,
                     store3 as i0_2,
                     store4 as (Any?, Any?) -> Unit,
                     composer,
@@ -231,7 +232,7 @@ class PurchasesLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 yd.a_2.c(
                     store1 as app.paywall.state.PaywallState,
                     store4 as (Any?, Any?) -> Unit,
-                    store2 as c1.r_2,
+                    store2 as Modifier,
                     store3 as app.paywall.environment.ComponentEnvironment,
                     composer,
                     q0.z_2.C(1)
@@ -275,7 +276,7 @@ class PurchasesLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     store1 as List<*>,
                     store3 as (Any?) -> Unit,
                     store4 as String,
-                    store2 as c1.r_2,
+                    store2 as Modifier,
                     composer,
                     q0.z_2.C(1)
                 )
@@ -290,7 +291,7 @@ class PurchasesLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 ke.c_2.e(
                     store1 as yc.g_2,
                     store3 as yc.CustomerCenterScreenState,
-                    store2 as c1.r_2,
+                    store2 as Modifier,
                     store4 as ef.t_2,
                     composer,
                     q0.z_2.C(1)
@@ -374,9 +375,9 @@ class PurchasesLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     composer.S()
                 } else {
                     (store1 as y0.c_2).e(
-                        store2 as c1.r_2,
-                        (store3 as c1.r_2).l(
-                            store4 as c1.r_2
+                        store2 as Modifier,
+                        (store3 as Modifier).l(
+                            store4 as Modifier
                         ),
                         composer,
                         384
@@ -490,7 +491,7 @@ class PurchasesLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 val composer = first as Composer
                 (second as Number).toInt()
                 xe.CustomerCenterComposables.c(
-                    store2 as c1.r_2,
+                    store2 as Modifier,
                     store3 as yc.i1_2,
                     store4 as ef.a_2,
                     store1 as () -> Unit,
@@ -554,7 +555,7 @@ class PurchasesLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
      */
     @Suppress("UNUSED_PARAMETER")
     constructor(
-        modifier: c1.r_2,
+        modifier: Modifier,
         item: yc.i1_2,
         config: ef.a_2,
         onClick: Function0<*>,
@@ -575,7 +576,7 @@ class PurchasesLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
     constructor(
         style: app.paywall.state.PaywallState,
         content: Function2<*, *, *>,
-        modifier: c1.r_2,
+        modifier: Modifier,
         colors: app.paywall.environment.ComponentEnvironment,
         changed: Int
     ) : super(2) {
@@ -629,7 +630,7 @@ class PurchasesLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
         items: List<*>,
         onSelect: Function1<*, *>,
         selected: String,
-        modifier: c1.r_2,
+        modifier: Modifier,
         changed: Int
     ) : super(2) {
         this.kind = 5
@@ -646,7 +647,7 @@ class PurchasesLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
     @Suppress("UNUSED_PARAMETER")
     constructor(
         pkg: Function0<*>,
-        modifier: c1.r_2,
+        modifier: Modifier,
         state: i0_2,
         content: Function2<*, *, *>,
         changed: Int
@@ -683,7 +684,7 @@ class PurchasesLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
     constructor(
         state: yc.g_2,
         item: yc.CustomerCenterScreenState,
-        modifier: c1.r_2,
+        modifier: Modifier,
         handler: ef.t_2,
         changed: Int
     ) : super(2) {

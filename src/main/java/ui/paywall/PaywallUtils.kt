@@ -8,6 +8,7 @@
 package ui.paywall
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import java.text.NumberFormat
 import java.util.Currency
 import java.util.Locale
@@ -21,7 +22,7 @@ fun AnimatedPackagesSection(
     showPackages: Boolean,
     showDetails: Boolean,
     viewModel: app.paywall.PaywallViewModel,
-    modifier: c1.r_2,
+    modifier: Modifier,
     composer: Composer,
     changed: Int,
 ) {
@@ -98,7 +99,7 @@ fun AnimatedPackagesSection(
 }
 
 fun PaintedBox(
-    modifier: c1.r_2,
+    modifier: Modifier,
     onDraw: Function1<Any?, Any?>,
     composer: Composer,
     changed: Int,
@@ -120,7 +121,7 @@ fun PaintedBox(
 
 fun PackageButtons(
     sheet: app.paywall.PaywallSheet,
-    modifier: c1.r_2,
+    modifier: Modifier,
     composer: Composer,
     changed: Int,
 ) {
@@ -149,7 +150,7 @@ fun PackageButtons(
 
 fun SubtitleText(
     sheet: app.paywall.PaywallSheet,
-    modifier: c1.r_2,
+    modifier: Modifier,
     textAlign: Int,
     composer: Composer,
     changed: Int,
@@ -214,7 +215,7 @@ fun SubtitleText(
 fun ThemedPaywallCard(
     style: qe.SwitchStyle,
     state: app.paywall.state.PaywallState,
-    modifier: c1.r_2,
+    modifier: Modifier,
     handler: app.paywall.environment.ComponentEnvironment,
     composer: Composer,
     changed: Int,
@@ -362,7 +363,7 @@ fun ThemedPaywallCard(
 fun PaywallTemplateContent(
     state: app.paywall.PaywallSheet,
     viewModel: app.paywall.PaywallViewModel,
-    modifier: c1.r_2,
+    modifier: Modifier,
     composer: Composer,
     changed: Int,
     defaults: Int,
@@ -514,7 +515,7 @@ fun PackageSelectionRow(
     sheet: app.paywall.PaywallSheet,
     viewModel: app.paywall.PaywallViewModel,
     showDetails: Boolean,
-    modifier: c1.r_2,
+    modifier: Modifier,
     composer: Composer,
     changed: Int,
 ) {
@@ -658,7 +659,7 @@ fun PackageLayout(
     sheet: app.paywall.PaywallSheet,
     viewModel: app.paywall.PaywallViewModel,
     showDetails: Boolean,
-    modifier: c1.r_2,
+    modifier: Modifier,
     composer: Composer,
     changed: Int,
 ) {
@@ -760,7 +761,7 @@ fun PackageLayout(
 
 fun DescriptionText(
     sheet: app.paywall.PaywallSheet,
-    modifier: c1.r_2,
+    modifier: Modifier,
     textAlign: Int,
     composer: Composer,
     changed: Int,
@@ -872,7 +873,7 @@ fun PackageSelectButton(
     sheet: app.paywall.PaywallSheet,
     packageState: hf.PackageInfo,
     viewModel: app.paywall.PaywallViewModel,
-    modifier: c1.r_2,
+    modifier: Modifier,
     composer: Composer,
     changed: Int,
 ) {

@@ -5,6 +5,7 @@ import android.content.Context
 import android.util.Log
 import android.view.Choreographer
 import android.view.View
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.lifecycle.Lifecycle
 import com.amazon.device.iap.PurchasingService
@@ -305,8 +306,8 @@ class CaseLambda(
                 Unit
             }
             14 -> {
-                val m = arg as c1.r_2
-                (captured as b2.i0_2).h0(m.l(payload as c1.r_2))
+                val m = arg as Modifier
+                (captured as b2.i0_2).h0(m.l(payload as Modifier))
                 Unit
             }
             15 -> {

@@ -2,6 +2,7 @@ package paywall.ui.internal
 
 import android.content.res.Configuration
 import android.util.Log
+import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Lambda
 
 /** One-argument lambdas over a captured state cell, selected by [caseId]. */
@@ -29,10 +30,10 @@ class StateSetterLambda(
             target!!.value = q6.CachePolicy.WRITE_ONLY
             Unit
         }
-        7 -> { val argument = p1 as c1.r_2; val modifier = argument; ri.a_2.V(modifier, true, target) }
-        8 -> { val argument = p1 as c1.r_2; val modifier = argument; ri.a_2.V(modifier, false, target) }
-        9 -> { val argument = p1 as c1.r_2; val modifier = argument; ri.a_2.V(modifier, true, target) }
-        10 -> { val argument = p1 as c1.r_2; val modifier = argument; ri.a_2.V(modifier, false, target) }
+        7 -> { val argument = p1 as Modifier; val modifier = argument; ri.a_2.V(modifier, true, target) }
+        8 -> { val argument = p1 as Modifier; val modifier = argument; ri.a_2.V(modifier, false, target) }
+        9 -> { val argument = p1 as Modifier; val modifier = argument; ri.a_2.V(modifier, true, target) }
+        10 -> { val argument = p1 as Modifier; val modifier = argument; ri.a_2.V(modifier, false, target) }
         11 -> { val argument = p1 as Number; val angle = argument; (target!!.value as (Float) -> Unit).invoke(angle.toFloat()); Unit }
         12 -> { val argument = p1 as Number; val angle = argument; (target!!.value as (Float) -> Float).invoke(angle.toFloat()) }
         // Stores the upper 32 bits of k() as an Int, and writes only when that Int differs from
