@@ -16,7 +16,5 @@ object a_2 {
     fun b(modifier: Modifier, composer: Composer) = c(modifier, composer)
 }
 
-/** A modifier element, and a composed one, whose factory [b] composes the modifier it stands for. */
-typealias p_2 = Modifier.Element
-
+/** A composed modifier element, whose factory [b] composes the modifier it stands for. */
 class l_2(@JvmField val b: pi.f) : Modifier.Element

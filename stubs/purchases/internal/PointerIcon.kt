@@ -1,6 +1,8 @@
 // Compose's PointerIcon: what a pointer shows over a node.
 package purchases.internal
 
+import androidx.compose.ui.Modifier
+
 interface PointerIcon
 
 /** The purchases SDK core's holder of a pending task, which an error cancels. */
@@ -14,5 +16,5 @@ fun interface PendingTask {
 
 /** Compose's handler that a node is handed to (ActionTask 0); no caller settles more of it. */
 fun interface ResultHandler {
-    fun handle(node: c1.q_2)
+    fun handle(node: Modifier.Node)
 }

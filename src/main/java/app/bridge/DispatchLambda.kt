@@ -46,7 +46,7 @@ class DispatchLambda(
             }
             1 -> {
                 val from = first as Modifier
-                var model: Modifier = second as c1.p_2
+                var model: Modifier = second as Modifier.Element
                 val composer = captured as Composer
                 // Only a c1.l_2 model is rebuilt through its pi.f factory before being combined
                 // with from. Any other model is passed to from.l as it is.

@@ -126,7 +126,7 @@ class ThunkDispatcher(
             12 -> {
                 val requester = target as u.z_2
                 val onFound = h1.m_2.e
-                var node: c1.q_2? = requester.a
+                var node: androidx.compose.ui.Modifier.Node? = requester.a
                 var stack: s0.e_2? = null
                 // First look for a focus target on this node itself, expanding delegating nodes.
                 while (true) {
@@ -136,7 +136,7 @@ class ThunkDispatcher(
                             // Reports through y1.a_2.b when requester.a.n is false.
                             y1.a_2.b("visitChildren called on an unattached node")
                         }
-                        val branches = s0.e_2(arrayOfNulls<c1.q_2>(16))
+                        val branches = s0.e_2(arrayOfNulls<androidx.compose.ui.Modifier.Node>(16))
                         val self = requester.a
                         val firstChild = self.f_3
                         if (firstChild == null) {
@@ -153,14 +153,14 @@ class ThunkDispatcher(
                                 break@search
                             }
                             size--
-                            val popped = branches.l(size) as c1.q_2
+                            val popped = branches.l(size) as androidx.compose.ui.Modifier.Node
                             // When bit 1024 is absent from popped.d, popped goes to b2.f.b and its
                             // sibling chain is not examined.
                             if ((popped.d and 1024) == 0) {
                                 b2.f.b(branches, popped)
                                 continue@search
                             }
-                            var child: c1.q_2? = popped
+                            var child: androidx.compose.ui.Modifier.Node? = popped
                             siblings@ while (child != null) {
                                 if ((child.c and 1024) != 0) {
                                     var pending: s0.e_2? = null
@@ -180,7 +180,7 @@ class ThunkDispatcher(
                                                     if (++count == 1) {
                                                         child = delegate
                                                     } else {
-                                                        val next = pending ?: s0.e_2(arrayOfNulls<c1.q_2>(16))
+                                                        val next = pending ?: s0.e_2(arrayOfNulls<androidx.compose.ui.Modifier.Node>(16))
                                                         if (child != null) {
                                                             next.c(child)
                                                             child = null
@@ -217,7 +217,7 @@ class ThunkDispatcher(
                                     if (++count == 1) {
                                         node = delegate
                                     } else {
-                                        val next = stack ?: s0.e_2(arrayOfNulls<c1.q_2>(16))
+                                        val next = stack ?: s0.e_2(arrayOfNulls<androidx.compose.ui.Modifier.Node>(16))
                                         if (node != null) {
                                             next.c(node)
                                             node = null

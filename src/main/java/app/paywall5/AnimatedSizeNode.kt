@@ -1,9 +1,10 @@
 package app.paywall5
 
+import androidx.compose.ui.Modifier
 import com.revenuecat.purchases.ui.revenuecatui.composables.PaywallSwitch
 
 /** Layout node that sizes and positions a switch thumb, animating both. */
-class AnimatedSizeNode : c1.q_2(), b2.x_2 {
+class AnimatedSizeNode : Modifier.Node(), b2.x_2 {
     @JvmField
     var interactionSource: y.k_2? = null
 

@@ -3,13 +3,13 @@ package purchases.internal
 import amazon.billing.BillingLogMessage
 import amazon.billing.BillingRepository
 import analytics.ButtonType
+import androidx.compose.ui.Modifier
 import app.core2.MultiCallback
 import app.dispatch.StateArrayList
 import app.flow.StateLambda
 import app.paywall2.Sink
 import app.paywall4.PaywallViewModel
 import app.template.TemplateData
-import c1.q_2
 import cache.Freshness
 import cache.MappingCache
 import cache.StaleCheck
@@ -77,7 +77,7 @@ class ActionTask(
     override fun invoke(): Any? {
         return when (action) {
             0 -> {
-                (arg1 as ResultHandler).handle(arg2 as q_2)
+                (arg1 as ResultHandler).handle(arg2 as Modifier.Node)
                 Unit
             }
             1 -> {

@@ -3,6 +3,7 @@ package paywall.ui.internal
 import android.os.Build
 import android.view.View
 import android.view.contentcapture.ContentCaptureSession
+import androidx.compose.ui.Modifier
 import java.util.ServiceLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -88,14 +89,14 @@ class ReceiverFunctionLambda(
                     if (!activeFocusTarget.a.n) {
                         y1.a_2.b("visitAncestors called on an unattached node")
                     }
-                    var node: c1.q_2? = activeFocusTarget.a
+                    var node: Modifier.Node? = activeFocusTarget.a
                     var layoutNode: b2.i0_2? = b2.f.v(activeFocusTarget)
                     var focusTargetCount = 0
                     // Walks the ancestors and hands each pending event node its new state.
                     while (layoutNode != null) {
                         // A layout node whose aggregate mask has neither 0x400 nor 0x1000 set is
                         // skipped in one step.
-                        if (((layoutNode.E.g as c1.q_2).d and 0x1400) != 0) {
+                        if (((layoutNode.E.g as Modifier.Node).d and 0x1400) != 0) {
                             while (node != null) {
                                 val kindSet = node.c
                                 if ((kindSet and 0x1400) != 0) {
