@@ -1,8 +1,6 @@
-// Compose's Composer.Empty, the value of a slot not yet remembered, under the obfuscated names the
+// Compose's Composer.Empty, the value of a slot not yet remembered, under the obfuscated name the
 // compiled code uses.
 package q0
-
-typealias y0_2 = androidx.compose.runtime.Composer.Empty
 
 object l_2 {
     @JvmField

@@ -4,7 +4,9 @@ package q0
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Node
+import androidx.compose.runtime.State
 import androidx.compose.runtime.cache
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -28,20 +30,20 @@ object z_2 {
 
     /** mutableStateOf */
     @JvmStatic
-    fun u(value: Any?): c1_2 = mutableStateOf(value)
+    fun u(value: Any?): MutableState<Any?> = mutableStateOf(value)
 
     /** derivedStateOf */
     @JvmStatic
-    fun o(calculation: () -> Any?): r2_2 = derivedStateOf(calculation)
+    fun o(calculation: () -> Any?): State<Any?> = derivedStateOf(calculation)
 
     /** rememberUpdatedState: a remembered state that holds the latest [value]. */
     @JvmStatic
-    fun x(value: Any?, composer: Composer): r2_2 =
+    fun x(value: Any?, composer: Composer): State<Any?> =
         composer.cache(false) { mutableStateOf(value) }.also { it.value = value }
 
     /** CompositionLocalMap.read: the value of [local] in [map], or its default. */
     @JvmStatic
-    fun v(map: p1_2, local: CompositionLocal<*>): Any? =
+    fun v(map: Map<CompositionLocal<*>, Any?>, local: CompositionLocal<*>): Any? =
         if (map.containsKey(local)) map[local] else local.defaultValue()
 
     /** LaunchedEffect(key) and LaunchedEffect(key1, key2), [block] a compiled suspend lambda. */

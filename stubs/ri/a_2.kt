@@ -1,6 +1,7 @@
 // Kotlin math helpers under their obfuscated holder, which R8 shares with Compose modifiers (h, V, u).
 package ri
 
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.record
 import kotlin.math.roundToInt
 
@@ -30,7 +31,7 @@ object a_2 {
 
     /** A modifier over a boolean state whose identity no caller settles: recorded with the flag it is given. */
     @JvmStatic
-    fun V(modifier: androidx.compose.ui.Modifier, flag: Boolean, state: q0.c1_2?) = modifier.record("state", flag, state)
+    fun V(modifier: androidx.compose.ui.Modifier, flag: Boolean, state: MutableState<Any?>?) = modifier.record("state", flag, state)
 
     /** The paywall library's conditional modifier: [block] applied to [modifier] when [condition] holds. */
     @JvmStatic

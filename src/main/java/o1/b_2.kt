@@ -17,6 +17,9 @@ import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.VerticalAlignElement
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.RestartScope
 import androidx.compose.ui.Modifier
 import b2.b0_2
 import b2.i_2
@@ -81,10 +84,6 @@ import p1.k_2
 import p1.n_2
 import p1.o_2
 import p1.v_2
-import q0.c1_2
-import q0.p1_2
-import q0.v1_2
-import q0.y0_2
 import qd.h3_2
 import qd.k2_2
 import rd.TrackedInteraction
@@ -357,7 +356,7 @@ abstract class b_2 {
                 val columnModifier = weighted.l(VerticalAlignElement(verticalAlignment))
                 val measurePolicy: z.v_2 = u_2.a(z.l_2.c, c1.d_2.m, composer, 0)
                 val compositeKeyHash = composer.T.hashCode()
-                val localMap: p1_2 = composer.l()
+                val localMap: Map<CompositionLocal<*>, Any?> = composer.l()
                 val materialized = c1.a_2.c(columnModifier, composer)
                 val nodeFactory: b0_2 = i_2.b
                 composer.c0()
@@ -376,7 +375,7 @@ abstract class b_2 {
                 composer.Y(814498096)
                 val onClickChanged = (dirty and 0xe000) == 16384
                 var cachedReference = composer.M()
-                val empty: y0_2 = q0.l_2.a
+                val empty: Composer.Empty = q0.l_2.a
                 // The function reference is rebuilt only when onClick changed or the slot is still
                 // empty, so recompositions keep the same instance.
                 if (onClickChanged || cachedReference === empty) {
@@ -416,7 +415,7 @@ abstract class b_2 {
                 )
                 composer.q(true)
             }
-            val scope: v1_2? = composer.s()
+            val scope: RestartScope? = composer.s()
             if (scope != null) {
                 // Re-registers this call with its original arguments so the scope can recompose it
                 // on its own.
@@ -496,7 +495,7 @@ abstract class b_2 {
                 composer.r()
                 val measurePolicy: z.v_2 = u_2.a(z.l_2.c, c1.d_2.m, composer, 0)
                 val compositeKeyHash = composer.T.hashCode()
-                val localMap: p1_2 = composer.l()
+                val localMap: Map<CompositionLocal<*>, Any?> = composer.l()
                 // The column itself uses the bare modifier companion; resolvedModifier is passed
                 // on to each label instead.
                 val materialized = c1.a_2.c(companion, composer)
@@ -530,7 +529,7 @@ abstract class b_2 {
                 oc.h_2.L(0, composer)
                 composer.q(true)
             }
-            val scope: v1_2? = composer.s()
+            val scope: RestartScope? = composer.s()
             if (scope != null) {
                 scope.d = ce.LegacyFooterRestart(templateConfiguration, viewModel, resolvedModifier, resolvedColors, resolvedOnClick, changed, defaults)
             }
@@ -594,7 +593,7 @@ abstract class b_2 {
                 )
                 val measurePolicy: z.w0_2 = v0_2.a(z.l_2.e, c1.d_2.k, composer, 54)
                 val compositeKeyHash = composer.T.hashCode()
-                val localMap: p1_2 = composer.l()
+                val localMap: Map<CompositionLocal<*>, Any?> = composer.l()
                 val materialized = c1.a_2.c(rowModifier, composer)
                 val nodeFactory: b0_2 = i_2.b
                 composer.c0()
@@ -613,7 +612,7 @@ abstract class b_2 {
                 // colors must be non-null at this point; a null value throws.
                 val color = colors!!.b
                 composer.Y(-1108024003)
-                val empty: y0_2 = q0.l_2.a
+                val empty: Composer.Empty = q0.l_2.a
                 if (condensed && onAllPlansClick != null) {
                     val allPlansIds = intArrayOf(R.string.all_plans)
                     composer.Y(-1108017445)
@@ -705,7 +704,7 @@ abstract class b_2 {
                 composer.q(false)
                 composer.q(true)
             }
-            val scope: v1_2? = composer.s()
+            val scope: RestartScope? = composer.s()
             if (scope != null) {
                 scope.d = LegacyFooterRowRestart(mode, configuration, colors, viewModel, modifier, onAllPlansClick, changed)
             }
@@ -823,7 +822,7 @@ abstract class b_2 {
                 )
                 val measurePolicy: z1.n0_2 = z.q_2.e(alignment, false)
                 val compositeKeyHash = composer.T.hashCode()
-                val localMap: p1_2 = composer.l()
+                val localMap: Map<CompositionLocal<*>, Any?> = composer.l()
                 val materialized = c1.a_2.c(boxModifier, composer)
                 val nodeFactory: b0_2 = i_2.b
                 composer.c0()
@@ -844,7 +843,7 @@ abstract class b_2 {
                 composer.q(true)
                 composer.q(false)
             }
-            val scope: v1_2? = composer.s()
+            val scope: RestartScope? = composer.s()
             if (scope != null) {
                 scope.d = zd.OptionsBoxLambda(options, visible, changed)
             }
@@ -872,7 +871,7 @@ abstract class b_2 {
                 val weighted = spacerModifier.l(LayoutWeightElement(if (weight > Float.MAX_VALUE) Float.MAX_VALUE else weight, true))
                 val measurePolicy: z.v_2 = u_2.a(z.l_2.c, c1.d_2.m, composer, 0)
                 val compositeKeyHash = composer.T.hashCode()
-                val localMap: p1_2 = composer.l()
+                val localMap: Map<CompositionLocal<*>, Any?> = composer.l()
                 val materialized = c1.a_2.c(weighted, composer)
                 val nodeFactory: b0_2 = i_2.b
                 composer.c0()
@@ -900,7 +899,7 @@ abstract class b_2 {
                 )
                 composer.q(true)
             }
-            val scope: v1_2? = composer.s()
+            val scope: RestartScope? = composer.s()
             if (scope != null) {
                 scope.d = we.LegacyFooterSeparatorRestart(changed, color)
             }
@@ -1075,15 +1074,15 @@ abstract class b_2 {
         }
 
         @JvmStatic
-        fun m(interactionSource: y.k_2, composer: Composer, changed: Int): c1_2 {
+        fun m(interactionSource: y.k_2, composer: Composer, changed: Int): MutableState<Any?> {
             // The boolean state is created once and kept for the lifetime of this composer slot.
             var cachedState = composer.M()
-            val empty: y0_2 = q0.l_2.a
+            val empty: Composer.Empty = q0.l_2.a
             if (cachedState === empty) {
                 cachedState = q0.z_2.u(false)
                 composer.j0(cachedState)
             }
-            val state = cachedState as c1_2
+            val state = cachedState as MutableState<Any?>
             // The effect is rebuilt when the caller reports interactionSource as changed (4 in the
             // 0x6 bits). It is also rebuilt when the caller gave no verdict and the composer sees
             // a new value.

@@ -1,6 +1,8 @@
 package amazon.billing
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import bj.d0_2
 import app.bridge.h0_2
@@ -15,8 +17,6 @@ import app.dispatch2.f3_2
 import app.dispatch2.g0_2
 import app.dispatch2.r1_2
 import org.json.JSONObject
-import q0.c1_2
-import q0.r2_2
 import qd.m3_2
 import t.d1_2
 import u.j0_2
@@ -203,7 +203,7 @@ class ComposeLambda(
                     pressState = q0.z_2.u(null)
                     composer.j0(pressState)
                 }
-                val pressInteraction = pressState as c1_2
+                val pressInteraction = pressState as MutableState<Any?>
                 val currentCallback = q0.z_2.x(first as (Any?) -> Any?, composer)
                 val sourceChanged = composer.f(interactionSource)
                 var disposeBlock = composer.M()
@@ -238,7 +238,7 @@ class ComposeLambda(
                     derived = q0.z_2.o(target)
                     composer.j0(derived)
                 }
-                val targetState = derived as r2_2
+                val targetState = derived as State<Any?>
                 var animatable = composer.M()
                 // Created once from the target's value at first composition; later targets reach
                 // it through the effect.
@@ -395,7 +395,7 @@ class ComposeLambda(
                     val weight = q2.e0_2.j
                     val modifier = ri.a_2.h(
                         androidx.compose.foundation.layout.a_2.l(c1.o_2.a, 0.0f, zd.f0_2.b * 2 / 3, 1),
-                        ((second as r2_2).value as Number).toFloat()
+                        ((second as State<Any?>).value as Number).toFloat()
                     )
                     oc.l0_2.J(firstText, secondText, thirdText, eligibility, color, style, weight, y2.k_2(3), false, modifier, composer, 102236160, 0)
                 }

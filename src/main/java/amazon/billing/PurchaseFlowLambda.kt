@@ -3,6 +3,7 @@ package amazon.billing
 import android.content.SharedPreferences
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import b2.r1_2
 
@@ -32,7 +33,6 @@ import kotlin.jvm.internal.Ref
 
 import mc.EventsManager
 
-import q0.c1_2
 
 import qd.s0_2
 import qd.v0_2
@@ -254,7 +254,7 @@ class PurchaseFlowLambda(
                     val container = androidx.compose.ui.layout.a_2.c(c1.o_2.a, "Container")
                     // The draw modifier reads first through a property reference to getValue, not
                     // through a captured snapshot of the value.
-                    val valueReference = o0.f(this.first as c1_2, c1_2::class.java, "value", "getValue()Ljava/lang/Object;", 0)
+                    val valueReference = o0.f(this.first as MutableState<Any?>, MutableState::class.java, "value", "getValue()Ljava/lang/Object;", 0)
                     val shape = this.second as q0_2
                     val drawModifier = androidx.compose.ui.draw.a_2.c(container, n1_2(15, valueReference, shape))
                     val content = this.third as y0.c_2

@@ -1,9 +1,11 @@
 package app.flow
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import kotlin.jvm.internal.Lambda
 
 class StateLambda(
-  val state: q0.c1_2,
+  val state: MutableState<Any?>,
   val index: Int
 ) : Lambda<Any?>(0), Function0<Any?> {
 	override fun invoke(): Any? {
@@ -15,7 +17,7 @@ class StateLambda(
 			2 -> return if (state.value as Boolean) 1.0f else 0.0f
 			3 -> state.value = false
 			4 -> {
-				val current: q0.r2_2? = state
+				val current: State<Any?>? = state
 				return current?.value as List<*>?
 			}
 			5 -> return state.value as Boolean

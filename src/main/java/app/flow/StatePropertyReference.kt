@@ -1,5 +1,6 @@
 package app.flow
 
+import androidx.compose.runtime.State
 import kotlin.jvm.internal.PropertyReference0
 import kotlin.reflect.KCallable
 
@@ -15,9 +16,9 @@ class StatePropertyReference(
 		// Kind 2 returns the receiver's simple class name. Every other kind reads the receiver's
 		// value.
 		return when (kind) {
-			0 -> (receiver as q0.r2_2).value
+			0 -> (receiver as State<Any?>).value
 			2 -> receiver.javaClass.simpleName
-			else -> (receiver as q0.r2_2).value
+			else -> (receiver as State<Any?>).value
 		}
 	}
 

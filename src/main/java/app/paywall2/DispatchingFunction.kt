@@ -4,6 +4,7 @@ import android.content.ClipDescription
 import android.graphics.BlurMaskFilter
 import android.graphics.Paint
 import android.util.Log
+import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import xb.CustomerInfo
@@ -39,7 +40,7 @@ class DispatchingFunction(
         when (kind) {
             0 -> {
                 // p is ignored; both values come from the captured fields.
-                return b0.r0_2(4, first as q0.c1_2, second as y.k_2)
+                return b0.r0_2(4, first as MutableState<Any?>, second as y.k_2)
             }
             1 -> {
                 val scope = p as z1.w0_2

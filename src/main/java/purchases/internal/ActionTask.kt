@@ -3,6 +3,7 @@ package purchases.internal
 import amazon.billing.BillingLogMessage
 import amazon.billing.BillingRepository
 import analytics.ButtonType
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import app.core2.MultiCallback
 import app.dispatch.StateArrayList
@@ -47,7 +48,6 @@ import purchases.core.Session
 import purchases.core.ViewEntry
 import purchases.util.CustomerInfoEvent
 import purchases.util.PurchasesErrorEvent
-import q0.c1_2
 import queue.Holder
 import queue.Item
 import results.CustomerInfoCallback
@@ -96,7 +96,7 @@ class ActionTask(
                 val size = list.size
                 for (i in 0 until size) {
                     // For example, entries 30, 20, 10 with a current value of 25 give 1.
-                    if ((list[i] as Number).toInt() <= ((arg2 as c1_2).value as Number).toInt()) {
+                    if ((list[i] as Number).toInt() <= ((arg2 as MutableState<Any?>).value as Number).toInt()) {
                         return i
                     }
                 }

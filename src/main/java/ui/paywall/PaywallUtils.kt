@@ -8,6 +8,8 @@
 package ui.paywall
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import java.text.NumberFormat
 import java.util.Currency
@@ -244,7 +246,7 @@ fun ThemedPaywallCard(
             checkedState = q0.z_2.o(ne.ThemedSwitchInitialValue(state, 1))
             composer.j0(checkedState)
         }
-        val checked = checkedState as q0.r2_2
+        val checked = checkedState as State<Any?>
         composer.q(false)
         val isChecked = checked.value as Boolean
         composer.Y(251516787)
@@ -439,7 +441,7 @@ fun PaywallTemplateContent(
             expandedState = q0.z_2.u(template.b != zd.u_2.FOOTER_CONDENSED)
             composer.j0(expandedState)
         }
-        val expanded = expandedState as q0.c1_2
+        val expanded = expandedState as MutableState<Any?>
         composer.q(false)
         if (ob.f0_2.T(state, composer)) {
             composer.Y(-1758907848)

@@ -5,6 +5,7 @@ import android.content.Context
 import android.util.Log
 import android.view.Choreographer
 import android.view.View
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.lifecycle.Lifecycle
@@ -191,7 +192,7 @@ class CaseLambda(
                         }
                     }
                 }
-                (payload as q0.c1_2).value
+                (payload as MutableState<Any?>).value
                 Unit
             }
             5 -> {
@@ -425,9 +426,9 @@ class CaseLambda(
             }
             24 -> {
                 val str = arg as String
-                val str1 = captured as q0.c1_2
+                val str1 = captured as MutableState<Any?>
                 str1.value = str
-                val bState = payload as q0.c1_2
+                val bState = payload as MutableState<Any?>
                 // Writes true only when the flag is false, so a flag that is already true is not
                 // written again.
                 if (!(bState.value as Boolean)) { bState.value = true }
@@ -436,13 +437,13 @@ class CaseLambda(
             25 -> {
                 val c = captured as ff.ContactAction
                 if (c.offered && !c.address.isBlank()) {
-                    ((payload as q0.c1_2).value as () -> Any?).invoke()
+                    ((payload as MutableState<Any?>).value as () -> Any?).invoke()
                 }
                 Unit
             }
             26 -> {
                 val dialogResult = arg as yc.DialogOption
-                val boolState = payload as q0.c1_2
+                val boolState = payload as MutableState<Any?>
                 // boolState holds dialogResult.a only while the callback runs, and is reset to
                 // null afterwards.
                 boolState.value = dialogResult.id

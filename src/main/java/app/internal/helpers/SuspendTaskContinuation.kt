@@ -3,6 +3,7 @@ package app.internal.helpers
 import android.content.Context
 import android.graphics.Bitmap
 import android.util.Log
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.colorspace.ColorSpaces
 import app.cache.JournalFile
@@ -19,7 +20,6 @@ import app.util.AppUtils
 import kotlinx.coroutines.CoroutineScope
 import okio.blackholeSink
 import okio.buffer
-import q0.c1_2
 import xb.t_2
 import xb.v0_2
 import xb.z0_2
@@ -70,7 +70,7 @@ class SuspendTaskContinuation(
 
             // Set the state to true
             1 -> {
-                val visibleState = state as c1_2
+                val visibleState = state as MutableState<Any?>
                 visibleState.value = true
             }
 

@@ -2,6 +2,7 @@ package paywall.ui.internal
 
 import android.content.Context
 import android.content.res.Configuration
+import androidx.compose.runtime.CompositionLocal
 import paywall.ui.internal.o0_2
 import paywall.ui.internal.AndroidCompositionLocals
 import kotlin.jvm.internal.Lambda
@@ -47,7 +48,7 @@ class ConstantLambda(
         1 -> { p1 as h1.u_2; true }
         2 -> { p1 as x1.b_2; false }
         3 -> {
-            val compositionReference = p1 as q0.p1_2
+            val compositionReference = p1 as Map<CompositionLocal<*>, Any?>
             // The configuration is read as well so that a configuration change is observed.
             q0.z_2.v(compositionReference, AndroidCompositionLocals.a)
             (q0.z_2.v(compositionReference, AndroidCompositionLocals.b) as Context).resources

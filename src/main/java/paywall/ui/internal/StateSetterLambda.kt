@@ -2,12 +2,13 @@ package paywall.ui.internal
 
 import android.content.res.Configuration
 import android.util.Log
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Lambda
 
 /** One-argument lambdas over a captured state cell, selected by [caseId]. */
 class StateSetterLambda(
-    @JvmField val target: q0.c1_2?,
+    @JvmField val target: MutableState<Any?>?,
     @JvmField val caseId: Int,
 ) : Lambda<Any?>(1), Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? = when (caseId) {
