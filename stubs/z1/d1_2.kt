@@ -6,6 +6,7 @@ package z1
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Node
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasurePolicy
 
 object d1_2 {
     /** The packed [size] times the packed [scaleFactor] (each as float bits, x or width high). */
@@ -17,7 +18,7 @@ object d1_2 {
     }
 
     @JvmStatic
-    fun a(modifier: Modifier, content: y0.c_2, measurePolicy: n0_2, composer: Composer, changed: Int) {
+    fun a(modifier: Modifier, content: y0.c_2, measurePolicy: MeasurePolicy, composer: Composer, changed: Int) {
         composer.k { Node("Layout") }
         b2.i_2.f(composer.currentNode(), measurePolicy)
         b2.i_2.c(composer.currentNode(), modifier)

@@ -21,6 +21,7 @@ import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.RestartScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasurePolicy
 import b2.b0_2
 import b2.i_2
 import c1.g_2
@@ -820,7 +821,7 @@ abstract class b_2 {
                     null,
                     3
                 )
-                val measurePolicy: z1.n0_2 = z.q_2.e(alignment, false)
+                val measurePolicy: MeasurePolicy = z.q_2.e(alignment, false)
                 val compositeKeyHash = composer.T.hashCode()
                 val localMap: Map<CompositionLocal<*>, Any?> = composer.l()
                 val materialized = c1.a_2.c(boxModifier, composer)

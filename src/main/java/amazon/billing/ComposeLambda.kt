@@ -4,6 +4,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureScope
 import bj.d0_2
 import app.bridge.h0_2
 import app.billing2.TransitionRole
@@ -25,8 +27,6 @@ import w.n0_2
 import xb.f2_2
 import xb.g2
 import yc.CustomerCenterScreenState
-import z1.m0_2
-import z1.p0_2
 
 // Several three-argument lambdas share this class; kind selects which body runs.
 class ComposeLambda(
@@ -125,8 +125,8 @@ class ComposeLambda(
                 return lowerBound
             }
             2 -> {
-                val scope = p1 as p0_2
-                val measurable = p2 as m0_2
+                val scope = p1 as MeasureScope
+                val measurable = p2 as Measurable
                 val constraints = (p3 as z2.a_2).a
                 val role = first as TransitionRole
                 var progress = (((second as ae.i_2).e as t.d_2).d() as Number).toFloat()
@@ -269,8 +269,8 @@ class ComposeLambda(
                 return result
             }
             7 -> {
-                val scope = p1 as p0_2
-                val measurable = p2 as m0_2
+                val scope = p1 as MeasureScope
+                val measurable = p2 as Measurable
                 val constraints = (p3 as z2.a_2).a
                 val placeable = measurable.u(constraints)
                 val width = placeable.a
@@ -295,8 +295,8 @@ class ComposeLambda(
                 return Unit
             }
             10 -> {
-                val scope = p1 as p0_2
-                val placeable = (p2 as m0_2).u((p3 as z2.a_2).a)
+                val scope = p1 as MeasureScope
+                val placeable = (p2 as Measurable).u((p3 as z2.a_2).a)
                 // A zero size is reported when scope.X() holds and first rejects the state's
                 // value; otherwise the measured size is used.
                 val size = if (scope.X() &&

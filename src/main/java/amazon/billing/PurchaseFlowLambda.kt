@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasurePolicy
 import b2.r1_2
 
 import amazon.billing.ComposeLambda
@@ -48,7 +49,6 @@ import xb.s1_2
 
 import z.q0_2
 
-import z1.n0_2
 
 // Lambda group: caseIndex selects which body invoke runs on the three captured values.
 @Suppress("UNCHECKED_CAST")
@@ -434,7 +434,7 @@ class PurchaseFlowLambda(
             22 -> {
                 val composer = p1 as Composer
                 (p2 as Number).toInt()
-                z1.d1_2.a(this.first as Modifier, this.second as y0.c_2, this.third as n0_2, composer, q0.z_2.C(49))
+                z1.d1_2.a(this.first as Modifier, this.second as y0.c_2, this.third as MeasurePolicy, composer, q0.z_2.C(49))
                 return Unit
             }
             23 -> {

@@ -1,6 +1,7 @@
 package app.billing2
 
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import kotlin.jvm.internal.Lambda
 
@@ -40,7 +41,7 @@ class PresetLambda(arity: Int, @JvmField val kind: Int) : Lambda<Any?>(arity), F
                 z2.j(nj.k_2.b(-180, 0))
             }
             else -> {
-                p1 as z1.w0_2
+                p1 as Placeable.PlacementScope
                 Unit
             }
         }

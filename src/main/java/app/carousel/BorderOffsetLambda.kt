@@ -3,10 +3,9 @@ package app.carousel
 import androidx.compose.foundation.BorderModifierNodeElement
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.Dp
 import qd.PillShape
-import z1.w0_2
-import z1.x0_2
 
 /**
  * Kind 0 builds a border modifier and kind 1 places a measured child. size means something
@@ -20,7 +19,7 @@ class BorderOffsetLambda private constructor(
 
     constructor(size: Long, source: State<*>) : this(0, size, source)
 
-    constructor(owner: s.j, source: x0_2, size: Long) : this(1, size, source)
+    constructor(owner: s.j, source: Placeable, size: Long) : this(1, size, source)
 
     override fun invoke(scope: Any?): Any? = when (kind) {
         0 -> {
@@ -32,8 +31,8 @@ class BorderOffsetLambda private constructor(
             composer.then(BorderModifierNodeElement(width, brush, color))
         }
         else -> {
-            val placeableScope = scope as w0_2
-            val placeable = source as x0_2
+            val placeableScope = scope as Placeable.PlacementScope
+            val placeable = source as Placeable
             // Width sits in the high 32 bits and height in the low 32, the same layout as size.
             val sizeOffset = o2.b_2.j(placeable.a, placeable.b)
             // Aligned to the start of the available size, so both offsets come out as zero
@@ -47,7 +46,7 @@ class BorderOffsetLambda private constructor(
             // x goes in the high half and y in the low half. Masking y keeps a negative value from
             // overwriting x, so x 3 and y -1 give 0x00000003FFFFFFFF.
             val position = (offsetX.toLong() shl 32) or (offsetY.toLong() and 0xFFFFFFFFL)
-            w0_2.h(placeableScope, placeable, position)
+            Placeable.PlacementScope.h(placeableScope, placeable, position)
             Unit
         }
     }

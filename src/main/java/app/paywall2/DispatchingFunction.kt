@@ -5,6 +5,7 @@ import android.graphics.BlurMaskFilter
 import android.graphics.Paint
 import android.util.Log
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.layout.Placeable
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import xb.CustomerInfo
@@ -43,13 +44,13 @@ class DispatchingFunction(
                 return b0.r0_2(4, first as MutableState<Any?>, second as y.k_2)
             }
             1 -> {
-                val scope = p as z1.w0_2
+                val scope = p as Placeable.PlacementScope
                 val placeablesWithOffsets = first as List<*>?
                 if (placeablesWithOffsets != null) {
                     val size = placeablesWithOffsets.size
                     for (i in 0 until size) {
                         val pair = placeablesWithOffsets[i] as Pair<*, *>
-                        z1.w0_2.h(scope, pair.first as z1.x0_2, (pair.second as z2.j).a)
+                        Placeable.PlacementScope.h(scope, pair.first as Placeable, (pair.second as z2.j).a)
                     }
                 }
                 val placeablesWithOffsetProviders = second as List<*>?
@@ -57,11 +58,11 @@ class DispatchingFunction(
                     val size = placeablesWithOffsetProviders.size
                     for (i in 0 until size) {
                         val pair = placeablesWithOffsetProviders[i] as Pair<*, *>
-                        val placeable = pair.first as z1.x0_2
+                        val placeable = pair.first as Placeable
                         // A pair with no provider is placed at offset 0L. Either list may be null
                         // and is then skipped.
                         val offsetProvider = pair.second as Function0<*>?
-                        z1.w0_2.h(scope, placeable, if (offsetProvider != null) (offsetProvider.invoke() as z2.j).a else 0L)
+                        Placeable.PlacementScope.h(scope, placeable, if (offsetProvider != null) (offsetProvider.invoke() as z2.j).a else 0L)
                     }
                 }
                 return Unit
@@ -163,11 +164,11 @@ class DispatchingFunction(
                 return ""
             }
             7 -> {
-                z1.w0_2.m(p as z1.w0_2, first as z1.x0_2, (second as j1.k_2).o)
+                Placeable.PlacementScope.m(p as Placeable.PlacementScope, first as Placeable, (second as j1.k_2).o)
                 return Unit
             }
             8 -> {
-                z1.w0_2.m(p as z1.w0_2, first as z1.x0_2, (second as j1.n0_2).z)
+                Placeable.PlacementScope.m(p as Placeable.PlacementScope, first as Placeable, (second as j1.n0_2).z)
                 return Unit
             }
             9 -> {

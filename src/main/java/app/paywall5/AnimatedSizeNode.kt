@@ -1,6 +1,9 @@
 package app.paywall5
 
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
 import com.revenuecat.purchases.ui.revenuecatui.composables.PaywallSwitch
 
 /** Layout node that sizes and positions a switch thumb, animating both. */
@@ -26,7 +29,7 @@ class AnimatedSizeNode : Modifier.Node(), b2.x_2 {
     @JvmField
     var initialSize: Float = Float.NaN
 
-    override fun g(scope: z1.p0_2, measurable: z1.m0_2, constraints: Long): z1.o0_2 {
+    override fun g(scope: MeasureScope, measurable: Measurable, constraints: Long): MeasureResult {
         // Content counts as present only if both measurable calls return nonzero.
         val hasContent = measurable.c(z2.a_2.h(constraints)) != 0 && measurable.p(z2.a_2.g(constraints)) != 0
         val size = scope.Z(

@@ -7,6 +7,7 @@ import android.view.Choreographer
 import android.view.View
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.lifecycle.Lifecycle
 import com.amazon.device.iap.PurchasingService
@@ -128,7 +129,7 @@ class CaseLambda(
                 Unit
             }
             4 -> {
-                val scope = arg as z1.w0_2
+                val scope = arg as Placeable.PlacementScope
                 val items = captured as ArrayList<*>
                 val itemCount = items.size
                 for (itemIndex in 0 until itemCount) {
@@ -142,7 +143,7 @@ class CaseLambda(
                     }
                     val placeableCount = placeables.size
                     for (placeableIndex in 0 until placeableCount) {
-                        val placeable = placeables[placeableIndex] as z1.x0_2
+                        val placeable = placeables[placeableIndex] as Placeable
                         val offsets = item.k
                         // offsets holds two ints per placeable, so placeable i reads k[2i] and
                         // k[2i + 1].
@@ -168,14 +169,14 @@ class CaseLambda(
                         }
                         val position = z2.j.c(offset, item.c)
                         if (isVertical) {
-                            z1.w0_2.p(scope, placeable, position)
+                            Placeable.PlacementScope.p(scope, placeable, position)
                         } else {
                             val layerBlock = z1.y0_2.c
                             // Mirroring is skipped for Ltr and when scope.e() is 0.
                             if (scope.d() != LayoutDirection.Ltr && scope.e() != 0) {
                                 // Right-to-left: mirror the x coordinate within the parent width
                                 val mirroredX = scope.e() - placeable.a
-                                z1.w0_2.b(scope, placeable)
+                                Placeable.PlacementScope.b(scope, placeable)
                                 placeable.e0(
                                     z2.j.c(
                                         ((position and 0xffffffffL).toInt().toLong() and 0xffffffffL) or
@@ -186,7 +187,7 @@ class CaseLambda(
                                     layerBlock
                                 )
                             } else {
-                                z1.w0_2.b(scope, placeable)
+                                Placeable.PlacementScope.b(scope, placeable)
                                 placeable.e0(z2.j.c(position, placeable.e), 0.0f, layerBlock)
                             }
                         }
@@ -196,8 +197,8 @@ class CaseLambda(
                 Unit
             }
             5 -> {
-                val placeable = captured as z1.x0_2
-                (arg as z1.w0_2).f(placeable, 0, 0, (payload as c1.v_2).o)
+                val placeable = captured as Placeable
+                (arg as Placeable.PlacementScope).f(placeable, 0, 0, (payload as c1.v_2).o)
                 Unit
             }
             6 -> {

@@ -4,6 +4,7 @@ import android.content.res.Configuration
 import android.util.Log
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.LayoutCoordinates
 import kotlin.jvm.internal.Lambda
 
 /** One-argument lambdas over a captured state cell, selected by [caseId]. */
@@ -39,7 +40,7 @@ class StateSetterLambda(
         12 -> { val argument = p1 as Number; val angle = argument; (target!!.value as (Float) -> Float).invoke(angle.toFloat()) }
         // Stores the upper 32 bits of k() as an Int, and writes only when that Int differs from
         // the stored one.
-        13 -> { val argument = p1 as z1.w_2; val layoutCoordinates = argument; if ((layoutCoordinates.k() shr 32).toInt() != (target!!.value as Number).toInt()) target.value = (layoutCoordinates.k() shr 32).toInt(); Unit }
+        13 -> { val argument = p1 as LayoutCoordinates; val layoutCoordinates = argument; if ((layoutCoordinates.k() shr 32).toInt() != (target!!.value as Number).toInt()) target.value = (layoutCoordinates.k() shr 32).toInt(); Unit }
         14 -> { val argument = p1 as b2.k0_2; val drawScope = argument; if (target!!.value as Boolean) drawScope.b(); Unit }
         15 -> {
             val argument = p1 as j2.k_2
