@@ -6,6 +6,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.unit.LayoutDirection
 import bj.d0_2
 import app.bridge.h0_2
 import app.billing2.TransitionRole
@@ -78,13 +79,13 @@ class ComposeLambda(
                 var lowerBound = (p2 as Number).toFloat()
                 val upperBound = (p3 as Number).toFloat()
                 val pagerState: c0.c0_2 = first as c0.d_2
-                val layoutDirection = second as z2.m_2
+                val layoutDirection = second as LayoutDirection
                 val orientation = pagerState.k().e
                 var direction = 0
                 // Only horizontal right-to-left layouts invert the reverse flag.
                 val reverse = if (orientation == n0_2.Vertical) {
                     oc.h_2.i0(pagerState)
-                } else if (layoutDirection == z2.m_2.Ltr) {
+                } else if (layoutDirection == LayoutDirection.Ltr) {
                     oc.h_2.i0(pagerState)
                 } else {
                     !oc.h_2.i0(pagerState)

@@ -3,6 +3,7 @@ package app.bridge
 import android.content.SharedPreferences
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.LayoutDirection
 import paywall.ui.internal.r1_2
 import com.apps4av.avaremp.beta.R
 import com.google.android.gms.internal.firebase_auth_api.l9_2
@@ -382,7 +383,7 @@ class DispatchLambda(
             }
             25 -> {
                 val space = (first as z2.l_2).a
-                val direction = second as z2.m_2
+                val direction = second as LayoutDirection
                 // The first argument is fixed at 0L, so only space and direction vary the computed
                 // position.
                 val position = (captured as c1.e_2).a(0L, space, direction)

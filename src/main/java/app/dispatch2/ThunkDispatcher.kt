@@ -7,6 +7,7 @@ import android.view.View
 import android.view.inputmethod.BaseInputConnection
 import android.view.inputmethod.InputMethodManager
 
+import androidx.compose.ui.unit.Density
 import com.revenuecat.purchases.ui.revenuecatui.customercenter.CustomerCenterActivity
 
 import java.io.File
@@ -280,7 +281,7 @@ class ThunkDispatcher(
 
             18 -> {
                 val screen = target as w.b1_2
-                val stateMachine = b2.f.i(screen, c2.s1_2.h) as z2.c_2
+                val stateMachine = b2.f.i(screen, c2.s1_2.h) as Density
                 val holder = screen.C
                 val host = q2.i0_2(stateMachine)
                 holder.a = t.w_2(host)

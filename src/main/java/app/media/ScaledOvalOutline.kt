@@ -3,16 +3,16 @@ package app.media
 import android.graphics.Matrix
 import android.graphics.Path
 import android.graphics.RectF
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 import j1.e0_2
 import j1.m0_2
-import z2.c_2
-import z2.m_2
 
 // Oval scaled by [scale], centered horizontally and anchored to the bottom edge
 class ScaledOvalOutline(
     @JvmField val scale: Float
 ) : m0_2 {
-    override fun a(size: Long, layoutDirection: m_2, density: c_2): e0_2 {
+    override fun a(size: Long, layoutDirection: LayoutDirection, density: Density): e0_2 {
         val matrix = Matrix()
         val s = scale
         matrix.preScale(s, s)

@@ -6,6 +6,7 @@ import android.graphics.Paint
 import android.util.Log
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.unit.LayoutDirection
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import xb.CustomerInfo
@@ -250,7 +251,7 @@ class DispatchingFunction(
                 // Both layout directions give a bias of 0 (RTL yields -0.0), so the horizontal
                 // factor is 1 and the image is centred across. The vertical factor (1 + -1) is 0,
                 // so dy is always 0; the example above gives dx 50, dy 0.
-                val horizontalBias = if (layoutDirection == z2.m_2.Ltr) 0.0f else -1 * 0.0f
+                val horizontalBias = if (layoutDirection == LayoutDirection.Ltr) 0.0f else -1 * 0.0f
                 val one = 1f
                 val alignedOffset = (Math.round((horizontalBias + one) * halfWidthDiff).toLong() shl 32) or
                     (Math.round((one + -1.0f) * halfHeightDiff).toLong() and 0xffffffffL)
@@ -342,11 +343,11 @@ class DispatchingFunction(
                     val cutoutLeft = when (layoutDirection) {
                         // A negative startPadding is clamped to 0 only for the edge nearest the
                         // start side. The far edge still uses the unclamped value.
-                        z2.m_2.Rtl -> i1.e_2.d(drawScope.j()) - cutoutRight
+                        LayoutDirection.Rtl -> i1.e_2.d(drawScope.j()) - cutoutRight
                         else -> if (startPadding < 0.0f) 0.0f else startPadding
                     }
                     when (contentScope.layoutDirection) {
-                        z2.m_2.Rtl -> cutoutRight = i1.e_2.d(drawScope.j()) - (if (startPadding < 0.0f) 0.0f else startPadding)
+                        LayoutDirection.Rtl -> cutoutRight = i1.e_2.d(drawScope.j()) - (if (startPadding < 0.0f) 0.0f else startPadding)
                         else -> {}
                     }
                     val labelHeight = i1.e_2.b(labelSize)
