@@ -2,9 +2,10 @@
 // the filter quality ([g]). Nothing is drawn; it shows as its bitmap's size.
 package o1
 
+import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.painter.Painter
 
-class a_2(@JvmField val f: j1.e_2, @JvmField val size: Long) : Painter() {
+class a_2(@JvmField val f: ImageBitmap, @JvmField val size: Long) : Painter() {
     @JvmField
     var g = 1
 

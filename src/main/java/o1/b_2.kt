@@ -21,6 +21,8 @@ import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.RestartScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.layout.MeasurePolicy
 import b2.b0_2
 import b2.i_2
@@ -167,7 +169,7 @@ abstract class b_2 {
             } ?: emptySet()
 
         @JvmStatic
-        fun L(rect: i1.c_2): z2.k_2 {
+        fun L(rect: Rect): z2.k_2 {
             // Math.round rounds halves up, so 1.5 becomes 2 and -1.5 becomes -1.
             val left = Math.round(rect.a)
             val top = Math.round(rect.b)
@@ -295,7 +297,7 @@ abstract class b_2 {
         }
 
         @JvmStatic
-        fun a(imageBitmap: j1.e_2, n: Int): a_2 {
+        fun a(imageBitmap: ImageBitmap, n: Int): a_2 {
             val bitmap: Bitmap = imageBitmap.a
             // Width goes in the high word and height in the low word, as plain Ints, so a 100 by
             // 50 bitmap packs to 429496729650.

@@ -3,5 +3,6 @@ package app.ui.items
 
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Shape
 
-fun Modifier.applyGraphic(shape: j1.m0_2): Modifier = clip(shape)
+fun Modifier.applyGraphic(shape: Shape): Modifier = clip(shape)

@@ -2,7 +2,7 @@ package app.carousel
 
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
-import j1.m0_2
+import androidx.compose.ui.graphics.Shape
 import me.d0_2
 
 class ModifierNodeLambda(
@@ -10,8 +10,8 @@ class ModifierNodeLambda(
     private val kind: Int,
 ) : (Modifier, Any) -> Any {
     override fun invoke(receiver: Modifier, value: Any): Any {
-        // density is cast before the branch, so a non-m0_2 value fails for every kind.
-        val density = densityState.value as m0_2
+        // density is cast before the branch, so a non-Shape value fails for every kind.
+        val density = densityState.value as Shape
         return when (kind) {
             0, 3, 6, 9, 11, 12 -> {
                 val modifier = value as d0_2

@@ -3,15 +3,15 @@ package app.media
 import android.graphics.Matrix
 import android.graphics.Path
 import android.graphics.RectF
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 import j1.e0_2
-import j1.m0_2
 
 // Oval scaled by [scale], centered horizontally and anchored to the bottom edge
 class ScaledOvalOutline(
     @JvmField val scale: Float
-) : m0_2 {
+) : Shape {
     override fun a(size: Long, layoutDirection: LayoutDirection, density: Density): e0_2 {
         val matrix = Matrix()
         val s = scale

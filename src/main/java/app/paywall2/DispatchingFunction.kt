@@ -5,6 +5,7 @@ import android.graphics.BlurMaskFilter
 import android.graphics.Paint
 import android.util.Log
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.LayoutDirection
 import kotlin.jvm.internal.Lambda
@@ -286,7 +287,7 @@ class DispatchingFunction(
                 val cacheScope = p as g1.d_2
                 // The outline is built once per cache pass from the current size and direction,
                 // then captured by the kind 12 draw function.
-                val outline = (first as j1.m0_2).a(cacheScope.a.j(), cacheScope.a.layoutDirection, cacheScope)
+                val outline = (first as Shape).a(cacheScope.a.j(), cacheScope.a.layoutDirection, cacheScope)
                 val fill = second as me.m_2
                 return cacheScope.b(DispatchingFunction(12, fill, outline))
             }
@@ -297,7 +298,7 @@ class DispatchingFunction(
                 // The shadow path is the shape moved by the shadow offset. The clip below uses the
                 // shape without the offset.
                 val shadowOutline = h8.a_2.b0(
-                    second as j1.m0_2, drawScope.j(), drawScope.layoutDirection, drawScope, i1.b_2(offset)
+                    second as Shape, drawScope.j(), drawScope.layoutDirection, drawScope, i1.b_2(offset)
                 )
                 val paint = j1.h0_2.h()
                 val shadowColor = shadow.a
@@ -314,7 +315,7 @@ class DispatchingFunction(
                     val blur = BlurMaskFilter.Blur.NORMAL
                     androidPaint.maskFilter = BlurMaskFilter(blurRadiusPx, blur)
                 }
-                val shape = second as j1.m0_2
+                val shape = second as Shape
                 val canvas = drawScope.a0().u()
                 // The save here is matched by the restore after drawing, so the clip-out does not
                 // outlive this shadow.
@@ -425,7 +426,7 @@ class DispatchingFunction(
                 val cacheScope = p as g1.d_2
                 // The outline is cached, but kind 19 reads the colour through second.a() on each
                 // draw.
-                val outline = (first as j1.m0_2).a(cacheScope.a.j(), cacheScope.a.layoutDirection, cacheScope)
+                val outline = (first as Shape).a(cacheScope.a.j(), cacheScope.a.layoutDirection, cacheScope)
                 val colorHolder = second as m0.w2_2
                 val drawOutline = DispatchingFunction(19, outline, colorHolder)
                 return cacheScope.b(a0.a0_2(drawOutline, 29))
