@@ -1,9 +1,6 @@
-// Material 3's colour scheme and typography with their composition locals, under the obfuscated
-// names the compiled code uses.
+// Material 3's composition locals of the colour scheme and typography, under the obfuscated names
+// the compiled code uses.
 package m0
-
-typealias e0_2 = androidx.compose.material3.ColorScheme
-typealias e3_2 = androidx.compose.material3.Typography
 
 object g0_2 {
     @JvmField

@@ -1,5 +1,4 @@
-// Material 3 names under the other obfuscated names the compiled code uses in this package: a
-// snackbar's data (m0.h2_2), the colour scheme and its composition local (m0.e0_2, m0.g0_2), the
+// Material 3 names under the other obfuscated names the compiled code uses in this package: the
 // content colour's composition local (black by default), and the circular progress indicator.
 package app.dispatch2
 
@@ -7,10 +6,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Node
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
-
-typealias h2_2 = m0.h2_2
-typealias e0_2 = m0.e0_2
-typealias g0_2 = m0.g0_2
 
 /** CircularProgressIndicator(modifier, color, strokeWidth, trackColor, strokeCap); it emits a progress node. */
 object r1_2 {

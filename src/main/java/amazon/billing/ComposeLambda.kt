@@ -1,5 +1,7 @@
 package amazon.billing
 
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -14,10 +16,8 @@ import app.paywall2.n1_2
 import kotlin.math.abs
 import kotlin.math.min
 import app.dispatch2.a3_2
-import app.dispatch2.e0_2
-import app.dispatch2.e3_2
 import app.dispatch2.f3_2
-import app.dispatch2.g0_2
+import m0.g0_2
 import app.dispatch2.r1_2
 import org.json.JSONObject
 import qd.m3_2
@@ -171,11 +171,11 @@ class ComposeLambda(
                     composer.S()
                 } else {
                     val header = (first as CustomerCenterScreenState).a(yc.LocalizedStringKey.VIRTUAL_CURRENCY_BALANCES_SCREEN_HEADER)
-                    val style = (composer.j(f3_2.a) as e3_2).f
+                    val style = (composer.j(f3_2.a) as Typography).f
                     val color = second as j1.q_2?
                     composer.Y(58225184)
                     // A null color falls back to the o color from g0_2.
-                    val textColor = if (color == null) (composer.j(g0_2.a) as e0_2).o else color.a_5
+                    val textColor = if (color == null) (composer.j(g0_2.a) as ColorScheme).o else color.a_5
                     composer.q(false)
                     a3_2.b(
                         header,
@@ -392,7 +392,7 @@ class ComposeLambda(
                     val thirdText = details.e
                     val eligibility = xk.i_2.G(product)
                     val color = (first as app.template.TemplateColors).f
-                    val style = (composer.j(f3_2.a) as e3_2).h
+                    val style = (composer.j(f3_2.a) as Typography).h
                     val weight = q2.e0_2.j
                     val modifier = ri.a_2.h(
                         androidx.compose.foundation.layout.a_2.l(c1.o_2.a, 0.0f, zd.f0_2.b * 2 / 3, 1),

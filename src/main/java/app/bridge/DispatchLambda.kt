@@ -1,6 +1,8 @@
 package app.bridge
 
 import android.content.SharedPreferences
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.LayoutDirection
@@ -12,11 +14,10 @@ import app.paywall2.f1_2
 import m.DiagnosticsTracker
 import app.dispatch2.a3_2
 import app.dispatch2.e2_2
-import app.dispatch2.e3_2
 import app.dispatch2.f3_2
-import app.dispatch2.h2_2
+import m0.h2_2
 import app.dispatch2.n0_2
-import app.dispatch2.y0_2
+import m0.y0_2
 import w.a1_2
 import w.b1_2
 import w.r0_2
@@ -110,11 +111,11 @@ class DispatchLambda(
                     r.S()
                 } else {
                     val src = _this.text
-                    val alpha = (r.j(f3_2.a) as e3_2).m
+                    val alpha = (r.j(f3_2.a) as Typography).m
                     // This call is paired with r.q(false) below. Both happen before a3_2.b is
                     // invoked, and kinds 17 and 20 follow the same order.
                     r.Y(2012735351)
-                    val onSurface = (r.j(m0.g0_2.a) as m0.e0_2).q
+                    val onSurface = (r.j(m0.g0_2.a) as ColorScheme).q
                     r.q(false)
                     a3_2.b(src, androidx.compose.foundation.layout.a_2.k(c1.o_2.a, xe.CustomerCenterTextPadding.horizontal, xe.CustomerCenterTextPadding.vertical), onSurface, 0L,
                         null, 0L, null, 0L, 0, false, 0, 0, null, alpha, r, 48, 0, 65528)

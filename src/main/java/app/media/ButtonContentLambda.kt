@@ -2,6 +2,7 @@ package app.media
 
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.d_2
+import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import app.components.DetailViews
 import app.components.PackageViews
@@ -11,7 +12,6 @@ import app.template.ScreenConfig
 import app.util.Utils
 import kotlin.jvm.internal.Lambda
 import app.dispatch2.a3_2
-import app.dispatch2.e3_2
 import app.dispatch2.f3_2
 import z.v0_2
 import z.x0_2
@@ -85,7 +85,7 @@ class ButtonContentLambda(
             // Uses the product details title when info.title is null.
             val title = content.info.title ?: content.product.details.getTitle()
             val typographyLocal = f3_2.a
-            val typography = (composer.j(typographyLocal) as e3_2).j
+            val typography = (composer.j(typographyLocal) as Typography).j
             val fontStyle = q2.e0_2.j
             // This checks the constant 1.0f, so it never throws. 1.0f is never above
             // Float.MAX_VALUE either, so fraction is always the weight used.
@@ -104,7 +104,7 @@ class ButtonContentLambda(
             // where the title reads j.
             DetailViews.DetailText(
                 info.caption, info.subtitle, info.note, xk.i_2.G(content), color,
-                (composer.j(typographyLocal) as e3_2).k, null, null, false, null, composer,
+                (composer.j(typographyLocal) as Typography).k, null, null, false, null, composer,
                 100663296, 704
             )
             composer.q(true)

@@ -1,10 +1,10 @@
 package app.paywall5
 
+import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Lambda
 import app.dispatch2.a3_2
-import app.dispatch2.e3_2
 import app.dispatch2.f3_2
 
 /**
@@ -28,7 +28,7 @@ class LabelTextLambda(
                     composer.S()
                 } else {
                     val text = j8.f.N(labelId, composer)
-                    val style = (composer.j(f3_2.a) as e3_2).l
+                    val style = (composer.j(f3_2.a) as Typography).l
                     val align = y2.k_2(3)
                     a3_2.b(text, modifier, color, 0L, null, 0L, align, 0L, 0, false, 1, 0, null, style, composer, 0, 3456, 52728)
                 }
@@ -40,7 +40,7 @@ class LabelTextLambda(
                     composer.S()
                 } else {
                     val text = j8.f.N(labelId, composer)
-                    val style = (composer.j(f3_2.a) as e3_2).l
+                    val style = (composer.j(f3_2.a) as Typography).l
                     val align = y2.k_2(3)
                     a3_2.b(text, modifier, color, 0L, null, 0L, align, 0L, 0, true, 0, 0, null, style, composer, 0, 384, 60920)
                 }

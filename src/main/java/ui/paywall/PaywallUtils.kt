@@ -7,6 +7,8 @@
 
 package ui.paywall
 
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -184,7 +186,7 @@ fun SubtitleText(
             align = 3
         }
         composer.r()
-        val style = (composer.j(m0.f3_2.a) as m0.e3_2).g
+        val style = (composer.j(m0.f3_2.a) as Typography).g
         val fontWeight = q2.e0_2.h
         // A null subtitle is shown as an empty string
         val subtitle = ob.f0_2.C(sheet).b
@@ -296,36 +298,36 @@ fun ThemedPaywallCard(
             com.revenuecat.purchases.ui.revenuecatui.composables.PaywallSwitch.c(we.h1_2.a, composer),
         )
         val colorSchemeLocal = m0.g0_2.a
-        val disabledCheckedThumb = j1.h0_2.l(disabledThumbBase, (composer.j(colorSchemeLocal) as m0.e0_2).p)
+        val disabledCheckedThumb = j1.h0_2.l(disabledThumbBase, (composer.j(colorSchemeLocal) as ColorScheme).p)
         val disabledCheckedThumbColor = me.l_2(disabledCheckedThumb)
         val disabledCheckedTrack = j1.h0_2.l(
             j1.q_2.b(0.12F, com.revenuecat.purchases.ui.revenuecatui.composables.PaywallSwitch.c(we.h1_2.c, composer)),
-            (composer.j(colorSchemeLocal) as m0.e0_2).p,
+            (composer.j(colorSchemeLocal) as ColorScheme).p,
         )
         val disabledCheckedTrackColor = me.l_2(disabledCheckedTrack)
         val disabledCheckedBorderColor = me.l_2(borderColor)
         val disabledCheckedIconColor = j1.h0_2.l(
             j1.q_2.b(0.38F, com.revenuecat.purchases.ui.revenuecatui.composables.PaywallSwitch.c(we.h1_2.b, composer)),
-            (composer.j(colorSchemeLocal) as m0.e0_2).p,
+            (composer.j(colorSchemeLocal) as ColorScheme).p,
         )
         val disabledUncheckedThumb = j1.h0_2.l(
             j1.q_2.b(0.38F, com.revenuecat.purchases.ui.revenuecatui.composables.PaywallSwitch.c(we.h1_2.d, composer)),
-            (composer.j(colorSchemeLocal) as m0.e0_2).p,
+            (composer.j(colorSchemeLocal) as ColorScheme).p,
         )
         val disabledUncheckedThumbColor = me.l_2(disabledUncheckedThumb)
         val disabledUncheckedTrack = j1.h0_2.l(
             j1.q_2.b(0.12F, com.revenuecat.purchases.ui.revenuecatui.composables.PaywallSwitch.c(we.h1_2.f_3, composer)),
-            (composer.j(colorSchemeLocal) as m0.e0_2).p,
+            (composer.j(colorSchemeLocal) as ColorScheme).p,
         )
         val disabledUncheckedTrackColor = me.l_2(disabledUncheckedTrack)
         val disabledUncheckedBorder = j1.h0_2.l(
             j1.q_2.b(0.12F, com.revenuecat.purchases.ui.revenuecatui.composables.PaywallSwitch.c(we.h1_2.g, composer)),
-            (composer.j(colorSchemeLocal) as m0.e0_2).p,
+            (composer.j(colorSchemeLocal) as ColorScheme).p,
         )
         val disabledUncheckedBorderColor = me.l_2(disabledUncheckedBorder)
         val disabledUncheckedIconColor = j1.h0_2.l(
             j1.q_2.b(0.38F, com.revenuecat.purchases.ui.revenuecatui.composables.PaywallSwitch.c(we.h1_2.e, composer)),
-            (composer.j(colorSchemeLocal) as m0.e0_2).p,
+            (composer.j(colorSchemeLocal) as ColorScheme).p,
         )
         val colors = we.e1_2(
             checkedThumbColor,
@@ -793,7 +795,7 @@ fun DescriptionText(
             align = 3
         }
         composer.r()
-        val style = (composer.j(m0.f3_2.a) as m0.e3_2).c
+        val style = (composer.j(m0.f3_2.a) as Typography).c
         val fontWeight = q2.e0_2.m
         we.e0_2.j(
             ob.f0_2.C(sheet).a,
