@@ -3,9 +3,10 @@
 package g0
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.text.AnnotatedString
 
 object g_2 {
     @JvmStatic
-    fun a(text: m2.g_2, runs: List<*>, composer: Composer, changed: Int) =
+    fun a(text: AnnotatedString, runs: List<*>, composer: Composer, changed: Int) =
         app.paywall2.TextRunRenderer.renderRuns(text, runs, composer, changed)
 }

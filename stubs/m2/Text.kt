@@ -1,8 +1,6 @@
 // Compose's text values under the obfuscated names the compiled code uses.
 package m2
 
-typealias g_2 = androidx.compose.ui.text.AnnotatedString
-typealias e_2 = androidx.compose.ui.text.AnnotatedString.Range<*>
 typealias TextStyle = androidx.compose.ui.text.TextStyle
 
 /**

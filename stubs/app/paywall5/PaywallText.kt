@@ -5,10 +5,11 @@ package app.paywall5
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Node
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.AnnotatedString
 
 object PaywallText {
     @JvmStatic
-    fun k(text: m2.g_2, style: m2.o0_2, enabled: Boolean, modifier: Modifier, composer: Composer, changed: Int) {
+    fun k(text: AnnotatedString, style: m2.o0_2, enabled: Boolean, modifier: Modifier, composer: Composer, changed: Int) {
         composer.emit(Node("Text", modifier).apply { this.text = text.text })
     }
 }

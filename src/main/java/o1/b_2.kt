@@ -24,6 +24,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.text.input.TextFieldValue
 import b2.b0_2
 import b2.i_2
 import c1.g_2
@@ -254,7 +255,7 @@ abstract class b_2 {
         }
 
         @JvmStatic
-        fun W(value: s2.w_2): ExtractedText {
+        fun W(value: TextFieldValue): ExtractedText {
             val obj = ExtractedText()
             val text = value.a.b
             obj.text = text

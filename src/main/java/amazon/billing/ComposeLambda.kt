@@ -8,6 +8,8 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.LayoutDirection
 import bj.d0_2
 import app.bridge.h0_2
@@ -393,12 +395,12 @@ class ComposeLambda(
                     val eligibility = xk.i_2.G(product)
                     val color = (first as app.template.TemplateColors).f
                     val style = (composer.j(f3_2.a) as Typography).h
-                    val weight = q2.e0_2.j
+                    val weight = FontWeight.j
                     val modifier = ri.a_2.h(
                         androidx.compose.foundation.layout.a_2.l(c1.o_2.a, 0.0f, zd.f0_2.b * 2 / 3, 1),
                         ((second as State<Any?>).value as Number).toFloat()
                     )
-                    oc.l0_2.J(firstText, secondText, thirdText, eligibility, color, style, weight, y2.k_2(3), false, modifier, composer, 102236160, 0)
+                    oc.l0_2.J(firstText, secondText, thirdText, eligibility, color, style, weight, TextAlign(3), false, modifier, composer, 102236160, 0)
                 }
                 return Unit
             }

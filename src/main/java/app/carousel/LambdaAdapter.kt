@@ -3,6 +3,7 @@ package app.carousel
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.AnnotatedString
 import app.ui.compose.o_2
 import hc.g0_2
 import hc.q_2
@@ -172,7 +173,7 @@ class LambdaAdapter(
             else -> {
                 val composer = first as Composer
                 PaywallText.k(
-                    owner as m2.g_2,
+                    owner as AnnotatedString,
                     value as o0_2,
                     enabled,
                     callback as Modifier,

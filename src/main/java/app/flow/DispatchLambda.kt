@@ -2,6 +2,7 @@ package app.flow
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.AnnotatedString
 import app.callbacks.FlushCallback
 import app.cards.PaywallCardSource
 import app.carousel.CarouselState
@@ -274,7 +275,7 @@ class DispatchLambda(
 				val p1 = p1 as Composer
 				(p2 as Number).toInt()
 				g0.g_2.a(
-					state as m2.g_2,
+					state as AnnotatedString,
 					composable as List<*>,
 					p1,
 					q0.z_2.C(index or 1)

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.d_2
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.text.font.FontWeight
 import app.components.DetailViews
 import app.components.PackageViews
 import app.paywall.PaywallSheet
@@ -86,7 +87,7 @@ class ButtonContentLambda(
             val title = content.info.title ?: content.product.details.getTitle()
             val typographyLocal = f3_2.a
             val typography = (composer.j(typographyLocal) as Typography).j
-            val fontStyle = q2.e0_2.j
+            val fontStyle = FontWeight.j
             // This checks the constant 1.0f, so it never throws. 1.0f is never above
             // Float.MAX_VALUE either, so fraction is always the weight used.
             if (!(1.0f > 0.0)) {

@@ -2,6 +2,7 @@ package app.paywall2
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.TextFieldValue
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -22,7 +23,7 @@ class ComposeLambda(
             val composer = second as Composer
             val flow = capturedB as InputState
             val input = capturedA as j1.o0_2
-            val wrapper = capturedC as s2.w_2
+            val wrapper = capturedC as TextFieldValue
             composer.Y(-84507373)
             var remembered = composer.M()
             val empty = q0.l_2.a

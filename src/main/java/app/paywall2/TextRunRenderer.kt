@@ -1,6 +1,7 @@
 package app.paywall2
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.text.AnnotatedString
 
 /**
  * Lays out each inline content run of a text, handing every run the part of the text it covers.
@@ -11,7 +12,7 @@ object TextRunRenderer {
     val emptyRuns = Pair(emptyList<Any?>(), emptyList<Any?>())
 
     @JvmStatic
-    fun renderRuns(text: m2.g_2, runs: List<*>, composer: Composer, changed: Int) {
+    fun renderRuns(text: AnnotatedString, runs: List<*>, composer: Composer, changed: Int) {
         composer.a0(-1794596951)
         var flags = changed
         // Mask 6 (bits 1-2) holds the text's state; when both bits are clear the text is checked,
@@ -29,7 +30,7 @@ object TextRunRenderer {
         } else {
             val size = runs.size
             for (index in 0 until size) {
-                val run = runs[index] as m2.e_2
+                val run = runs[index] as AnnotatedString.Range<*>
                 val content = run.a as (Any?, Any?, Any?) -> Any?
                 val start = run.b
                 val end = run.c

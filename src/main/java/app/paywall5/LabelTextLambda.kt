@@ -3,6 +3,7 @@ package app.paywall5
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
 import kotlin.jvm.internal.Lambda
 import app.dispatch2.a3_2
 import app.dispatch2.f3_2
@@ -29,7 +30,7 @@ class LabelTextLambda(
                 } else {
                     val text = j8.f.N(labelId, composer)
                     val style = (composer.j(f3_2.a) as Typography).l
-                    val align = y2.k_2(3)
+                    val align = TextAlign(3)
                     a3_2.b(text, modifier, color, 0L, null, 0L, align, 0L, 0, false, 1, 0, null, style, composer, 0, 3456, 52728)
                 }
                 return Unit
@@ -41,7 +42,7 @@ class LabelTextLambda(
                 } else {
                     val text = j8.f.N(labelId, composer)
                     val style = (composer.j(f3_2.a) as Typography).l
-                    val align = y2.k_2(3)
+                    val align = TextAlign(3)
                     a3_2.b(text, modifier, color, 0L, null, 0L, align, 0L, 0, true, 0, 0, null, style, composer, 0, 384, 60920)
                 }
                 return Unit

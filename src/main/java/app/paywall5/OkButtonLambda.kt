@@ -1,6 +1,7 @@
 package app.paywall5
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.text.style.TextAlign
 import com.apps4av.avaremp.beta.R
 import kotlin.jvm.internal.Lambda
 import app.dispatch2.a3_2
@@ -18,7 +19,7 @@ class OkButtonLambda(arity: Int) : Lambda<Any?>(arity), pi.f {
         if ((changed and 0x11) == 16 && composer.B()) {
             composer.S()
         } else {
-            a3_2.b(j8.f.N(R.string.OK, composer), null, 0L, 0L, null, 0L, y2.k_2(3), 0L, 0, false, 0, 0, null, null, composer,
+            a3_2.b(j8.f.N(R.string.OK, composer), null, 0L, 0L, null, 0L, TextAlign(3), 0L, 0, false, 0, 0, null, null, composer,
                 0, 0, 130558)
         }
         return Unit

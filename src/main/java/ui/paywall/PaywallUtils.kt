@@ -13,6 +13,10 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.style.TextAlign
 import java.text.NumberFormat
 import java.util.Currency
 import java.util.Locale
@@ -187,7 +191,7 @@ fun SubtitleText(
         }
         composer.r()
         val style = (composer.j(m0.f3_2.a) as Typography).g
-        val fontWeight = q2.e0_2.h
+        val fontWeight = FontWeight.h
         // A null subtitle is shown as an empty string
         val subtitle = ob.f0_2.C(sheet).b
         we.e0_2.j(
@@ -199,7 +203,7 @@ fun SubtitleText(
             fontWeight,
             null,
             null,
-            y2.k_2(align),
+            TextAlign(align),
             false,
             true,
             false,
@@ -796,7 +800,7 @@ fun DescriptionText(
         }
         composer.r()
         val style = (composer.j(m0.f3_2.a) as Typography).c
-        val fontWeight = q2.e0_2.m
+        val fontWeight = FontWeight.m
         we.e0_2.j(
             ob.f0_2.C(sheet).a,
             modifier,
@@ -806,7 +810,7 @@ fun DescriptionText(
             fontWeight,
             null,
             null,
-            y2.k_2(align),
+            TextAlign(align),
             false,
             true,
             false,
@@ -1032,12 +1036,12 @@ fun charsEqual(
 }
 
 fun orientationFlags(
-    e0: q2.e0_2,
+    e0: FontWeight,
     i1: Int,
 ): Int {
-    // Bit 0 is set when e0 compares at or above q2.e0_2.d, bit 1 when i1 is 1; both together give
+    // Bit 0 is set when e0 compares at or above FontWeight.d, bit 1 when i1 is 1; both together give
     // 3
-    val e4 = (e0.a(q2.e0_2.d) >= 0) == true
+    val e4 = (e0.a(FontWeight.d) >= 0) == true
     val e5 = (i1 == 1) == true
 
     if (e5 && e4) {
@@ -1081,20 +1085,20 @@ fun kotlin.reflect.KClass<*>.toWrapperClass(): Class<*> {
     }
 }
 
-fun s2.w_2.getSelectedText(): m2.g_2 {
+fun TextFieldValue.getSelectedText(): AnnotatedString {
     val text = a
     val selection = b
     return text.subSequence(m2.n0_2.e(selection), m2.n0_2.d(selection))
 }
 
-fun s2.w_2.takeAfterCursor(i1: Int): m2.g_2 {
+fun TextFieldValue.takeAfterCursor(i1: Int): AnnotatedString {
     val text = a
     val selection = b
     // The end is clamped to the text length, so asking for more than remains returns the rest
     return text.subSequence(m2.n0_2.d(selection), kotlin.math.min(m2.n0_2.d(selection) + i1, a.b.length))
 }
 
-fun s2.w_2.takeBeforeCursor(i1: Int): m2.g_2 {
+fun TextFieldValue.takeBeforeCursor(i1: Int): AnnotatedString {
     val text = a
     val selection = b
     // The start is clamped at 0, so near the beginning fewer than i1 characters come back

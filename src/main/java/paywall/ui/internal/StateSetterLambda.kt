@@ -5,6 +5,7 @@ import android.util.Log
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.text.AnnotatedString
 import kotlin.jvm.internal.Lambda
 
 /** One-argument lambdas over a captured state cell, selected by [caseId]. */
@@ -46,7 +47,7 @@ class StateSetterLambda(
             val argument = p1 as j2.k_2
             val value = target!!.value as hf.PackageInfo
             val content = value.b
-            j2.w_2.e(argument, m2.g_2(oc.l0_2.f0(xk.i_2.G(value), content.d, content.e, content.c), null, 6))
+            j2.w_2.e(argument, AnnotatedString(oc.l0_2.f0(xk.i_2.G(value), content.d, content.e, content.c), null, 6))
             Unit
         }
         16 -> {
