@@ -55,5 +55,3 @@ object i0_2 {
     @JvmField
     val a = 0
 }
-
-typealias k0_2 = androidx.compose.ui.graphics.painter.VectorPainter

@@ -5,6 +5,7 @@ package app.item
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composer
 
 object Item {
@@ -15,7 +16,7 @@ object Item {
     fun Panel(host: app.model.ItemModel, content: y0.c_2, composer: Composer, changed: Int) = Box { content.invoke(composer, 0) }
 
     @JvmStatic
-    fun render(pageControl: app.checkout2.s_2, pageCount: Int, pagerState: c0.d_2, modifier: androidx.compose.ui.Modifier?, composer: Composer, changed: Int) =
+    fun render(pageControl: app.checkout2.s_2, pageCount: Int, pagerState: PagerState, modifier: androidx.compose.ui.Modifier?, composer: Composer, changed: Int) =
         androidx.compose.foundation.layout.Row(modifier ?: androidx.compose.ui.Modifier) {
             repeat(pageCount) { page ->
                 composer.emit(androidx.compose.runtime.Node("Indicator").apply { selected = page == pagerState.currentPage })

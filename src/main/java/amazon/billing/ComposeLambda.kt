@@ -1,5 +1,6 @@
 package amazon.billing
 
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
@@ -80,7 +81,7 @@ class ComposeLambda(
                 val offset = (p1 as Number).toFloat()
                 var lowerBound = (p2 as Number).toFloat()
                 val upperBound = (p3 as Number).toFloat()
-                val pagerState: c0.c0_2 = first as c0.d_2
+                val pagerState: PagerState = first as PagerState
                 val layoutDirection = second as LayoutDirection
                 val orientation = pagerState.k().e
                 var direction = 0

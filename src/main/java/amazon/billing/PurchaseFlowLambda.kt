@@ -2,6 +2,7 @@ package amazon.billing
 
 import android.content.SharedPreferences
 
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
@@ -47,7 +48,6 @@ import xb.j3_2
 import xb.q2_2
 import xb.s1_2
 
-import z.q0_2
 
 
 // Lambda group: caseIndex selects which body invoke runs on the three captured values.
@@ -255,7 +255,7 @@ class PurchaseFlowLambda(
                     // The draw modifier reads first through a property reference to getValue, not
                     // through a captured snapshot of the value.
                     val valueReference = o0.f(this.first as MutableState<Any?>, MutableState::class.java, "value", "getValue()Ljava/lang/Object;", 0)
-                    val shape = this.second as q0_2
+                    val shape = this.second as PaddingValues
                     val drawModifier = androidx.compose.ui.draw.a_2.c(container, n1_2(15, valueReference, shape))
                     val content = this.third as y0.c_2
                     // Emits the "Container" layout node and runs the content inside it.

@@ -1,5 +1,7 @@
 package app.billing2
 
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 
@@ -17,7 +19,7 @@ class PaddedContentLambda(
                 Unit
             }
             1 -> {
-                p1 as z.t_2
+                p1 as ColumnScope
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 // The group is skipped through S() only when these flag bits equal 16 and
@@ -30,7 +32,7 @@ class PaddedContentLambda(
                 Unit
             }
             else -> {
-                val padding = p1 as z.q0_2
+                val padding = p1 as PaddingValues
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 // When bits 1 and 2 are both clear, padding is checked through composer.f: 4 is

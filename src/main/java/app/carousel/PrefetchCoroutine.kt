@@ -1,5 +1,6 @@
 package app.carousel
 
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.snapshotFlow
 import app.styles.StyleConfig
 import app.tracking.CarouselEventTracker
@@ -8,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 
 // Collects the carousel's current page and hands every change to a ScrollTracker
 class PrefetchCoroutine(
-    @JvmField val pagerState: c0.d_2,
+    @JvmField val pagerState: PagerState,
     @JvmField val skipFlag: ScrollSkipFlag,
     @JvmField val pageCount: Int,
     @JvmField val eventTracker: CarouselEventTracker,

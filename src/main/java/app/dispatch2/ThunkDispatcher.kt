@@ -7,6 +7,7 @@ import android.view.View
 import android.view.inputmethod.BaseInputConnection
 import android.view.inputmethod.InputMethodManager
 
+import androidx.compose.ui.graphics.painter.VectorPainter
 import androidx.compose.ui.unit.Density
 import com.revenuecat.purchases.ui.revenuecatui.customercenter.CustomerCenterActivity
 
@@ -76,7 +77,7 @@ class ThunkDispatcher(
 
             // Increments only while k still equals h.h().
             4 -> {
-                (target as p1.k0_2).run { if (k == h.h()) h.i(h.h() + 1) }
+                (target as VectorPainter).run { if (k == h.h()) h.i(h.h() + 1) }
                 return Unit
             }
 

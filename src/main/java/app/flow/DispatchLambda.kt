@@ -1,5 +1,6 @@
 package app.flow
 
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
@@ -238,7 +239,7 @@ class DispatchLambda(
 					Item.render(
 						snapshot,
 						index,
-						composable as c0.d_2,
+						composable as PagerState,
 						null,
 						p1,
 						0

@@ -4,6 +4,7 @@ import android.content.ClipDescription
 import android.graphics.BlurMaskFilter
 import android.graphics.Paint
 import android.util.Log
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.layout.Placeable
@@ -334,7 +335,7 @@ class DispatchingFunction(
                 if (labelWidth > 0.0f) {
                     val labelPadding = contentScope.Z(m0.l1_2.a)
                     val drawScope = contentScope.a
-                    val startPadding = contentScope.Z((second as z.q0_2).c(contentScope.layoutDirection)) - labelPadding
+                    val startPadding = contentScope.Z((second as PaddingValues).c(contentScope.layoutDirection)) - labelPadding
                     val two = 2f
                     // LTR example: labelPadding 4, startPadding 12 and labelWidth 50 give
                     // cutoutLeft 12 and cutoutRight 70. In RTL with a 300-wide area, they give 230
