@@ -19,13 +19,13 @@ import androidx.compose.foundation.layout.VerticalAlignElement
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Node
 import androidx.compose.runtime.RestartScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.text.input.TextFieldValue
-import b2.b0_2
 import b2.i_2
 import c1.g_2
 import c1.h_2
@@ -362,7 +362,7 @@ abstract class b_2 {
                 val compositeKeyHash = composer.T.hashCode()
                 val localMap: Map<CompositionLocal<*>, Any?> = composer.l()
                 val materialized = c1.a_2.c(columnModifier, composer)
-                val nodeFactory: b0_2 = i_2.b
+                val nodeFactory: () -> Node = i_2.b
                 composer.c0()
                 if (composer.S) {
                     composer.k(nodeFactory)
@@ -371,7 +371,7 @@ abstract class b_2 {
                 }
                 q0.z_2.z(measurePolicy, i_2.f, composer)
                 q0.z_2.z(localMap, i_2.e, composer)
-                val setCompositeKeyHash: b2.h_2 = i_2.i
+                val setCompositeKeyHash: Node.(Int) -> Unit = i_2.i
                 if (composer.S || composer.M() != compositeKeyHash) {
                     q0.a_2.q(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                 }
@@ -503,7 +503,7 @@ abstract class b_2 {
                 // The column itself uses the bare modifier companion; resolvedModifier is passed
                 // on to each label instead.
                 val materialized = c1.a_2.c(companion, composer)
-                val nodeFactory: b0_2 = i_2.b
+                val nodeFactory: () -> Node = i_2.b
                 composer.c0()
                 if (composer.S) {
                     composer.k(nodeFactory)
@@ -512,7 +512,7 @@ abstract class b_2 {
                 }
                 q0.z_2.z(measurePolicy, i_2.f, composer)
                 q0.z_2.z(localMap, i_2.e, composer)
-                val setCompositeKeyHash: b2.h_2 = i_2.i
+                val setCompositeKeyHash: Node.(Int) -> Unit = i_2.i
                 if (composer.S || composer.M() != compositeKeyHash) {
                     q0.a_2.q(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                 }
@@ -599,7 +599,7 @@ abstract class b_2 {
                 val compositeKeyHash = composer.T.hashCode()
                 val localMap: Map<CompositionLocal<*>, Any?> = composer.l()
                 val materialized = c1.a_2.c(rowModifier, composer)
-                val nodeFactory: b0_2 = i_2.b
+                val nodeFactory: () -> Node = i_2.b
                 composer.c0()
                 if (composer.S) {
                     composer.k(nodeFactory)
@@ -608,7 +608,7 @@ abstract class b_2 {
                 }
                 q0.z_2.z(measurePolicy, i_2.f, composer)
                 q0.z_2.z(localMap, i_2.e, composer)
-                val setCompositeKeyHash: b2.h_2 = i_2.i
+                val setCompositeKeyHash: Node.(Int) -> Unit = i_2.i
                 if (composer.S || composer.M() != compositeKeyHash) {
                     q0.a_2.q(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                 }
@@ -828,7 +828,7 @@ abstract class b_2 {
                 val compositeKeyHash = composer.T.hashCode()
                 val localMap: Map<CompositionLocal<*>, Any?> = composer.l()
                 val materialized = c1.a_2.c(boxModifier, composer)
-                val nodeFactory: b0_2 = i_2.b
+                val nodeFactory: () -> Node = i_2.b
                 composer.c0()
                 if (composer.S) {
                     composer.k(nodeFactory)
@@ -837,7 +837,7 @@ abstract class b_2 {
                 }
                 q0.z_2.z(measurePolicy, i_2.f, composer)
                 q0.z_2.z(localMap, i_2.e, composer)
-                val setCompositeKeyHash: b2.h_2 = i_2.i
+                val setCompositeKeyHash: Node.(Int) -> Unit = i_2.i
                 if (composer.S || composer.M() != compositeKeyHash) {
                     q0.a_2.q(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                 }
@@ -877,7 +877,7 @@ abstract class b_2 {
                 val compositeKeyHash = composer.T.hashCode()
                 val localMap: Map<CompositionLocal<*>, Any?> = composer.l()
                 val materialized = c1.a_2.c(weighted, composer)
-                val nodeFactory: b0_2 = i_2.b
+                val nodeFactory: () -> Node = i_2.b
                 composer.c0()
                 if (composer.S) {
                     composer.k(nodeFactory)
@@ -886,7 +886,7 @@ abstract class b_2 {
                 }
                 q0.z_2.z(measurePolicy, i_2.f, composer)
                 q0.z_2.z(localMap, i_2.e, composer)
-                val setCompositeKeyHash: b2.h_2 = i_2.i
+                val setCompositeKeyHash: Node.(Int) -> Unit = i_2.i
                 if (composer.S || composer.M() != compositeKeyHash) {
                     q0.a_2.q(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                 }
