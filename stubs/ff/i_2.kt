@@ -3,9 +3,10 @@
 package ff
 
 import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector
 
 class i_2(
-    @JvmField val animatable: t.d_2, @JvmField val visible: Boolean, @JvmField val spec: Any?,
+    @JvmField val animatable: Animatable<Any?, AnimationVector>, @JvmField val visible: Boolean, @JvmField val spec: Any?,
     @JvmField val onFinish: () -> Any?, completion: Any?,
 ) : suspend (bj.d0_2) -> Unit {
     override suspend fun invoke(scope: bj.d0_2) {

@@ -3,14 +3,18 @@
 // a provider of an animation state's current value (kind 0).
 package k0
 
+import androidx.compose.animation.core.AnimationState
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.TwoWayConverter
+
 object x_2 {
     @JvmField
-    val b: t.h1_2 = object : t.h1_2 {}
+    val b: TwoWayConverter<Any?, AnimationVector> = object : TwoWayConverter<Any?, AnimationVector> {}
 
     @JvmField
     val c = (0.5f.toRawBits().toLong() shl 32) or (0.5f.toRawBits().toLong() and 0xFFFFFFFFL)
 }
 
-class w_2(@JvmField val state: t.l_2<*, *>, @JvmField val kind: Int) : () -> Any? {
+class w_2(@JvmField val state: AnimationState<*, *>, @JvmField val kind: Int) : () -> Any? {
     override fun invoke() = state.b.value
 }

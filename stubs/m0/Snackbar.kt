@@ -4,6 +4,7 @@
 package m0
 
 import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 class u0_2 {
@@ -33,7 +34,7 @@ class f2_2(@JvmField val item: Any?, @JvmField val kind: Int) : (Any?) -> Any? {
 }
 
 /** animatedScale: to 1 when visible, 0.8 when not. */
-class g2(@JvmField val animatable: t.d_2, @JvmField val visible: Boolean, @JvmField val spec: Any?, completion: Any?) :
+class g2(@JvmField val animatable: Animatable<Any?, AnimationVector>, @JvmField val visible: Boolean, @JvmField val spec: Any?, completion: Any?) :
     suspend (bj.d0_2) -> Unit {
     override suspend fun invoke(scope: bj.d0_2) {
         Animatable.c(animatable, if (visible) 1f else 0.8f, spec, null, null, 0)

@@ -1,22 +1,18 @@
 // Compose's animation core under the obfuscated names the compiled code uses.
 package t
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationState
 import androidx.compose.animation.core.AnimationVector
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.TweenSpec
 import androidx.compose.animation.core.TwoWayConverter
 
-typealias d_2 = androidx.compose.animation.core.Animatable<Any?, AnimationVector>
-typealias l_2<T, V> = androidx.compose.animation.core.AnimationState<T, V>
-typealias q_2 = AnimationVector
-typealias g1_2 = TweenSpec<Any?>
-typealias h1_2 = TwoWayConverter<Any?, AnimationVector>
-
 object e_2 {
     /** Animatable(initialValue) for a float. */
     @JvmStatic
-    fun a(initialValue: Float): d_2 = d_2(initialValue, i1_2.a, null)
+    fun a(initialValue: Float): Animatable<Any?, AnimationVector> = Animatable<Any?, AnimationVector>(initialValue, i1_2.a, null)
 
     /** tween(durationMillis, delayMillis, easing); [defaults] marks the arguments left out. */
     /**
@@ -24,7 +20,7 @@ object e_2 {
      * scope takes the target, the state follows, and [block] is told.
      */
     @JvmStatic
-    fun l(scope: j, frameTimeNanos: Long, durationScale: Float, animation: g_2<*, *>, state: l_2<*, *>, block: (Any?) -> Any?) {
+    fun l(scope: j, frameTimeNanos: Long, durationScale: Float, animation: g_2<*, *>, state: AnimationState<*, *>, block: (Any?) -> Any?) {
         scope.lastFrameTimeNanos = frameTimeNanos
         scope.e.value = animation.g()
         state.b.value = scope.e.value
@@ -38,7 +34,7 @@ object e_2 {
 
     @JvmStatic
     fun p(durationMillis: Int, delayMillis: Int, easing: Any?, defaults: Int) =
-        g1_2(if (defaults and 1 != 0) 300 else durationMillis, if (defaults and 2 != 0) 0 else delayMillis, easing)
+        TweenSpec<Any?>(if (defaults and 1 != 0) 300 else durationMillis, if (defaults and 2 != 0) 0 else delayMillis, easing)
 }
 
 /** Easings: FastOutSlowIn and Linear. */
@@ -53,5 +49,5 @@ object z_2 {
 /** The converter of floats. */
 object i1_2 {
     @JvmField
-    val a: h1_2 = object : h1_2 {}
+    val a: TwoWayConverter<Any?, AnimationVector> = object : TwoWayConverter<Any?, AnimationVector> {}
 }

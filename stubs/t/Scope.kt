@@ -3,18 +3,20 @@
 // [f]), a vector of one float ([m_2]), and what cancelling a run does ([t0_2]).
 package t
 
+import androidx.compose.animation.core.AnimationState
+import androidx.compose.animation.core.AnimationVector
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 
-interface g_2<T, V : q_2> {
+interface g_2<T, V : AnimationVector> {
     fun c(): Any?
     fun g(): T
 }
 
-class m_2(@JvmField val a: Float) : q_2()
+class m_2(@JvmField val a: Float) : AnimationVector()
 
 class j(
-    initialValue: Any?, @JvmField val typeConverter: Any?, @JvmField var f: q_2, @JvmField var lastFrameTimeNanos: Long,
+    initialValue: Any?, @JvmField val typeConverter: Any?, @JvmField var f: AnimationVector, @JvmField var lastFrameTimeNanos: Long,
     @JvmField val targetValue: Any?, @JvmField val startTimeNanos: Long, @JvmField val onCancel: () -> Unit,
 ) {
     @JvmField
@@ -24,7 +26,7 @@ class j(
 }
 
 /** Cancelling marks the animation's state as no longer running (kind 0). */
-class t0_2(@JvmField val state: l_2<*, *>, @JvmField val kind: Int) : () -> Unit {
+class t0_2(@JvmField val state: AnimationState<*, *>, @JvmField val kind: Int) : () -> Unit {
     override fun invoke() {
         state.isRunning = false
     }

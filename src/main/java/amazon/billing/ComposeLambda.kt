@@ -1,5 +1,7 @@
 package amazon.billing
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Typography
@@ -133,7 +135,7 @@ class ComposeLambda(
                 val measurable = p2 as Measurable
                 val constraints = (p3 as z2.a_2).a
                 val role = first as TransitionRole
-                var progress = (((second as ae.i_2).e as t.d_2).d() as Number).toFloat()
+                var progress = (((second as ae.i_2).e as Animatable<Any?, AnimationVector>).d() as Number).toFloat()
                 // Leaving content runs progress backwards, e.g. 0.25 becomes 0.75, while stable
                 // content always uses 1.
                 progress = when (role) {
@@ -248,10 +250,10 @@ class ComposeLambda(
                 // it through the effect.
                 if (animatable == empty) {
                     val initial = (targetState.value as i1.b_2).a
-                    animatable = t.d_2(i1.b_2(initial), k0.x_2.b, i1.b_2(k0.x_2.c), 8)
+                    animatable = Animatable<Any?, AnimationVector>(i1.b_2(initial), k0.x_2.b, i1.b_2(k0.x_2.c), 8)
                     composer.j0(animatable)
                 }
-                val animation = animatable as t.d_2
+                val animation = animatable as Animatable<Any?, AnimationVector>
                 val animationChanged = composer.h(animation)
                 var effect = composer.M()
                 // The effect is replaced whenever the animation instance changes.

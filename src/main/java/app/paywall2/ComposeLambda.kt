@@ -1,5 +1,8 @@
 package app.paywall2
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.TweenSpec
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.TextFieldValue
@@ -91,7 +94,7 @@ class ComposeLambda(
                 val target = when (selected) { true -> 150; false -> 75 }
                 var duration = 75
                 when (selected) { true -> { val list = capturedC as ArrayList<*>; val filtered = list.filterNotNull(); when (filtered.size == 1) { true -> duration = 0; false -> {} } }; false -> duration = 0 }
-                val spec = t.g1_2(target, duration, t.z_2.d)
+                val spec = TweenSpec<Any?>(target, duration, t.z_2.d)
                 val callbackChanged = composer.f(item) or composer.h(host)
                 var onEnd = composer.M()
                 val empty = q0.l_2.a
@@ -108,7 +111,7 @@ class ComposeLambda(
                     progressHolder = t.e_2.a(when (selected) { true -> 0.0f; false -> 1.0f })
                     composer.j0(progressHolder)
                 }
-                val progress = progressHolder as t.d_2
+                val progress = progressHolder as Animatable<Any?, AnimationVector>
                 val progressChanged = composer.h(progress) or composer.g(selected) or composer.h(spec) or composer.f(onEndCallback)
                 var progressEffect = composer.M()
                 if (progressChanged || progressEffect === empty) {
@@ -117,7 +120,7 @@ class ComposeLambda(
                 }
                 q0.z_2.g(selected, progressEffect as suspend bj.d0_2.() -> Unit, composer)
                 val progressValue = progress.c
-                val scaleSpec = t.g1_2(target, duration, t.z_2.a)
+                val scaleSpec = TweenSpec<Any?>(target, duration, t.z_2.a)
                 var scaleHolder = composer.M()
                 if (scaleHolder === empty) {
                     // Scale also starts from the initial selection: 0.8 when selected, 1
@@ -125,7 +128,7 @@ class ComposeLambda(
                     scaleHolder = t.e_2.a(when (selected) { true -> 0.8f; false -> 1.0f })
                     composer.j0(scaleHolder)
                 }
-                val scale = scaleHolder as t.d_2
+                val scale = scaleHolder as Animatable<Any?, AnimationVector>
                 val scaleChanged = composer.h(scale) or composer.g(selected) or composer.h(scaleSpec)
                 var scaleEffect = composer.M()
                 if (scaleChanged || scaleEffect === empty) {

@@ -1,5 +1,7 @@
 package app.paywall5
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureResult
@@ -18,10 +20,10 @@ class AnimatedSizeNode : Modifier.Node(), b2.x_2 {
     var pressed: Boolean = false
 
     @JvmField
-    var offsetAnimatable: t.d_2? = null
+    var offsetAnimatable: Animatable<Any?, AnimationVector>? = null
 
     @JvmField
-    var sizeAnimatable: t.d_2? = null
+    var sizeAnimatable: Animatable<Any?, AnimationVector>? = null
 
     @JvmField
     var initialOffset: Float = Float.NaN

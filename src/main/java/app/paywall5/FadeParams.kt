@@ -1,12 +1,14 @@
 package app.paywall5
 
+import androidx.compose.animation.core.AnimationSpec
+
 /**
  * brush is built from highlightColor. For that reason equals, hashCode and toString consider only
  * highlightColor and animationSpec.
  */
-class FadeParams(@JvmField val highlightColor: Long, animationSpec: t.e0_2) {
+class FadeParams(@JvmField val highlightColor: Long, animationSpec: AnimationSpec<*>) {
     @JvmField
-    val animationSpec: t.e0_2 = animationSpec
+    val animationSpec: AnimationSpec<*> = animationSpec
 
     @JvmField
     val brush: j1.o0_2 = j1.o0_2(highlightColor)

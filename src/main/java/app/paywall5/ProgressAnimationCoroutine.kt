@@ -1,5 +1,6 @@
 package app.paywall5
 
+import androidx.compose.animation.core.Animatable
 import com.revenuecat.purchases.ui.revenuecatui.composables.PaywallSwitch
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -74,7 +75,7 @@ class ProgressAnimationCoroutine : ii.j, Function2<Any?, Any?, Any?> {
                             // label is set to 1 before the call, so a resume after suspension
                             // lands in branch 1.
                             label = 1
-                            if (t.d_2.c(animatable, targetValue, spec, null, this, 12) === suspended) {
+                            if (Animatable.c(animatable, targetValue, spec, null, this, 12) === suspended) {
                                 return suspended
                             }
                         }
@@ -95,7 +96,7 @@ class ProgressAnimationCoroutine : ii.j, Function2<Any?, Any?, Any?> {
                         if (animatable != null) {
                             val spec = if (node.pressed) PaywallSwitch.pressedThumbSpec else PaywallSwitch.thumbSpec
                             label = 1
-                            if (t.d_2.c(animatable, targetValue, spec, null, this, 12) === suspended) {
+                            if (Animatable.c(animatable, targetValue, spec, null, this, 12) === suspended) {
                                 return suspended
                             }
                         }

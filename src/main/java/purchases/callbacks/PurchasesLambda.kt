@@ -10,6 +10,9 @@
 package purchases.callbacks
 
 import android.os.Handler
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.TweenSpec
+import androidx.compose.animation.core.TwoWayConverter
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import com.amazon.device.iap.model.Receipt
@@ -426,8 +429,8 @@ class PurchasesLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     composer.S()
                 } else {
                     val transition = store1 as t.d1_2
-                    val animationSpec = store2 as t.g1_2
-                    val converter: t.h1_2 = t.i1_2.a
+                    val animationSpec = store2 as TweenSpec<Any?>
+                    val converter: TwoWayConverter<Any?, AnimationVector> = t.i1_2.a
                     val currentState = transition.c()
                     composer.Y(-438678252)
                     // Each alpha is 1.0f when the compared state equals targetState and 0.0f

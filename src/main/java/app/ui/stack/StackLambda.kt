@@ -1,5 +1,7 @@
 package app.ui.stack
 
+import androidx.compose.animation.core.AnimationState
+import androidx.compose.animation.core.AnimationVector
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.runtime.MutableState
 import app.paywall.environment.ComponentEnvironment
@@ -53,8 +55,8 @@ class StackLambda : (Any?) -> Any? {
         scopeRef: Ref.ObjectRef<Any?>,
         initialValue: Any?,
         animation: t.g_2<*, *>,
-        initialVelocity: t.q_2,
-        animationState: t.l_2<*, *>,
+        initialVelocity: AnimationVector,
+        animationState: AnimationState<*, *>,
         durationScale: Float,
         block: (Any?) -> Any?,
     ) {
@@ -110,11 +112,11 @@ class StackLambda : (Any?) -> Any? {
                 // t.j.
                 val frameTimeNanos = (value as Number).toLong()
                 val scopeRef = owner as Ref.ObjectRef<Any?>
-                val animation = source as t.g_2<Any?, t.q_2>
+                val animation = source as t.g_2<Any?, AnimationVector>
                 val typeConverter = animation.c()
-                val initialVelocity = context as t.q_2
+                val initialVelocity = context as AnimationVector
                 val targetValue = animation.g()
-                val animationState = handler as t.l_2<Any?, t.q_2>
+                val animationState = handler as AnimationState<Any?, AnimationVector>
                 val onCancel = t.t0_2(animationState, 0)
                 val scope = t.j(stateValue, typeConverter, initialVelocity, frameTimeNanos, targetValue, frameTimeNanos, onCancel)
                 t.e_2.l(scope, frameTimeNanos, scale, animation, animationState, callback as (Any?) -> Any?)
