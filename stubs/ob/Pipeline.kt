@@ -5,12 +5,13 @@
 // (H, C, T, L, M), which ui/paywall/PaywallUtils.kt calls.
 package ob
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import app.template.TemplateVariant
-
 object f0_2 {
     /** The paywall library's choice among [items] under the same name (its body is not in the first commit): nothing. */
     @JvmStatic
-    fun c(items: List<*>, onSelect: (Any?) -> Unit, selected: String, modifier: c1.r_2, composer: q0.r_2, changed: Int) = Unit
+    fun c(items: List<*>, onSelect: (Any?) -> Unit, selected: String, modifier: Modifier, composer: Composer, changed: Int) = Unit
 
     @Volatile
     @JvmField

@@ -16,9 +16,17 @@ import android.view.inputmethod.ExtractedText
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.VerticalAlignElement
-import b2.b0_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Node
+import androidx.compose.runtime.RestartScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.text.input.TextFieldValue
 import b2.i_2
-import c1.r_2
 import paywall.ui.internal.AndroidCompositionLocals
 import app.billing2.LegacyFooterRowRestart
 import com.apps4av.avaremp.beta.R
@@ -48,10 +56,6 @@ import p1.k_2
 import p1.n_2
 import p1.o_2
 import p1.v_2
-import q0.c1_2
-import q0.p1_2
-import q0.v1_2
-import q0.y0_2
 import rd.TrackedInteraction
 import analytics.ButtonType
 import va.s0_2
@@ -172,7 +176,7 @@ abstract class b_2 {
             } ?: emptySet()
 
         @JvmStatic
-        fun L(rect: i1.c_2): z2.k_2 {
+        fun L(rect: Rect): z2.k_2 {
             // Math.round rounds halves up, so 1.5 becomes 2 and -1.5 becomes -1.
             val left = Math.round(rect.a)
             val top = Math.round(rect.b)
@@ -257,7 +261,7 @@ abstract class b_2 {
         }
 
         @JvmStatic
-        fun W(value: s2.w_2): ExtractedText {
+        fun W(value: TextFieldValue): ExtractedText {
             val obj = ExtractedText()
             val text = value.a.b
             obj.text = text
@@ -300,7 +304,7 @@ abstract class b_2 {
         }
 
         @JvmStatic
-        fun a(imageBitmap: j1.e_2, n: Int): a_2 {
+        fun a(imageBitmap: ImageBitmap, n: Int): a_2 {
             val bitmap: Bitmap = imageBitmap.a
             // Width goes in the high word and height in the low word, as plain Ints, so a 100 by
             // 50 bitmap packs to 429496729650.
@@ -311,7 +315,7 @@ abstract class b_2 {
         }
 
         @JvmStatic
-        fun b(color: Long, modifier: r_2?, textIds: IntArray, onClick: () -> Unit, composer: q0.r_2, changed: Int) {
+        fun b(color: Long, modifier: Modifier?, textIds: IntArray, onClick: () -> Unit, composer: Composer, changed: Int) {
             composer.a0(-806477784)
             val rowScope = x0_2.a
             var dirty: Int
@@ -362,9 +366,9 @@ abstract class b_2 {
                 val columnModifier = weighted.l(VerticalAlignElement(verticalAlignment))
                 val measurePolicy: z.v_2 = u_2.a(z.l_2.c, c1.d_2.m, composer, 0)
                 val compositeKeyHash = composer.T.hashCode()
-                val localMap: p1_2 = composer.l()
+                val localMap: Map<CompositionLocal<*>, Any?> = composer.l()
                 val materialized = c1.a_2.c(columnModifier, composer)
-                val nodeFactory: b0_2 = i_2.b
+                val nodeFactory: () -> Node = i_2.b
                 composer.c0()
                 if (composer.S) {
                     composer.k(nodeFactory)
@@ -373,7 +377,7 @@ abstract class b_2 {
                 }
                 q0.z_2.z(measurePolicy, i_2.f, composer)
                 q0.z_2.z(localMap, i_2.e, composer)
-                val setCompositeKeyHash: b2.h_2 = i_2.i
+                val setCompositeKeyHash: Node.(Int) -> Unit = i_2.i
                 if (composer.S || composer.M() != compositeKeyHash) {
                     q0.a_2.q(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                 }
@@ -381,7 +385,7 @@ abstract class b_2 {
                 composer.Y(814498096)
                 val onClickChanged = (dirty and 0xe000) == 16384
                 var cachedReference = composer.M()
-                val empty: y0_2 = q0.l_2.a
+                val empty: Composer.Empty = q0.l_2.a
                 // The function reference is rebuilt only when onClick changed or the slot is still
                 // empty, so recompositions keep the same instance.
                 if (onClickChanged || cachedReference === empty) {
@@ -421,7 +425,7 @@ abstract class b_2 {
                 )
                 composer.q(true)
             }
-            val scope: v1_2? = composer.s()
+            val scope: RestartScope? = composer.s()
             if (scope != null) {
                 // Re-registers this call with its original arguments so the scope can recompose it
                 // on its own.
@@ -433,10 +437,10 @@ abstract class b_2 {
         fun c(
             templateConfiguration: app.template.TemplateConfiguration,
             viewModel: app.paywall.PaywallViewModel,
-            modifier: r_2?,
+            modifier: Modifier?,
             colors: app.template.TemplateColors?,
             onAllPlansClick: (() -> Unit)?,
-            composer: q0.r_2,
+            composer: Composer,
             changed: Int,
             defaults: Int,
         ) {
@@ -471,7 +475,7 @@ abstract class b_2 {
             } else if ((changed and 0x6000) == 0) {
                 dirty = dirty or (if (composer.h(onAllPlansClick)) 16384 else 8192)
             }
-            val resolvedModifier: r_2?
+            val resolvedModifier: Modifier?
             if ((dirty and 0x2493) == 9362 && composer.B()) {
                 composer.S()
                 resolvedModifier = modifier
@@ -501,11 +505,11 @@ abstract class b_2 {
                 composer.r()
                 val measurePolicy: z.v_2 = u_2.a(z.l_2.c, c1.d_2.m, composer, 0)
                 val compositeKeyHash = composer.T.hashCode()
-                val localMap: p1_2 = composer.l()
+                val localMap: Map<CompositionLocal<*>, Any?> = composer.l()
                 // The column itself uses the bare modifier companion; resolvedModifier is passed
                 // on to each label instead.
                 val materialized = c1.a_2.c(companion, composer)
-                val nodeFactory: b0_2 = i_2.b
+                val nodeFactory: () -> Node = i_2.b
                 composer.c0()
                 if (composer.S) {
                     composer.k(nodeFactory)
@@ -514,7 +518,7 @@ abstract class b_2 {
                 }
                 q0.z_2.z(measurePolicy, i_2.f, composer)
                 q0.z_2.z(localMap, i_2.e, composer)
-                val setCompositeKeyHash: b2.h_2 = i_2.i
+                val setCompositeKeyHash: Node.(Int) -> Unit = i_2.i
                 if (composer.S || composer.M() != compositeKeyHash) {
                     q0.a_2.q(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                 }
@@ -535,7 +539,7 @@ abstract class b_2 {
                 oc.h_2.L(0, composer)
                 composer.q(true)
             }
-            val scope: v1_2? = composer.s()
+            val scope: RestartScope? = composer.s()
             if (scope != null) {
                 scope.d = ce.LegacyFooterRestart(templateConfiguration, viewModel, resolvedModifier, resolvedColors, resolvedOnClick, changed, defaults)
             }
@@ -547,9 +551,9 @@ abstract class b_2 {
             configuration: app.config.PaywallConfiguration,
             colors: app.template.TemplateColors?,
             viewModel: app.paywall.PaywallViewModel,
-            modifier: r_2?,
+            modifier: Modifier?,
             onAllPlansClick: (() -> Unit)?,
-            composer: q0.r_2,
+            composer: Composer,
             changed: Int,
         ) {
             composer.a0(603087565)
@@ -599,9 +603,9 @@ abstract class b_2 {
                 )
                 val measurePolicy: z.w0_2 = v0_2.a(z.l_2.e, c1.d_2.k, composer, 54)
                 val compositeKeyHash = composer.T.hashCode()
-                val localMap: p1_2 = composer.l()
+                val localMap: Map<CompositionLocal<*>, Any?> = composer.l()
                 val materialized = c1.a_2.c(rowModifier, composer)
-                val nodeFactory: b0_2 = i_2.b
+                val nodeFactory: () -> Node = i_2.b
                 composer.c0()
                 if (composer.S) {
                     composer.k(nodeFactory)
@@ -610,7 +614,7 @@ abstract class b_2 {
                 }
                 q0.z_2.z(measurePolicy, i_2.f, composer)
                 q0.z_2.z(localMap, i_2.e, composer)
-                val setCompositeKeyHash: b2.h_2 = i_2.i
+                val setCompositeKeyHash: Node.(Int) -> Unit = i_2.i
                 if (composer.S || composer.M() != compositeKeyHash) {
                     q0.a_2.q(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                 }
@@ -618,7 +622,7 @@ abstract class b_2 {
                 // colors must be non-null at this point; a null value throws.
                 val color = colors!!.b
                 composer.Y(-1108024003)
-                val empty: y0_2 = q0.l_2.a
+                val empty: Composer.Empty = q0.l_2.a
                 if (condensed && onAllPlansClick != null) {
                     val allPlansIds = intArrayOf(R.string.all_plans)
                     composer.Y(-1108017445)
@@ -710,7 +714,7 @@ abstract class b_2 {
                 composer.q(false)
                 composer.q(true)
             }
-            val scope: v1_2? = composer.s()
+            val scope: RestartScope? = composer.s()
             if (scope != null) {
                 scope.d = LegacyFooterRowRestart(mode, configuration, colors, viewModel, modifier, onAllPlansClick, changed)
             }
@@ -808,7 +812,7 @@ abstract class b_2 {
         }
 
         @JvmStatic
-        fun g(options: zd.PaywallOptions, visible: Boolean, composer: q0.r_2, changed: Int) {
+        fun g(options: zd.PaywallOptions, visible: Boolean, composer: Composer, changed: Int) {
             val alignment: Alignment = c1.d_2.a
             val contentChanged = 6
             composer.a0(-626652099)
@@ -826,11 +830,11 @@ abstract class b_2 {
                     null,
                     3
                 )
-                val measurePolicy: z1.n0_2 = z.q_2.e(alignment, false)
+                val measurePolicy: MeasurePolicy = z.q_2.e(alignment, false)
                 val compositeKeyHash = composer.T.hashCode()
-                val localMap: p1_2 = composer.l()
+                val localMap: Map<CompositionLocal<*>, Any?> = composer.l()
                 val materialized = c1.a_2.c(boxModifier, composer)
-                val nodeFactory: b0_2 = i_2.b
+                val nodeFactory: () -> Node = i_2.b
                 composer.c0()
                 if (composer.S) {
                     composer.k(nodeFactory)
@@ -839,7 +843,7 @@ abstract class b_2 {
                 }
                 q0.z_2.z(measurePolicy, i_2.f, composer)
                 q0.z_2.z(localMap, i_2.e, composer)
-                val setCompositeKeyHash: b2.h_2 = i_2.i
+                val setCompositeKeyHash: Node.(Int) -> Unit = i_2.i
                 if (composer.S || composer.M() != compositeKeyHash) {
                     q0.a_2.q(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                 }
@@ -849,14 +853,14 @@ abstract class b_2 {
                 composer.q(true)
                 composer.q(false)
             }
-            val scope: v1_2? = composer.s()
+            val scope: RestartScope? = composer.s()
             if (scope != null) {
                 scope.d = zd.OptionsBoxLambda(options, visible, changed)
             }
         }
 
         @JvmStatic
-        fun h(color: Long, composer: q0.r_2, changed: Int) {
+        fun h(color: Long, composer: Composer, changed: Int) {
             composer.a0(1035469312)
             // Skips only when color is unchanged and the composer allows skipping.
             if ((((if (composer.e(color)) 32 else 16) or changed) and 0x13) == 18 && composer.B()) {
@@ -877,9 +881,9 @@ abstract class b_2 {
                 val weighted = spacerModifier.l(LayoutWeightElement(if (weight > Float.MAX_VALUE) Float.MAX_VALUE else weight, true))
                 val measurePolicy: z.v_2 = u_2.a(z.l_2.c, c1.d_2.m, composer, 0)
                 val compositeKeyHash = composer.T.hashCode()
-                val localMap: p1_2 = composer.l()
+                val localMap: Map<CompositionLocal<*>, Any?> = composer.l()
                 val materialized = c1.a_2.c(weighted, composer)
-                val nodeFactory: b0_2 = i_2.b
+                val nodeFactory: () -> Node = i_2.b
                 composer.c0()
                 if (composer.S) {
                     composer.k(nodeFactory)
@@ -888,7 +892,7 @@ abstract class b_2 {
                 }
                 q0.z_2.z(measurePolicy, i_2.f, composer)
                 q0.z_2.z(localMap, i_2.e, composer)
-                val setCompositeKeyHash: b2.h_2 = i_2.i
+                val setCompositeKeyHash: Node.(Int) -> Unit = i_2.i
                 if (composer.S || composer.M() != compositeKeyHash) {
                     q0.a_2.q(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                 }
@@ -905,7 +909,7 @@ abstract class b_2 {
                 )
                 composer.q(true)
             }
-            val scope: v1_2? = composer.s()
+            val scope: RestartScope? = composer.s()
             if (scope != null) {
                 scope.d = we.LegacyFooterSeparatorRestart(changed, color)
             }
@@ -1080,15 +1084,15 @@ abstract class b_2 {
         }
 
         @JvmStatic
-        fun m(interactionSource: MutableInteractionSource, composer: q0.r_2, changed: Int): c1_2 {
+        fun m(interactionSource: MutableInteractionSource, composer: Composer, changed: Int): MutableState<Any?> {
             // The boolean state is created once and kept for the lifetime of this composer slot.
             var cachedState = composer.M()
-            val empty: y0_2 = q0.l_2.a
+            val empty: Composer.Empty = q0.l_2.a
             if (cachedState === empty) {
                 cachedState = q0.z_2.u(false)
                 composer.j0(cachedState)
             }
-            val state = cachedState as c1_2
+            val state = cachedState as MutableState<Any?>
             // The effect is rebuilt when the caller reports interactionSource as changed (4 in the
             // 0x6 bits). It is also rebuilt when the caller gave no verdict and the composer sees
             // a new value.

@@ -1,5 +1,19 @@
 package amazon.billing
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.LayoutDirection
 import bj.d0_2
 import app.bridge.h0_2
 import app.billing2.TransitionRole
@@ -7,26 +21,20 @@ import app.paywall2.n1_2
 import kotlin.math.abs
 import kotlin.math.min
 import app.dispatch2.a3_2
-import app.dispatch2.e0_2
-import app.dispatch2.e3_2
 import app.dispatch2.f3_2
-import app.dispatch2.g0_2
+import m0.g0_2
 import app.dispatch2.r1_2
 import org.json.JSONObject
-import q0.c1_2
-import q0.r2_2
 import qd.m3_2
 import t.d1_2
 import u.j0_2
 import w.f0_2
 import w.n0_2
 import yc.CustomerCenterScreenState
-import z1.m0_2
-import z1.p0_2
-import purchases.ErrorCode
-import purchases.PurchasesError
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import app.billing2.MeasureLambda
+import purchases.ErrorCode
+import purchases.PurchasesError
 
 // Several three-argument lambdas share this class; kind selects which body runs.
 class ComposeLambda(
@@ -77,14 +85,14 @@ class ComposeLambda(
                 val offset = (p1 as Number).toFloat()
                 var lowerBound = (p2 as Number).toFloat()
                 val upperBound = (p3 as Number).toFloat()
-                val pagerState: c0.c0_2 = first as c0.d_2
-                val layoutDirection = second as z2.m_2
+                val pagerState: PagerState = first as PagerState
+                val layoutDirection = second as LayoutDirection
                 val orientation = pagerState.k().e
                 var direction = 0
                 // Only horizontal right-to-left layouts invert the reverse flag.
                 val reverse = if (orientation == n0_2.Vertical) {
                     oc.h_2.i0(pagerState)
-                } else if (layoutDirection == z2.m_2.Ltr) {
+                } else if (layoutDirection == LayoutDirection.Ltr) {
                     oc.h_2.i0(pagerState)
                 } else {
                     !oc.h_2.i0(pagerState)
@@ -125,11 +133,11 @@ class ComposeLambda(
                 return lowerBound
             }
             2 -> {
-                val scope = p1 as p0_2
-                val measurable = p2 as m0_2
+                val scope = p1 as MeasureScope
+                val measurable = p2 as Measurable
                 val constraints = (p3 as z2.a_2).a
                 val role = first as TransitionRole
-                var progress = (((second as ae.i_2).e as t.d_2).d() as Number).toFloat()
+                var progress = (((second as ae.i_2).e as Animatable<Any?, AnimationVector>).d() as Number).toFloat()
                 // Leaving content runs progress backwards, e.g. 0.25 becomes 0.75, while stable
                 // content always uses 1.
                 progress = when (role) {
@@ -145,7 +153,7 @@ class ComposeLambda(
                 return scope.K(width, height, emptyMap<Any?, Any?>(), placement)
             }
             3 -> {
-                val composer = p2 as q0.r_2
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 val button = second as yc.DialogOption
                 // Skips when the change bits report nothing changed and the composer allows
@@ -164,17 +172,17 @@ class ComposeLambda(
                 return Unit
             }
             4 -> {
-                val composer = p2 as q0.r_2
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.B()) {
                     composer.S()
                 } else {
                     val header = (first as CustomerCenterScreenState).a(yc.LocalizedStringKey.VIRTUAL_CURRENCY_BALANCES_SCREEN_HEADER)
-                    val style = (composer.j(f3_2.a) as e3_2).f
+                    val style = (composer.j(f3_2.a) as Typography).f
                     val color = second as j1.q_2?
                     composer.Y(58225184)
                     // A null color falls back to the o color from g0_2.
-                    val textColor = if (color == null) (composer.j(g0_2.a) as e0_2).o else color.a_5
+                    val textColor = if (color == null) (composer.j(g0_2.a) as ColorScheme).o else color.a_5
                     composer.q(false)
                     a3_2.b(
                         header,
@@ -185,7 +193,7 @@ class ComposeLambda(
                 return Unit
             }
             5 -> {
-                val composer = p2 as q0.r_2
+                val composer = p2 as Composer
                 val interactionSource = second as MutableInteractionSource
                 composer.Y(-102778667)
                 // M() returns q0.l_2.a for an empty slot, so each value is created once and stored
@@ -203,7 +211,7 @@ class ComposeLambda(
                     pressState = q0.z_2.u(null)
                     composer.j0(pressState)
                 }
-                val pressInteraction = pressState as c1_2
+                val pressInteraction = pressState as MutableState<Any?>
                 val currentCallback = q0.z_2.x(first as (Any?) -> Any?, composer)
                 val sourceChanged = composer.f(interactionSource)
                 var disposeBlock = composer.M()
@@ -229,7 +237,7 @@ class ComposeLambda(
                 return result
             }
             6 -> {
-                val composer = p2 as q0.r_2
+                val composer = p2 as Composer
                 composer.Y(759876635)
                 val target = first as () -> Any?
                 var derived = composer.M()
@@ -238,16 +246,16 @@ class ComposeLambda(
                     derived = q0.z_2.o(target)
                     composer.j0(derived)
                 }
-                val targetState = derived as r2_2
+                val targetState = derived as State<Any?>
                 var animatable = composer.M()
                 // Created once from the target's value at first composition; later targets reach
                 // it through the effect.
                 if (animatable == empty) {
                     val initial = (targetState.value as i1.b_2).a
-                    animatable = t.d_2(i1.b_2(initial), k0.x_2.b, i1.b_2(k0.x_2.c), 8)
+                    animatable = Animatable<Any?, AnimationVector>(i1.b_2(initial), k0.x_2.b, i1.b_2(k0.x_2.c), 8)
                     composer.j0(animatable)
                 }
-                val animation = animatable as t.d_2
+                val animation = animatable as Animatable<Any?, AnimationVector>
                 val animationChanged = composer.h(animation)
                 var effect = composer.M()
                 // The effect is replaced whenever the animation instance changes.
@@ -264,13 +272,13 @@ class ComposeLambda(
                     provider = k0.w_2(animationState, 0)
                     composer.j0(provider)
                 }
-                val result = modifierFactory.invoke(provider as () -> Any?) as c1.r_2
+                val result = modifierFactory.invoke(provider as () -> Any?) as Modifier
                 composer.q(false)
                 return result
             }
             7 -> {
-                val scope = p1 as p0_2
-                val measurable = p2 as m0_2
+                val scope = p1 as MeasureScope
+                val measurable = p2 as Measurable
                 val constraints = (p3 as z2.a_2).a
                 val placeable = measurable.u(constraints)
                 val width = placeable.a
@@ -281,7 +289,7 @@ class ComposeLambda(
                 return scope.K(width, height, emptyMap<Any?, Any?>(), placement)
             }
             8 -> {
-                val composer = p2 as q0.r_2
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.B()) {
                     composer.S()
@@ -291,12 +299,12 @@ class ComposeLambda(
                 return Unit
             }
             9 -> {
-                oc.LegacyTemplate.h(first as app.paywall.PaywallSheet, second as app.template.TemplateColors, p2 as q0.r_2, 0, 0)
+                oc.LegacyTemplate.h(first as app.paywall.PaywallSheet, second as app.template.TemplateColors, p2 as Composer, 0, 0)
                 return Unit
             }
             10 -> {
-                val scope = p1 as p0_2
-                val placeable = (p2 as m0_2).u((p3 as z2.a_2).a)
+                val scope = p1 as MeasureScope
+                val placeable = (p2 as Measurable).u((p3 as z2.a_2).a)
                 // A zero size is reported when scope.X() holds and first rejects the state's
                 // value; otherwise the measured size is used.
                 val size = if (scope.X() &&
@@ -314,7 +322,7 @@ class ComposeLambda(
                 return scope.K(width, height, emptyMap<Any?, Any?>(), placement)
             }
             11 -> {
-                val composer = p2 as q0.r_2
+                val composer = p2 as Composer
                 composer.Y(-353972293)
                 val instance = (first as j0_2).b(second as MutableInteractionSource, composer)
                 val instanceChanged = composer.f(instance)
@@ -329,7 +337,7 @@ class ComposeLambda(
                 return indicationElement
             }
             12 -> {
-                val composer = p2 as q0.r_2
+                val composer = p2 as Composer
                 if (((p3 as Number).toInt() and 0x11) == 16 && composer.B()) {
                     composer.S()
                 } else {
@@ -376,7 +384,7 @@ class ComposeLambda(
             }
             14 -> {
                 val product = p1 as hf.PackageInfo
-                val composer = p2 as q0.r_2
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 // If bit 6 is unset, the product's change state is merged in first (4 if changed,
                 // 2 if not); skipping then needs the masked bits to equal 18.
@@ -391,13 +399,13 @@ class ComposeLambda(
                     val thirdText = details.e
                     val eligibility = xk.i_2.G(product)
                     val color = (first as app.template.TemplateColors).f
-                    val style = (composer.j(f3_2.a) as e3_2).h
-                    val weight = q2.e0_2.j
+                    val style = (composer.j(f3_2.a) as Typography).h
+                    val weight = FontWeight.j
                     val modifier = ri.a_2.h(
                         androidx.compose.foundation.layout.a_2.l(c1.o_2.a, 0.0f, zd.f0_2.b * 2 / 3, 1),
-                        ((second as r2_2).value as Number).toFloat()
+                        ((second as State<Any?>).value as Number).toFloat()
                     )
-                    oc.l0_2.J(firstText, secondText, thirdText, eligibility, color, style, weight, y2.k_2(3), false, modifier, composer, 102236160, 0)
+                    oc.l0_2.J(firstText, secondText, thirdText, eligibility, color, style, weight, TextAlign(3), false, modifier, composer, 102236160, 0)
                 }
                 return Unit
             }
@@ -426,7 +434,7 @@ class ComposeLambda(
                 return Unit
             }
             else -> {
-                val composer = p2 as q0.r_2
+                val composer = p2 as Composer
                 val state = first as zd.PaywallOptions
                 val content = state.content
                 val enabled = state.shouldDisplayDismissButton

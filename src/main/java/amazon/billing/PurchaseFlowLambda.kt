@@ -2,6 +2,11 @@ package amazon.billing
 
 import android.content.SharedPreferences
 
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasurePolicy
 import b2.r1_2
 
 import amazon.billing.ComposeLambda
@@ -28,7 +33,6 @@ import kotlin.jvm.internal.Ref
 
 import mc.EventsManager
 
-import q0.c1_2
 
 import qd.s0_2
 import qd.v0_2
@@ -41,9 +45,8 @@ import xb.j3_2
 import xb.q2_2
 import xb.s1_2
 
-import z.q0_2
 
-import z1.n0_2
+import androidx.compose.ui.Alignment
 import logging.LogConfig
 import logging.LogUtils
 import models.PurchaseState
@@ -52,7 +55,6 @@ import purchases.CustomerInfo
 import purchases.LogLevel
 import purchases.PurchasesError
 import purchases.StoreProduct
-import androidx.compose.ui.Alignment
 
 // Lambda group: caseIndex selects which body invoke runs on the three captured values.
 @Suppress("UNCHECKED_CAST")
@@ -111,7 +113,7 @@ class PurchaseFlowLambda(
                 return Unit
             }
             1 -> {
-                val composer = p1 as q0.r_2
+                val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
                 // The skip decision goes to composer.P. The body runs only when P allows it, and
                 // otherwise composer.S() is called instead.
@@ -123,14 +125,14 @@ class PurchaseFlowLambda(
                 return Unit
             }
             2 -> {
-                val composer = p1 as q0.r_2
+                val composer = p1 as Composer
                 (p2 as Number).toInt()
                 // p2 is read but not used. The flags passed on come from the fixed q0.z_2.C(1).
                 c2.s1_2.a(this.first as r1_2, this.second as u2_2, this.third as Function2<*, *, *>, composer, q0.z_2.C(1))
                 return Unit
             }
             3 -> {
-                val composer = p1 as q0.r_2
+                val composer = p1 as Composer
                 // The body is skipped only when the low two bits of p2 equal 2 and composer.B() is
                 // true. Any other combination runs it.
                 if (((p2 as Number).toInt() and 3) != 2 || !composer.B()) {
@@ -144,7 +146,7 @@ class PurchaseFlowLambda(
                 return Unit
             }
             4 -> {
-                val composer = p1 as q0.r_2
+                val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
                 if ((changed and 3) != 2 || !composer.B()) {
                     (this.first as y0.c_2).invoke(composer, 0)
@@ -191,15 +193,15 @@ class PurchaseFlowLambda(
                 return Unit
             }
             5 -> {
-                val composer = p1 as q0.r_2
+                val composer = p1 as Composer
                 (p2 as Number).toInt()
-                t1.c_2.a(this.first as String, this.second as String, this.third as c1.r_2, composer, q0.z_2.C(1))
+                t1.c_2.a(this.first as String, this.second as String, this.third as Modifier, composer, q0.z_2.C(1))
                 return Unit
             }
             6 -> {
-                val composer = p1 as q0.r_2
+                val composer = p1 as Composer
                 (p2 as Number).toInt()
-                r0_2.e(this.first as c1.r_2, this.second as f0_2, this.third as y0.c_2, composer, q0.z_2.C(385))
+                r0_2.e(this.first as Modifier, this.second as f0_2, this.third as y0.c_2, composer, q0.z_2.C(385))
                 return Unit
             }
             7 -> {
@@ -212,7 +214,7 @@ class PurchaseFlowLambda(
                 return Unit
             }
             8 -> {
-                val composer = p1 as q0.r_2
+                val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 3) != 2 || !composer.B()) {
                     val component = this.first as ne.f
                     // third.c(1.0f) runs only when component.d is not z2_2, component.e is false,
@@ -229,16 +231,16 @@ class PurchaseFlowLambda(
                 return Unit
             }
             9 -> {
-                val composer = p1 as q0.r_2
+                val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 3) != 2 || !composer.B()) {
-                    (this.first as y0.c_2).e(this.second as c1.r_2, this.third as c1.r_2, composer, 384)
+                    (this.first as y0.c_2).e(this.second as Modifier, this.third as Modifier, composer, 384)
                 } else {
                     composer.S()
                 }
                 return Unit
             }
             10 -> {
-                val composer = p1 as q0.r_2
+                val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 3) != 2 || !composer.B()) {
                     val component = this.first as ne.w_2
                     if (component.d !is z2_2 && !component.e) {
@@ -253,13 +255,13 @@ class PurchaseFlowLambda(
                 return Unit
             }
             11 -> {
-                val composer = p1 as q0.r_2
+                val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 3) != 2 || !composer.B()) {
                     val container = androidx.compose.ui.layout.a_2.c(c1.o_2.a, "Container")
                     // The draw modifier reads first through a property reference to getValue, not
                     // through a captured snapshot of the value.
-                    val valueReference = o0.f(this.first as c1_2, c1_2::class.java, "value", "getValue()Ljava/lang/Object;", 0)
-                    val shape = this.second as q0_2
+                    val valueReference = o0.f(this.first as MutableState<Any?>, MutableState::class.java, "value", "getValue()Ljava/lang/Object;", 0)
+                    val shape = this.second as PaddingValues
                     val drawModifier = androidx.compose.ui.draw.a_2.c(container, n1_2(15, valueReference, shape))
                     val content = this.third as y0.c_2
                     // Emits the "Container" layout node and runs the content inside it.
@@ -360,9 +362,9 @@ class PurchaseFlowLambda(
                 return Unit
             }
             16 -> {
-                val composer = p1 as q0.r_2
+                val composer = p1 as Composer
                 (p2 as Number).toInt()
-                nj.k_2.e(this.first as ad.c_2, this.second as c1.r_2, this.third as y0.c_2, composer, q0.z_2.C(385))
+                nj.k_2.e(this.first as ad.c_2, this.second as Modifier, this.third as y0.c_2, composer, q0.z_2.C(385))
                 return Unit
             }
             17 -> {
@@ -412,16 +414,16 @@ class PurchaseFlowLambda(
                 return Unit
             }
             19 -> {
-                val composer = p1 as q0.r_2
+                val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 3) != 2 || !composer.B()) {
-                    xe.CustomerCenterComposables.c(this.first as c1.r_2, (this.second as xe.d_2).a, null, this.third as Function0<*>, composer, 0)
+                    xe.CustomerCenterComposables.c(this.first as Modifier, (this.second as xe.d_2).a, null, this.third as Function0<*>, composer, 0)
                 } else {
                     composer.S()
                 }
                 return Unit
             }
             20 -> {
-                val composer = p1 as q0.r_2
+                val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 3) != 2 || !composer.B()) {
                     xe.CustomerCenterComposables.g(this.first as xe.e_2, this.second as m0.s0_2, this.third as Function1<*, *>, composer, 0)
                 } else {
@@ -430,19 +432,19 @@ class PurchaseFlowLambda(
                 return Unit
             }
             21 -> {
-                val composer = p1 as q0.r_2
+                val composer = p1 as Composer
                 (p2 as Number).toInt()
-                z.c_2.a(this.first as c1.r_2, this.second as Alignment, this.third as y0.c_2, composer, q0.z_2.C(3073))
+                z.c_2.a(this.first as Modifier, this.second as Alignment, this.third as y0.c_2, composer, q0.z_2.C(3073))
                 return Unit
             }
             22 -> {
-                val composer = p1 as q0.r_2
+                val composer = p1 as Composer
                 (p2 as Number).toInt()
-                z1.d1_2.a(this.first as c1.r_2, this.second as y0.c_2, this.third as n0_2, composer, q0.z_2.C(49))
+                z1.d1_2.a(this.first as Modifier, this.second as y0.c_2, this.third as MeasurePolicy, composer, q0.z_2.C(49))
                 return Unit
             }
             23 -> {
-                val composer = p1 as q0.r_2
+                val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 3) != 2 || !composer.B()) {
                     val state = this.first as gf.LoadingState
                     androidx.compose.animation.a_2.b(
@@ -457,7 +459,7 @@ class PurchaseFlowLambda(
                 return Unit
             }
             else -> {
-                val composer = p1 as q0.r_2
+                val composer = p1 as Composer
                 (p2 as Number).toInt()
                 nj.h_2.f(this.first as app.paywall.PaywallSheet, this.second as zd.n_2, this.third as Function0<*>, composer, q0.z_2.C(1))
                 return Unit

@@ -1,6 +1,11 @@
 package app.bridge
 
 import android.content.SharedPreferences
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.LayoutDirection
 import paywall.ui.internal.r1_2
 import com.apps4av.avaremp.beta.R
 import com.google.android.gms.internal.firebase_auth_api.l9_2
@@ -8,11 +13,10 @@ import app.paywall2.a2_2
 import app.paywall2.f1_2
 import m.DiagnosticsTracker
 import app.dispatch2.a3_2
-import app.dispatch2.e3_2
 import app.dispatch2.f3_2
-import app.dispatch2.h2_2
+import m0.h2_2
 import app.dispatch2.n0_2
-import app.dispatch2.y0_2
+import m0.y0_2
 import w.a1_2
 import w.b1_2
 import w.r0_2
@@ -51,19 +55,19 @@ class DispatchLambda(
                 return Unit
             }
             1 -> {
-                val from = first as c1.r_2
-                var model: c1.r_2 = second as c1.p_2
-                val composer = captured as q0.r_2
+                val from = first as Modifier
+                var model: Modifier = second as Modifier.Element
+                val composer = captured as Composer
                 // Only a c1.l_2 model is rebuilt through its pi.f factory before being combined
                 // with from. Any other model is passed to from.l as it is.
                 if (model is c1.l_2) {
                     val factory = model.b as pi.f
-                    model = c1.a_2.b(factory.c(c1.o_2.a, composer, 0) as c1.r_2, composer)
+                    model = c1.a_2.b(factory.c(c1.o_2.a, composer, 0) as Modifier, composer)
                 }
                 return from.l(model)
             }
             2 -> {
-                val r = first as q0.r_2
+                val r = first as Composer
                 val c = (second as Number).toInt()
                 // The low bit of c goes in as the first argument, and whether the low two bits
                 // differ from 2 goes in as the second. For example, c = 3 gives (1, true) and c =
@@ -76,37 +80,37 @@ class DispatchLambda(
                 return Unit
             }
             3 -> {
-                val r = first as q0.r_2
+                val r = first as Composer
                 (second as Number).toInt()
                 (captured as r1_2).c(q0.z_2.C( 1), r)
                 return Unit
             }
             4 -> {
-                val r = first as q0.r_2
+                val r = first as Composer
                 (second as Number).toInt()
                 (captured as d3.t_2).c(q0.z_2.C( 1), r)
                 return Unit
             }
             5 -> {
-                val r = first as q0.r_2
+                val r = first as Composer
                 (second as Number).toInt()
                 (captured as AttachedView).c(q0.z_2.C( 1), r)
                 return Unit
             }
             6 -> {
-                val r = first as q0.r_2
+                val r = first as Composer
                 (second as Number).toInt()
                 ke.c_2.b(captured as af.b_2, r, q0.z_2.C( 1))
                 return Unit
             }
             7 -> {
-                val r = first as q0.r_2
+                val r = first as Composer
                 (second as Number).toInt()
                 ob.f0_2.d(captured as af.CustomerCenterDialog, r, q0.z_2.C( 1))
                 return Unit
             }
             8 -> {
-                val r = first as q0.r_2
+                val r = first as Composer
                 val c = (second as Number).toInt()
                 val _this = captured as ff.CustomerCenterTextItem
                 // When the low two bits of c equal 2 (for example c = 6) and r.B() is true, the
@@ -115,11 +119,11 @@ class DispatchLambda(
                     r.S()
                 } else {
                     val src = _this.text
-                    val alpha = (r.j(f3_2.a) as e3_2).m
+                    val alpha = (r.j(f3_2.a) as Typography).m
                     // This call is paired with r.q(false) below. Both happen before a3_2.b is
                     // invoked, and kinds 17 and 20 follow the same order.
                     r.Y(2012735351)
-                    val onSurface = (r.j(m0.g0_2.a) as m0.e0_2).q
+                    val onSurface = (r.j(m0.g0_2.a) as ColorScheme).q
                     r.q(false)
                     a3_2.b(src, androidx.compose.foundation.layout.a_2.k(c1.o_2.a, xe.CustomerCenterTextPadding.horizontal, xe.CustomerCenterTextPadding.vertical), onSurface, 0L,
                         null, 0L, null, 0L, 0, false, 0, 0, null, alpha, r, 48, 0, 65528)
@@ -128,7 +132,7 @@ class DispatchLambda(
                 return Unit
             }
             9 -> {
-                val r = first as q0.r_2
+                val r = first as Composer
                 (second as Number).toInt()
                 g0.r0_2.g(captured as k0.f0_2, r, q0.z_2.C( 1))
                 return Unit
@@ -142,7 +146,7 @@ class DispatchLambda(
                 return Unit
             }
             11 -> {
-                val r = first as q0.r_2
+                val r = first as Composer
                 (second as Number).toInt()
                 (captured as a2_2).a(q0.z_2.C( 1), r)
                 return Unit
@@ -195,7 +199,7 @@ class DispatchLambda(
                 return Unit
             }
             13 -> {
-                val r = first as q0.r_2
+                val r = first as Composer
                 val c = (second as Number).toInt()
                 if ((c and 3) == 2 && r.B()) {
                     r.S()
@@ -208,13 +212,13 @@ class DispatchLambda(
                 return Unit
             }
             14 -> {
-                val from = first as c1.r_2
+                val from = first as Modifier
                 val model = second as ColorStyles
                 val f = (captured as f0.f)
                 return xk.i_2.p(from, model, f)
             }
             15 -> {
-                val from = first as c1.r_2
+                val from = first as Modifier
                 val model = second as ShadowStyle
                 return yd.a_2.j(from, model, kk.b_2.a0((captured as b0_2).i))
             }
@@ -227,7 +231,7 @@ class DispatchLambda(
                 return oldState == s.u_2.PostExit && newState == s.u_2.PostExit && !state.a.e
             }
             17 -> {
-                val r = first as q0.r_2
+                val r = first as Composer
                 val c = (second as Number).toInt()
                 val product = captured as sf.e_2
                 if ((c and 3) == 2 && r.B()) {
@@ -250,7 +254,7 @@ class DispatchLambda(
                 }
             }
             18 -> {
-                val r = first as q0.r_2
+                val r = first as Composer
                 (second as Number).toInt()
                 (captured as t.h0_2).a(q0.z_2.C( 1), r)
                 return Unit
@@ -265,7 +269,7 @@ class DispatchLambda(
                 return true
             }
             20 -> {
-                val r = first as q0.r_2
+                val r = first as Composer
                 val c = (second as Number).toInt()
                 if ((c and 3) == 2 && r.B()) {
                     r.S()
@@ -284,7 +288,7 @@ class DispatchLambda(
                 return Unit
             }
             21 -> {
-                val r = first as q0.r_2
+                val r = first as Composer
                 (second as Number).toInt()
                 of.a_2.j(captured as app.template.TemplateConfiguration, r, q0.z_2.C( 7))
                 return Unit
@@ -307,7 +311,7 @@ class DispatchLambda(
                 return Unit
             }
             23 -> {
-                val r = first as q0.r_2
+                val r = first as Composer
                 val c = (second as Number).toInt()
                 if ((c and 3) == 2 && r.B()) {
                     r.S()
@@ -381,21 +385,21 @@ class DispatchLambda(
                 return Unit
             }
             24 -> {
-                val r = first as q0.r_2
+                val r = first as Composer
                 (second as Number).toInt()
-                z.q_2.a(captured as c1.r_2, r, q0.z_2.C( 1))
+                z.q_2.a(captured as Modifier, r, q0.z_2.C( 1))
                 return Unit
             }
             25 -> {
                 val space = (first as z2.l_2).a
-                val direction = second as z2.m_2
+                val direction = second as LayoutDirection
                 // The first argument is fixed at 0L, so only space and direction vary the computed
                 // position.
                 val position = (captured as Alignment).a(0L, space, direction)
                 return z2.j(position)
             }
             else -> {
-                val r = first as q0.r_2
+                val r = first as Composer
                 (second as Number).toInt()
                 o2.b_2.k(captured as zd.PaywallOptions, r, q0.z_2.C( 1))
                 return Unit

@@ -1,5 +1,9 @@
 package app.flow
 
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.AnnotatedString
 import app.callbacks.FlushCallback
 import app.cards.PaywallCardSource
 import app.carousel.CarouselState
@@ -174,7 +178,7 @@ class DispatchLambda(
 	override fun invoke(p1: Any?, p2: Any?): Any? {
 		when (scope) {
 			0 -> {
-				val p1 = p1 as q0.r_2
+				val p1 = p1 as Composer
 				(p2 as Number).toInt()
 				(state as ItemProvider).e(
 					index,
@@ -184,7 +188,7 @@ class DispatchLambda(
 				)
 			}
 			1 -> {
-				val p1 = p1 as q0.r_2
+				val p1 = p1 as Composer
 				// Only the low two bits of p2 count. For example, 6 and 3 gives 2, which
 				// qualifies, while 7 and 3 gives 3, which does not.
 				if (((p2 as Number).toInt() and 3) == 2 && p1.B()) {
@@ -194,7 +198,7 @@ class DispatchLambda(
 				}
 			}
 			2 -> {
-				val p1 = p1 as q0.r_2
+				val p1 = p1 as Composer
 				(p2 as Number).toInt()
 				SharedHelpers.PurchasesRecoveredDialog(
 					state as Localizer,
@@ -204,7 +208,7 @@ class DispatchLambda(
 				)
 			}
 			3 -> {
-				val p1 = p1 as q0.r_2
+				val p1 = p1 as Composer
 				(p2 as Number).toInt()
 				(state as c0.s_2).e(
 					index,
@@ -214,17 +218,17 @@ class DispatchLambda(
 				)
 			}
 			4 -> {
-				val p1 = p1 as q0.r_2
+				val p1 = p1 as Composer
 				(p2 as Number).toInt()
 				PaywallCard.Render(
-					state as c1.r_2,
+					state as Modifier,
 					composable as Function2<*, *, *>,
 					p1,
 					q0.z_2.C(index or 1)
 				)
 			}
 			5 -> {
-				val p1 = p1 as q0.r_2
+				val p1 = p1 as Composer
 				(p2 as Number).toInt()
 				p1.Y(-1232729786)
 				var changed = true
@@ -235,7 +239,7 @@ class DispatchLambda(
 					Item.render(
 						snapshot,
 						index,
-						composable as c0.d_2,
+						composable as PagerState,
 						null,
 						p1,
 						0
@@ -249,7 +253,7 @@ class DispatchLambda(
 				return if (changed) Unit else null
 			}
 			6 -> {
-				val p1 = p1 as q0.r_2
+				val p1 = p1 as Composer
 				(p2 as Number).toInt()
 				PaywallCard.Content(
 					state as PaywallContext,
@@ -259,27 +263,27 @@ class DispatchLambda(
 				)
 			}
 			7 -> {
-				val p1 = p1 as q0.r_2
+				val p1 = p1 as Composer
 				(p2 as Number).toInt()
 				ListItemRenderer.Render(
 					state as Localizer,
-					composable as c1.r_2,
+					composable as Modifier,
 					p1,
 					q0.z_2.C(index or 1)
 				)
 			}
 			8 -> {
-				val p1 = p1 as q0.r_2
+				val p1 = p1 as Composer
 				(p2 as Number).toInt()
 				g0.g_2.a(
-					state as m2.g_2,
+					state as AnnotatedString,
 					composable as List<*>,
 					p1,
 					q0.z_2.C(index or 1)
 				)
 			}
 			9 -> {
-				val p1 = p1 as q0.r_2
+				val p1 = p1 as Composer
 				(p2 as Number).toInt()
 				g0.r0_2.c(
 					state as k0.f0_2,
@@ -312,17 +316,17 @@ class DispatchLambda(
 				)
 			}
 			11 -> {
-				val p1 = p1 as q0.r_2
+				val p1 = p1 as Composer
 				(p2 as Number).toInt()
 				ui.paywall.PackageButtons(
 					state as PaywallSheet,
-					composable as c1.r_2,
+					composable as Modifier,
 					p1,
 					q0.z_2.C(index or 1)
 				)
 			}
 			12 -> {
-				val p1 = p1 as q0.r_2
+				val p1 = p1 as Composer
 				(p2 as Number).toInt()
 				TemplateHelpers.ScreenTemplate(
 					state as PackageState,
@@ -332,7 +336,7 @@ class DispatchLambda(
 				)
 			}
 			13 -> {
-				val p1 = p1 as q0.r_2
+				val p1 = p1 as Composer
 				(p2 as Number).toInt()
 				ScreenUtils.render(
 					state as ScreenContent,
@@ -342,12 +346,12 @@ class DispatchLambda(
 				)
 			}
 			14 -> {
-				val p1 = p1 as q0.r_2
+				val p1 = p1 as Composer
 				(p2 as Number).toInt()
 				(state as t.d1_2).a(composable, p1, q0.z_2.C(index or 1))
 			}
 			15 -> {
-				val p1 = p1 as q0.r_2
+				val p1 = p1 as Composer
 				(p2 as Number).toInt()
 				PaywallSheetRenderer.sheet(
 					state as PaywallSheet,
@@ -357,7 +361,7 @@ class DispatchLambda(
 				)
 			}
 			16 -> {
-				val p1 = p1 as q0.r_2
+				val p1 = p1 as Composer
 				(p2 as Number).toInt()
 				PaywallCardFactory.Card(
 					state as PaywallCardSource,
@@ -367,7 +371,7 @@ class DispatchLambda(
 				)
 			}
 			else -> {
-				val p1 = p1 as q0.r_2
+				val p1 = p1 as Composer
 				(p2 as Number).toInt()
 				PaywallSheetRenderer.renderViewModel(
 					state as PaywallViewModel,

@@ -2,6 +2,9 @@ package app.media
 
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.d_2
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.text.font.FontWeight
 import app.components.DetailViews
 import app.components.PackageViews
 import app.paywall.PaywallSheet
@@ -10,7 +13,6 @@ import app.template.ScreenConfig
 import app.util.Utils
 import kotlin.jvm.internal.Lambda
 import app.dispatch2.a3_2
-import app.dispatch2.e3_2
 import app.dispatch2.f3_2
 import z.v0_2
 import z.x0_2
@@ -22,8 +24,8 @@ class ButtonContentLambda(
     @JvmField val onClick: ScreenConfig,
     @JvmField val spec: PaywallSheet,
     @JvmField val kind: Int
-) : Lambda<Unit>(3), (x0_2, q0.r_2, Int) -> Unit {
-    override fun invoke(rowScope: x0_2, composer: q0.r_2, changed: Int) {
+) : Lambda<Unit>(3), (x0_2, Composer, Int) -> Unit {
+    override fun invoke(rowScope: x0_2, composer: Composer, changed: Int) {
         // When the 0x11 bits equal 16 and composer.B() is true, none of the column, row or text
         // below is emitted on this pass.
         if ((changed and 0x11) == 16 && composer.B()) {
@@ -84,8 +86,8 @@ class ButtonContentLambda(
             // Uses the product details title when info.title is null.
             val title = content.info.title ?: content.product.details.getTitle()
             val typographyLocal = f3_2.a
-            val typography = (composer.j(typographyLocal) as e3_2).j
-            val fontStyle = q2.e0_2.j
+            val typography = (composer.j(typographyLocal) as Typography).j
+            val fontStyle = FontWeight.j
             // This checks the constant 1.0f, so it never throws. 1.0f is never above
             // Float.MAX_VALUE either, so fraction is always the weight used.
             if (!(1.0f > 0.0)) {
@@ -103,7 +105,7 @@ class ButtonContentLambda(
             // where the title reads j.
             DetailViews.DetailText(
                 info.caption, info.subtitle, info.note, xk.i_2.G(content), color,
-                (composer.j(typographyLocal) as e3_2).k, null, null, false, null, composer,
+                (composer.j(typographyLocal) as Typography).k, null, null, false, null, composer,
                 100663296, 704
             )
             composer.q(true)

@@ -4,6 +4,11 @@ import android.content.ClipDescription
 import android.graphics.BlurMaskFilter
 import android.graphics.Paint
 import android.util.Log
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.unit.LayoutDirection
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import xb.CustomerInfo
@@ -69,16 +74,16 @@ class DispatchingFunction(
         when (kind) {
             0 -> {
                 // p is ignored; both values come from the captured fields.
-                return b0.r0_2(4, first as q0.c1_2, second as MutableInteractionSource)
+                return b0.r0_2(4, first as MutableState<Any?>, second as MutableInteractionSource)
             }
             1 -> {
-                val scope = p as z1.w0_2
+                val scope = p as Placeable.PlacementScope
                 val placeablesWithOffsets = first as List<*>?
                 if (placeablesWithOffsets != null) {
                     val size = placeablesWithOffsets.size
                     for (i in 0 until size) {
                         val pair = placeablesWithOffsets[i] as Pair<*, *>
-                        z1.w0_2.h(scope, pair.first as z1.x0_2, (pair.second as z2.j).a)
+                        Placeable.PlacementScope.h(scope, pair.first as Placeable, (pair.second as z2.j).a)
                     }
                 }
                 val placeablesWithOffsetProviders = second as List<*>?
@@ -86,11 +91,11 @@ class DispatchingFunction(
                     val size = placeablesWithOffsetProviders.size
                     for (i in 0 until size) {
                         val pair = placeablesWithOffsetProviders[i] as Pair<*, *>
-                        val placeable = pair.first as z1.x0_2
+                        val placeable = pair.first as Placeable
                         // A pair with no provider is placed at offset 0L. Either list may be null
                         // and is then skipped.
                         val offsetProvider = pair.second as Function0<*>?
-                        z1.w0_2.h(scope, placeable, if (offsetProvider != null) (offsetProvider.invoke() as z2.j).a else 0L)
+                        Placeable.PlacementScope.h(scope, placeable, if (offsetProvider != null) (offsetProvider.invoke() as z2.j).a else 0L)
                     }
                 }
                 return Unit
@@ -192,11 +197,11 @@ class DispatchingFunction(
                 return ""
             }
             7 -> {
-                z1.w0_2.m(p as z1.w0_2, first as z1.x0_2, (second as j1.k_2).o)
+                Placeable.PlacementScope.m(p as Placeable.PlacementScope, first as Placeable, (second as j1.k_2).o)
                 return Unit
             }
             8 -> {
-                z1.w0_2.m(p as z1.w0_2, first as z1.x0_2, (second as j1.n0_2).z)
+                Placeable.PlacementScope.m(p as Placeable.PlacementScope, first as Placeable, (second as j1.n0_2).z)
                 return Unit
             }
             9 -> {
@@ -278,7 +283,7 @@ class DispatchingFunction(
                 // Both layout directions give a bias of 0 (RTL yields -0.0), so the horizontal
                 // factor is 1 and the image is centred across. The vertical factor (1 + -1) is 0,
                 // so dy is always 0; the example above gives dx 50, dy 0.
-                val horizontalBias = if (layoutDirection == z2.m_2.Ltr) 0.0f else -1 * 0.0f
+                val horizontalBias = if (layoutDirection == LayoutDirection.Ltr) 0.0f else -1 * 0.0f
                 val one = 1f
                 val alignedOffset = (Math.round((horizontalBias + one) * halfWidthDiff).toLong() shl 32) or
                     (Math.round((one + -1.0f) * halfHeightDiff).toLong() and 0xffffffffL)
@@ -313,7 +318,7 @@ class DispatchingFunction(
                 val cacheScope = p as g1.d_2
                 // The outline is built once per cache pass from the current size and direction,
                 // then captured by the kind 12 draw function.
-                val outline = (first as j1.m0_2).a(cacheScope.a.j(), cacheScope.a.layoutDirection, cacheScope)
+                val outline = (first as Shape).a(cacheScope.a.j(), cacheScope.a.layoutDirection, cacheScope)
                 val fill = second as Fill
                 return cacheScope.b(DispatchingFunction(12, fill, outline))
             }
@@ -324,7 +329,7 @@ class DispatchingFunction(
                 // The shadow path is the shape moved by the shadow offset. The clip below uses the
                 // shape without the offset.
                 val shadowOutline = h8.a_2.b0(
-                    second as j1.m0_2, drawScope.j(), drawScope.layoutDirection, drawScope, i1.b_2(offset)
+                    second as Shape, drawScope.j(), drawScope.layoutDirection, drawScope, i1.b_2(offset)
                 )
                 val paint = j1.h0_2.h()
                 val shadowColor = shadow.a
@@ -341,7 +346,7 @@ class DispatchingFunction(
                     val blur = BlurMaskFilter.Blur.NORMAL
                     androidPaint.maskFilter = BlurMaskFilter(blurRadiusPx, blur)
                 }
-                val shape = second as j1.m0_2
+                val shape = second as Shape
                 val canvas = drawScope.a0().u()
                 // The save here is matched by the restore after drawing, so the clip-out does not
                 // outlive this shadow.
@@ -360,7 +365,7 @@ class DispatchingFunction(
                 if (labelWidth > 0.0f) {
                     val labelPadding = contentScope.Z(m0.l1_2.a)
                     val drawScope = contentScope.a
-                    val startPadding = contentScope.Z((second as z.q0_2).c(contentScope.layoutDirection)) - labelPadding
+                    val startPadding = contentScope.Z((second as PaddingValues).c(contentScope.layoutDirection)) - labelPadding
                     val two = 2f
                     // LTR example: labelPadding 4, startPadding 12 and labelWidth 50 give
                     // cutoutLeft 12 and cutoutRight 70. In RTL with a 300-wide area, they give 230
@@ -370,11 +375,11 @@ class DispatchingFunction(
                     val cutoutLeft = when (layoutDirection) {
                         // A negative startPadding is clamped to 0 only for the edge nearest the
                         // start side. The far edge still uses the unclamped value.
-                        z2.m_2.Rtl -> i1.e_2.d(drawScope.j()) - cutoutRight
+                        LayoutDirection.Rtl -> i1.e_2.d(drawScope.j()) - cutoutRight
                         else -> if (startPadding < 0.0f) 0.0f else startPadding
                     }
                     when (contentScope.layoutDirection) {
-                        z2.m_2.Rtl -> cutoutRight = i1.e_2.d(drawScope.j()) - (if (startPadding < 0.0f) 0.0f else startPadding)
+                        LayoutDirection.Rtl -> cutoutRight = i1.e_2.d(drawScope.j()) - (if (startPadding < 0.0f) 0.0f else startPadding)
                         else -> {}
                     }
                     val labelHeight = i1.e_2.b(labelSize)
@@ -452,7 +457,7 @@ class DispatchingFunction(
                 val cacheScope = p as g1.d_2
                 // The outline is cached, but kind 19 reads the colour through second.a() on each
                 // draw.
-                val outline = (first as j1.m0_2).a(cacheScope.a.j(), cacheScope.a.layoutDirection, cacheScope)
+                val outline = (first as Shape).a(cacheScope.a.j(), cacheScope.a.layoutDirection, cacheScope)
                 val colorHolder = second as m0.w2_2
                 val drawOutline = DispatchingFunction(19, outline, colorHolder)
                 return cacheScope.b(a0.a0_2(drawOutline, 29))

@@ -1,5 +1,7 @@
 package app.paywall5
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.text.style.TextAlign
 import com.apps4av.avaremp.beta.R
 import kotlin.jvm.internal.Lambda
 import app.dispatch2.a3_2
@@ -12,12 +14,12 @@ class OkButtonLambda(arity: Int) : Lambda<Any?>(arity), pi.f {
      * drawing; otherwise the label is emitted.
      */
     override fun c(o: Any?, o1: Any?, o2: Any?): Any? {
-        val composer = o1 as q0.r_2
+        val composer = o1 as Composer
         val changed = (o2 as Number).toInt()
         if ((changed and 0x11) == 16 && composer.B()) {
             composer.S()
         } else {
-            a3_2.b(j8.f.N(R.string.OK, composer), null, 0L, 0L, null, 0L, y2.k_2(3), 0L, 0, false, 0, 0, null, null, composer,
+            a3_2.b(j8.f.N(R.string.OK, composer), null, 0L, 0L, null, 0L, TextAlign(3), 0L, 0, false, 0, 0, null, null, composer,
                 0, 0, 130558)
         }
         return Unit

@@ -1,18 +1,20 @@
 package app.paywall5
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.ClearAndSetSemanticsElement
 import java.util.ArrayList
 import kotlin.jvm.internal.Lambda
 
 class SemanticsButtonContent(
     @JvmField val labelIds: IntArray,
-    @JvmField val modifier: c1.r_2,
+    @JvmField val modifier: Modifier,
     @JvmField val color: Long,
 ) : Lambda<Any?>(3), pi.f {
 
     override fun c(o: Any?, o1: Any?, o2: Any?): Any? {
         val scope = o as z.x0_2
-        val composer = o1 as q0.r_2
+        val composer = o1 as Composer
         var changed = (o2 as Number).toInt()
         // When neither bit of 6 is set, one is added: 4 if composer.f(scope) is true, otherwise 2.
         if ((changed and 6) == 0) {

@@ -12,6 +12,11 @@ package purchases.callbacks
 import amazon.billing.AmazonBilling
 import amazon.billing.LogMessageLambda
 import android.os.Handler
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.TweenSpec
+import androidx.compose.animation.core.TwoWayConverter
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import app.checkout2.b0_2
 import com.amazon.device.iap.model.Receipt
 import com.amazon.device.iap.model.UserData
@@ -71,11 +76,11 @@ class PurchasesLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 // In this kind and kinds 3, 5, 6 and 11, second is cast to Number and converted
                 // but the value is dropped; a non-Number still throws here, and the forwarded flag
                 // is always q0.z_2.C(1).
-                val composer = first as q0.r_2
+                val composer = first as Composer
                 (second as Number).toInt()
                 a.a_2.b(
                     store1 as () -> Unit,
-                    store2 as c1.r_2,
+                    store2 as Modifier,
                     store3 as i0_2,
                     store4 as (Any?, Any?) -> Unit,
                     composer,
@@ -209,7 +214,7 @@ class PurchasesLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             }
 
             2 -> {
-                val composer = first as q0.r_2
+                val composer = first as Composer
                 // When the low two bits of the changed value equal 2 and composer.B() returns
                 // true, only composer.S() runs and nothing else is called; kinds 4, 8, 9 and 10
                 // follow the same rule.
@@ -237,12 +242,12 @@ class PurchasesLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             // Arguments are reordered from slots as store1, store4, store2, store3, which restores
             // the order taken by the kind 3 constructor.
             3 -> {
-                val composer = first as q0.r_2
+                val composer = first as Composer
                 (second as Number).toInt()
                 yd.a_2.c(
                     store1 as app.paywall.state.PaywallState,
                     store4 as (Any?, Any?) -> Unit,
-                    store2 as c1.r_2,
+                    store2 as Modifier,
                     store3 as app.paywall.environment.ComponentEnvironment,
                     composer,
                     q0.z_2.C(1)
@@ -251,7 +256,7 @@ class PurchasesLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             }
 
             4 -> {
-                val composer = first as q0.r_2
+                val composer = first as Composer
                 if (((second as Number).toInt() and 3) == 2 && composer.B()) {
                     composer.S()
                 } else {
@@ -280,13 +285,13 @@ class PurchasesLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             // The slot reads store1, store3, store4, store2 restore the kind 5 constructor's
             // argument order of items, onSelect, selected and modifier.
             5 -> {
-                val composer = first as q0.r_2
+                val composer = first as Composer
                 (second as Number).toInt()
                 ob.f0_2.c(
                     store1 as List<*>,
                     store3 as (Any?) -> Unit,
                     store4 as String,
-                    store2 as c1.r_2,
+                    store2 as Modifier,
                     composer,
                     q0.z_2.C(1)
                 )
@@ -296,12 +301,12 @@ class PurchasesLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             // The slot reads store1, store3, store2, store4 restore the kind 6 constructor's order
             // of state, item, modifier and handler.
             6 -> {
-                val composer = first as q0.r_2
+                val composer = first as Composer
                 (second as Number).toInt()
                 ke.c_2.e(
                     store1 as yc.g_2,
                     store3 as yc.CustomerCenterScreenState,
-                    store2 as c1.r_2,
+                    store2 as Modifier,
                     store4 as ef.t_2,
                     composer,
                     q0.z_2.C(1)
@@ -377,7 +382,7 @@ class PurchasesLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             }
 
             8 -> {
-                val composer = first as q0.r_2
+                val composer = first as Composer
                 // store1.e receives store2 and the result of store3.l(store4), with the fixed flag
                 // 384.
                 val changed = (second as Number).toInt()
@@ -385,9 +390,9 @@ class PurchasesLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     composer.S()
                 } else {
                     (store1 as y0.c_2).e(
-                        store2 as c1.r_2,
-                        (store3 as c1.r_2).l(
-                            store4 as c1.r_2
+                        store2 as Modifier,
+                        (store3 as Modifier).l(
+                            store4 as Modifier
                         ),
                         composer,
                         384
@@ -397,7 +402,7 @@ class PurchasesLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             }
 
             9 -> {
-                val composer = first as q0.r_2
+                val composer = first as Composer
                 val changed = (second as Number).toInt()
                 if ((changed and 3) == 2 && composer.B()) {
                     composer.S()
@@ -426,7 +431,7 @@ class PurchasesLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             }
 
             10 -> {
-                val composer = first as q0.r_2
+                val composer = first as Composer
                 val changed = (second as Number).toInt()
                 // store3 is the state this content belongs to and is later handed to store4 as its
                 // argument.
@@ -436,8 +441,8 @@ class PurchasesLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     composer.S()
                 } else {
                     val transition = store1 as t.d1_2
-                    val animationSpec = store2 as t.g1_2
-                    val converter: t.h1_2 = t.i1_2.a
+                    val animationSpec = store2 as TweenSpec<Any?>
+                    val converter: TwoWayConverter<Any?, AnimationVector> = t.i1_2.a
                     val currentState = transition.c()
                     composer.Y(-438678252)
                     // Each alpha is 1.0f when the compared state equals targetState and 0.0f
@@ -498,10 +503,10 @@ class PurchasesLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             // The slot reads store2, store3, store4, store1 restore the kind 11 constructor's
             // order of modifier, item, config and onClick.
             11 -> {
-                val composer = first as q0.r_2
+                val composer = first as Composer
                 (second as Number).toInt()
                 xe.CustomerCenterComposables.c(
-                    store2 as c1.r_2,
+                    store2 as Modifier,
                     store3 as yc.i1_2,
                     store4 as ef.a_2,
                     store1 as () -> Unit,
@@ -565,7 +570,7 @@ class PurchasesLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
      */
     @Suppress("UNUSED_PARAMETER")
     constructor(
-        modifier: c1.r_2,
+        modifier: Modifier,
         item: yc.i1_2,
         config: ef.a_2,
         onClick: Function0<*>,
@@ -586,7 +591,7 @@ class PurchasesLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
     constructor(
         style: app.paywall.state.PaywallState,
         content: Function2<*, *, *>,
-        modifier: c1.r_2,
+        modifier: Modifier,
         colors: app.paywall.environment.ComponentEnvironment,
         changed: Int
     ) : super(2) {
@@ -640,7 +645,7 @@ class PurchasesLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
         items: List<*>,
         onSelect: Function1<*, *>,
         selected: String,
-        modifier: c1.r_2,
+        modifier: Modifier,
         changed: Int
     ) : super(2) {
         this.kind = 5
@@ -657,7 +662,7 @@ class PurchasesLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
     @Suppress("UNUSED_PARAMETER")
     constructor(
         pkg: Function0<*>,
-        modifier: c1.r_2,
+        modifier: Modifier,
         state: i0_2,
         content: Function2<*, *, *>,
         changed: Int
@@ -694,7 +699,7 @@ class PurchasesLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
     constructor(
         state: yc.g_2,
         item: yc.CustomerCenterScreenState,
-        modifier: c1.r_2,
+        modifier: Modifier,
         handler: ef.t_2,
         changed: Int
     ) : super(2) {

@@ -7,6 +7,16 @@
 
 package ui.paywall
 
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.style.TextAlign
 import app.flow.DispatchLambda
 import app.flow.StateLambda
 import app.template.TemplateVariant
@@ -26,8 +36,8 @@ fun AnimatedPackagesSection(
     showPackages: Boolean,
     showDetails: Boolean,
     viewModel: app.paywall.PaywallViewModel,
-    modifier: c1.r_2,
-    composer: q0.r_2,
+    modifier: Modifier,
+    composer: Composer,
     changed: Int,
 ) {
     composer.a0(1799464452)
@@ -103,9 +113,9 @@ fun AnimatedPackagesSection(
 }
 
 fun PaintedBox(
-    modifier: c1.r_2,
+    modifier: Modifier,
     onDraw: Function1<Any?, Any?>,
-    composer: q0.r_2,
+    composer: Composer,
     changed: Int,
 ) {
     composer.a0(-932836462)
@@ -125,8 +135,8 @@ fun PaintedBox(
 
 fun PackageButtons(
     sheet: app.paywall.PaywallSheet,
-    modifier: c1.r_2,
-    composer: q0.r_2,
+    modifier: Modifier,
+    composer: Composer,
     changed: Int,
 ) {
     composer.a0(-951232294)
@@ -154,9 +164,9 @@ fun PackageButtons(
 
 fun SubtitleText(
     sheet: app.paywall.PaywallSheet,
-    modifier: c1.r_2,
+    modifier: Modifier,
     textAlign: Int,
-    composer: q0.r_2,
+    composer: Composer,
     changed: Int,
     defaults: Int,
 ) {
@@ -186,8 +196,8 @@ fun SubtitleText(
             align = 3
         }
         composer.r()
-        val style = (composer.j(m0.f3_2.a) as m0.e3_2).g
-        val fontWeight = q2.e0_2.h
+        val style = (composer.j(m0.f3_2.a) as Typography).g
+        val fontWeight = FontWeight.h
         // A null subtitle is shown as an empty string
         val subtitle = ob.f0_2.C(sheet).b
         we.e0_2.j(
@@ -199,7 +209,7 @@ fun SubtitleText(
             fontWeight,
             null,
             null,
-            y2.k_2(align),
+            TextAlign(align),
             false,
             true,
             false,
@@ -219,9 +229,9 @@ fun SubtitleText(
 fun ThemedPaywallCard(
     style: qe.SwitchStyle,
     state: app.paywall.state.PaywallState,
-    modifier: c1.r_2,
+    modifier: Modifier,
     handler: app.paywall.environment.ComponentEnvironment,
-    composer: q0.r_2,
+    composer: Composer,
     changed: Int,
 ) {
     composer.a0(-732103151)
@@ -248,7 +258,7 @@ fun ThemedPaywallCard(
             checkedState = q0.z_2.o(ne.ThemedSwitchInitialValue(state, 1))
             composer.j0(checkedState)
         }
-        val checked = checkedState as q0.r2_2
+        val checked = checkedState as State<Any?>
         composer.q(false)
         val isChecked = checked.value as Boolean
         composer.Y(251516787)
@@ -298,36 +308,36 @@ fun ThemedPaywallCard(
             com.revenuecat.purchases.ui.revenuecatui.composables.PaywallSwitch.c(we.h1_2.a, composer),
         )
         val colorSchemeLocal = m0.g0_2.a
-        val disabledCheckedThumb = j1.h0_2.l(disabledThumbBase, (composer.j(colorSchemeLocal) as m0.e0_2).p)
+        val disabledCheckedThumb = j1.h0_2.l(disabledThumbBase, (composer.j(colorSchemeLocal) as ColorScheme).p)
         val disabledCheckedThumbColor = me.l_2(disabledCheckedThumb)
         val disabledCheckedTrack = j1.h0_2.l(
             j1.q_2.b(0.12F, com.revenuecat.purchases.ui.revenuecatui.composables.PaywallSwitch.c(we.h1_2.c, composer)),
-            (composer.j(colorSchemeLocal) as m0.e0_2).p,
+            (composer.j(colorSchemeLocal) as ColorScheme).p,
         )
         val disabledCheckedTrackColor = me.l_2(disabledCheckedTrack)
         val disabledCheckedBorderColor = me.l_2(borderColor)
         val disabledCheckedIconColor = j1.h0_2.l(
             j1.q_2.b(0.38F, com.revenuecat.purchases.ui.revenuecatui.composables.PaywallSwitch.c(we.h1_2.b, composer)),
-            (composer.j(colorSchemeLocal) as m0.e0_2).p,
+            (composer.j(colorSchemeLocal) as ColorScheme).p,
         )
         val disabledUncheckedThumb = j1.h0_2.l(
             j1.q_2.b(0.38F, com.revenuecat.purchases.ui.revenuecatui.composables.PaywallSwitch.c(we.h1_2.d, composer)),
-            (composer.j(colorSchemeLocal) as m0.e0_2).p,
+            (composer.j(colorSchemeLocal) as ColorScheme).p,
         )
         val disabledUncheckedThumbColor = me.l_2(disabledUncheckedThumb)
         val disabledUncheckedTrack = j1.h0_2.l(
             j1.q_2.b(0.12F, com.revenuecat.purchases.ui.revenuecatui.composables.PaywallSwitch.c(we.h1_2.f_3, composer)),
-            (composer.j(colorSchemeLocal) as m0.e0_2).p,
+            (composer.j(colorSchemeLocal) as ColorScheme).p,
         )
         val disabledUncheckedTrackColor = me.l_2(disabledUncheckedTrack)
         val disabledUncheckedBorder = j1.h0_2.l(
             j1.q_2.b(0.12F, com.revenuecat.purchases.ui.revenuecatui.composables.PaywallSwitch.c(we.h1_2.g, composer)),
-            (composer.j(colorSchemeLocal) as m0.e0_2).p,
+            (composer.j(colorSchemeLocal) as ColorScheme).p,
         )
         val disabledUncheckedBorderColor = me.l_2(disabledUncheckedBorder)
         val disabledUncheckedIconColor = j1.h0_2.l(
             j1.q_2.b(0.38F, com.revenuecat.purchases.ui.revenuecatui.composables.PaywallSwitch.c(we.h1_2.e, composer)),
-            (composer.j(colorSchemeLocal) as m0.e0_2).p,
+            (composer.j(colorSchemeLocal) as ColorScheme).p,
         )
         val colors = we.e1_2(
             checkedThumbColor,
@@ -367,8 +377,8 @@ fun ThemedPaywallCard(
 fun PaywallTemplateContent(
     state: app.paywall.PaywallSheet,
     viewModel: app.paywall.PaywallViewModel,
-    modifier: c1.r_2,
-    composer: q0.r_2,
+    modifier: Modifier,
+    composer: Composer,
     changed: Int,
     defaults: Int,
 ) {
@@ -443,7 +453,7 @@ fun PaywallTemplateContent(
             expandedState = q0.z_2.u(template.b != TemplateVariant.FOOTER_CONDENSED)
             composer.j0(expandedState)
         }
-        val expanded = expandedState as q0.c1_2
+        val expanded = expandedState as MutableState<Any?>
         composer.q(false)
         if (ob.f0_2.T(state, composer)) {
             composer.Y(-1758907848)
@@ -519,8 +529,8 @@ fun PackageSelectionRow(
     sheet: app.paywall.PaywallSheet,
     viewModel: app.paywall.PaywallViewModel,
     showDetails: Boolean,
-    modifier: c1.r_2,
-    composer: q0.r_2,
+    modifier: Modifier,
+    composer: Composer,
     changed: Int,
 ) {
     composer.a0(1667751062)
@@ -663,8 +673,8 @@ fun PackageLayout(
     sheet: app.paywall.PaywallSheet,
     viewModel: app.paywall.PaywallViewModel,
     showDetails: Boolean,
-    modifier: c1.r_2,
-    composer: q0.r_2,
+    modifier: Modifier,
+    composer: Composer,
     changed: Int,
 ) {
     composer.a0(75198122)
@@ -765,9 +775,9 @@ fun PackageLayout(
 
 fun DescriptionText(
     sheet: app.paywall.PaywallSheet,
-    modifier: c1.r_2,
+    modifier: Modifier,
     textAlign: Int,
-    composer: q0.r_2,
+    composer: Composer,
     changed: Int,
     defaults: Int,
 ) {
@@ -795,8 +805,8 @@ fun DescriptionText(
             align = 3
         }
         composer.r()
-        val style = (composer.j(m0.f3_2.a) as m0.e3_2).c
-        val fontWeight = q2.e0_2.m
+        val style = (composer.j(m0.f3_2.a) as Typography).c
+        val fontWeight = FontWeight.m
         we.e0_2.j(
             ob.f0_2.C(sheet).a,
             modifier,
@@ -806,7 +816,7 @@ fun DescriptionText(
             fontWeight,
             null,
             null,
-            y2.k_2(align),
+            TextAlign(align),
             false,
             true,
             false,
@@ -825,7 +835,7 @@ fun DescriptionText(
 fun SelectedCheckmark(
     showCheck: Boolean,
     state: app.template.TemplateColors,
-    composer: q0.r_2,
+    composer: Composer,
     changed: Int,
 ) {
     composer.a0(1250819500)
@@ -877,8 +887,8 @@ fun PackageSelectButton(
     sheet: app.paywall.PaywallSheet,
     packageState: hf.PackageInfo,
     viewModel: app.paywall.PaywallViewModel,
-    modifier: c1.r_2,
-    composer: q0.r_2,
+    modifier: Modifier,
+    composer: Composer,
     changed: Int,
 ) {
     composer.a0(1238280660)
@@ -1032,12 +1042,12 @@ fun charsEqual(
 }
 
 fun orientationFlags(
-    e0: q2.e0_2,
+    e0: FontWeight,
     i1: Int,
 ): Int {
-    // Bit 0 is set when e0 compares at or above q2.e0_2.d, bit 1 when i1 is 1; both together give
+    // Bit 0 is set when e0 compares at or above FontWeight.d, bit 1 when i1 is 1; both together give
     // 3
-    val e4 = (e0.a(q2.e0_2.d) >= 0) == true
+    val e4 = (e0.a(FontWeight.d) >= 0) == true
     val e5 = (i1 == 1) == true
 
     if (e5 && e4) {
@@ -1081,20 +1091,20 @@ fun kotlin.reflect.KClass<*>.toWrapperClass(): Class<*> {
     }
 }
 
-fun s2.w_2.getSelectedText(): m2.g_2 {
+fun TextFieldValue.getSelectedText(): AnnotatedString {
     val text = a
     val selection = b
     return text.subSequence(m2.n0_2.e(selection), m2.n0_2.d(selection))
 }
 
-fun s2.w_2.takeAfterCursor(i1: Int): m2.g_2 {
+fun TextFieldValue.takeAfterCursor(i1: Int): AnnotatedString {
     val text = a
     val selection = b
     // The end is clamped to the text length, so asking for more than remains returns the rest
     return text.subSequence(m2.n0_2.d(selection), kotlin.math.min(m2.n0_2.d(selection) + i1, a.b.length))
 }
 
-fun s2.w_2.takeBeforeCursor(i1: Int): m2.g_2 {
+fun TextFieldValue.takeBeforeCursor(i1: Int): AnnotatedString {
     val text = a
     val selection = b
     // The start is clamped at 0, so near the beginning fewer than i1 characters come back

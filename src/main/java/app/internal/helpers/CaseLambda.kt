@@ -5,6 +5,9 @@ import android.content.Context
 import android.util.Log
 import android.view.Choreographer
 import android.view.View
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.lifecycle.Lifecycle
 import app.core.AttachedView
@@ -141,7 +144,7 @@ class CaseLambda(
                 Unit
             }
             4 -> {
-                val scope = arg as z1.w0_2
+                val scope = arg as Placeable.PlacementScope
                 val items = captured as ArrayList<*>
                 val itemCount = items.size
                 for (itemIndex in 0 until itemCount) {
@@ -155,7 +158,7 @@ class CaseLambda(
                     }
                     val placeableCount = placeables.size
                     for (placeableIndex in 0 until placeableCount) {
-                        val placeable = placeables[placeableIndex] as z1.x0_2
+                        val placeable = placeables[placeableIndex] as Placeable
                         val offsets = item.k
                         // offsets holds two ints per placeable, so placeable i reads k[2i] and
                         // k[2i + 1].
@@ -181,14 +184,14 @@ class CaseLambda(
                         }
                         val position = z2.j.c(offset, item.c)
                         if (isVertical) {
-                            z1.w0_2.p(scope, placeable, position)
+                            Placeable.PlacementScope.p(scope, placeable, position)
                         } else {
                             val layerBlock = z1.y0_2.c
                             // Mirroring is skipped for Ltr and when scope.e() is 0.
                             if (scope.d() != LayoutDirection.Ltr && scope.e() != 0) {
                                 // Right-to-left: mirror the x coordinate within the parent width
                                 val mirroredX = scope.e() - placeable.a
-                                z1.w0_2.b(scope, placeable)
+                                Placeable.PlacementScope.b(scope, placeable)
                                 placeable.e0(
                                     z2.j.c(
                                         ((position and 0xffffffffL).toInt().toLong() and 0xffffffffL) or
@@ -199,18 +202,18 @@ class CaseLambda(
                                     layerBlock
                                 )
                             } else {
-                                z1.w0_2.b(scope, placeable)
+                                Placeable.PlacementScope.b(scope, placeable)
                                 placeable.e0(z2.j.c(position, placeable.e), 0.0f, layerBlock)
                             }
                         }
                     }
                 }
-                (payload as q0.c1_2).value
+                (payload as MutableState<Any?>).value
                 Unit
             }
             5 -> {
-                val placeable = captured as z1.x0_2
-                (arg as z1.w0_2).f(placeable, 0, 0, (payload as c1.v_2).o)
+                val placeable = captured as Placeable
+                (arg as Placeable.PlacementScope).f(placeable, 0, 0, (payload as c1.v_2).o)
                 Unit
             }
             6 -> {
@@ -320,8 +323,8 @@ class CaseLambda(
                 Unit
             }
             14 -> {
-                val m = arg as c1.r_2
-                (captured as b2.i0_2).h0(m.l(payload as c1.r_2))
+                val m = arg as Modifier
+                (captured as b2.i0_2).h0(m.l(payload as Modifier))
                 Unit
             }
             15 -> {
@@ -439,9 +442,9 @@ class CaseLambda(
             }
             24 -> {
                 val str = arg as String
-                val str1 = captured as q0.c1_2
+                val str1 = captured as MutableState<Any?>
                 str1.value = str
-                val bState = payload as q0.c1_2
+                val bState = payload as MutableState<Any?>
                 // Writes true only when the flag is false, so a flag that is already true is not
                 // written again.
                 if (!(bState.value as Boolean)) { bState.value = true }
@@ -450,13 +453,13 @@ class CaseLambda(
             25 -> {
                 val c = captured as ff.ContactAction
                 if (c.offered && !c.address.isBlank()) {
-                    ((payload as q0.c1_2).value as () -> Any?).invoke()
+                    ((payload as MutableState<Any?>).value as () -> Any?).invoke()
                 }
                 Unit
             }
             26 -> {
                 val dialogResult = arg as yc.DialogOption
-                val boolState = payload as q0.c1_2
+                val boolState = payload as MutableState<Any?>
                 // boolState holds dialogResult.a only while the callback runs, and is reset to
                 // null afterwards.
                 boolState.value = dialogResult.id

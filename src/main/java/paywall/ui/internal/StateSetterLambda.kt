@@ -2,12 +2,16 @@ package paywall.ui.internal
 
 import android.content.res.Configuration
 import android.util.Log
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.text.AnnotatedString
 import kotlin.jvm.internal.Lambda
 
 /** One-argument lambdas over a captured state cell, selected by [caseId]. */
 class StateSetterLambda(
-    @JvmField val target: q0.c1_2?,
+    @JvmField val target: MutableState<Any?>?,
     @JvmField val caseId: Int,
 ) : Lambda<Any?>(1), Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? = when (caseId) {
@@ -30,21 +34,21 @@ class StateSetterLambda(
             target!!.value = q6.CachePolicy.WRITE_ONLY
             Unit
         }
-        7 -> { val argument = p1 as c1.r_2; val modifier = argument; ri.a_2.V(modifier, true, target) }
-        8 -> { val argument = p1 as c1.r_2; val modifier = argument; ri.a_2.V(modifier, false, target) }
-        9 -> { val argument = p1 as c1.r_2; val modifier = argument; ri.a_2.V(modifier, true, target) }
-        10 -> { val argument = p1 as c1.r_2; val modifier = argument; ri.a_2.V(modifier, false, target) }
+        7 -> { val argument = p1 as Modifier; val modifier = argument; ri.a_2.V(modifier, true, target) }
+        8 -> { val argument = p1 as Modifier; val modifier = argument; ri.a_2.V(modifier, false, target) }
+        9 -> { val argument = p1 as Modifier; val modifier = argument; ri.a_2.V(modifier, true, target) }
+        10 -> { val argument = p1 as Modifier; val modifier = argument; ri.a_2.V(modifier, false, target) }
         11 -> { val argument = p1 as Number; val angle = argument; (target!!.value as (Float) -> Unit).invoke(angle.toFloat()); Unit }
         12 -> { val argument = p1 as Number; val angle = argument; (target!!.value as (Float) -> Float).invoke(angle.toFloat()) }
         // Stores the upper 32 bits of k() as an Int, and writes only when that Int differs from
         // the stored one.
-        13 -> { val argument = p1 as z1.w_2; val layoutCoordinates = argument; if ((layoutCoordinates.k() shr 32).toInt() != (target!!.value as Number).toInt()) target.value = (layoutCoordinates.k() shr 32).toInt(); Unit }
+        13 -> { val argument = p1 as LayoutCoordinates; val layoutCoordinates = argument; if ((layoutCoordinates.k() shr 32).toInt() != (target!!.value as Number).toInt()) target.value = (layoutCoordinates.k() shr 32).toInt(); Unit }
         14 -> { val argument = p1 as b2.k0_2; val drawScope = argument; if (target!!.value as Boolean) drawScope.b(); Unit }
         15 -> {
             val argument = p1 as SemanticsPropertyReceiver
             val value = target!!.value as hf.PackageInfo
             val content = value.b
-            j2.w_2.e(argument, m2.g_2(oc.l0_2.f0(xk.i_2.G(value), content.d, content.e, content.c), null, 6))
+            j2.w_2.e(argument, AnnotatedString(oc.l0_2.f0(xk.i_2.G(value), content.d, content.e, content.c), null, 6))
             Unit
         }
         16 -> {
