@@ -9,41 +9,41 @@ import me.Fill
 import styles.ColorStyles
 
 class ModifierNodeLambda(
-    private val densityState: State<*>,
+    private val shapeState: State<*>,
     private val kind: Int,
 ) : (Modifier, Any) -> Any {
     override fun invoke(receiver: Modifier, value: Any): Any {
-        // density is cast before the branch, so a non-Shape value fails for every kind.
-        val density = densityState.value as Shape
+        // shape is cast before the branch, so a non-Shape value fails for every kind.
+        val shape = shapeState.value as Shape
         return when (kind) {
             0, 3, 6, 9, 11, 12 -> {
-                val modifier = value as BorderStyle
-                h8.a_2.V(receiver, modifier, density)
+                val border = value as BorderStyle
+                h8.a_2.V(receiver, border, shape)
             }
             1, 4 -> {
-                val offset = value as Fill
-                xk.i_2.q(receiver, offset, density)
+                val background = value as Fill
+                xk.i_2.q(receiver, background, shape)
             }
             2, 5, 7 -> {
-                val delta = value as ShadowStyle
-                val base = yd.a_2.j(receiver, delta, density)
-                // Kind 7 also applies delta.a, like 8 and the default branch. Kinds 2 and 5 stop
+                val shadow = value as ShadowStyle
+                val base = yd.a_2.j(receiver, shadow, shape)
+                // Kind 7 also applies shadow.a, like 8 and the default branch. Kinds 2 and 5 stop
                 // at base.
-                if (kind != 7) base else androidx.compose.foundation.layout.a_2.j(base, delta.a)
+                if (kind != 7) base else androidx.compose.foundation.layout.a_2.j(base, shadow.a)
             }
             8 -> {
-                val delta = value as ShadowStyle
-                val base = yd.a_2.j(receiver, delta, density)
-                androidx.compose.foundation.layout.a_2.j(base, delta.a)
+                val shadow = value as ShadowStyle
+                val base = yd.a_2.j(receiver, shadow, shape)
+                androidx.compose.foundation.layout.a_2.j(base, shadow.a)
             }
             10 -> {
-                val offset = value as ColorStyles
-                xk.i_2.p(receiver, offset, density)
+                val color = value as ColorStyles
+                xk.i_2.p(receiver, color, shape)
             }
             else -> {
-                val delta = value as ShadowStyle
-                val base = yd.a_2.j(receiver, delta, density)
-                androidx.compose.foundation.layout.a_2.j(base, delta.a)
+                val shadow = value as ShadowStyle
+                val base = yd.a_2.j(receiver, shadow, shape)
+                androidx.compose.foundation.layout.a_2.j(base, shadow.a)
             }
         }
     }
