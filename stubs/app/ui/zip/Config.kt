@@ -15,7 +15,7 @@ class Config(
     @JvmField val fontSize: State<Any?>,
     @JvmField val fontStyle: State<Any?>,
     @JvmField val fontWeight: State<Any?>,
-    @JvmField val keyboardOptions: State<Any?>,
+    @JvmField val textAlign: State<Any?>,
 )
 
 /** A text's background is a plain rectangle. */

@@ -34,7 +34,7 @@ import runtime.State
 import ads.SharePlusHandler
 import spec.ButtonSpec
 import spec.ListItemContent
-import style.KeyboardOptions
+import androidx.compose.ui.text.style.TextAlign
 import text.TextLayoutFactory
 import text.TextStyle
 import app.paywall2.ClickAction
@@ -84,7 +84,7 @@ class MultiContentLambda : Lambda<Any?>, Function3<Any?, Any?, Any?, Any?> {
                 if ((flags and 0x11) == 16 && composer.skipping()) {
                     composer.skipToGroupEnd()
                 } else {
-                    Button.text((this.target as ButtonSpec).text, null, 0L, 0L, null, 0L, KeyboardOptions(3), 0L, 0, false, 0, 0, null, null, composer, 0, 0, 130558)
+                    Button.text((this.target as ButtonSpec).text, null, 0L, 0L, null, 0L, TextAlign(3), 0L, 0, false, 0, 0, null, null, composer, 0, 0, 130558)
                 }
                 return Unit
             }

@@ -15,7 +15,7 @@ import qd.BorderSpec
 import ri.Background
 import app.paywall5.MarkdownComposables
 import wj.ZipReader
-import y2.KeyboardOptions
+import androidx.compose.ui.text.style.TextAlign
 import z.PaddingValues
 import java.io.IOException
 import java.io.Serializable
@@ -82,10 +82,10 @@ class ContentOrZip64Lambda : Lambda<Unit>, Function2<Any?, Any?, Unit> {
                     val fontStyle = config.fontStyle.value as FontStyle
                     val fontWeight = config.fontWeight.value as FontWeight
                     val pTextColor = textColor.value as Color
-                    val keyboardOptions = config.keyboardOptions.value as KeyboardOptions
+                    val textAlign = config.textAlign.value as TextAlign
                     val name = nameOrCompressedSize as String
                     val style = styleOrOffset as TextStyle
-                    MarkdownComposables.renderMarkdown(name, mod, minLength, style, fontSize, fontStyle, fontWeight, pTextColor, keyboardOptions, false, false, false, composer, 0, 0, 3584)
+                    MarkdownComposables.renderMarkdown(name, mod, minLength, style, fontSize, fontStyle, fontWeight, pTextColor, textAlign, false, false, false, composer, 0, 0, 3584)
                 }
             }
             else -> {
