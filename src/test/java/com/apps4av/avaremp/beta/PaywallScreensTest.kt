@@ -110,4 +110,17 @@ class PaywallScreensTest {
         assertEquals(1, toggled)
         assertEquals(listOf("BUTTON all_plans_button toggle_all_plans"), viewModel.events)
     }
+
+    @Test
+    fun markdownNumbersEachListItemOnceAndBreaksBetweenQuotedParagraphs() {
+        val view = androidx.compose.ui.platform.ComposeView(RuntimeEnvironment.getApplication()).apply {
+            setContent {
+                app.paywall5.renderMarkdown(
+                    "3. Charts\n\n   offline too\n4. Weather\n\n> Fly\n>\n> safe",
+                    color = androidx.compose.ui.graphics.Color.Black, textStyle = androidx.compose.ui.text.TextStyle(), fontWeight = null, textAlign = null,
+                )
+            }
+        }
+        assertEquals(listOf("3. ", "Charts", "", "offline too", "4. ", "Weather", "Fly\nsafe"), view.tree.texts())
+    }
 }
