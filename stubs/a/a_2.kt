@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
 abstract class a_2 {
-    open fun J(status: rpc.CompletedTask) {}
+    open fun J(status: rpc.Status) {}
 
     open fun K(message: Any?) {}
 

@@ -11,5 +11,5 @@ object Util {
 
     /** A gRPC status as a FirebaseFirestoreException with the same code (exceptionFromStatus). */
     @JvmStatic
-    fun exceptionFromStatus(status: rpc.CompletedTask) = exceptions.ExceptionMapper.fromStatus(status)
+    fun exceptionFromStatus(status: rpc.Status) = exceptions.ExceptionMapper.fromStatus(status)
 }

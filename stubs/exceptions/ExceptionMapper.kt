@@ -2,10 +2,10 @@
 package exceptions
 
 import com.google.firebase.firestore.FirebaseFirestoreException
-import rpc.CompletedTask
+import rpc.Status
 
 object ExceptionMapper {
     @JvmStatic
-    fun fromStatus(status: CompletedTask) =
+    fun fromStatus(status: Status) =
         FirebaseFirestoreException(status.description ?: status.code.name, FirebaseFirestoreException.Code.valueOf(status.code.name), status.cause)
 }

@@ -1,7 +1,7 @@
 // Stand-in for gRPC's Status and the exceptions that carry one: a code, a description and a cause.
 package rpc
 
-class CompletedTask(val code: Code, val description: String?, val cause: Throwable? = null) {
+class Status(val code: Code, val description: String?, val cause: Throwable? = null) {
     val isOk: Boolean get() = code == Code.OK
 
     /** isOk. */
@@ -16,6 +16,6 @@ class CompletedTask(val code: Code, val description: String?, val cause: Throwab
     }
 }
 
-class RpcStatusException(val status: CompletedTask) : Exception(status.code.name + (status.description?.let { ": $it" } ?: ""), status.cause)
+class RpcStatusException(val status: Status) : Exception(status.code.name + (status.description?.let { ": $it" } ?: ""), status.cause)
 
-class RpcStatusError(val status: CompletedTask) : RuntimeException(status.code.name + (status.description?.let { ": $it" } ?: ""), status.cause)
+class RpcStatusError(val status: Status) : RuntimeException(status.code.name + (status.description?.let { ": $it" } ?: ""), status.cause)

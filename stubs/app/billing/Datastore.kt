@@ -10,7 +10,7 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.firestore.local.FirestoreChannel
 import com.google.firebase.firestore.local.RemoteSerializer
-import rpc.CompletedTask
+import rpc.Status
 import java.util.concurrent.Executor
 
 class q_2(executor: Executor, databaseName: String) {
@@ -30,6 +30,6 @@ class n_2(private val kind: Int, private val first: Any?, private val second: An
 /** Starts a call on [channel] for [observer]; with no back end the call closes at once as unavailable. */
 class s_2(private val channel: Any?, private val observer: Any?, private val request: Any?, private val kind: Int) : OnCompleteListener<Any?> {
     override fun onComplete(task: Task<Any?>) {
-        (observer as TaskCallback).J(CompletedTask(CompletedTask.Code.UNAVAILABLE, "The Firestore back end cannot be reached."))
+        (observer as TaskCallback).J(Status(Status.Code.UNAVAILABLE, "The Firestore back end cannot be reached."))
     }
 }

@@ -7,7 +7,7 @@ package app.billing
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import rpc.CompletedTask
+import rpc.Status
 
 object PurchaseSession {
     @JvmField
@@ -34,11 +34,11 @@ open class DataStream {
     val asyncQueue = com.google.firebase.firestore.AsyncQueue()
 
     @JvmField
-    var closeStatus: CompletedTask? = null
+    var closeStatus: Status? = null
 
     fun isStarted() = state == ConnectionState.Starting || state == ConnectionState.Open || state == ConnectionState.Healthy
 
-    fun close(finalState: ConnectionState, status: CompletedTask) {
+    fun close(finalState: ConnectionState, status: Status) {
         state = finalState
         closeStatus = status
     }

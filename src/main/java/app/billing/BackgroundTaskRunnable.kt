@@ -72,7 +72,7 @@ import routing.Gate
 import routing.Pending
 import routing.Registry
 import routing.Scheduler
-import rpc.CompletedTask
+import rpc.Status
 import rpc.HeaderConstants
 import rpc.HeaderKey
 import rpc.Headers
@@ -136,7 +136,7 @@ class BackgroundTaskRunnable(
 
             1 -> {
                 var callbacks = first as StreamCallbacks
-                var status = second as CompletedTask
+                var status = second as Status
                 var stream = callbacks.stream as ParseAccumulator
                 if (status.isOk) {
                     OptionItem.log(

@@ -1,11 +1,11 @@
 package app.billing;
 
-import rpc.CompletedTask;
+import rpc.Status;
 
 /**
- * Gets a start notice and then each completed task.
+ * Gets a start notice and then each status.
  */
 public interface StreamListener {
     public void onStart();
-    public void onMessage(CompletedTask task);
+    public void onMessage(Status status);
 }

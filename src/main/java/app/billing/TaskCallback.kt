@@ -6,7 +6,7 @@ import com.google.firebase.firestore.FirebaseFirestoreException
 import qa.v0_2
 import qa.x0_2
 import qa.y0_2
-import rpc.CompletedTask
+import rpc.Status
 
 class TaskCallback(
     @JvmField val client: q_2,
@@ -15,7 +15,7 @@ class TaskCallback(
     @JvmField
     var executionTime: r9.Timestamp? = null
 
-    override fun J(status: CompletedTask) {
+    override fun J(status: Status) {
         val source = state.b as TaskCompletionSource<v0_2>
 
         if (status.e()) {
