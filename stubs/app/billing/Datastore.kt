@@ -8,14 +8,14 @@ import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
+import com.google.firebase.firestore.AsyncQueue
 import com.google.firebase.firestore.local.FirestoreChannel
 import com.google.firebase.firestore.local.RemoteSerializer
 import rpc.Status
-import java.util.concurrent.Executor
 
-class q_2(executor: Executor, databaseName: String) {
+class q_2(queue: AsyncQueue, databaseName: String) {
     @JvmField
-    val c = FirestoreChannel(executor)
+    val c = FirestoreChannel(queue)
 
     @JvmField
     val a = RemoteSerializer(databaseName)

@@ -15,7 +15,7 @@ import android.webkit.WebSettings
 import app.billing.n_2
 import app.billing.s_2
 import app.bridge.MethodDescriptor
-import cb.AsyncQueue
+import com.google.firebase.firestore.AsyncQueue
 import com.google.android.gms.internal.firebase_auth_api.e5_2
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource

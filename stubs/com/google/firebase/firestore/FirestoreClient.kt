@@ -22,7 +22,7 @@ class FirestoreClient(private val firestore: FirebaseFirestore, private val docu
     val g = com.google.firebase.firestore.local.LocalStore()
 
     @JvmField
-    val h = com.google.firebase.firestore.local.RemoteStore(app.billing.q_2(queue.executor, firestore.databaseName), { connectivity.isNetworkConnected() }) {
+    val h = com.google.firebase.firestore.local.RemoteStore(app.billing.q_2(queue, firestore.databaseName), { connectivity.isNetworkConnected() }) {
         pendingWrites.forEach { it.setResult(null) }
         pendingWrites.clear()
         pendingWaiters.forEach { it.setResult(null) }

@@ -9,7 +9,6 @@ import cb.Supplier
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.firestore.model.DocumentKey
-import java.util.concurrent.Executor
 
 /** Persistence: runs transactions in order (M with a value, N without). */
 class Persistence {
@@ -132,16 +131,14 @@ class SyncEngine(@JvmField val a: LocalStore, @JvmField val b: RemoteStore) {
     fun b(changes: Any?, remoteEvent: Any?) {}
 }
 
-/** The gRPC call provider: the channel's task ([b]) and its executor holder ([c]). */
-class GrpcCallProvider(@JvmField val c: cb.AsyncQueue) {
+/** The gRPC call provider: the channel's task ([b]) and the async queue ([c]). */
+class GrpcCallProvider(@JvmField val c: com.google.firebase.firestore.AsyncQueue) {
     @JvmField
     val b: Any? = Tasks.forResult<Any?>(null)
 }
 
-/** Firestore's channel: its call provider ([d]), executor holder ([a]); a() invalidates the token. */
-class FirestoreChannel(executor: Executor) {
-    @JvmField
-    val a = cb.AsyncQueue(executor)
+/** Firestore's channel: its call provider ([d]), the client's async queue ([a]); a() invalidates the token. */
+class FirestoreChannel(@JvmField val a: com.google.firebase.firestore.AsyncQueue) {
 
     @JvmField
     val d = GrpcCallProvider(a)
