@@ -78,7 +78,9 @@ class TaskRunner(
     @JvmField val kind: Int
 ) : Runnable {
     constructor(referenceFactory: scheduling.EventScheduler, launchOptions: h7.i_2, asyncCallback: fh.o_2?, transportContext: h7.h_2) :
-        this(referenceFactory, launchOptions, transportContext, 10)
+        this(referenceFactory, launchOptions, transportContext, 10) { scheduleCallback = asyncCallback }
+
+    private var scheduleCallback: fh.o_2? = null
 
     private fun resolveServerResult() {
         val client = first as FirestoreClient
@@ -591,20 +593,22 @@ class TaskRunner(
                 val event = third as h7.h_2
                 val logger = scheduling.EventScheduler.f
                 try {
-                    // An event for an unregistered backend is only logged and dropped.
+                    // An event for an unregistered backend is logged, dropped and reported to the callback.
                     val backend = scheduler.c.a(backendName)
                     if (backend == null) {
                         val message = "Transport backend '$backendName' is not registered"
                         logger.warning(message)
-                        IllegalArgumentException(message)
+                        scheduleCallback?.onSchedule(IllegalArgumentException(message))
                     } else {
                         val decorated = (backend as backends.TransportBackend).a(event)
                         val guard = scheduler.e
                         val work = fd.PersistAndSchedule(scheduler, context, decorated, 2)
                         (guard as guards.SyncGuard).n(work)
+                        scheduleCallback?.onSchedule(null)
                     }
                 } catch (e: Exception) {
                     logger.warning("Error scheduling event " + e.message)
+                    scheduleCallback?.onSchedule(e)
                 }
             }
             11 -> {

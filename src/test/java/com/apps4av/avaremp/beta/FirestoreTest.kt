@@ -1,6 +1,9 @@
 package com.apps4av.avaremp.beta
 
 import ads.SharePlusHandler
+import app.task.TaskRunner
+import backends.BackendLookup
+import backends.TransportBackend
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.internal.firebase_auth_api.a0_2
 import com.google.android.gms.internal.firebase_auth_api.e9_2
@@ -12,6 +15,9 @@ import com.google.android.gms.internal.firebase_auth_api.x1_2
 import com.google.android.gms.tasks.Task
 import com.google.firebase.storage.StorageBackend
 import com.google.firebase.storage.StorageReference
+import guards.SyncGuard
+import h7.h_2
+import h7.i_2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -19,10 +25,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import persistence.EventRepository
+import scheduling.EventScheduler
+import uploads.UploadScheduler
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
-/** Firestore from Dart, and the Firebase Auth and Storage pieces through the first commit's SharePlusHandler; Firestore's data reader, app deletion. */
+/** Firestore from Dart, and the Firebase Auth and Storage pieces through the first commit's SharePlusHandler; datatransport's scheduling step; Firestore's data reader, app deletion. */
 @RunWith(RobolectricTestRunner::class)
 class FirestoreTest {
     private val api = "dev.flutter.pigeon.cloud_firestore_platform_interface.FirebaseFirestoreHostApi"
@@ -128,5 +137,20 @@ class FirestoreTest {
         service.getAccountInfo("id-token", SharePlusHandler(callback, failure, token, request, service))
         assertEquals("Ada Lovelace", updated!!.d)
         assertEquals("ada@example.com", updated!!.b)
+    }
+
+    @Test
+    fun scheduledEventsAreKeptForRegisteredBackEndsAndEachOutcomeReachesTheCallback() {
+        val store = EventRepository()
+        val uploads = UploadScheduler()
+        val scheduler = EventScheduler({ it.run() }, BackendLookup(mapOf("cct" to TransportBackend { it })), uploads, store, SyncGuard())
+        val reported = ArrayList<Exception?>()
+        val event = h_2("crash", byteArrayOf(1))
+        scheduler.b.execute(TaskRunner(scheduler, i_2("cct"), { reported.add(it) }, event))
+        scheduler.b.execute(TaskRunner(scheduler, i_2("none"), { reported.add(it) }, h_2("crash", byteArrayOf(2))))
+        assertEquals(listOf("cct" to event), store.events.map { (it.first as i_2).a to it.second })
+        assertEquals(1, uploads.scheduled.size)
+        assertNull(reported[0])
+        assertEquals("Transport backend 'none' is not registered", (reported[1] as IllegalArgumentException).message)
     }
 }
